@@ -1,0 +1,32 @@
+package apirepository
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger
+import network.ApiClient
+
+class AddProfileContinuation(
+    private val kind: Int,
+    private val avatarId: Int,
+    private val repository: ApiRepository,
+    private val profileName: String
+) {
+    /**
+     * Emits one result on success. Any failure is logged and nothing is emitted.
+     */
+    suspend fun invoke(collector: FlowCollector<Any?>) {
+        try {
+
+            val apiService = ApiClient.apiService()
+            // Argument order differs from the constructor: kind, profileName, avatarId.
+            val result = apiService.addProfile(repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPHFMVIWPpuU8zsUSZFkbV6I="),
+                kind,profileName,avatarId)
+            collector.emit( result )
+        } catch (e: Exception) {
+            Logger.error(
+                "addProfile: " + e, emptyArray<Any?>(), e
+            )
+        }
+
+    }
+
+}

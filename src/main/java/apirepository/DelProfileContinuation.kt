@@ -1,0 +1,31 @@
+package apirepository
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger
+import network.ApiClient
+
+class DelProfileContinuation(
+    private val repository: ApiRepository,
+    private val profileId: Int,
+    private val kind: Int
+) {
+    /**
+     * Emits one result on success. Any failure is logged and nothing is emitted.
+     */
+    suspend fun invoke(collector: FlowCollector<Any?>) {
+        try {
+
+            val apiService = ApiClient.apiService()
+            // Arguments: profileId, then kind.
+            val result = apiService.deleteProfile(repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPEqnlne0Yn90pAZVJpMK5jw="),
+                profileId,kind)
+            collector.emit( result )
+        } catch (e: Exception) {
+            Logger.error(
+                "delProfile: " + e, emptyArray<Any?>(), e
+            )
+        }
+
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.common;
+
+import app.logging.Logger;
+import app.security.Crypto;
+
+import com.symezo.project.premium.tv.data.model.IPInfo;
+
+/**
+ * Process-wide state held in static fields. The values last only as long as the process and are
+ * not written to storage by this class.
+ */
+public final class AppState {
+
+    /**
+     * Null until a token arrives; TokenObserver sets it from DeviceToken.getT().
+     */
+    public static String accessToken;
+
+    public static String cursorFeature = "";
+
+    public static String cursorPosition = "";
+
+    public static String extraState = "";
+
+    public static String activeContentScreen = "";
+
+    /**
+     * Starts with a loopback address and "N/A" in the fourth argument until it is reassigned.
+     */
+    public static IPInfo ipInfo = new IPInfo(
+            "127.0.0.1",
+            null,
+            null,
+            "N/A",
+            null,
+            null,
+            null,
+            null
+    );
+
+    public static final String encryptedValueA;
+
+    public static final String encryptedValueB;
+
+    // Both values are decoded once when the class is loaded
+    static {
+        Crypto crypto = new Crypto();
+        encryptedValueA = crypto.decode("naFYGfA1TgHePeg/dt1tRsxfa7ZFsCznqUlM+tGBIkA=");
+        encryptedValueB = crypto.decode("TE6gmpazHY6BdnyRLua6CSYtFzDcLzHlrM1/thla54k=");
+    }
+
+    /**
+     * Each setter logs the new value before storing it. concat throws on a null argument, so a
+     * null is never stored.
+     */
+    public static void setActiveContentScreen(String str) {
+        Logger.debug("CURRENT_ACTIVE_CONTENT_SCREEN: ".concat(str));
+        activeContentScreen = str;
+    }
+
+    public static void setCursorCurrentFeature(String str) {
+        Logger.debug("SET_CURSOR_CURRENT_FEATURE: ".concat(str));
+        cursorFeature = str;
+    }
+
+    public static void setCursorCurrentPosition(String str) {
+        Logger.debug("SET_CURSOR_CURRENT_POSITION: ".concat(str));
+        cursorPosition = str;
+    }
+}

@@ -1,0 +1,26 @@
+package app.common;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.runtime.functions.Function0;
+import app.runtime.internal.Checks;
+import app.runtime.internal.Lambda;
+
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override // Function0
+    public final Object invoke() {
+        // The factory comes from the object w0() returns. The check below throws on a null
+        // factory, so callers never receive null.
+        ViewModelProvider.Factory factory = this.fragment.w0().getDefaultViewModelProviderFactory();
+        Checks.checkNotNullExpressionValue(factory, "getDefaultViewModelProviderFactory(...)");
+        return factory;
+    }
+}

@@ -1,0 +1,15 @@
+package app.home
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.functions.Function0
+
+class ActivityViewModelFactoryProvider(private val fragment: Fragment) :
+    Function0<ViewModelProvider.Factory> {
+    /**
+     * The activity's default factory, matching the activity-scoped store.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,48 @@
+package app.home;
+
+import functions.Function0;
+import internal.Checks;
+import internal.Lambda;
+
+/**
+ * Picks the owner's factory first and falls back to the fragment's own factory.
+ */
+public final class BoxFactoryLambda extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
+    public final androidx.fragment.app.o_2 $this_viewModels;
+
+    public BoxFactoryLambda(OwnerLambda ownerProducer, androidx.fragment.app.o_2 thisViewModels) {
+        super(0);
+        this.$ownerProducer = ownerProducer;
+        this.$this_viewModels = thisViewModels;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object owner = this.$ownerProducer.invoke();
+        androidx.lifecycle.h_2 ownerWithFactory;
+        // An owner of another type offers no factory, which leads to the fallback below.
+        if (owner instanceof androidx.lifecycle.h_2) {
+            ownerWithFactory = (androidx.lifecycle.h_2) owner;
+        } else {
+            ownerWithFactory = null;
+        }
+
+        androidx.lifecycle.m0_2.b_2 factory;
+        resolved: {
+            if (ownerWithFactory != null) {
+                androidx.lifecycle.m0_2.b_2 ownerFactory = ownerWithFactory.u();
+                // A null factory from the owner also falls through to the fragment's factory.
+                if (ownerFactory != null) {
+                    factory = ownerFactory;
+                    break resolved;
+                }
+            }
+
+            factory = this.$this_viewModels.u();
+        }
+
+        Checks.checkExpression(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        return factory;
+    }
+}

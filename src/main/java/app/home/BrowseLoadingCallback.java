@@ -1,0 +1,26 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Failure callback. The String argument is never read, and any call marks the history content as
+ * failed to load.
+ */
+public final class BrowseLoadingCallback extends Lambda implements Function1 {
+    public final HistoryBrowseFragment $fragment;
+
+    public BrowseLoadingCallback(HistoryBrowseFragment historyBrowseFragment) {
+        super(1);
+        this.$fragment = historyBrowseFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        int i = HistoryBrowseFragment.DEFAULT_ROW_INDEX;
+        this.$fragment.getContentViewModel().setLoadFailed(true);
+        return Unit.INSTANCE;
+    }
+}

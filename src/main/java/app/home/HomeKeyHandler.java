@@ -1,0 +1,100 @@
+package app.home;
+
+import android.view.View;
+
+import app.common.AppState;
+import app.movie.blocks.SpotlightViewModel;
+
+import core.Unit;
+import functions.Function1;
+import logging.Logger;
+import runtime.Checks;
+import runtime.Lambda;
+
+import java.util.HashMap;
+
+/**
+ * Moves D-pad focus between the history list and the side bars, acting only while the history list
+ * view is visible.
+ */
+public final class HomeKeyHandler extends Lambda implements Function1 {
+
+    public final HistoryContainerFragment fragment;
+
+    public HomeKeyHandler(HistoryContainerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object keyCode) {
+        // A null key code throws when the switch unboxes it.
+        Integer code = (Integer) keyCode;
+        View movieListView =
+            fragment.movieListView;
+
+        // Throws if the list view has not been assigned yet.
+        if (movieListView == null) {
+            Checks.throwUninitializedPropertyAccess("movieListView");
+            throw null;
+        } else {
+            boolean isVisible =
+                movieListView.getVisibility() == View.VISIBLE;
+
+            if (isVisible) {
+                HistoryBrowseFragment fragmentHome =
+                    this.fragment.movieListFragment;
+
+                // 19: D-pad up, 21: D-pad left, 22: D-pad right
+                switch (code) {
+                    case 19:
+                        // Up from the history list asks the right bar to focus its history button,
+                        // and only from that exact cursor position.
+                        if (Checks.areEqual(AppState.cursorCurrentActivity, "MAIN_ACTIVITY") &&
+                            Checks.areEqual(AppState.cursorCurrentFeature, "MAIN_HISTORY_FEATURE") &&
+                            Checks.areEqual(AppState.cursorCurrentPosition, "MAIN_HISTORY_LIST")) {
+
+                            HashMap<String, Object> payload = new HashMap<>();
+                            payload.put("MAIN_RIGHT_BAR_FEATURE_NAME", "MAIN_RIGHT_BAR_BUTTON_HISTORY");
+                            ((SpotlightViewModel) fragmentHome.screenViewModel.getValue()).focusEvent.setValue(payload);
+                        }
+                        break;
+
+                    case 21:
+
+                        if (Checks.areEqual(AppState.cursorCurrentActivity, "MAIN_ACTIVITY") &&
+                            Checks.areEqual(AppState.cursorCurrentFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
+
+                            // Left from the right bar returns focus to the history content only
+                            // when the history screen is active. Either way, only a debug line is
+                            // logged.
+                            if (Checks.areEqual(AppState.currentActiveContentScreen, "MAIN_HISTORY_SCREEN")) {
+                                fragmentHome.restoreBrowseState();
+                                Logger.debug("keypadHandler: focus");
+                            } else {
+                                Logger.debug("keypadHandler: not focus");
+                            }
+
+                        }
+                        break;
+
+                    case 22:
+
+                        // Right from the left bar restores the history browse state only while the
+                        // history screen is active.
+                        if (Checks.areEqual(AppState.cursorCurrentActivity, "MAIN_ACTIVITY") &&
+                            Checks.areEqual(AppState.cursorCurrentFeature, "MAIN_LEFT_BAR_FEATURE_NAME") &&
+                            Checks.areEqual(AppState.currentActiveContentScreen, "MAIN_HISTORY_SCREEN")) {
+
+                            fragmentHome.restoreBrowseState();
+                        }
+                        break;
+                }
+
+            }
+        }
+
+        // Every other key code falls through with no effect.
+        return Unit.INSTANCE;
+    }
+}

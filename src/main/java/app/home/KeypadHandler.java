@@ -1,0 +1,88 @@
+package app.home;
+
+import android.view.View;
+
+import app.common.AppState;
+import app.log.Logger;
+import com.symezo.project.premium.tv.ui.main.MainActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Applies focus requests from a map of bar-feature name to button name. Entries are handled one by
+ * one in HashMap iteration order, which is unspecified, so with several matching entries the last
+ * one visited keeps focus.
+ */
+public final class KeypadHandler extends Lambda implements Function1 {
+    public final MainActivity activity;
+
+    public KeypadHandler(final MainActivity mainActivity) {
+        super(1);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final java.lang.Object invoke(final java.lang.Object obj) {
+        // The value must be a HashMap, or the cast throws ClassCastException. It must also be
+        // non-null, or checkNotNull throws.
+        Map<String, Object> map = (HashMap) obj;
+        final MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNull(map);
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            String key = entry.getKey();
+            final Object value = entry.getValue();
+
+            // The left-bar movie match only moves focus and leaves AppState's cursor unchanged,
+            // unlike the right-bar matches below.
+            if (Intrinsics.areEqual(key, "MAIN_LEFT_BAR_FEATURE_NAME") && Intrinsics.areEqual(value, "MAIN_LEFT_BAR_BUTTON_MOVIE")) {
+                View view = mainActivity.leftBarMovieContainer;
+                if (view == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("leftBarMovieContainer");
+                    throw null;
+                }
+                view.requestFocus();
+            }
+
+
+            Logger.debug("keypadHandler: " + value);
+
+            if (Intrinsics.areEqual(key, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
+                String showProfile = "MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE";
+
+                if (Intrinsics.areEqual(value, showProfile)) {
+                    View view4 = mainActivity.profileBarLabelSwitchProfile;
+                    if (view4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("profileBarLabelSwitchProfile");
+                        throw null;
+                    }
+                    view4.requestFocus();
+
+                    // Cursor feature and position are set after the focus request, so they name
+                    // the button that now holds focus.
+                    AppState.setCursorFeature("MAIN_RIGHT_BAR_FEATURE_NAME");
+                    AppState.setCursorPosition(showProfile);
+                } else {
+                    // Any other right-bar value, including upgrade, is ignored.
+                    showProfile = "MAIN_RIGHT_BAR_BUTTON_HISTORY";
+                    if (Intrinsics.areEqual(value, showProfile)) {
+                        View view5 = mainActivity.profileBarLabelHistory;
+                        if (view5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("profileBarLabelHistory");
+                            throw null;
+                        }
+                        view5.requestFocus();
+                        AppState.setCursorFeature("MAIN_RIGHT_BAR_FEATURE_NAME");
+                        AppState.setCursorPosition(showProfile);
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,194 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.m0_2;
+import androidx.fragment.app.x_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.k0_2;
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.p0_2;
+
+import app.movie.blocks.MainViewModel;
+import app.movie.blocks.SpotlightViewModel;
+import app.owner.ActivityOwners;
+import app.spotlight.MovieSpotlightFragment;
+import app.viewmodel.ViewModelLazies;
+import com.doubleeight.doublethree.tv.R;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Hosts the TV home screen: a spotlight child fragment and a TV list child fragment, plus shimmer
+ * and message containers whose visibility follows MainViewModel.
+ */
+public final class MainTvFragment extends androidx.fragment.app.o_2 {
+
+    public static final int DEFAULT_POSITION = 0;
+
+    public ViewGroup spotlightContainer;
+    public ViewGroup tvListContainer;
+    public ViewGroup shimmerContainer;
+    public ViewGroup contentMessageContainer;
+    /**
+     * Both child fragments are created once with this fragment and reused for every view it
+     * inflates.
+     */
+    public final MovieSpotlightFragment spotlightFragment = new MovieSpotlightFragment();
+    public final TvListFragment tvListFragment = new TvListFragment();
+    public final k0_2 mainViewModel;
+    public final k0_2 spotlightViewModel;
+
+    public MainTvFragment() {
+        final OwnerGetter ownerGetter = new OwnerGetter(this);
+        // MainViewModel is scoped to this fragment, because OwnerGetter returns the fragment
+        // itself, so its store and default factory are used. The lazy is resolved only on the
+        // first getValue().
+        mainViewModel = ViewModelLazies.lazyViewModel(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreGetter(ownerGetter), new OwnerFactoryGetter(ownerGetter, this));
+        // SpotlightViewModel comes from the activity's store, so it is shared with other fragments
+        // of the same activity rather than owned by this one.
+        spotlightViewModel = ViewModelLazies.lazyViewModel(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new RequireActivityStoreGetter(this), new RequireActivityFactoryGetter(this));
+    }
+
+    @Override
+    public final View b0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false, so the returned view is not yet added to container.
+        View view = inflater.inflate(R.layout.main_tv_container_fragment, container, false);
+        return view;
+    }
+
+    @Override
+    public final void n0(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((SpotlightViewModel) spotlightViewModel.getValue()).attachedSpotlight.d(S(), new LifecycleObserverAdapter(22, new KeyNavigationHandler(this)));
+        LiveData listVisibility = ((MainViewModel) mainViewModel.getValue()).listVisibility;
+        m0_2 visibilityOwner = S();
+        SpotlightVisibilityUpdater spotlightVisibilityUpdater = new SpotlightVisibilityUpdater(this);
+        listVisibility.d(visibilityOwner, new LifecycleObserverAdapter(23, spotlightVisibilityUpdater));
+
+        ((MainViewModel) mainViewModel.getValue()).tvListVisibility.d(S(), new LifecycleObserverAdapter(24, new TvListVisibilityUpdater(this)));
+
+        ((MainViewModel) mainViewModel.getValue()).contentMessageVisibility.d(S(), new LifecycleObserverAdapter(25, new ContentMessageVisibilityUpdater(this)));
+
+        final x_2 fragmentManager = N();
+        fragmentManager.getClass();
+        // Both child fragments are placed into containers of the layout inflated in b0, so this
+        // must run after inflation with both ids present.
+        final a_2 transaction = new a_2(fragmentManager);
+        transaction.b(R.id.spotlight_fragment_view, spotlightFragment);
+        transaction.b(R.id.tv_list_fragment_view, tvListFragment);
+        transaction.h();
+
+        // checkNotNullExpressionValue throws if any of these ids is absent, so
+        // main_tv_container_fragment must define all four.
+        View findViewById = view.findViewById(R.id.spotlight_fragment_view);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        spotlightContainer = (ViewGroup) findViewById;
+        View findViewById2 = view.findViewById(R.id.tv_list_fragment_view);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        tvListContainer = (ViewGroup) findViewById2;
+        View findViewById3 = view.findViewById(R.id.shimmer_view);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        shimmerContainer = (ViewGroup) findViewById3;
+        View findViewById4 = view.findViewById(R.id.content_message_view);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        contentMessageContainer = (ViewGroup) findViewById4;
+    }
+
+    public static final class RequireActivityStoreGetter extends Lambda implements Function0 {
+        public final androidx.fragment.app.o_2 fragment;
+
+        public RequireActivityStoreGetter(final androidx.fragment.app.o_2 fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final java.lang.Object invoke() {
+            return ActivityOwners.viewModelStore(fragment, "requireActivity().viewModelStore");
+        }
+    }
+
+    public static final class RequireActivityFactoryGetter extends Lambda implements Function0 {
+        public final androidx.fragment.app.o_2 fragment;
+
+        public RequireActivityFactoryGetter(final androidx.fragment.app.o_2 fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final java.lang.Object invoke() {
+            return ActivityOwners.defaultViewModelProviderFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        }
+    }
+
+    public static final class OwnerGetter extends Lambda implements Function0 {
+        public final androidx.fragment.app.o_2 fragment;
+
+        public OwnerGetter(final androidx.fragment.app.o_2 fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final java.lang.Object invoke() {
+            return fragment;
+        }
+    }
+
+    public static final class OwnerViewModelStoreGetter extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
+
+        public OwnerViewModelStoreGetter(final OwnerGetter ownerProducer) {
+            super(0);
+            this.ownerProducer = ownerProducer;
+        }
+
+        @Override
+        public final java.lang.Object invoke() {
+            // The producer must return a p0_2, or the cast fails with ClassCastException.
+            Object value = ownerProducer.invoke();
+            p0_2 owner = (p0_2) value;
+            o0_2 store = owner.B();
+            Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+            return store;
+        }
+    }
+
+
+    public static final class OwnerFactoryGetter extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
+        public final androidx.fragment.app.o_2 fragment;
+
+        public OwnerFactoryGetter(final OwnerGetter ownerProducer, final androidx.fragment.app.o_2 fragment) {
+            super(0);
+            this.ownerProducer = ownerProducer;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final java.lang.Object invoke() {
+            Object ownerProducer = this.ownerProducer.invoke();
+            // The owner's own default factory is preferred when it implements h_2. fragment.u() is
+            // the fallback only when it does not, or when that factory is null. Here the owner is
+            // always this fragment, so both paths call u() on the same object.
+            androidx.lifecycle.h_2 hasDefaultViewModelProviderFactory = ownerProducer instanceof androidx.lifecycle.h_2 ? (androidx.lifecycle.h_2) ownerProducer : null;
+            androidx.lifecycle.m0_2.b_2 defaultFactory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.u() : null;
+            if (defaultFactory == null) {
+                defaultFactory = fragment.u();
+            }
+            // Throws if neither source yields a factory.
+            Intrinsics.checkNotNullExpressionValue(defaultFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+            return defaultFactory;
+        }
+    }
+}

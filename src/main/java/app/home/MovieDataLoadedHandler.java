@@ -1,0 +1,264 @@
+package app.home;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import app.movie.blocks.HomeDataState;
+import app.network.ApiResult;
+import app.tv.presenters.AnimatedRowPresenter;
+import app.tv.presenters.MovieCardPresenter;
+
+import com.symezo.project.premium.tv.data.model.Movie;
+import com.symezo.project.premium.tv.data.model.MovieAPIResponse;
+import com.symezo.project.premium.tv.ui.login.LoginActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Turns one HomeDataState into the leanback rows. First it checks every feed for a 410 status,
+ * then it adds each usable feed under a fixed row key.
+ */
+public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
+    public final HomeMoviesFragment fragment;
+
+    public MovieDataLoadedHandler(HomeMoviesFragment homeMoviesFragment) {
+        super(1);
+        this.fragment = homeMoviesFragment;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        HomeDataState homeDataState = (HomeDataState) obj;
+
+        ApiResult continueWatching = homeDataState.continueWatching;
+        qc.h_2.c(continueWatching);
+        MovieAPIResponse movieAPIResponse = (MovieAPIResponse) continueWatching.data;
+        boolean z = movieAPIResponse != null && movieAPIResponse.getStatus() == 410;
+
+        HomeMoviesFragment homeMoviesFragment = this.fragment;
+        ApiResult apiResult = homeDataState.popularShows;
+        ApiResult apiResult2 = homeDataState.popularMovies;
+
+        // Status 410 from any of the four feeds means the session expired
+        if (!z) {
+            // Checks stop at the first 410, in this order: continue watching, trending, popular
+            // movies, popular shows.
+            ApiResult apiResult3 = homeDataState.trending;
+            qc.h_2.c(apiResult3);
+
+            MovieAPIResponse movieAPIResponse1 = (MovieAPIResponse) apiResult3.data;
+            z = movieAPIResponse1 != null && movieAPIResponse1.getStatus() == 410;
+            if (!z) {
+
+                qc.h_2.c(apiResult2);
+                MovieAPIResponse movieAPIResponse2 = (MovieAPIResponse) apiResult2.data;
+                z = movieAPIResponse2 != null && movieAPIResponse2.getStatus() == 410;
+                if (!z) {
+                    qc.h_2.c(apiResult);
+                    MovieAPIResponse movieAPIResponse3 = (MovieAPIResponse) apiResult.data;
+                    z = movieAPIResponse3 != null && movieAPIResponse3.getStatus() == 410;
+                }
+            }
+        }
+
+        if (z) {
+
+            androidx.fragment.app.p_2 activity = homeMoviesFragment.u0();
+            SharedPreferences sharedPref = activity.getSharedPreferences("user_shared_prefs", 0);
+            // Removes every key in user_shared_prefs, not only the ones tied to login.
+            sharedPref.edit().clear().apply();
+            Intent intent = new Intent(activity, LoginActivity.class);
+            activity.startActivity(intent);
+            activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            // finish() comes after startActivity, so login opens and this activity leaves the back
+            // stack. The method does not return here, so the rows below are still built.
+            activity.finish();
+
+        }
+
+        int i = HomeMoviesFragment.INITIAL_ROW;
+        // Set before any row is built, and also when every feed failed or a logout has just
+        // started.
+        homeMoviesFragment.getHomeViewModel().moviesLoaded.i(Boolean.TRUE);
+
+        ApiResult apiResult4 = homeDataState.continueWatching;
+        // This is the fragment's map. Entries are only put here and never removed, so a row from
+        // an earlier call stays unless its key is written again.
+        HashMap<Integer, HashMap<String, ArrayList<Movie>>> hashMap = homeMoviesFragment.moviesByGenre;
+        int size = 1;
+        if (apiResult4 != null) {
+            if (apiResult4.isSuccess()) {
+                ApiResult apiResult5 = homeDataState.continueWatching;
+                qc.h_2.c(apiResult5);
+                MovieAPIResponse movieAPIResponse5 = (MovieAPIResponse) apiResult5.data;
+                // A feed becomes a row only if the request succeeded, its status is 1, and its
+                // list is non-empty. Otherwise the row is skipped.
+                if (movieAPIResponse5 != null && movieAPIResponse5.getStatus() == 1) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+                if (z) {
+
+                    ApiResult apiResult6 = homeDataState.continueWatching;
+                    qc.h_2.c(apiResult6);
+                    MovieAPIResponse movieAPIResponse7 = (MovieAPIResponse) apiResult6.data;
+                    ArrayList<Movie> data;
+                    Integer size2;
+                    if (movieAPIResponse7 != null && (data = movieAPIResponse7.getData()) != null) {
+                        size2 = data.size();
+                    } else {
+                        size2 = null;
+                    }
+                    qc.h_2.c(size2);
+                    if (size2.intValue() > 0) {
+                        // Set only when continue watching has items.
+                        homeMoviesFragment.focusRequested = true;
+                        ApiResult apiResult8 = homeDataState.continueWatching;
+                        qc.h_2.c(apiResult8);
+                        Object continueWatchingData = apiResult8.data;
+                        qc.h_2.c(continueWatchingData);
+                        // Row keys are fixed: 0 continue watching, 1 trending, 2 popular movies, 3
+                        // popular shows. Each value is a one-entry map from header text to movies.
+                        hashMap.put(0, fc.w.g0(new ec.e[]{new ec.e("Continue watching", ((MovieAPIResponse) continueWatchingData).getData())}));
+                    }
+                }
+            }
+        }
+
+        ApiResult continueWatchingApiResult = homeDataState.trending;
+        qc.h_2.c(continueWatchingApiResult);
+        if (continueWatchingApiResult.isSuccess()) {
+            ApiResult continueWatchingResult = homeDataState.trending;
+            qc.h_2.c(continueWatchingResult);
+            MovieAPIResponse firstRowData = (MovieAPIResponse) continueWatchingResult.data;
+            if (firstRowData != null && firstRowData.getStatus() == 1) {
+                z = true;
+            } else {
+                z = false;
+            }
+            if (z) {
+                ApiResult resultFirstRow = homeDataState.trending;
+                qc.h_2.c(resultFirstRow);
+                MovieAPIResponse firstRowResponse = (MovieAPIResponse) resultFirstRow.data;
+                ArrayList<Movie> data;
+                Integer size4;
+                if (firstRowResponse != null && (data = firstRowResponse.getData()) != null) {
+                    size4 = data.size();
+                } else {
+                    size4 = null;
+                }
+                qc.h_2.c(size4);
+                if (size4.intValue() > 0) {
+                    ApiResult result = homeDataState.trending;
+                    qc.h_2.c(result);
+                    Object trendingData = result.data;
+                    qc.h_2.c(trendingData);
+                    // size is still 1 here, so trending always takes key 1.
+                    hashMap.put(Integer.valueOf(size), fc.w.g0(new ec.e[]{new ec.e("Trending", ((MovieAPIResponse) trendingData).getData())}));
+                }
+            }
+        }
+        if (apiResult2 != null && apiResult2.isSuccess()) {
+            MovieAPIResponse moviesResponse = (MovieAPIResponse) apiResult2.data;
+            if (moviesResponse != null && moviesResponse.getStatus() == 1) {
+                z = true;
+            } else {
+                z = false;
+            }
+            if (z) {
+                ArrayList<Movie> data;
+                Integer size2;
+                if (moviesResponse != null && (data = moviesResponse.getData()) != null) {
+                    size2 = data.size();
+                } else {
+                    size2 = null;
+                }
+                qc.h_2.c(size2);
+                if (size2.intValue() > 0) {
+                    int i2 = 2;
+                    qc.h_2.c(moviesResponse);
+                    hashMap.put(Integer.valueOf(i2), fc.w.g0(new ec.e[]{new ec.e("Popular movies", moviesResponse.getData())}));
+                }
+            }
+        }
+        qc.h_2.c(apiResult);
+        if (apiResult.isSuccess()) {
+            MovieAPIResponse tvApiResult = (MovieAPIResponse) apiResult.data;
+            if (tvApiResult != null && tvApiResult.getStatus() == 1) {
+                z = true;
+            } else {
+                z = false;
+            }
+            if (z) {
+                ArrayList<Movie> data;
+                Integer size2;
+                if (tvApiResult != null && (data = tvApiResult.getData()) != null) {
+                    size2 = data.size();
+                } else {
+                    size2 = null;
+                }
+                qc.h_2.c(size2);
+                if (size2.intValue() > 0) {
+                    qc.h_2.c(tvApiResult);
+                    hashMap.put(3, fc.w.g0(new ec.e[]{new ec.e("Popular shows", tvApiResult.getData())}));
+                }
+            }
+        }
+
+        Set<Map.Entry<Integer, HashMap<String, ArrayList<Movie>>>> entries = hashMap.entrySet();
+        qc.h_2.e(entries, "<get-entries>(...)");
+        // Sorting by key before inserting into the LinkedHashMap keeps row order 0 to 3. A key
+        // that is already present keeps its first position, because LinkedHashMap does not reorder
+        // on re-insertion.
+        Iterator it = fc.l_2.x0(entries, new RowKeyComparator()).iterator();
+        LinkedHashMap genres = homeMoviesFragment.genres;
+        while (it.hasNext()) {
+            Map.Entry entryMapLast = (Map.Entry) it.next();
+            Object key = entryMapLast.getKey();
+            qc.h_2.e(key, "<get-key>(...)");
+            Object value = entryMapLast.getValue();
+            qc.h_2.e(value, "<get-value>(...)");
+            genres.put(key, value);
+        }
+        // A new adapter is built on every call and refilled from all genres, so rows from earlier
+        // calls appear again in genres order.
+        homeMoviesFragment.rowsAdapter = new androidx.leanback.widget.c_2(new AnimatedRowPresenter());
+        Iterator it2 = homeMoviesFragment.genres.entrySet().iterator();
+        while (it2.hasNext()) {
+            Map.Entry entrySection = (Map.Entry) it2.next();
+            int key2 = ((Number) entrySection.getKey()).intValue();
+            HashMap rowsMap = (HashMap) entrySection.getValue();
+            Iterator it3 = rowsMap.entrySet().iterator();
+            while (it3.hasNext()) {
+                Map.Entry entryMapMovie = (Map.Entry) it3.next();
+                String header = (String) entryMapMovie.getKey();
+                ArrayList movieData = (ArrayList) entryMapMovie.getValue();
+                androidx.leanback.widget.c_2 listRowAdapter = new androidx.leanback.widget.c_2(new MovieCardPresenter());
+                listRowAdapter.h(movieData, homeMoviesFragment.movieDiffCallback);
+                androidx.leanback.widget.c_2 adapter = homeMoviesFragment.rowsAdapter;
+                if (adapter == null) {
+                    qc.h_2.l("rowsAdapter");
+                    throw null;
+                }
+                // The header id is the row key, 0 to 3, not the position in the adapter. Skipped
+                // rows leave gaps, for example 1, 3.
+                adapter.f(new androidx.leanback.widget.f0_2(new androidx.leanback.widget.x_2(key2, header), listRowAdapter));
+            }
+        }
+        homeMoviesFragment.a1(new RowItemListener(homeMoviesFragment));
+        homeMoviesFragment.d1 = new RowItemListener(homeMoviesFragment);
+        androidx.leanback.widget.c_2 adapter2 = homeMoviesFragment.rowsAdapter;
+        if (adapter2 != null) {
+            homeMoviesFragment.U0(adapter2);
+            return ec.j_2.a;
+        }
+        qc.h_2.l("rowsAdapter");
+        throw null;
+    }
+}

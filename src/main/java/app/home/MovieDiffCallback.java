@@ -1,0 +1,30 @@
+package app.home;
+
+import com.symezo.project.premium.tv.data.model.Movie;
+
+import internal.Checks;
+
+/**
+ * Movies with the same id count as the same item; the second check compares full equality.
+ */
+public final class MovieDiffCallback extends android.support.v4.media.a_2 {
+    @Override
+    public final boolean c(Object oldValue, Object newValue) {
+        Movie oldItem = (Movie) oldValue;
+        Movie newItem = (Movie) newValue;
+        Checks.checkParameter(oldItem, "oldItem");
+        Checks.checkParameter(newItem, "newItem");
+        // Only ids matter here, so an edited movie keeps its identity.
+        return oldItem.getId() == newItem.getId();
+    }
+
+    @Override
+    public final boolean b(Object oldValue, Object newValue) {
+        Movie oldItem = (Movie) oldValue;
+        Movie newItem = (Movie) newValue;
+        Checks.checkParameter(oldItem, "oldItem");
+        Checks.checkParameter(newItem, "newItem");
+        // Any field difference makes the contents unequal.
+        return Checks.areEqual(oldItem, newItem);
+    }
+}

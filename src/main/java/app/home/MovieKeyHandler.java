@@ -1,0 +1,90 @@
+package app.home;
+
+import android.util.Log;
+import android.view.View;
+
+import app.common.AppState;
+
+import com.symezo.project.premium.tv.ui.main.MainMovieContainerFragment;
+
+import core.Unit;
+import functions.Function1;
+import logging.Logger;
+import runtime.Checks;
+import runtime.Lambda;
+
+/**
+ * Moves D-pad focus from either side bar back into the movie list, acting only while that list
+ * view is visible.
+ */
+public final class MovieKeyHandler extends Lambda implements Function1 {
+
+    public final MainMovieContainerFragment fragment;
+
+    public MovieKeyHandler(MainMovieContainerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object keyCode) {
+        // A null key code throws when the switch unboxes it.
+        Integer code = (Integer) keyCode;
+
+        View movieListView = this.fragment.movieListView;
+
+        // Throws if the list view has not been assigned yet.
+        if (movieListView == null) {
+            Checks.throwUninitializedPropertyAccess("movieListView");
+            throw null;
+        } else {
+            boolean isVisible = movieListView.getVisibility() == View.VISIBLE;
+
+            if (isVisible) {
+                LegacyHistoryFragment fragment = this.fragment.movieListFragment;
+
+                // 21: D-pad left, 22: D-pad right
+                switch (code) {
+
+                    case 21:
+
+                        // Left from the right bar restores browse state only while the movie
+                        // screen is active.
+                        if (Checks.areEqual(AppState.cursorCurrentActivity, "MAIN_ACTIVITY") &&
+                            Checks.areEqual(AppState.cursorCurrentFeature, "MAIN_RIGHT_BAR_FEATURE_NAME") &&
+                            Checks.areEqual(AppState.currentActiveContentScreen, "MAIN_MOVIE_SCREEN")) {
+
+                            fragment.restoreBrowseState();
+
+                        }
+                        break;
+
+                    case 22:
+
+                        // Right from the left bar restores browse state on the movie screen.
+                        if (Checks.areEqual(AppState.cursorCurrentActivity, "MAIN_ACTIVITY") &&
+                            Checks.areEqual(AppState.cursorCurrentFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {
+
+                            // On any other screen, focus is left alone and the cursor state is
+                            // logged for diagnosis.
+                            if (!Checks.areEqual(AppState.currentActiveContentScreen, "MAIN_MOVIE_SCREEN")) {
+                                Logger.debug("keypadHandler: Not request focus");
+                                Log.i("MainActivity", "onKeyDown: CURSOR_CURRENT_POSITION " + AppState.cursorCurrentPosition);
+                                Log.i("MainActivity", "onKeyDown: CURSOR_CURRENT_FEATURE " + AppState.cursorCurrentFeature);
+                                Log.i("MainActivity", "onKeyDown: CURSOR_CURRENT_ACTIVITY " + AppState.cursorCurrentActivity);
+                                Log.i("MainActivity", "onKeyDown: CURRENT_ACTIVE_CONTENT_SCREEN " + AppState.currentActiveContentScreen);
+                            } else {
+                                Logger.debug("keypadHandler: request focus");
+                                fragment.restoreBrowseState();
+                            }
+                        }
+                        break;
+                }
+
+            }
+        }
+
+        // Every other key code falls through with no effect.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.home;
+
+import android.view.View;
+import app.common.AppState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Refreshes the My Box movie list when a left or right key moves focus between a side bar and the
+ * My Box screen.
+ */
+public final class MovieListKeyHandler extends Lambda implements Function1 {
+        public final MyBoxContainerFragment this$0;
+        
+        public MovieListKeyHandler(MyBoxContainerFragment thisRef) {
+            super(1);
+            this.this$0 = thisRef;
+        }
+        
+        @Override
+        public final Object invoke(Object p1) {
+            // A non-Integer value throws ClassCastException here.
+            invoke((Integer) p1);
+            return Unit.INSTANCE;
+        }
+        
+        public final void invoke(Integer keyCode) {
+            View movieListView = this.this$0.movieListView;
+            if (movieListView == null) {
+                // Always throws if the view was never assigned, so the throw null below is never
+                // reached.
+                Intrinsics.throwUninitializedPropertyAccessException("movieListView");
+                throw null;
+            }
+            
+            // 0 is View.VISIBLE. Keys are ignored while the list is hidden.
+            if (movieListView.getVisibility() == 0) {
+                Intrinsics.checkNotNull(keyCode);
+                MyBoxFragment movieListFragment = this.this$0.movieListFragment;
+                boolean shouldRefresh;
+                // 21 and 22 are the D-pad left and right codes. Left counts only from the right
+                // bar, and right only from the left bar. Both also require the main activity and
+                // the My Box screen.
+                if (keyCode != 21) {
+                    shouldRefresh = keyCode == 22 && Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME") && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_MY_BOX_SCREEN");
+                } else {
+                    shouldRefresh = Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME") && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_MY_BOX_SCREEN");
+                }
+                
+                if (shouldRefresh) {
+                    movieListFragment.refreshScreen();
+                }
+            }
+            
+        }
+    }

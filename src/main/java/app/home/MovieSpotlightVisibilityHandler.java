@@ -1,0 +1,43 @@
+package app.home;
+
+import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows or hides the My Box spotlight. The shimmer placeholder is hidden on every value, whether
+ * the content is shown or not.
+ */
+public final class MovieSpotlightVisibilityHandler extends Lambda implements Function1 {
+        public final MyBoxContainerFragment this$0;
+        
+        public MovieSpotlightVisibilityHandler(MyBoxContainerFragment thisRef) {
+            super(1);
+            this.this$0 = thisRef;
+        }
+        
+        @Override
+        public final Object invoke(Object p1) {
+            Boolean isVisible = (Boolean)p1;
+            View view = this.this$0.spotlightView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("spotlightView");
+                throw null;
+            }
+            
+            // A null value throws NullPointerException before any visibility changes.
+            Intrinsics.checkNotNull(isVisible);
+            // 0 is VISIBLE and 8 is GONE, so a hidden view takes no layout space.
+            view.setVisibility(isVisible ? 0 : 8);
+            view = this.this$0.shimmerView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
+                throw null;
+            }
+            
+            view.setVisibility(8);
+            return Unit.INSTANCE;
+        }
+    }

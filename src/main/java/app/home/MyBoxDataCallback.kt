@@ -1,0 +1,81 @@
+package app.home
+
+import android.content.Context
+import android.content.Intent
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ListRow
+import app.network.ApiResult
+import app.tv.presenters.MoviePosterPresenter
+import app.tv.presenters.PaddedRowPresenter
+import com.symezo.project.premium.tv.data.model.Movie
+import com.symezo.project.premium.tv.data.model.MovieAPIResponse
+import com.symezo.project.premium.tv.ui.login.LoginActivity
+import kotlin.jvm.functions.Function1
+
+/**
+ * Applies a My box result to fragment. It fills or refreshes the single My box row, logs out on
+ * 410, or shows the empty state. Unsuccessful results change nothing.
+ */
+class MyBoxDataCallback(private val fragment: MyBoxFragment):
+    Function1<ApiResult<MovieAPIResponse>, Unit> {
+    override fun invoke(result: ApiResult<MovieAPIResponse>) {
+        if (result.isSuccessful()) {
+            val response = result.body
+            // Only status 1 with a non-null body is valid. Any other status goes to the else
+            // branch.
+            val isValidResponse = response != null && response.status == 1
+
+            if (isValidResponse && response!!.data!!.size > 0) {
+                fragment.getMovieViewModel().setEmptyVisible(false)
+                fragment.getMovieViewModel().setContentVisible(true)
+                fragment.getMovieViewModel().setListVisible(true)
+                val data: MutableList<Movie>? = response.data
+                // Adapter and row are built once, on the first non-empty result. Later results
+                // replace row 0's items through diffCallback, so only the differences are applied.
+                if (fragment.rowsAdapter == null) {
+                    fragment.movieListRowAdvancePresenter = PaddedRowPresenter()
+                    fragment.rowsAdapter = ArrayObjectAdapter(fragment.movieListRowAdvancePresenter)
+                    val listRowAdapter = ArrayObjectAdapter(MoviePosterPresenter())
+                    listRowAdapter.setItems(data, fragment.diffCallback)
+                    fragment.rowsAdapter!!.f(ListRow(androidx.leanback.widget.x_2(1L, "My box"), listRowAdapter))
+                    fragment.a1(MyBoxRowListener(fragment))
+                    fragment.d1 = MyBoxRowListener(fragment)
+                    fragment.U0(fragment.rowsAdapter)
+                } else {
+                    // Row 0 is the only row ever added.
+                    val listRow = fragment.rowsAdapter!!.get(0) as ListRow
+                    val listRowAdapter = listRow.b as ArrayObjectAdapter
+                    listRowAdapter.setItems(data, fragment.diffCallback)
+                    fragment.rowsAdapter!!.c(0, 0)
+                }
+            } else {
+                if (response?.status == 410) {
+                    // Clear the saved user data and go back to the login screen
+                    val context = fragment.u0()
+                    val sharedPreferences = context.getSharedPreferences(
+                        "user_shared_prefs",
+                        Context.MODE_PRIVATE
+                    )
+                    val editor = sharedPreferences.edit()
+                    // clear removes every key in user_shared_prefs. apply writes asynchronously.
+                    editor.clear()
+                    editor.apply()
+                    val intent = Intent(context, LoginActivity::class.java)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(
+                        android.R.anim.fade_in,
+                        android.R.anim.fade_out
+                    )
+                    // Finishing after starting login keeps back from returning here.
+                    context.finish()
+
+                } else {
+                    // Also reached for status 1 with an empty list.
+                    fragment.getMovieViewModel().setEmptyVisible(true)
+                    fragment.getMovieViewModel().setContentVisible(false)
+                    fragment.getMovieViewModel().setListVisible(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.home
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.leanback.widget.ArrayObjectAdapter
+import app.common.AppState
+import app.common.ViewModelFactoryProvider
+import app.common.ViewModelStoreProvider
+import app.logging.Logger
+import app.movie.blocks.MainViewModel
+import app.movie.blocks.MovieMyBoxFetch
+import app.movie.blocks.SpotlightViewModel
+import app.tv.presenters.PaddedRowPresenter
+import app.util.ViewModelUtils
+import app.viewmodel.MovieSelectionViewModel
+import com.doubleeight.doublethree.tv.R
+
+/**
+ * Browse screen with a single My box row. The row's focus position is kept in selectedRowIndex and
+ * selectedItemIndex so refreshScreen can restore it.
+ */
+class MyBoxFragment : androidx.leanback.app.h_2() {
+
+    companion object {
+        const val DEFAULT_ROW_INDEX = 0
+    }
+
+    var selectedRowIndex: Int = 0
+    var selectedItemIndex: Int = 0
+    var rowsAdapter: ArrayObjectAdapter? = null
+    lateinit var movieListRowAdvancePresenter: PaddedRowPresenter
+
+    private val movieViewModel: Lazy<MainViewModel> =
+        ViewModelUtils.createViewModelLazy(
+            this,
+            MainViewModel::class,
+            ViewModelStoreProvider(this),
+            ViewModelFactoryProvider(this)
+        )
+
+    fun getMovieViewModel(): MainViewModel {
+        return movieViewModel.value
+    }
+
+    val movieSelectionViewModel: Lazy<MovieSelectionViewModel> =
+        ViewModelUtils.createViewModelLazy(
+            this,
+            MovieSelectionViewModel::class,
+            ViewModelStoreProvider(this),
+            ViewModelFactoryProvider(this)
+        )
+    /**
+     * Resolved from the activity's store, so fragments of the same activity that do the same share
+     * one SpotlightViewModel.
+     */
+    val stateViewModel: Lazy<SpotlightViewModel> =
+        ViewModelUtils.createViewModelLazy(
+            this,
+            SpotlightViewModel::class,
+            ActivityViewModelStoreProvider(this),
+            ActivityViewModelFactoryProvider(this),
+        )
+
+    @SuppressLint("LongLogTag")
+    override fun a0(savedInstanceState: Bundle?) {
+        super.a0(savedInstanceState)
+        W0(3)
+        W0 = false
+    }
+
+    /**
+     * Restores focus to the last recorded row and item, both 0 until something is selected. It
+     * then marks My box list as the cursor and collapses and hides the spotlight.
+     */
+    fun refreshScreen() {
+        V?.requestFocus()
+        R0().M0(
+            selectedRowIndex, true, androidx.leanback.widget.g0_2.d_2(selectedItemIndex)
+        )
+        AppState.setCursorCurrentPosition("MAIN_MY_BOX_LIST")
+        AppState.setCursorCurrentFeature("MAIN_MY_BOX_FEATURE")
+        stateViewModel.value.setSpotlightExpanded(false)
+        stateViewModel.value.setSpotlightVisible(false)
+    }
+
+    /**
+     * Makes j0 skip the fetch on its first call, since n0 also starts one. Every later call
+     * fetches again.
+     */
+    private var isFirstResume = true
+    val diffCallback = MovieDiffCallback()
+
+    override fun j0() {
+        super.j0()
+        if (isFirstResume) {
+            isFirstResume = false
+        } else {
+            val viewModel = getMovieViewModel()
+            val profileId = kotlinx.coroutines.sync.e.O!!.id
+            // Load the movies of the current profile
+            kotlinx.coroutines.sync.e.B(
+                ViewModelUtils.getViewModelScope(viewModel),
+                null,
+                MovieMyBoxFetch(viewModel, profileId, 1, null),
+                3
+            )
+        }
+        // All three AppState values must point at My box list. Otherwise focus and cursor are left
+        // alone while another screen is active.
+        if (AppState.extraState == "MAIN_ACTIVITY" && AppState.activeContentScreen == "MAIN_MY_BOX_SCREEN"
+            && AppState.cursorPosition == "MAIN_MY_BOX_LIST") {
+            refreshScreen()
+        }
+    }
+
+    override fun n0(view: View, savedInstanceState: Bundle?) {
+        super.n0(view, savedInstanceState)
+        Logger.debug("onViewCreated: ")
+        val viewModel = getMovieViewModel()
+        val profileId = kotlinx.coroutines.sync.e.O!!.id
+        // Load the movies of the current profile
+        kotlinx.coroutines.sync.e.B(
+            ViewModelUtils.getViewModelScope(viewModel),
+            null,
+            MovieMyBoxFetch(viewModel, profileId, 1, null),
+            3
+        )
+        getMovieViewModel().myBoxResponse.observe(
+            S(),
+            LifecycleObserverAdapter(20, MyBoxDataCallback(this))
+        )
+        getMovieViewModel().reloadMovies.observe(S(), LifecycleObserverAdapter(21, ReloadMoviesHandler(this)))
+    }
+
+    override fun b0(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view: View = super.b0(inflater, container, savedInstanceState)
+        val dockContainer = view.findViewById<View>(R.id.browse_container_dock) as FrameLayout
+        val lp = dockContainer.layoutParams as ViewGroup.MarginLayoutParams
+        val res = inflater.context.resources
+        // 30dp in pixels, e.g. 60 px at density 2.0.
+        val paddingPx30 = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            30f,
+            res.displayMetrics
+        ).toInt()
+        // Cancel the default top margin of the rows and keep 30dp instead
+        val defaultTopMargin =
+            -res.getDimensionPixelSize(R.dimen.lb_browse_rows_margin_top)
+        // The default rows margin is cancelled, leaving 30dp. With a 100 px default at density
+        // 2.0: -100 + 60 = -40 px.
+        lp.topMargin = defaultTopMargin + paddingPx30
+        dockContainer.layoutParams = lp
+        return view
+    }
+}

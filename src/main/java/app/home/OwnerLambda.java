@@ -1,0 +1,21 @@
+package app.home;
+
+import functions.Function0;
+import internal.Lambda;
+
+/**
+ * Returns the fragment itself, which scopes the view models built from it to that fragment.
+ */
+public final class OwnerLambda extends Lambda implements Function0 {
+    public final androidx.fragment.app.o_2 $this_viewModels;
+
+    public OwnerLambda(androidx.fragment.app.o_2 $this_viewModels) {
+        super(0);
+        this.$this_viewModels = $this_viewModels;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$this_viewModels;
+    }
+}

@@ -1,0 +1,23 @@
+package app.home;
+
+import activitymodels.ActivityViewModels;
+import functions.Function0;
+import internal.Lambda;
+
+/**
+ * Supplies the activity's default factory, matching ProfileStoreLambda so the profile model is
+ * created and kept at activity scope.
+ */
+public final class ProfileFactoryLambda extends Lambda implements Function0 {
+    public final androidx.fragment.app.o_2 $this_activityViewModels;
+
+    public ProfileFactoryLambda(androidx.fragment.app.o_2 $this_activityViewModels) {
+        super(0);
+        this.$this_activityViewModels = $this_activityViewModels;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ActivityViewModels.viewModelFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,25 @@
+package app.home;
+
+import core.Unit;
+import functions.Function1;
+import internal.Lambda;
+
+public final class ReloadMoviesHandler extends Lambda implements Function1 {
+    public final MyBoxFragment this$0;
+
+    public ReloadMoviesHandler(MyBoxFragment fragment) {
+        super(1);
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object extraState) {
+        String message = (String) extraState;
+        int defaultRowIndex = MyBoxFragment.DEFAULT_ROW_INDEX;
+        MyBoxFragment fragment = this.this$0;
+        // The message text has no effect; any emission forces reload(true) on the fragment's movie
+        // view model.
+        fragment.getMovieViewModel().reload(true);
+        return Unit.INSTANCE;
+    }
+}

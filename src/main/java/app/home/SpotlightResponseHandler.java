@@ -1,0 +1,141 @@
+package app.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.AppUtilsKt;
+import app.movie.blocks.HomeViewModel;
+import app.dorrelix.MovieSpotlightAdapter;
+import app.network.ApiResult;
+
+import com.symezo.project.premium.tv.data.model.Movie;
+import com.symezo.project.premium.tv.data.model.MovieAPIResponse;
+import com.symezo.project.premium.tv.ui.login.LoginActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the spotlight result. Status 1 fills the list, 410 sends the user to login, any other
+ * status shows error [1], and a failed request shows error [2].
+ */
+public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
+    public final SpotlightFragment fragment;
+    public final View view;
+
+    public SpotlightResponseHandler(SpotlightFragment spotlightFragment, View view) {
+        super(1);
+        this.fragment = spotlightFragment;
+        this.view = view;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        ApiResult apiResult = (ApiResult) obj;
+        // Logs the raw data for every result, including failures.
+        Log.i("HomeSpolightFragment", "initSpotlightItemsRecyclerView " + apiResult.data);
+        if (apiResult.isSuccess()) {
+            MovieAPIResponse movieAPIResponse = (MovieAPIResponse) apiResult.data;
+            Integer status = movieAPIResponse != null ? movieAPIResponse.getStatus() : null;
+            // A missing body gives a null status, which counts as error [1], not as a logout.
+            if (status == null || status.intValue() != 1) {
+                if (status != null && status.intValue() == 410) {
+                    
+                    androidx.fragment.app.p_2 activity = this.fragment.u0();
+                    SharedPreferences sharedPref = activity.getSharedPreferences("user_shared_prefs", 0);
+                    // Removes every key in user_shared_prefs. finish() then follows startActivity,
+                    // so login replaces this activity.
+                    sharedPref.edit().clear().apply();
+                    Intent intent = new Intent(activity, LoginActivity.class);
+                    activity.startActivity(intent);
+                    activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                    activity.finish();
+                } else {
+                    AppUtilsKt.showToast(this.fragment.v0(), "Get spotlight error [1]", false);
+                }
+            } else {
+                ArrayList<Movie> data;
+                if (movieAPIResponse != null) {
+                    data = movieAPIResponse.getData();
+                } else {
+                    data = null;
+                }
+                qc.h_2.c(data);
+                // Stored before the adapter is built, because the adapter reads fragment.movies.
+                this.fragment.movies = data;
+
+                View view = this.view;
+                // Views are bound only on a status-1 response. Until then the fragment's spotlight
+                // view fields stay unset.
+                View findViewById = view.findViewById(com.doubleeight.doublethree.tv.R.id.spotlight_image);
+                qc.h_2.e(findViewById, "findViewById(...)");
+                this.fragment.spotlightImage = (ImageView) findViewById;
+
+                View findViewById2 = view.findViewById(com.doubleeight.doublethree.tv.R.id.label_spotlight_title);
+                qc.h_2.e(findViewById2, "findViewById(...)");
+                this.fragment.spotlightTitle = (TextView) findViewById2;
+
+                View findViewById3 = view.findViewById(com.doubleeight.doublethree.tv.R.id.label_spotlight_sub_info);
+                qc.h_2.e(findViewById3, "findViewById(...)");
+                this.fragment.spotlightSubInfo = (TextView) findViewById3;
+
+                View findViewById4 = this.view.findViewById(com.doubleeight.doublethree.tv.R.id.label_spotlight_overview);
+                qc.h_2.e(findViewById4, "findViewById(...)");
+                this.fragment.spotlightOverview = (TextView) findViewById4;
+
+                View findViewById5 = this.view.findViewById(com.doubleeight.doublethree.tv.R.id.spotlight_recyclerview);
+                qc.h_2.e(findViewById5, "findViewById(...)");
+                this.fragment.spotlightList = (RecyclerView) findViewById5;
+
+                Context contextV0 = this.fragment.v0();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                linearLayoutManager.r1(0);
+
+                RecyclerView spotlightListRecyclerView = this.fragment.spotlightList;
+                if (spotlightListRecyclerView == null) {
+                    qc.h_2.l("spotlightListRecyclerView");
+                    throw null;
+                }
+                spotlightListRecyclerView.setLayoutManager(linearLayoutManager);
+
+                Context fragmentContext = this.fragment.O();
+                MovieSpotlightAdapter movieSpotlightAdapter;
+                if (fragmentContext != null) {
+                    ArrayList<Movie> gridData = this.fragment.movies;
+                    movieSpotlightAdapter = new MovieSpotlightAdapter(fragmentContext, gridData, this.fragment);
+                } else {
+                    movieSpotlightAdapter = null;
+                }
+                qc.h_2.c(movieSpotlightAdapter);
+
+                RecyclerView spotlightListRv2 = this.fragment.spotlightList;
+                if (spotlightListRv2 == null) {
+                    qc.h_2.l("spotlightListRecyclerView");
+                    throw null;
+                }
+                spotlightListRv2.setAdapter(movieSpotlightAdapter);
+
+                // Assumes status 1 comes with at least one movie. An empty list makes get(0) throw
+                // IndexOutOfBoundsException.
+                Movie firstMovie = (Movie) this.fragment.movies.get(0);
+                qc.h_2.e(firstMovie, "get(...)");
+                // Item 0 is passed as the initial focus, so the spotlight opens on the first
+                // movie.
+                this.fragment.onMovieFocusChanged(firstMovie, 0, false);
+
+                ((HomeViewModel) this.fragment.movieListViewModel.getValue()).spotlightLoaded.i(Boolean.TRUE);
+            }
+        } else {
+            AppUtilsKt.showToast(this.fragment.v0(), "Get spotlight error [2]", false);
+        }
+
+        return ec.j_2.a;
+    }
+}

@@ -1,0 +1,86 @@
+package app.login;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.doubleeight.doublethree.tv.R;
+import com.symezo.project.premium.tv.ui.login.LoginAccountFragment;
+import com.symezo.project.premium.tv.ui.login.LoginPinFragment;
+import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailEpisodeFragment;
+import com.symezo.project.premium.tv.ui.player.PlayerSettingFragment;
+
+import navigation.NavController;
+import runtime.Checks;
+import utils.ViewModelUtils;
+
+/**
+ * Click listener shared by several screens. The runtime type of target must match what the type's
+ * branch casts to, or that cast throws ClassCastException.
+ */
+public final class ActionClickListener implements android.view.View.OnClickListener {
+    // Selects which action this instance runs; also decides the type of target.
+    public final int type;
+    public final Object target;
+
+    public ActionClickListener(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                Button button = (Button) obj;
+                int i2 = LoginAccountFragment.NO_STATE;
+                Checks.checkNotNullParameter(button, "$this_apply");
+                // The register screen is opened with an empty bundle rather than null.
+                ViewModelUtils.findNavController(button).navigate(R.id.loginAccountFragmentToLoginRegisterFragment, new Bundle());
+                return;
+            case 1:
+                ImageView imageView = (ImageView) obj;
+                int i3 = LoginPinFragment.DEFAULT_STATE;
+                Checks.checkNotNull(imageView);
+                NavController findNavController = ViewModelUtils.findNavController(imageView);
+                Bundle bundle = new Bundle();
+                // Coming back from the pin screen, the welcome screen is told not to focus the
+                // email-login button.
+                bundle.putBoolean("focusOnEmailLoginButton", false);
+                findNavController.navigate(R.id.loginPinFragmentToLoginWelcomeFragment, bundle);
+                return;
+            case 2:
+                MovieDetailEpisodeFragment movieDetailEpisodeFragment = (MovieDetailEpisodeFragment) obj;
+                int i4 = MovieDetailEpisodeFragment.DEFAULT_STATE;
+                Checks.checkNotNullParameter(movieDetailEpisodeFragment, "this$0");
+                movieDetailEpisodeFragment.sendContinueWatching();
+                return;
+            case 3:
+                PlayerSettingFragment playerSettingFragment = (PlayerSettingFragment) obj;
+                int i5 = PlayerSettingFragment.DEFAULT_STATE;
+                Checks.checkNotNullParameter(playerSettingFragment, "this$0");
+                View view2 = playerSettingFragment.playerSettingContainer;
+                // The settings container is hidden with INVISIBLE (4), so it keeps its layout
+                // space. An unset container throws.
+                if (view2 != null) {
+                    view2.setVisibility(4);
+                    return;
+                } else {
+                    Checks.throwUninitializedPropertyAccessException("containerView");
+                    throw null;
+                }
+            default:
+                com.symezo.project.premium.tv.ui.search.SearchActivity searchActivity = (com.symezo.project.premium.tv.ui.search.SearchActivity) obj;
+                int i6 = com.symezo.project.premium.tv.ui.search.SearchActivity.DEFAULT_STATE;
+                Checks.checkNotNullParameter(searchActivity, "this$0");
+                // The transition override runs after finish(), so it applies to the closing
+                // animation.
+                searchActivity.finish();
+                searchActivity.overridePendingTransition(17432576, 17432577);
+                return;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.login;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.doubleeight.doublethree.tv.R;
+import com.symezo.project.premium.tv.ui.login.LoginAccountFragment;
+import com.symezo.project.premium.tv.ui.login.LoginRegisterFragment;
+
+import runtime.Checks;
+
+/**
+ * Swaps the back-button icon when focus changes. Type 0 expects a LoginAccountFragment and any
+ * other value a LoginRegisterFragment; a mismatched fragment throws on the cast.
+ */
+public final class BackButtonFocusListener implements View.OnFocusChangeListener {
+    // Selects which fragment type the listener works for.
+    public final int type;
+    public final Fragment fragment;
+    public final ImageView imageView;
+
+    public BackButtonFocusListener(ImageView imageView, Fragment fragment, int i) {
+        this.type = i;
+        this.imageView = imageView;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        int i = this.type;
+        Fragment fragment = this.fragment;
+        ImageView imageView = this.imageView;
+        switch (i) {
+            case 0:
+                LoginAccountFragment loginAccountFragment = (LoginAccountFragment) fragment;
+                int i2 = LoginAccountFragment.NO_STATE;
+                Checks.checkNotNullParameter(imageView, "$this_apply");
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                imageView.setImageResource(z ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
+                // The icon changes on both gain and loss of focus. Only a gain resets the tracked
+                // field to "none".
+                if (z) {
+                    loginAccountFragment.updateFocusedField("none");
+                    return;
+                }
+                return;
+            default:
+                LoginRegisterFragment loginRegisterFragment = (LoginRegisterFragment) fragment;
+                int i3 = LoginRegisterFragment.INITIAL_STATE;
+                Checks.checkNotNullParameter(imageView, "$this_apply");
+                Checks.checkNotNullParameter(loginRegisterFragment, "this$0");
+                imageView.setImageResource(z ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
+                if (z) {
+                    loginRegisterFragment.updateFocusedField("none");
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.login;
+
+import android.content.Intent;
+
+import com.symezo.project.premium.tv.data.model.DeviceAPIResponse;
+import com.symezo.project.premium.tv.data.model.DeviceToken;
+import com.symezo.project.premium.tv.ui.login.LoginActivity;
+import com.symezo.project.premium.tv.ui.profile.ProfileActivity;
+
+import app.common.AppState;
+import app.common.AppUtilsKt;
+import core.Unit;
+import functions.Function1;
+import logging.Logger;
+import app.network.ApiResult;
+import runtime.Checks;
+import runtime.Lambda;
+import support.StringUtils;
+import app.viewmodel.DeviceViewModel;
+
+/**
+ * Handles the device token response. A usable token is stored and saved, and then the profile
+ * screen opens; every other outcome shows an error and stays on login.
+ */
+public final class DeviceTokenHandler extends Lambda implements Function1 {
+    public final LoginActivity activity;
+
+    public DeviceTokenHandler(LoginActivity loginActivity) {
+        super(1);
+        this.activity = loginActivity;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        String token;
+        ApiResult apiResult = (ApiResult) obj;
+        boolean isSuccessful = apiResult.isSuccessful();
+        LoginActivity loginActivity = this.activity;
+        Object obj2 = apiResult.data;
+        if (isSuccessful) {
+            DeviceAPIResponse deviceAPIResponse = (DeviceAPIResponse) obj2;
+            // Only a successful call with status 1 reaches the token path. Every other case falls
+            // through to the toast ending in "[2]".
+            if (deviceAPIResponse != null && deviceAPIResponse.getStatus() == 1) {
+                String str = AppState.encryptedValueA;
+                DeviceToken data;
+                if (deviceAPIResponse == null || (data = deviceAPIResponse.getData()) == null) {
+                    token = null;
+                } else {
+                    token = data.getT();
+                }
+                // The global token is overwritten before it is checked, so a null or empty token
+                // still replaces the previous one.
+                AppState.accessToken = token;
+                Logger.logDebug("initListeners: token updated");
+                String str2 = AppState.accessToken;
+                boolean z = false;
+                if (str2 == null || str2.length() == 0) {
+                    z = true;
+                }
+                if (!z) {
+                    DeviceViewModel deviceViewModel = (DeviceViewModel) loginActivity.sessionViewModel.getValue();
+                    Checks.checkNotNull(obj2);
+                    DeviceToken tokenData = ((DeviceAPIResponse) obj2).getData();
+                    Checks.checkNotNull(tokenData);
+                    deviceViewModel.getClass();
+                    // A failure to save the token is only logged, and the profile screen still
+                    // opens.
+                    try {
+                        AppUtilsKt.saveToPreferences(loginActivity, "TOKEN_SHARED_PREFS", "TOKEN_INFO", tokenData, true);
+                    } catch (Exception e) {
+                        StringUtils.logError(StringUtils.describeError("setToken: ", e), new Object[0], e);
+                    }
+                    loginActivity.startActivity(new Intent(loginActivity, ProfileActivity.class));
+                    loginActivity.finish();
+                } else {
+                    // A body with status 1 but no usable token shows the "[1]" message instead.
+                    AppUtilsKt.showToast(loginActivity, "We're unable to authenticate this application, please restart your device or raise a ticket to get more details [1]", false);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        Logger.logError("initListeners: " + obj2);
+        AppUtilsKt.showToast(loginActivity, "We're unable to authenticate this application, please restart your device or raise a ticket to get more details [2]", false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,104 @@
+package app.login;
+
+import android.util.Patterns;
+import android.view.View;
+import android.widget.EditText;
+
+import com.symezo.project.premium.tv.ui.login.LoginForgotPasswordFragment;
+
+import account.ForgotPasswordRequestContinuation;
+import account.ForgotPasswordViewModel;
+import app.common.AppUtilsKt;
+import runtime.Checks;
+import utils.ViewModelUtils;
+
+/**
+ * Click listener for the forgot-password screen. Type 0 toggles the mini keyboard, and any other
+ * value submits the reset request.
+ */
+public final class ForgotPasswordClickListener implements android.view.View.OnClickListener {
+    // Selects which of the listener behaviours below this instance runs.
+    public final int type;
+    public final LoginForgotPasswordFragment fragment;
+
+    public ForgotPasswordClickListener(LoginForgotPasswordFragment loginForgotPasswordFragment, int i) {
+        this.type = i;
+        this.fragment = loginForgotPasswordFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        LoginForgotPasswordFragment loginForgotPasswordFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int i2 = LoginForgotPasswordFragment.DEFAULT_INDEX;
+                Checks.checkNotNullParameter(loginForgotPasswordFragment, "this$0");
+                View view2 = loginForgotPasswordFragment.keyboardView;
+                if (view2 == null) {
+                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
+                    throw null;
+                }
+                // GONE becomes VISIBLE, and anything else becomes GONE.
+                view2.setVisibility(view2.getVisibility() != 8 ? 8 : 0);
+                return;
+            default:
+                int i3 = LoginForgotPasswordFragment.DEFAULT_INDEX;
+                Checks.checkNotNullParameter(loginForgotPasswordFragment, "this$0");
+                EditText editText = loginForgotPasswordFragment.emailInput;
+                if (editText == null) {
+                    Checks.throwUninitializedPropertyAccessException("inputEmail");
+                    throw null;
+                }
+                CharSequence text = editText.getText();
+                Checks.checkNotNullExpressionValue(text, "getText(...)");
+                // Empty input and an address that fails the email pattern both end at the same
+                // toast below.
+                if (text.length() > 0) {
+                    EditText editText2 = loginForgotPasswordFragment.emailInput;
+                    if (editText2 == null) {
+                        Checks.throwUninitializedPropertyAccessException("inputEmail");
+                        throw null;
+                    }
+                    String obj = editText2.getText().toString();
+                    Checks.checkNotNullParameter(obj, "email");
+                    if (Patterns.EMAIL_ADDRESS.matcher(obj).matches()) {
+                        View view3 = loginForgotPasswordFragment.progressBar;
+                        if (view3 == null) {
+                            Checks.throwUninitializedPropertyAccessException("activityIndicator");
+                            throw null;
+                        } else if (view3.getVisibility() != 0) {
+                            View view4 = loginForgotPasswordFragment.progressBar;
+                            if (view4 != null) {
+                                // The indicator is shown before the request. The response and
+                                // error handlers set it back to GONE, which lets the next click
+                                // through.
+                                view4.setVisibility(0);
+                                ForgotPasswordViewModel forgotPasswordViewModel = (ForgotPasswordViewModel) loginForgotPasswordFragment.viewModel.getValue();
+                                EditText editText3 = loginForgotPasswordFragment.emailInput;
+                                if (editText3 != null) {
+                                    String obj2 = editText3.getText().toString();
+                                    forgotPasswordViewModel.getClass();
+                                    Checks.checkNotNullParameter(obj2, "email");
+                                    // The email is read from the field again and must still be
+                                    // non-null for the view model request.
+                                    kotlinx.coroutines.sync.e.B(ViewModelUtils.getViewModelScope(forgotPasswordViewModel), null, new ForgotPasswordRequestContinuation(forgotPasswordViewModel, obj2, null), 3);
+                                    return;
+                                }
+                                Checks.throwUninitializedPropertyAccessException("inputEmail");
+                                throw null;
+                            }
+                            Checks.throwUninitializedPropertyAccessException("activityIndicator");
+                            throw null;
+                        } else {
+                            return;
+                        }
+                    }
+                }
+                // This toast is reached only when the text is empty or does not match the email
+                // pattern.
+                AppUtilsKt.showToast(loginForgotPasswordFragment.requireContext(), "Please enter your email address", false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.login;
+
+import android.content.Context;
+import android.view.View;
+
+import com.symezo.project.premium.tv.ui.login.LoginForgotPasswordFragment;
+
+import app.common.AppUtilsKt;
+import core.Unit;
+import functions.Function1;
+import runtime.Checks;
+import runtime.Lambda;
+
+/**
+ * Error callback for the reset request. It shows the message and hides the indicator so another
+ * request can be sent.
+ */
+public final class ForgotPasswordErrorHandler extends Lambda implements Function1 {
+    public final LoginForgotPasswordFragment fragment;
+
+    public ForgotPasswordErrorHandler(LoginForgotPasswordFragment loginForgotPasswordFragment) {
+        super(1);
+        this.fragment = loginForgotPasswordFragment;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        LoginForgotPasswordFragment loginForgotPasswordFragment = this.fragment;
+        Context requireContext = loginForgotPasswordFragment.requireContext();
+        // A null message throws here, before either the toast or the indicator change.
+        Checks.checkNotNull(str);
+        AppUtilsKt.showToast(requireContext, str, false);
+        View view = loginForgotPasswordFragment.progressBar;
+        if (view != null) {
+            // Without this step, the click listener would keep ignoring submits, because the
+            // indicator would still be visible.
+            view.setVisibility(8);
+            return Unit.INSTANCE;
+        }
+        Checks.throwUninitializedPropertyAccessException("activityIndicator");
+        throw null;
+    }
+}

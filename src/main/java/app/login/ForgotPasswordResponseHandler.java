@@ -1,0 +1,54 @@
+package app.login;
+
+import android.content.Context;
+import android.view.View;
+
+import com.symezo.project.premium.tv.data.model.GeneralResponseAPI;
+import com.symezo.project.premium.tv.ui.login.LoginForgotPasswordFragment;
+
+import app.common.AppUtilsKt;
+import core.Unit;
+import functions.Function1;
+import app.network.ApiResult;
+import runtime.Checks;
+import runtime.Lambda;
+
+/**
+ * Shows the server message on success and always hides the indicator afterwards. An unsuccessful
+ * result shows no message.
+ */
+public final class ForgotPasswordResponseHandler extends Lambda implements Function1 {
+    public final LoginForgotPasswordFragment fragment;
+
+    public ForgotPasswordResponseHandler(LoginForgotPasswordFragment loginForgotPasswordFragment) {
+        super(1);
+        this.fragment = loginForgotPasswordFragment;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        String msg;
+        boolean isSuccessful = ((ApiResult) obj).isSuccessful();
+        LoginForgotPasswordFragment loginForgotPasswordFragment = this.fragment;
+        if (isSuccessful) {
+            Context requireContext = loginForgotPasswordFragment.requireContext();
+            GeneralResponseAPI generalResponseAPI = (GeneralResponseAPI) ((ApiResult) obj).data;
+            if (generalResponseAPI != null) {
+                msg = generalResponseAPI.getMsg();
+            } else {
+                msg = null;
+            }
+            // A successful call without a message throws here, before the indicator is hidden.
+            Checks.checkNotNull(msg);
+            AppUtilsKt.showToast(requireContext, msg, true);
+        }
+        View view = loginForgotPasswordFragment.progressBar;
+        if (view != null) {
+            // GONE counts as idle in the click listener, which allows a new request.
+            view.setVisibility(8);
+            return Unit.INSTANCE;
+        }
+        Checks.throwUninitializedPropertyAccessException("activityIndicator");
+        throw null;
+    }
+}

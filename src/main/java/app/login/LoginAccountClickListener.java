@@ -1,0 +1,92 @@
+package app.login;
+
+import android.util.Patterns;
+import android.view.View;
+import android.widget.EditText;
+
+import com.doubleeight.doublethree.tv.R;
+import com.symezo.project.premium.tv.ui.login.LoginAccountFragment;
+
+import account.AccountViewModel;
+import account.LoginRequestContinuation;
+import app.common.AppUtilsKt;
+import runtime.Checks;
+import utils.ViewModelUtils;
+
+/**
+ * Click listener for the login account screen. Type 0 submits the login, and any other value
+ * toggles the mini keyboard.
+ */
+public final class LoginAccountClickListener implements android.view.View.OnClickListener {
+    // Selects which of the listener behaviours below this instance runs.
+    public final int type;
+    public final LoginAccountFragment fragment;
+
+    public LoginAccountClickListener(LoginAccountFragment loginAccountFragment, int i) {
+        this.type = i;
+        this.fragment = loginAccountFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        LoginAccountFragment loginAccountFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int i2 = LoginAccountFragment.NO_STATE;
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                EditText editText = loginAccountFragment.emailInput;
+                if (editText == null) {
+                    Checks.throwUninitializedPropertyAccessException("inputEmail");
+                    throw null;
+                }
+                String obj = editText.getText().toString();
+                EditText editText2 = loginAccountFragment.passwordInput;
+                if (editText2 == null) {
+                    Checks.throwUninitializedPropertyAccessException("inputPassword");
+                    throw null;
+                }
+                String obj2 = editText2.getText().toString();
+                // The email is checked first, so input with a bad email and an empty password
+                // reports only the email error. Empty text is rejected before the pattern match
+                // runs.
+                if (obj.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(obj).matches()) {
+                    AppUtilsKt.showToast(loginAccountFragment.requireContext(), loginAccountFragment.getString(R.string.email_invalid), false);
+                    return;
+                } else if (obj2.length() == 0) {
+                    AppUtilsKt.showToast(loginAccountFragment.requireContext(), loginAccountFragment.getString(R.string.password_empty), false);
+                    return;
+                } else {
+                    // The indicator is shown before the request starts. The login response and
+                    // error handlers both hide it again.
+                    loginAccountFragment.setActivityIndicatorVisible(true);
+                    AccountViewModel accountViewModel = (AccountViewModel) loginAccountFragment.accountViewModel.getValue();
+                    accountViewModel.getClass();
+                    // Both values are sent exactly as typed, with no trimming.
+                    kotlinx.coroutines.sync.e.B(ViewModelUtils.getViewModelScope(accountViewModel), null, new LoginRequestContinuation(accountViewModel, obj, obj2, null), 3);
+                    return;
+                }
+            case 1:
+                int i3 = LoginAccountFragment.NO_STATE;
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                View view2 = loginAccountFragment.keyboardView;
+                if (view2 == null) {
+                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
+                    throw null;
+                }
+                // GONE (8) becomes VISIBLE (0). VISIBLE and INVISIBLE both become GONE.
+                view2.setVisibility(view2.getVisibility() == 8 ? 0 : 8);
+                return;
+            default:
+                int i4 = LoginAccountFragment.NO_STATE;
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                View view3 = loginAccountFragment.keyboardView;
+                if (view3 == null) {
+                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
+                    throw null;
+                }
+                view3.setVisibility(view3.getVisibility() == 8 ? 0 : 8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.login;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.doubleeight.doublethree.tv.R;
+import com.symezo.project.premium.tv.ui.common.view.MiniKeyboardView;
+import com.symezo.project.premium.tv.ui.login.LoginAccountFragment;
+
+import compat.ColorTheme;
+import runtime.Checks;
+
+/**
+ * Focus listener for the login account screen. The type picks a branch, and any value other than 0
+ * to 3 runs the password-field branch.
+ */
+public final class LoginAccountFocusListener implements android.view.View.OnFocusChangeListener {
+    // Selects which of the listener behaviours below this instance runs.
+    public final int type;
+    public final LoginAccountFragment fragment;
+
+    public LoginAccountFocusListener(LoginAccountFragment loginAccountFragment, int i) {
+        this.type = i;
+        this.fragment = loginAccountFragment;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        int i = this.type;
+        LoginAccountFragment loginAccountFragment = this.fragment;
+        // Every branch reads a view that the fragment sets late. If that view is still unset, the
+        // branch throws instead of skipping.
+        switch (i) {
+            case 0:
+                int i2 = LoginAccountFragment.NO_STATE;
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                TextView textView = loginAccountFragment.forgotPasswordButton;
+                if (textView == null) {
+                    Checks.throwUninitializedPropertyAccessException("buttonForgotPassword");
+                    throw null;
+                }
+                // The forgot-password text turns white while it has focus and goes back to the
+                // inactive color when focus leaves.
+                textView.setTextColor(ColorTheme.ColorResolver.resolve(loginAccountFragment.requireContext(), z ? R.color.white : R.color.text_inactive));
+                // Only gaining focus resets the tracked field to "none". Losing focus leaves the
+                // value for whichever view takes focus next.
+                if (z) {
+                    loginAccountFragment.updateFocusedField("none");
+                    return;
+                }
+                return;
+            case 1:
+                int i3 = LoginAccountFragment.NO_STATE;
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                if (z) {
+                    loginAccountFragment.updateFocusedField("none");
+                    return;
+                }
+                return;
+            case 2:
+                int i4 = LoginAccountFragment.NO_STATE;
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                if (z) {
+                    loginAccountFragment.updateFocusedField("none");
+                    return;
+                }
+                return;
+            case 3:
+                int i5 = LoginAccountFragment.NO_STATE;
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                MiniKeyboardView miniKeyboardView = loginAccountFragment.keyboardView;
+                if (miniKeyboardView == null) {
+                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
+                    throw null;
+                }
+                // This runs on every focus change, gain or loss, so the keyboard and the tracker
+                // both report "inputEmail" even after the field loses focus.
+                miniKeyboardView.setFocusedElement("inputEmail");
+                loginAccountFragment.updateFocusedField("inputEmail");
+                return;
+            default:
+                int i6 = LoginAccountFragment.NO_STATE;
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                MiniKeyboardView miniKeyboardView2 = loginAccountFragment.keyboardView;
+                if (miniKeyboardView2 == null) {
+                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
+                    throw null;
+                }
+                // Same as the email branch, but for "inputPassword".
+                miniKeyboardView2.setFocusedElement("inputPassword");
+                loginAccountFragment.updateFocusedField("inputPassword");
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.login
+
+import android.os.Build
+import app.viewmodel.DeviceViewModel
+import com.symezo.project.premium.tv.data.model.UserAPIResponse
+import com.symezo.project.premium.tv.ui.login.LoginPinFragment
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import logging.Logger
+import session.saveUser
+
+class LoginPinCallback(
+    private val fragment: LoginPinFragment,
+    private val callbackType: Int,
+) : tb.a_2.a_3 {
+    override fun a(vararg os: Any?) {
+        when (this.callbackType) {
+            0 -> {
+                Logger.info("onLoginDetail:")
+                // A missing or null payload skips the response without logging an error.
+                if (os.isNotEmpty() && os[0] != null) {
+                    val responseText = os[0].toString()
+                    val userAPIResponse = Json.decodeFromString<UserAPIResponse>(responseText)
+
+                    if (userAPIResponse.status == 1) {
+                        // Status 1 means success. If data is null, the !! throws.
+                        fragment.requireActivity().saveUser(userAPIResponse.data!!)
+
+                        // The cast throws ClassCastException if SessionViewModel holds any other
+                        // type.
+                        val deviceViewModel = fragment.SessionViewModel.value as DeviceViewModel
+                        val context = fragment.requireContext()
+                        val contentResolver = fragment.requireActivity().contentResolver
+                        // This gives "<model> - <manufacturer>". osVersion is the API level as
+                        // text, for example "33".
+                        val manufacturerName = Build.MODEL + " - " + Build.MANUFACTURER
+                        val osVersion = Build.VERSION.SDK_INT.toString()
+                        deviceViewModel.announceDevice(context, contentResolver, manufacturerName, osVersion)
+                    } else {
+                        // The dialog is posted to the main thread, whichever thread called this.
+                        fragment.requireActivity().runOnUiThread { fragment.user_not_found_dialog() }
+                    }
+
+                }
+            }
+            else -> {
+                // This throws if os is empty or if os[0] is not a non-null Boolean.
+                val isAuthorized = os[0] as Boolean
+                Logger.info("onAuthorizingLogin: $isAuthorized")
+                fragment.requireActivity().runOnUiThread(LoginPinTask(0, fragment, isAuthorized))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.movie.blocks
+
+import logging.Logger
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Continue-watching page collection.
+ */
+class HomeContinueWatchingFetch(
+    val viewModel: HomeViewModel,
+    val profileId: Int,
+    val offset: Int,
+    val limit: Int,
+) {
+    suspend operator fun invoke() {
+        // catch handles only upstream failures; on error the flow ends with no emission, so
+        // continueWatching keeps its previous value.
+        viewModel.repository.fetchPage(profileId, offset, limit)
+            .catch { error ->
+                Logger.error("getContinueWatching: ${error.message}")
+                viewModel.continueWatchingError.value = "There was an error while fetching CW data"
+            }
+            .collect { viewModel.continueWatching.value = it }
+    }
+}

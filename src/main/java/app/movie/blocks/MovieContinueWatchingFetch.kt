@@ -1,0 +1,26 @@
+package app.movie.blocks
+
+import android.util.Log
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Movie continue-watching load.
+ */
+class MovieContinueWatchingFetch(
+    val viewModel: MovieViewModel,
+    val profileId: Int,
+    val offset: Int,
+    val limit: Int,
+) {
+    suspend operator fun invoke() {
+        viewModel.repository.fetchPage(profileId, offset, limit)
+            .catch { error ->
+                Log.e("HomeViewModel", "getContinueWatching: ${error.message}")
+                // An error ends the flow without emitting, so continueWatching is left unchanged
+                // and only the error message is set.
+                viewModel.continueWatchingError.value = "There was an error while fetching CW data"
+            }
+            .collect { viewModel.continueWatching.value = it }
+    }
+}

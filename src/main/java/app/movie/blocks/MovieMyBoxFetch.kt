@@ -1,0 +1,20 @@
+package app.movie.blocks
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Movie My Box load.
+ */
+class MovieMyBoxFetch(
+    val viewModel: MovieViewModel,
+    val offset: Int,
+    val limit: Int,
+) {
+    suspend operator fun invoke() {
+        // A failure in getMyBox sets myBoxError and ends collection, leaving myBox unchanged.
+        viewModel.repository.getMyBox(offset, limit)
+            .catch { viewModel.myBoxError.value = "Error while getting my box list" }
+            .collect { viewModel.myBox.value = it }
+    }
+}

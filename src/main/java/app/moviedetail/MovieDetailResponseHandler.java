@@ -1,0 +1,223 @@
+package app.moviedetail;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.doubleeight.doublethree.tv.R;
+import com.symezo.project.premium.tv.data.model.Cast;
+import com.symezo.project.premium.tv.data.model.Company;
+import com.symezo.project.premium.tv.data.model.Country;
+import com.symezo.project.premium.tv.data.model.Genre;
+import com.symezo.project.premium.tv.data.model.MovieDetail;
+import com.symezo.project.premium.tv.data.model.MovieDetailAPIResponse;
+import com.symezo.project.premium.tv.ui.login.LoginActivity;
+import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailFragment;
+
+import collections.CollectionsKt;
+import app.common.AppUtilsKt;
+import core.Unit;
+import functions.Function1;
+import app.network.ApiResult;
+import runtime.Checks;
+import runtime.Lambda;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Handles the movie detail request result. Status 1 fills the detail views and shows the controls.
+ * Status 410 clears the user preferences and returns to login. A failed request shows a toast. In
+ * every case the shimmers are hidden at the end.
+ */
+public final class MovieDetailResponseHandler extends Lambda implements Function1 {
+    public final MovieDetailFragment fragment;
+    public final View rootView;
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        ApiResult apiResult = (ApiResult) obj;
+        boolean isSuccess = apiResult.isSuccess();
+        MovieDetailFragment movieDetailFragment = this.fragment;
+        if (isSuccess) {
+            MovieDetailAPIResponse movieDetailAPIResponse = (MovieDetailAPIResponse) apiResult.data;
+            // Only status 1 counts as a usable response. Any other status besides 410 skips
+            // straight to hiding the shimmers and leaves the controls hidden.
+            if (movieDetailAPIResponse != null && movieDetailAPIResponse.getStatus() == 1) {
+                MovieDetailAPIResponse movieDetailAPIResponse2 = (MovieDetailAPIResponse) apiResult.data;
+                MovieDetail data = movieDetailAPIResponse2 != null ? movieDetailAPIResponse2.getData() : null;
+                // Status 1 with no data throws here instead of binding an empty detail.
+                Checks.checkNotNull(data);
+                movieDetailFragment.movieDetail = data;
+                View view = this.rootView;
+                View findViewById = view.findViewById(R.id.production_info_container);
+                Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                ((LinearLayout) findViewById).setVisibility(0);
+                View findViewById2 = view.findViewById(R.id.continue_info_container);
+                Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+                LinearLayout linearLayout = (LinearLayout) findViewById2;
+                // The continue-watching container is shown for every loaded movie.
+                // refreshContinueWatchingUi below fills it only when there is a saved position.
+                movieDetailFragment.progressBarContainer = linearLayout;
+                linearLayout.setVisibility(0);
+                View findViewById3 = view.findViewById(R.id.continue_watching_progress_bar);
+                Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+                movieDetailFragment.continueWatchingProgressBar = (ProgressBar) findViewById3;
+                View findViewById4 = view.findViewById(R.id.label_continue_watching_time);
+                Checks.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+                movieDetailFragment.labelContinueWatching = (TextView) findViewById4;
+                View findViewById5 = view.findViewById(R.id.label_of_list_cast);
+                Checks.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+                movieDetailFragment.labelListOfCast = (TextView) findViewById5;
+                View findViewById6 = view.findViewById(R.id.label_of_list_genre);
+                Checks.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+                movieDetailFragment.labelListOfGenre = (TextView) findViewById6;
+                View findViewById7 = view.findViewById(R.id.label_of_list_production_company);
+                Checks.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+                movieDetailFragment.labelListOfProductionCompany = (TextView) findViewById7;
+                View findViewById8 = view.findViewById(R.id.label_of_list_production_country);
+                Checks.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
+                movieDetailFragment.labelListOfProductionCountry = (TextView) findViewById8;
+                MovieDetail movieDetail = movieDetailFragment.movieDetail;
+                if (movieDetail != null) {
+                    // Runs before the continue-watching refresh so the play label reflects the
+                    // newly stored movieDetail.
+                    movieDetailFragment.updatePlayLabel();
+                    // movieId 0 means there is nothing to resume, so the progress UI is not
+                    // refreshed.
+                    if (movieDetail.getContinueWatching().getMovieId() != 0) {
+                        movieDetailFragment.refreshContinueWatchingUi();
+                    }
+                    // Only the "in my box" state is pushed. When it is false the button keeps its
+                    // current look.
+                    if (movieDetail.isInMyBox()) {
+                        movieDetailFragment.updateMyBoxButton(true);
+                    }
+                    TextView textView = movieDetailFragment.labelListOfCast;
+                    if (textView != null) {
+                        // At most three names are collected. The size check runs before each name
+                        // is read, so empty names do not use up a slot. For example, casts A, "",
+                        // B, C, D give "A, B, C".
+                        if (movieDetail.getCasts().size() > 0) {
+                            ArrayList arrayList = new ArrayList();
+                            Iterator<Cast> it = movieDetail.getCasts().iterator();
+                            // at most three cast names are shown
+                            while (true) {
+                                if (!it.hasNext()) {
+                                    break;
+                                }
+                                Object next = it.next();
+                                if (arrayList.size() >= 3) {
+                                    break;
+                                }
+                                Cast cast = (Cast) next;
+                                String name = cast.getName();
+                                if (!(name == null || name.length() == 0)) {
+                                    arrayList.add(cast.getName());
+                                }
+                            }
+                            // If every name is empty, the label keeps its previous text instead of
+                            // being cleared.
+                            if (arrayList.size() > 0) {
+                                textView.setText(CollectionsKt.joinToString(arrayList, ", ", null, null, null, 62));
+                            }
+                        }
+                        TextView textView2 = movieDetailFragment.labelListOfGenre;
+                        if (textView2 != null) {
+                            // An empty genre, company or country list leaves its label unchanged.
+                            // Unlike cast names, null names are not filtered out in these lists.
+                            if (movieDetail.getGenres().size() > 0) {
+                                ArrayList arrayList2 = new ArrayList();
+                                Iterator<Genre> it2 = movieDetail.getGenres().iterator();
+                                while (it2.hasNext()) {
+                                    arrayList2.add(((Genre) it2.next()).getName());
+                                }
+                                textView2.setText(CollectionsKt.joinToString(arrayList2, ", ", null, null, null, 62));
+                            }
+                            TextView textView3 = movieDetailFragment.labelListOfProductionCompany;
+                            if (textView3 != null) {
+                                if (movieDetail.getCompanies().size() > 0) {
+                                    ArrayList arrayList3 = new ArrayList();
+                                    Iterator<Company> it3 = movieDetail.getCompanies().iterator();
+                                    while (it3.hasNext()) {
+                                        arrayList3.add(((Company) it3.next()).getName());
+                                    }
+                                    textView3.setText(CollectionsKt.joinToString(arrayList3, ", ", null, null, null, 62));
+                                }
+                                TextView textView4 = movieDetailFragment.labelListOfProductionCountry;
+                                if (textView4 != null) {
+                                    if (movieDetail.getCountries().size() > 0) {
+                                        ArrayList arrayList4 = new ArrayList();
+                                        Iterator<Country> it4 = movieDetail.getCountries().iterator();
+                                        while (it4.hasNext()) {
+                                            // Countries are shown by their English name.
+                                            arrayList4.add(((Country) it4.next()).getEnglishName());
+                                        }
+                                        textView4.setText(CollectionsKt.joinToString(arrayList4, ", ", null, null, null, 62));
+                                    }
+                                    // The controls become visible only after every label is
+                                    // filled, so partially bound content is never shown.
+                                    movieDetailFragment.hideShimmers();
+                                    View containerView = movieDetailFragment.controlContainerView;
+                                    if (containerView == null) {
+                                        Checks.throwUninitializedPropertyAccessException("controlContainerView");
+                                        throw null;
+                                    }
+                                    containerView.setVisibility(0);
+                                } else {
+                                    Checks.throwUninitializedPropertyAccessException("labelListOfProductionCountry");
+                                    throw null;
+                                }
+                            } else {
+                                Checks.throwUninitializedPropertyAccessException("labelListOfProductionCompany");
+                                throw null;
+                            }
+                        } else {
+                            Checks.throwUninitializedPropertyAccessException("labelListOfGenre");
+                            throw null;
+                        }
+                    } else {
+                        Checks.throwUninitializedPropertyAccessException("labelListOfCast");
+                        throw null;
+                    }
+                } else {
+                    Checks.throwUninitializedPropertyAccessException("movieDetail");
+                    throw null;
+                }
+            } else if (movieDetailAPIResponse != null && movieDetailAPIResponse.getStatus() == 410) {
+                FragmentActivity requireActivity = movieDetailFragment.requireActivity();
+                SharedPreferences.Editor edit = requireActivity.getSharedPreferences("user_shared_prefs", 0).edit();
+                edit.clear();
+                // apply() writes asynchronously. The in-memory preferences are already cleared
+                // before the login activity starts.
+                edit.apply();
+                requireActivity.startActivity(new Intent(requireActivity, LoginActivity.class));
+                // Called after startActivity so the switch to login fades instead of using the
+                // default transition.
+                requireActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                requireActivity.finish();
+            }
+        } else {
+            // A failed request only shows a toast. The controls stay hidden and no retry is made
+            // here.
+            AppUtilsKt.showToast(movieDetailFragment.requireContext(), "There was a problem", false);
+        }
+        int i = MovieDetailFragment.DEFAULT_FLAG;
+        // Runs for every outcome, so the loading placeholders never stay on screen. On success
+        // this repeats the earlier call.
+        movieDetailFragment.hideShimmers();
+        return Unit.INSTANCE;
+    }
+
+    public MovieDetailResponseHandler(MovieDetailFragment movieDetailFragment, View view) {
+        // Arity 1: invoke takes a single ApiResult.
+        super(1);
+        this.fragment = movieDetailFragment;
+        this.rootView = view;
+    }
+}

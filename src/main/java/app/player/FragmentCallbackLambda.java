@@ -1,0 +1,27 @@
+package app.player;
+
+import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows the duplicate-login dialog for any incoming string. The value itself is ignored, and the
+ * result is always Unit.
+ */
+public final class FragmentCallbackLambda extends Lambda implements Function1 {
+    public final PlayerMainFragment fragment;
+
+    public FragmentCallbackLambda(PlayerMainFragment playerMainFragment) {
+        super(1);
+        this.fragment = playerMainFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String it = (String) obj;
+        PlayerMainFragment.showDuplicateLoginDialog(this.fragment);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.player;
+
+import core.Unit;
+import functions.Function1;
+import runtime.Lambda;
+
+public final class KeyEventLogger extends Lambda implements Function1 {
+    public static final KeyEventLogger instance = new KeyEventLogger();
+
+    public KeyEventLogger() {
+        super(1);
+    }
+
+    // Accepts the key code without acting on it
+    @Override
+    public final Object invoke(Object obj) {
+        Integer it = (Integer) obj;
+        // The condition reduces to it equal to 4, and the body is empty. A null code
+        // short-circuits before intValue(), so every input just returns Unit.INSTANCE.
+        if ((it == null || it.intValue() != 21) && ((it == null || it.intValue() != 19) && ((it == null || it.intValue() != 22) && ((it == null || it.intValue() != 20) && it != null))) && it.intValue() == 4) {
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.player;
+
+import app.logging.Logger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoginHistoryErrorListener extends Lambda implements Function1 {
+    /**
+     * Holds no state, so one shared INSTANCE serves every caller. The error string itself is not
+     * logged.
+     */
+    public static final LoginHistoryErrorListener INSTANCE = new LoginHistoryErrorListener();
+
+    public LoginHistoryErrorListener() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String it = (String) obj;
+        Logger.info("initListener: deviceGetLoginHistoryErrorLiveData");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.player;
+
+import app.logging.Logger;
+
+import com.symezo.project.premium.tv.data.model.GeneralResponseAPI;
+import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
+
+import app.network.d0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoginHistoryListener extends Lambda implements Function1 {
+    public final PlayerMainFragment fragment;
+
+    public LoginHistoryListener(PlayerMainFragment playerMainFragment) {
+        super(1);
+        this.fragment = playerMainFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        d0_2 it = (d0_2) obj;
+        if (it.a()) {
+            Object obj2 = it.b;
+            Logger.info("initListener: deviceGetLoginHistoryLiveData " + obj2);
+            GeneralResponseAPI generalResponseAPI = (GeneralResponseAPI) obj2;
+            // Status 2 shows the duplicate-login dialog only once. seekEnabled is set before
+            // showing and stays set until DialogActionListener clears it. Failed results and other
+            // statuses are ignored.
+            if (generalResponseAPI != null && generalResponseAPI.getStatus() == 2) {
+                PlayerMainFragment playerMainFragment = this.fragment;
+                if (!playerMainFragment.seekEnabled) {
+                    playerMainFragment.seekEnabled = true;
+                    PlayerMainFragment.showDuplicateLoginDialog(playerMainFragment);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.player;
+
+import app.logging.Logger;
+
+import com.symezo.project.premium.tv.data.model.GeneralResponseAPI;
+import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
+
+import app.network.d0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class LogoutHistoryListener extends Lambda implements Function1 {
+    public final PlayerMainFragment fragment;
+
+    public LogoutHistoryListener(PlayerMainFragment playerMainFragment) {
+        super(1);
+        this.fragment = playerMainFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        d0_2 it = (d0_2) obj;
+        // Only a successful result with status 1 counts. A failed result, a null body or any other
+        // status shows the duplicate-login dialog, without the seekEnabled guard that
+        // LoginHistoryListener uses.
+        boolean z = false;
+        if (it.a()) {
+            Object obj2 = it.b;
+            GeneralResponseAPI generalResponseAPI = (GeneralResponseAPI) obj2;
+            if (generalResponseAPI != null) {
+                if (generalResponseAPI.getStatus() == 1) {
+                    z = true;
+                }
+            }
+            if (z) {
+                Logger.info("initListener: deviceLogoutHistoryLiveData " + obj2);
+            } else {
+                PlayerMainFragment.showDuplicateLoginDialog(this.fragment);
+            }
+        } else {
+            PlayerMainFragment.showDuplicateLoginDialog(this.fragment);
+        }
+        return Unit.INSTANCE;
+    }
+}

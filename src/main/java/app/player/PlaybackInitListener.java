@@ -1,0 +1,324 @@
+package app.player;
+
+import android.content.Context;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.common.AppUtilsKt;
+import app.logging.Logger;
+import app.playback.PlaybackSourcesResult;
+import app.playback.PlayerViewModel;
+import app.text.StringUtils;
+
+import com.symezo.project.premium.tv.data.model.PlayableSource;
+import com.symezo.project.premium.tv.data.model.PlayableSourceAPIResponse;
+import com.symezo.project.premium.tv.data.model.SeekPreview;
+import com.symezo.project.premium.tv.data.model.StreamingUrl;
+import com.symezo.project.premium.tv.data.model.Subtitle;
+import com.symezo.project.premium.tv.data.model.SubtitleAPIResponse;
+import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.network.d0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import t5.p0_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * Handles loaded playback sources in order: stores the source, publishes subtitles, then seek
+ * previews, then builds the player and binds it to exoPlayerView. Nothing happens unless sources
+ * is non-null, sources.a() is true and the status is 1.
+ */
+public final class PlaybackInitListener extends Lambda implements Function1 {
+    public final PlayerMainFragment fragment;
+
+    public PlaybackInitListener(PlayerMainFragment playerMainFragment) {
+        super(1);
+        this.fragment = playerMainFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PlaybackSourcesResult it = (PlaybackSourcesResult) obj;
+        d0_2<PlayableSourceAPIResponse> apiResult = it.sources;
+        if (apiResult != null) {
+            if (apiResult.a()) {
+                d0_2<PlayableSourceAPIResponse> apiResult2 = it.sources;
+                Intrinsics.checkNotNull(apiResult2);
+                PlayableSourceAPIResponse playableSourceAPIResponse = (PlayableSourceAPIResponse) apiResult2.b;
+                Intrinsics.checkNotNull(playableSourceAPIResponse);
+                // Any status other than 1 returns Unit and leaves the fragment unchanged.
+                if (playableSourceAPIResponse.getStatus() == 1) {
+                    PlayerMainFragment playerMainFragment = this.fragment;
+                    d0_2<PlayableSourceAPIResponse> apiResult3 = it.sources;
+                    Intrinsics.checkNotNull(apiResult3);
+                    PlayableSourceAPIResponse playableSourceAPIResponse2 = (PlayableSourceAPIResponse) apiResult3.b;
+                    Intrinsics.checkNotNull(playableSourceAPIResponse2);
+                    // A null getData() is stored, and this branch then ends with
+                    // UninitializedPropertyAccessException for playableSource.
+                    playerMainFragment.playableSource = playableSourceAPIResponse2.getData();
+                    StringBuilder sb = new StringBuilder("initListener: ");
+                    PlayableSource playableSource = this.fragment.playableSource;
+                    if (playableSource != null) {
+                        sb.append(playableSource);
+                        Logger.info(sb.toString());
+                        // Subtitle problems are not fatal. A null or failed subtitle result, or a
+                        // status other than 1, skips straight to previews and playback.
+                        d0_2<SubtitleAPIResponse> apiResult4 = it.subtitles;
+                        if (apiResult4 != null && apiResult4.a()) {
+                            d0_2<SubtitleAPIResponse> apiResult5 = it.subtitles;
+                            Intrinsics.checkNotNull(apiResult5);
+                            SubtitleAPIResponse subtitleAPIResponse = (SubtitleAPIResponse) apiResult5.b;
+                            Intrinsics.checkNotNull(subtitleAPIResponse);
+                            if (subtitleAPIResponse.getStatus() == 1) {
+                                PlayerMainFragment playerMainFragment2 = this.fragment;
+                                d0_2<SubtitleAPIResponse> apiResult6 = it.subtitles;
+                                Intrinsics.checkNotNull(apiResult6);
+                                SubtitleAPIResponse subtitleAPIResponse2 = (SubtitleAPIResponse) apiResult6.b;
+                                Intrinsics.checkNotNull(subtitleAPIResponse2);
+                                playerMainFragment2.subtitles = subtitleAPIResponse2.getData();
+                                ArrayList<Subtitle> arrayList = this.fragment.subtitles;
+                                if (arrayList != null) {
+                                    // An empty subtitle list is kept but never published, and it
+                                    // gets no Disable entry.
+                                    if (arrayList.size() > 0) {
+                                        // This reads the same prefs name and key that
+                                        // SubtitleSelectListener writes, so the last choice is
+                                        // restored on the next load.
+                                        String storedPreference = AppUtilsKt.getStoredPreference(this.fragment.requireActivity(), "DEFAULT_PLAYER_PREFS_NAME", "DEFAULT_SUBTITLE_PREFS_KEY");
+                                        // A saved choice overrides subtitleMode only when one
+                                        // exists. Otherwise the fragment's current value stays.
+                                        if (storedPreference != null) {
+                                            this.fragment.subtitleMode = storedPreference;
+                                        }
+                                        ArrayList<Subtitle> arrayList2 = this.fragment.subtitles;
+                                        if (arrayList2 != null) {
+                                            // The Disable entry always sits at index 0 with code
+                                            // "disable". SubtitleSelectListener treats that code
+                                            // as hiding the subtitle view rather than selecting a
+                                            // track.
+                                            arrayList2.add(0, new Subtitle("https://media.example/sample.vtt", "Disable", "disable"));
+                                            PlayerViewModel playerViewModel = this.fragment.getPlayerViewModel();
+                                            ArrayList<Subtitle> arrayList3 = this.fragment.subtitles;
+                                            if (arrayList3 == null) {
+                                                Intrinsics.throwUninitializedPropertyAccessException("subtitles");
+                                                throw null;
+                                            } else if (playerViewModel != null) {
+                                                playerViewModel.subtitlesLive.i(arrayList3);
+                                            } else {
+                                                throw null;
+                                            }
+                                        } else {
+                                            Intrinsics.throwUninitializedPropertyAccessException("subtitles");
+                                            throw null;
+                                        }
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("subtitles");
+                                    throw null;
+                                }
+                            }
+                        }
+                        PlayableSource playableSource1 = this.fragment.playableSource;
+                        if (playableSource1 != null) {
+                            // A missing previewPath only logs a warning, and playback still starts
+                            // without previews.
+                            if (playableSource1.getPreviewPath() != null) {
+                                PlayerMainFragment playerMainFragment3 = this.fragment;
+                                PlayableSource playableSource2 = playerMainFragment3.playableSource;
+                                if (playableSource2 != null) {
+                                    String previewPath = playableSource2.getPreviewPath();
+                                    Intrinsics.checkNotNull(previewPath);
+                                    PlayableSource playableSource3 = this.fragment.playableSource;
+                                    if (playableSource3 != null) {
+                                        Integer totalPreviewImages = playableSource3.getTotalPreviewImages();
+                                        // When previewPath is set, totalPreviewImages must be set
+                                        // too, or checkNotNull throws NullPointerException.
+                                        Intrinsics.checkNotNull(totalPreviewImages);
+                                        int intValue = totalPreviewImages.intValue();
+                                        ArrayList<SeekPreview> arrayList4 = new ArrayList<>();
+                                        // A count of 0 or less yields an empty list, which is
+                                        // still stored and published.
+                                        if (1 <= intValue) {
+                                            int i = 1;
+                                            while (true) {
+                                                // Preview file numbers are zero-padded to three digits
+                                                String str;
+                                                // For example, 7 becomes "007", 42 becomes "042" and
+                                                // 123 stays "123". Counts of 1000 or more produce
+                                                // four unpadded digits.
+                                                if (1 <= i && i < 10) {
+                                                    StringBuilder sb2 = new StringBuilder("00");
+                                                    sb2.append(i);
+                                                    str = sb2.toString();
+                                                } else if (10 > i || i >= 100) {
+                                                    str = String.valueOf(i);
+                                                } else {
+                                                    StringBuilder sb4 = new StringBuilder("0");
+                                                    sb4.append(i);
+                                                    str = sb4.toString();
+                                                }
+                                                // Preview i sits at i * 10000 ms, one every ten
+                                                // seconds, so preview 3 is at 30000 ms and
+                                                // SeekProgressListener shows it as 0:30. Ids start
+                                                // at 1, which PreviewVisibilityListener relies on
+                                                // when it subtracts one.
+                                                arrayList4.add(new SeekPreview(i, previewPath + '/' + StringUtils.withExtension("preview-" + str, ".jpg"), i * 10000));
+                                                if (i == intValue) {
+                                                    break;
+                                                }
+                                                i++;
+                                            }
+                                        }
+                                        // seekPreviews is replaced rather than appended to, so a
+                                        // repeated call leaves only the newest previews.
+                                        playerMainFragment3.seekPreviews = arrayList4;
+                                        PlayerViewModel playerViewModel2 = this.fragment.getPlayerViewModel();
+                                        ArrayList<SeekPreview> arrayList5 = this.fragment.seekPreviews;
+                                        if (playerViewModel2 != null) {
+                                            Intrinsics.checkNotNullParameter(arrayList5, "list");
+                                            playerViewModel2.previewsLive.i(arrayList5);
+                                        } else {
+                                            throw null;
+                                        }
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("playableSource");
+                                        throw null;
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("playableSource");
+                                    throw null;
+                                }
+                            } else {
+                                Logger.warn("Preview path is null");
+                            }
+                            PlayerMainFragment playerMainFragment4 = this.fragment;
+                            PlayableSource playableSource4 = playerMainFragment4.playableSource;
+                            if (playableSource4 != null) {
+                                // Only the first streaming URL is played. An empty list throws
+                                // IndexOutOfBoundsException.
+                                String url = ((StreamingUrl) playableSource4.getStreamingUrls().get(0)).getUrl();
+                                ArrayList<Subtitle> arrayList6 = this.fragment.subtitles;
+                                if (arrayList6 != null) {
+                                    Context context = playerMainFragment4.requireContext();
+                                    b7.a_2.c_2 trackSelectionFactory = new b7.a_2.c_2();
+                                    // A new track selector is built on every call and stored on
+                                    // the fragment; the builder then reads it back from the
+                                    // fragment.
+                                    playerMainFragment4.trackSelector = new b7.c_2(new b7.c_2.d_2(context).a(), trackSelectionFactory);
+                                    Context requireContext = playerMainFragment4.requireContext();
+                                    t5.k_2 dataSourceFactory = new t5.k_2(playerMainFragment4.requireContext());
+                                    b7.c_2 trackSelector = playerMainFragment4.trackSelector;
+                                    if (trackSelector != null) {
+                                        m6.f_2 extractorsFactory = new m6.f_2(playerMainFragment4.requireContext());
+                                        t5.i_2 eventListener = new t5.i_2();
+                                        Context requireContext2 = playerMainFragment4.requireContext();
+                                        e7.m_2 bandwidthMeter;
+                                        // Lazily creates the shared bandwidth meter with initial estimates for the current country
+                                        synchronized (e7.m_2.class) {
+                                            // The null check and the assignment share the class
+                                            // lock, so concurrent first calls build a single
+                                            // instance. Later calls reuse it with the estimates of
+                                            // the first country seen.
+                                            if (e7.m_2.t == null) {
+                                                Context applicationContext = requireContext2.getApplicationContext();
+                                                TelephonyManager telephonyManager = (TelephonyManager) requireContext2.getSystemService("phone");
+                                                String networkCountryIso;
+                                                // Falls back to the default locale's country when
+                                                // there is no telephony service or it reports no
+                                                // network country.
+                                                if (telephonyManager == null
+                                                        || TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
+                                                    networkCountryIso = Locale.getDefault().getCountry();
+                                                }
+                                                String currentCountry = f7.v_2.D(networkCountryIso);
+                                                h9.m_2 immutableList = e7.m_2.n_2.q.get(currentCountry);
+                                                if (immutableList == null) {
+                                                    immutableList = h9.u_2.u;
+                                                }
+                                                // An empty list is replaced by five entries, so
+                                                // get(0) through get(4) below always find an
+                                                // element.
+                                                if (immutableList.isEmpty()) {
+                                                    immutableList = h9.m_2.r(2, 2, 2, 2, 2);
+                                                }
+                                                HashMap hashMap = new HashMap<>(6);
+                                                hashMap.put(0, 1000000L);
+                                                hashMap.put(2, (Long) e7.m_2.o.get((Integer) immutableList.get(0)));
+                                                hashMap.put(3, (Long) e7.m_2.p.get((Integer) immutableList.get(1)));
+                                                hashMap.put(4, (Long) e7.m_2.q.get((Integer) immutableList.get(2)));
+                                                hashMap.put(5, (Long) e7.m_2.r.get((Integer) immutableList.get(3)));
+                                                hashMap.put(9, (Long) e7.m_2.s.get((Integer) immutableList.get(4)));
+                                                hashMap.put(7, (Long) e7.m_2.o.get((Integer) immutableList.get(0)));
+                                                e7.m_2.t = new e7.m_2(applicationContext, hashMap, 2000, f7.b_2.a, true);
+                                            }
+                                            bandwidthMeter = e7.m_2.t;
+                                        }
+                                        t5.p0_2.a_2 builder = new t5.p0_2.a_2(requireContext, dataSourceFactory, trackSelector, extractorsFactory, eventListener, bandwidthMeter, new u5.a_2());
+                                        f7.a_2.i(!builder.o);
+                                        builder.o = true;
+                                        playerMainFragment4.player = new p0_2(builder);
+                                        p0_2 playerControls = playerMainFragment4.player;
+                                        playerControls.c.w(playerMainFragment4);
+                                        Uri parse = Uri.parse(url);
+                                        Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
+                                        playerMainFragment4.prepareMediaSource(parse, arrayList6);
+                                        p0_2 playerControls2 = playerMainFragment4.player;
+                                        if (playerControls2 != null) {
+                                            playerControls2.e(true);
+                                        }
+                                        p0_2 playerControls3 = playerMainFragment4.player;
+                                        if (playerControls3 != null) {
+                                            playerControls3.g.add(playerMainFragment4);
+                                        }
+                                        PlayerView playerView = playerMainFragment4.exoPlayerView;
+                                        if (playerView != null) {
+                                            playerView.setPlayer(playerMainFragment4.player);
+                                            PlayerView playerView2 = playerMainFragment4.exoPlayerView;
+                                            if (playerView2 != null) {
+                                                View view = playerView2.getSubtitleView();
+                                                if (view != null) {
+                                                    // The player view's own subtitle view starts GONE.
+                                                    // When that view is missing, the step is skipped and
+                                                    // the call still returns Unit.
+                                                    view.setVisibility(8);
+                                                    return Unit.INSTANCE;
+                                                }
+                                                return Unit.INSTANCE;
+                                            }
+                                            Intrinsics.throwUninitializedPropertyAccessException("exoPlayerView");
+                                            throw null;
+                                        }
+                                        Intrinsics.throwUninitializedPropertyAccessException("exoPlayerView");
+                                        throw null;
+                                    }
+                                    Intrinsics.throwUninitializedPropertyAccessException("trackSelector");
+                                    throw null;
+                                }
+                                Intrinsics.throwUninitializedPropertyAccessException("subtitles");
+                                throw null;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("playableSource");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("playableSource");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("playableSource");
+                    throw null;
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

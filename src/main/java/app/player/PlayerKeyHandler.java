@@ -1,0 +1,283 @@
+package app.player;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
+
+import core.Unit;
+import functions.Function1;
+import kotlinx.coroutines.internal.e;
+import logging.Logger;
+import playback.Player;
+import playback.PlayerControls;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Runs for each key code sent to the player screen and always returns Unit.INSTANCE. The codes are
+ * Android key codes: 19, 20, 21 and 22 are the D-pad up, down, left and right keys, 4 is back, 23
+ * is D-pad center, 85 is media play/pause, 126 is media play and 127 is media pause.
+ */
+public final class PlayerKeyHandler extends Lambda implements Function1 {
+    public final PlayerMainFragment playerFragment;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Integer keyCode = (Integer) obj;
+        boolean isNavigationKey = false;
+        // True for the four D-pad directions and back. Every other code, null included, takes the
+        // playback branch, where every check is null-guarded, so a null code does nothing.
+        boolean isNavigationOrMediaKey = ( keyCode != null && keyCode.intValue() == 21 || (keyCode != null && keyCode.intValue() == 19)) ||
+                (( keyCode != null && keyCode.intValue() == 22 || (keyCode != null && keyCode.intValue() == 20)) ||
+                        (keyCode != null && keyCode.intValue() == 4));
+
+        PlayerMainFragment playerMainFragment = this.playerFragment;
+        if (isNavigationOrMediaKey) {
+            // D-pad and back keys move focus between the player controls
+            if ((keyCode == null || keyCode.intValue() != 21) && ((keyCode == null || keyCode.intValue() != 22) && ((keyCode == null || keyCode.intValue() != 4) && !playerMainFragment.controlsVisible) && !Intrinsics.areEqual(e.w_2, "PLAYER_SETTING_FRAGMENT_FEATURE"))) {
+                playerMainFragment.setControlsVisible(true);
+            }
+            // Cannot fail, because this branch is reached only with a non-null code.
+            Intrinsics.checkNotNull(keyCode);
+
+            if (keyCode != 4) {
+                switch (keyCode.intValue()) {
+                    // Up moves focus from the play button to the back button. Each name written to
+                    // e.x must match the literals compared in the other cases, or later moves stop
+                    // matching. A null buttonBack throws instead of being skipped.
+                    case 19:
+                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE") && Intrinsics.areEqual(e.x, "PLAY_BUTTON")) {
+                            View backButton = playerMainFragment.buttonBack;
+                            if (backButton != null) {
+                                backButton.requestFocus();
+                                e.x = "BACK_BUTTON";
+                                break;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("buttonBack");
+                                throw null;
+                            }
+                        }
+                        break;
+                    case 20:
+                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE")) {
+                            String str = e.x;
+                            // The case constants are the String.hashCode values of the literals
+                            // checked inside them. Changing a literal without its constant makes
+                            // that case unreachable.
+                            switch (str.hashCode()) {
+                                case -1582192607:
+                                    if (str.equals("SETTING_BUTTON")){
+                                        isNavigationKey = true;
+                                    }
+                                    break;
+                                case -1496765299:
+                                    if (str.equals("BUTTON_CC")){
+                                        isNavigationKey = true;
+                                    }
+                                    break;
+                                case -1117644406:
+                                    if (str.equals("BACK_BUTTON")){
+                                        isNavigationKey = true;
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+                            // Down from the back, CC or setting button returns focus to
+                            // play/pause.
+                            if (isNavigationKey) {
+                                View playPauseButton = playerMainFragment.buttonPP;
+                                if (playPauseButton != null) {
+                                    playPauseButton.requestFocus();
+                                    e.x = "PLAY_BUTTON";
+                                    break;
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("buttonPP");
+                                    throw null;
+                                }
+                            }
+                        }
+                        break;
+                    // Left opens the seek preview and hides the controls when the player is ready
+                    // and either the controls are hidden or play has focus.
+                    case 21:
+                        if (!playerMainFragment.controlsVisible && playerMainFragment.isReady) {
+                            PlayerMainFragment.showSeekPreview(playerMainFragment);
+                            playerMainFragment.setControlsVisible(false);
+                        }
+                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE") && Intrinsics.areEqual(e.x, "PLAY_BUTTON") && playerMainFragment.isReady) {
+                            PlayerMainFragment.showSeekPreview(playerMainFragment);
+                            playerMainFragment.setControlsVisible(false);
+                        }
+                        // Along the button row, left moves focus from setting to CC to back. Left
+                        // from back changes nothing.
+                        boolean isRightMenuNavigation = false;
+                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE")){
+                            isRightMenuNavigation = true;
+                        }
+                        if (isRightMenuNavigation){
+                            isRightMenuNavigation = Intrinsics.areEqual(e.x, "SETTING_BUTTON");
+                        }
+                        if (isRightMenuNavigation) {
+                            View ccButton = playerMainFragment.buttonCC;
+                            if (ccButton != null) {
+                                ccButton.requestFocus();
+                                e.x = "BUTTON_CC";
+                                break;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("buttonCC");
+                                throw null;
+                            }
+                        } else {
+                            boolean isCcNavigation = false;
+                            if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE")){
+                                isCcNavigation = true;
+                            }
+                            if (isCcNavigation){
+                                isCcNavigation = Intrinsics.areEqual(e.x, "BUTTON_CC");
+                            }
+                            if (isCcNavigation) {
+                                View backButton = playerMainFragment.buttonBack;
+                                if (backButton != null) {
+                                    backButton.requestFocus();
+                                    e.x = "BACK_BUTTON";
+                                    break;
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("buttonBack");
+                                    throw null;
+                                }
+                            }
+                        }
+                        break;
+                    // This mirrors left. Right moves focus from back to CC to setting. A seek from
+                    // play breaks out at once, skipping the focus moves below.
+                    case 22:
+                        if (!playerMainFragment.controlsVisible && playerMainFragment.isReady) {
+                            PlayerMainFragment.showSeekPreview(playerMainFragment);
+                            playerMainFragment.setControlsVisible(false);
+                        }
+                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE") && Intrinsics.areEqual(e.x, "PLAY_BUTTON") && playerMainFragment.isReady) {
+                            PlayerMainFragment.showSeekPreview(playerMainFragment);
+                            playerMainFragment.setControlsVisible(false);
+                            break;
+                        }
+                        boolean isCCPositionNavigation = false;
+                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE")){
+                            isCCPositionNavigation = true;
+                        }
+                        if (isCCPositionNavigation){
+                            isCCPositionNavigation = Intrinsics.areEqual(e.x, "BACK_BUTTON");
+                        }
+                        if (isCCPositionNavigation) {
+                            View ccButton = playerMainFragment.buttonCC;
+                            if (ccButton != null) {
+                                ccButton.requestFocus();
+                                e.x = "BUTTON_CC";
+                                break;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("buttonCC");
+                                throw null;
+                            }
+                        } else {
+                            boolean isSettingNavigation = false;
+                            if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE")){
+                                isSettingNavigation = true;
+                            }
+                            if (isSettingNavigation){
+                                isSettingNavigation = Intrinsics.areEqual(e.x, "BUTTON_CC");
+                            }
+                            if (isSettingNavigation) {
+                                View settingButton = playerMainFragment.buttonSetting;
+                                if (settingButton != null) {
+                                    settingButton.requestFocus();
+                                    e.x = "SETTING_BUTTON";
+                                    break;
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("buttonSetting");
+                                    throw null;
+                                }
+                            }
+                        }
+                        break;
+                }
+            } else if (playerMainFragment.controlsVisible) {
+                playerMainFragment.setControlsVisible(false);
+                Logger.log("keypadHandler: back 1");
+            } else {
+                // Back from the seek view sets e.w_2 to the player feature and resumes playback.
+                // checkNotNull throws if player is null.
+                if (Intrinsics.areEqual(e.w_2, "SEEK_FRAGMENT_FEATURE")) {
+                    e.w_2 = "PLAYER_FRAGMENT_FEATURE";
+                    PlayerControls player = playerMainFragment.player;
+                    Intrinsics.checkNotNull(player);
+                    player.setPlaying(true);
+                    playerMainFragment.getPlayerViewModel().controlsIdle.setValue(Boolean.FALSE);
+                    playerMainFragment.animateBottomControls(false);
+                    playerMainFragment.animateDimBackground(false);
+                    Logger.log("keypadHandler: back 2");
+                } else if (Intrinsics.areEqual(e.w_2, "PLAYER_SETTING_FRAGMENT_FEATURE")) {
+                    playerMainFragment.setSubtitleEnabled(false);
+                    Logger.log("keypadHandler: back 3");
+                } else if (!playerMainFragment.controlsVisible && !playerMainFragment.isFinishing) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(playerMainFragment.requireContext());
+                    builder.setTitle("Notice");
+                    builder.setMessage("Are you sure to close this player?");
+                    builder.setPositiveButton("Yes", new DialogActionListener(2, playerMainFragment));
+                    builder.setNegativeButton(android.R.string.no, new NoOpDialogListener(0));
+
+                    builder.show();
+                }
+            }
+        } else {
+            // Center and media keys control playback
+            boolean isPlayPauseKey = false;
+            // Center and play/pause toggle playback only while the controls are hidden. A null
+            // player is skipped.
+            if (keyCode != null && keyCode.intValue() == 23){
+                isPlayPauseKey = true;
+            }
+            if ( isPlayPauseKey || ((keyCode != null && keyCode.intValue() == 85))) {
+                if (!playerMainFragment.controlsVisible) {
+                    boolean isPlaying = false;
+                    Player currentPlayer = playerMainFragment.player;
+                    if (currentPlayer != null && currentPlayer.isPlaying()){
+                        isPlaying = true;
+                    }
+                    if (isPlaying) {
+                        PlayerControls player = playerMainFragment.player;
+                        if (player != null) {
+                            player.setPlaying(false);
+                        }
+                    } else {
+                        PlayerControls player = playerMainFragment.player;
+                        if (player != null) {
+                            player.setPlaying(true);
+                        }
+                    }
+                }
+            } else if (keyCode != null && keyCode.intValue() == 126) {
+                if (!playerMainFragment.controlsVisible) {
+                    PlayerControls player = playerMainFragment.player;
+                    if (player != null) {
+                        player.setPlaying(false);
+                    }
+                }
+            } else if (keyCode != null && keyCode.intValue() == 127 && !playerMainFragment.controlsVisible) {
+                PlayerControls player = playerMainFragment.player;
+                if (player != null) {
+                    player.setPlaying(true);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * super(1) declares a one-argument function, matching invoke.
+     */
+    public PlayerKeyHandler(PlayerMainFragment playerMainFragment) {
+        super(1);
+        this.playerFragment = playerMainFragment;
+    }
+}

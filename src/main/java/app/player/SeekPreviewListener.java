@@ -1,0 +1,51 @@
+package app.player;
+
+import app.logging.Logger;
+
+import com.symezo.project.premium.tv.data.model.SeekPreview;
+import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import t5.p0_2;
+
+/**
+ * Seeks to a chosen preview. It hides the preview, records its id, seeks the player, calls
+ * e(true), reapplies subtitleMode, then collapses the controls and the dim background.
+ */
+public final class SeekPreviewListener extends Lambda implements Function1 {
+    public final PlayerMainFragment fragment;
+
+    public SeekPreviewListener(PlayerMainFragment playerMainFragment) {
+        super(1);
+        this.fragment = playerMainFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SeekPreview it = (SeekPreview) obj;
+        Logger.info("initListener: seekToPosition " + it);
+        PlayerMainFragment playerMainFragment = this.fragment;
+        int i = PlayerMainFragment.defaultIndex;
+        playerMainFragment.getPlayerViewModel().previewVisibleLive.i(Boolean.FALSE);
+        PlayerMainFragment playerMainFragment2 = this.fragment;
+        // previewIndex holds the 1-based id, not a list index. PreviewVisibilityListener subtracts
+        // one before reading seekPreviews.
+        playerMainFragment2.previewIndex = it.getId();
+        kotlinx.coroutines.internal.e.w_2 = "PLAYER_FRAGMENT_FEATURE";
+        p0_2 playerControls = this.fragment.player;
+        // player must already exist, or checkNotNull throws NullPointerException before any seek.
+        Intrinsics.checkNotNull(playerControls);
+        playerControls.E(it.getPosition(), playerControls.C());
+        p0_2 playerControls2 = this.fragment.player;
+        Intrinsics.checkNotNull(playerControls2);
+        playerControls2.e(true);
+        this.fragment.selectSubtitleTrack(this.fragment.subtitleMode);
+        this.fragment.animateBottomControls(false);
+        this.fragment.animateDimBackground(false);
+        return Unit.INSTANCE;
+    }
+}

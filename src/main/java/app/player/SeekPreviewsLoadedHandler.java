@@ -1,0 +1,47 @@
+package app.player;
+
+import androidx.leanback.widget.c_2;
+import androidx.leanback.widget.f0_2;
+
+import com.symezo.project.premium.tv.data.model.SeekPreview;
+import com.symezo.project.premium.tv.ui.player.PlayerSeekFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import core.Unit;
+import functions.Function1;
+import runtime.Lambda;
+
+/**
+ * Every preview goes, in list order, into one inner adapter. That adapter is wrapped in a single
+ * f0_2, the only item of the outer adapter.
+ */
+public final class SeekPreviewsLoadedHandler extends Lambda implements Function1 {
+    public final PlayerSeekFragment seekFragment;
+
+    @Override
+    public final Object invoke(Object obj) {
+        ArrayList arrayList = (ArrayList) obj;
+        c_2 settingsViewAdapter = new c_2(new SettingRowPresenter());
+        c_2 seekPreviewAdapter = new c_2(new SeekPreviewPresenter());
+        Iterator it = arrayList.iterator();
+        // A null list throws. An empty list still yields one f0_2 holding an empty inner adapter.
+        while (it.hasNext()) {
+            seekPreviewAdapter.f((SeekPreview) it.next());
+        }
+        settingsViewAdapter.f(new f0_2(null, seekPreviewAdapter));
+        PlayerSeekFragment playerSeekFragment = this.seekFragment;
+        // Selection and click use separate SeekPreviewListener2 instances on the same fragment,
+        // both set before the adapter.
+        playerSeekFragment.setOnItemViewSelectedListener(new SeekPreviewListener2(playerSeekFragment));
+        playerSeekFragment.onItemViewClickedListener = new SeekPreviewListener2(playerSeekFragment);
+        playerSeekFragment.setAdapter(settingsViewAdapter);
+        return Unit.INSTANCE;
+    }
+
+    public SeekPreviewsLoadedHandler(PlayerSeekFragment playerSeekFragment) {
+        super(1);
+        this.seekFragment = playerSeekFragment;
+    }
+}

@@ -1,0 +1,38 @@
+package app.profile2
+
+import apirepository.AddProfileContinuation
+import app.network.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class AddProfileJob(
+    private val viewModel: ProfileViewModel,
+    private val avatarId: Int,
+    private val profileName: String,
+    private val ageLimit: Int
+) {
+    class AddProfileErrorHandler(private val viewModel: ProfileViewModel) {
+        fun handle() {
+            viewModel.updateProfileMessage.postValue("There was an unexpected error")
+        }
+    }
+
+    class AddProfileCollector(private val viewModel: ProfileViewModel) : FlowCollector<ApiResult> {
+        override suspend fun emit(value: ApiResult) {
+            viewModel.updateProfileResult.postValue(value)
+        }
+    }
+
+    suspend operator fun invoke() {
+        val repository = viewModel.repository
+        // Arguments are positional, and avatarId and ageLimit are both Int, so swapping them here
+        // would still compile.
+        val cont = AddProfileContinuation(avatarId, ageLimit, repository, profileName)
+        // Any exception from cont becomes one fixed message and is not rethrown; results emitted
+        // before the failure stay posted.
+        flow(cont)
+            .catch { AddProfileErrorHandler(viewModel).handle() }
+            .collect(AddProfileCollector(viewModel))
+    }
+}

@@ -1,0 +1,31 @@
+package app.profile2
+
+import apirepository.DelProfileContinuation
+import app.network.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class DelProfileJob(private val viewModel: ProfileViewModel, private val  profileId :Int, private val  position :Int) {
+        class DelProfileErrorHandler(private val viewModel: ProfileViewModel) {
+            fun handle() {
+                viewModel.deleteProfileMessage.postValue("There was an unexpected error")
+            }
+        }
+        class DelProfileCollector(private val viewModel: ProfileViewModel) : FlowCollector<ApiResult> {
+            override suspend fun emit(value: ApiResult) {
+                viewModel.deleteProfileResult.postValue(value)
+            }
+        }
+        suspend operator fun invoke() {
+            val repository = viewModel.repository
+            // profileId and position are both Int, so their order here must match
+            // DelProfileContinuation's parameters.
+            val cont = DelProfileContinuation(repository, profileId, position)
+            // Upstream failures only post a fixed message, and invoke returns normally; catch does
+            // not cover an exception thrown while posting a result.
+            flow(cont)
+                .catch { DelProfileErrorHandler(viewModel).handle() }
+                .collect(DelProfileCollector(viewModel))
+        }
+}

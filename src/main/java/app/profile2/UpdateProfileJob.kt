@@ -1,0 +1,31 @@
+package app.profile2
+
+import apirepository.UpdateProfileContinuation
+import app.network.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class UpdateProfileJob(private val viewModel: ProfileViewModel, private val avatarId : Int, private  val  profileName : String, private val ageLimit : Int,private val  pin : Int ) {
+    class UpdateProfileErrorHandler(private val viewModel: ProfileViewModel) {
+        fun handle() {
+            // Update failures and results go to the createProfile fields, so observers of those
+            // see update outcomes.
+            viewModel.createProfileMessage.postValue("There was an unexpected error")
+        }
+    }
+    class UpdateProfileCollector(private val viewModel: ProfileViewModel) : FlowCollector<ApiResult> {
+        override suspend fun emit(value: ApiResult) {
+            viewModel.createProfileResult.postValue(value)
+        }
+    }
+    suspend operator fun invoke() {
+        val repository = viewModel.repository
+        // avatarId, ageLimit and pin are all Int, so nothing but this positional order keeps them
+        // apart.
+        val cont = UpdateProfileContinuation(repository, avatarId, profileName, ageLimit, pin)
+        flow(cont)
+            .catch { UpdateProfileErrorHandler(viewModel).handle() }
+            .collect(UpdateProfileCollector(viewModel))
+    }
+}

@@ -1,0 +1,99 @@
+package app.spotlight;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.g_2;
+import com.symezo.project.premium.tv.data.model.Movie;
+
+import ec.j_2;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.internal.e;
+
+import pc.l_2;
+
+import qc.h_2;
+import qc.i_2;
+
+/**
+ * Fills the spotlight views from one Movie. It is the handler MovieSpotlightFragment gives to
+ * SwitchObserver kind 0.
+ */
+public final class MovieSpotlightBinder extends i_2 implements l_2 {
+    public final MovieSpotlightFragment fragment;
+
+    @Override
+    public final Object k(Object p0) {
+        Movie movie = (Movie) p0;
+        h_2.c(movie);
+        int i = MovieSpotlightFragment.FRAGMENT_ID;
+        MovieSpotlightFragment movieSpotlightFragment = this.fragment;
+        // requireContext throws if the fragment is detached, so this must run only while it is
+        // attached.
+        Context context = movieSpotlightFragment.requireContext();
+        g_2 requestBuilder = com.bumptech.glide.b_2.c(context).b(context).n(movie.getBackdropPath());
+        com.bumptech.glide.i_2 transitionOptions = new com.bumptech.glide.a_2();
+        n3.a_2 factory = movieSpotlightFragment.crossFade;
+        e.v(factory);
+        transitionOptions.q = factory;
+        requestBuilder.U = transitionOptions;
+        g_2 request = (g_2) requestBuilder.c();
+        ImageView imageView = movieSpotlightFragment.spotlightImage;
+        // A null view means onViewCreated has not bound it yet. This branch never returns
+        // normally.
+        if (imageView == null) {
+            h_2.l("spotlightImage");
+            throw null;
+        }
+        request.B(imageView);
+        TextView textView = movieSpotlightFragment.spotlightTitle;
+        if (textView == null) {
+            h_2.l("spotlightTitle");
+            throw null;
+        }
+        textView.setText(movie.getTitle());
+        TextView textView2 = movieSpotlightFragment.spotlightOverview;
+        if (textView2 == null) {
+            h_2.l("spotlightOverview");
+            throw null;
+        }
+        String overview = movie.getOverview();
+        // 8 is View.GONE, so an empty or null overview takes no space and leaves no blank line. 0
+        // makes the view visible again.
+        if (overview == null || overview.length() == 0) {
+            textView2.setVisibility(8);
+        } else {
+            textView2.setText(movie.getOverview());
+            textView2.setVisibility(0);
+        }
+        // Parts go in the order rating, runtime, date, and null or empty values are skipped. For
+        // example, rating "7.5" and runtime 120 give "IMDB: 7.5" and "120 minutes".
+        ArrayList arrayList = new ArrayList();
+        String imdbRating = movie.getImdbRating();
+        if (!(imdbRating == null || imdbRating.length() == 0)) {
+            arrayList.add("IMDB: " + movie.getImdbRating());
+        }
+        if (movie.getRuntime() != null) {
+            arrayList.add(movie.getRuntime() + " minutes");
+        }
+        String releaseDate = movie.getReleaseDate();
+        if (!(releaseDate == null || releaseDate.length() == 0)) {
+            arrayList.add(String.valueOf(movie.getReleaseDate()));
+        }
+        TextView textView3 = movieSpotlightFragment.spotlightSubInfo;
+        if (textView3 != null) {
+            textView3.setText(fc.l_2.q0(arrayList, "  •  ", null, null, null, 62));
+            return j_2.a;
+        }
+        h_2.l("spotlightSubInfo");
+        throw null;
+    }
+
+    public MovieSpotlightBinder(MovieSpotlightFragment movieSpotlightFragment) {
+        super(1);
+        this.fragment = movieSpotlightFragment;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.symezo.project.premium.tv.data.model.Episode;
+import com.symezo.project.premium.tv.data.model.Subtitle;
+
+import app.settings.SettingAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Listener for adapters
+ */
+public final class ClickListener implements View.OnClickListener {
+
+    public final RecyclerView.e adapter;
+
+    public final Object item;
+
+    public final int position;
+
+    public final int kind;
+
+    public ClickListener(int position, final int kind, final RecyclerView.e adapter, final Object item) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // Kind 0 expects an EpisodeAdapter and an Episode; any other kind expects a SettingAdapter
+        // and a Subtitle. position is read only in the second case.
+        switch (kind) {
+            case 0:
+                final EpisodeAdapter this$0 = (EpisodeAdapter) adapter;
+                final Episode $episode = (Episode) this.item;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($episode, "$episode");
+                this$0.listener.onEpisodeClick($episode);
+                break;
+            default:
+                final SettingAdapter this$2 = (SettingAdapter) adapter;
+                final Subtitle $subtitle = (Subtitle) this.item;
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
+                this$2.listener.onSubtitleClick($subtitle);
+                // Stored after the listener has been called, so the listener still sees the
+                // previous selectedPosition and selectedValue.
+                this$2.selectedPosition = position;
+                this$2.selectedValue = null;
+                this$2.a.d(0, this$2.items.size(), null);
+                break;
+        }
+    }
+}

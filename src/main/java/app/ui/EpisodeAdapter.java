@@ -1,0 +1,169 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.doubleeight.doublethree.tv.R;
+import com.symezo.project.premium.tv.data.model.ContinueWatching;
+import com.symezo.project.premium.tv.data.model.Episode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.common.AppUtilsKt;
+import app.common.CapitalizeFirstLetter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import wc.j_2;
+
+import xc.l_2;
+
+/**
+ * Episode adapter
+ */
+public final class EpisodeAdapter extends RecyclerView.e {
+
+    public final Context context;
+
+    public final EpisodeEventListener listener;
+
+    public ContinueWatching continueWatching;
+
+    public final ArrayList<Episode> episodes;
+
+    /**
+     * The list is kept as passed, not copied, so later changes to it show in the count and
+     * bindings. continueWatching must not be null.
+     */
+    public EpisodeAdapter(final Context context, final ArrayList<Episode> episodeList, final EpisodeEventListener episodeEventListener, ContinueWatching continueWatching) {
+        super();
+        Intrinsics.checkNotNullParameter(episodeList, "episodeList");
+        Intrinsics.checkNotNullParameter(episodeEventListener, "episodeEventListener");
+        Intrinsics.checkNotNullParameter(continueWatching, "continueWatching");
+        this.context = context;
+        this.episodes = episodeList;
+        this.listener = episodeEventListener;
+        this.continueWatching = continueWatching;
+    }
+
+    /**
+     * One row per episode.
+     */
+    @Override
+    public int b() {
+        return this.episodes.size();
+    }
+
+    /**
+     * viewType is ignored, so every row uses the same layout. attachToRoot is false because the
+     * RecyclerView adds the row itself.
+     */
+    @Override
+    public RecyclerView.a0_2 h(final RecyclerView parent, final int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.episode_list_item, parent, false);
+        Intrinsics.checkNotNull(inflate);
+        return new EpisodeViewHolder(inflate);
+    }
+
+    @Override
+    public void f(final RecyclerView.a0_2 holder, final int n) {
+        final EpisodeViewHolder $this$with = (EpisodeViewHolder) holder;
+        final Object value = this.episodes.get(n);
+        Intrinsics.checkNotNullExpressionValue(value, "get(...)");
+        final Episode episode = (Episode) value;
+        // Listeners are created on every bind because holders are reused for other positions. Each
+        // one captures this row's holder, position and episode.
+        $this$with.itemContainer.setOnFocusChangeListener(new FocusChangeListener(0, $this$with));
+        $this$with.itemContainer.setOnClickListener(new ClickListener(n, 0, this, episode));
+        // Only the last row gets the extra 7dp margin arguments.
+        if (n == this.episodes.size() - 1) {
+            AppUtilsKt.setViewMargins($this$with.itemContainer, 0, (int) $this$with.itemContainer.getContext().getResources().getDimension(R.dimen._7dp), (int) $this$with.itemContainer.getContext().getResources().getDimension(R.dimen._7dp));
+        }
+        if (episode.getImage() != null) {
+            ((com.bumptech.glide.g_2)com.bumptech.glide.b_2.f(this.context).n(episode.getImage()).c()).B($this$with.imageView);
+        }
+        // A number below 10 is zero-padded: 7 becomes "07" and 12 stays "12". The name part is
+        // empty when the name is null or empty, or when the G0 check on the lower-cased name and
+        // "episode" holds. Otherwise it is ": " followed by the q0 result on the name's words.
+        // Locale.ROOT keeps lower-casing independent of the device locale.
+        String string = this.context.getResources().getString(R.string.movie_detail_episode_title, new Object[] { (episode.getNumber() < 10) ? ("0" + episode.getNumber()) : String.valueOf(episode.getNumber()), (episode.getName() != null && !Intrinsics.areEqual(episode.getName(), "")) ? (!l_2.G0(episode.getName().toLowerCase(Locale.ROOT), "episode") ? (": " + fc.l_2.q0(splitWords(episode.getName()), " ", null, null, CapitalizeFirstLetter.INSTANCE, 30)) : "") : "" });
+        $this$with.titleView.setText((CharSequence)string);
+        if (episode.getOverview() != null && !Intrinsics.areEqual(episode.getOverview(), "")) {
+            $this$with.overviewView.setText((CharSequence)episode.getOverview());
+        }
+        // Progress shows only on the episode whose id equals continueWatching's. 8 is View.GONE,
+        // so other rows give up the bar's space.
+        if (episode.getEpisodeId() == continueWatching.getEpisodeId()) {
+            $this$with.progressBar.setProgress((int)continueWatching.getContinuePercent());
+            $this$with.progressBar.setVisibility(0);
+        } else {
+            $this$with.progressBar.setVisibility(8);
+        }
+    }
+
+    /**
+     * Splits a name into words on single spaces.
+     */
+    private static List splitWords(final String name) {
+        final String[] delimiters = { " " };
+        final String delimiter = delimiters[0];
+        if (delimiter.length() != 0) {
+            return l_2.T0(0, name, delimiter, false);
+        }
+        final xc.b_2 ranges = l_2.P0(name, delimiters, false, 0);
+        final j_2 rangeSequence = new j_2(ranges);
+        final ArrayList parts = new ArrayList<>(fc.f_2.g0(rangeSequence));
+        for (uc.c_2 range : (Iterable<uc.c_2>) (Iterable) rangeSequence) {
+            parts.add(l_2.W0(name, range));
+        }
+        return parts;
+    }
+
+    /**
+     * Episode Holder.
+     */
+    public static final class EpisodeViewHolder extends RecyclerView.a0_2 {
+        public final ViewGroup itemContainer;
+        public final View borderView;
+        public final ImageView imageView;
+        public final TextView titleView;
+        public final TextView overviewView;
+        public final ProgressBar progressBar;
+
+        /**
+         * Views are looked up once per holder so binding does not search the tree. Each id must
+         * exist in episode_list_item or the null check throws.
+         */
+        public EpisodeViewHolder(final View view) {
+            super(view);
+            final View viewById = view.findViewById(R.id.episode_item_container);
+            Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
+            this.itemContainer = (ViewGroup)viewById;
+            final View viewById2 = view.findViewById(R.id.episode_border_view);
+            Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
+            this.borderView = viewById2;
+            final View viewById3 = view.findViewById(R.id.episode_image);
+            Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
+            this.imageView = (ImageView)viewById3;
+            final View viewById4 = view.findViewById(R.id.episode_title);
+            Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
+            this.titleView = (TextView)viewById4;
+            final View viewById5 = view.findViewById(R.id.episode_overview);
+            Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
+            this.overviewView = (TextView)viewById5;
+            final View viewById6 = view.findViewById(R.id.continue_watching_progress_bar);
+            Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
+            this.progressBar = (ProgressBar)viewById6;
+        }
+    }
+}

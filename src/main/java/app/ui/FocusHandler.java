@@ -1,0 +1,123 @@
+package app.ui;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.doubleeight.doublethree.tv.R;
+import com.symezo.project.premium.tv.data.model.MovieDetailSeasons;
+import com.symezo.project.premium.tv.data.model.Subtitle;
+
+import app.settings.SettingAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Listener for adapters
+ */
+public final class FocusHandler implements View.OnFocusChangeListener {
+
+    public final LinearLayout view;
+
+    public final Object target;
+
+    public final Object extra;
+
+    public final int index;
+
+    public final Object data;
+
+    public final int kind;
+
+    /**
+     * Kind 1: target holds the SettingAdapter and extra the OptionViewHolder, the reverse of the
+     * season constructor. onFocusChange casts by this layout.
+     */
+    public FocusHandler(final LinearLayout linearLayout, final SettingAdapter settingAdapter, final SettingAdapter.OptionViewHolder optionViewHolder, final int index, Subtitle subtitle) {
+        this.kind = 1;
+        this.view = linearLayout;
+        this.target = settingAdapter;
+        this.extra = optionViewHolder;
+        this.index = index;
+        this.data = subtitle;
+    }
+
+    /**
+     * Kind 0: target holds the SeasonViewHolder and extra the SeasonRecyclerViewAdapter.
+     */
+    public FocusHandler(final LinearLayout linearLayout, final SeasonRecyclerViewAdapter.SeasonViewHolder seasonViewHolder, final SeasonRecyclerViewAdapter seasonRecyclerViewAdapter, final MovieDetailSeasons movieDetailSeasons, final int n) {
+        this.kind = 0;
+        this.view = linearLayout;
+        this.target = seasonViewHolder;
+        this.extra = seasonRecyclerViewAdapter;
+        this.index = n;
+        this.data = movieDetailSeasons;
+    }
+
+    @Override
+    public final void onFocusChange(final View view, final boolean b) {
+        switch (this.kind) {
+            case 0:
+                final View $this$apply = this.view;
+                final SeasonRecyclerViewAdapter.SeasonViewHolder seasonViewHolder = (SeasonRecyclerViewAdapter.SeasonViewHolder)this.target;
+                final SeasonRecyclerViewAdapter this$0 = (SeasonRecyclerViewAdapter)this.extra;
+                final MovieDetailSeasons $season = (MovieDetailSeasons)this.data;
+                Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(seasonViewHolder, "$this_with");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($season, "$season");
+                final TextView seasonText = seasonViewHolder.seasonTitle;
+                final ImageView seasonIcon = seasonViewHolder.seasonIcon;
+                // Both branches set the same five properties, so every focus change fully flips
+                // the row's look. On focus the row gets a white background with black bold text;
+                // otherwise it is transparent with white plain text. Colours are resolved against
+                // the view's context.
+                if (b) {
+                    $this$apply.setBackgroundColor(a0.a_2.d_2.a($this$apply.getContext(), R.color.white));
+                    seasonIcon.setColorFilter(a0.a_2.d_2.a($this$apply.getContext(), R.color.black));
+                    seasonText.setTextColor(a0.a_2.d_2.a(seasonText.getContext(), R.color.black));
+                    seasonText.setTypeface(Typeface.DEFAULT_BOLD);
+                    seasonViewHolder.seasonDescription.setTextColor(a0.a_2.d_2.a($this$apply.getContext(), R.color.description_text));
+                    // The listener gets the season's episodes on both focus gain and loss,
+                    // together with the focus flag.
+                    this$0.listener.onSeasonFocusChange($season.getEpisodes(), true);
+                }
+                else {
+                    $this$apply.setBackgroundColor(a0.a_2.d_2.a($this$apply.getContext(), R.color.transparent));
+                    seasonIcon.setColorFilter(a0.a_2.d_2.a($this$apply.getContext(), R.color.white));
+                    seasonText.setTextColor(a0.a_2.d_2.a(seasonText.getContext(), R.color.white));
+                    seasonText.setTypeface(Typeface.DEFAULT);
+                    seasonViewHolder.seasonDescription.setTextColor(a0.a_2.d_2.a($this$apply.getContext(), R.color.movie_detail_bottom));
+                    this$0.listener.onSeasonFocusChange($season.getEpisodes(), false);
+                }
+                break;
+            default:
+                final View $this_apply = this.view;
+                final SettingAdapter this$2 = (SettingAdapter)this.target;
+                final SettingAdapter.OptionViewHolder $this_with2 = (SettingAdapter.OptionViewHolder)this.extra;
+                final Subtitle $item = (Subtitle)this.data;
+                Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
+                Intrinsics.checkNotNullParameter($this_with2, "$this_with");
+                final int $index = this.index;
+                final ImageView icon = $this_with2.icon;
+                if (b) {
+                    $this_apply.setBackgroundColor(a0.a_2.d_2.a($this_apply.getContext(), R.color.white));
+                    // Called with the same arguments on both branches, so the icon update does not
+                    // depend on b here.
+                    this$2.updateIcon(icon, $index);
+                    $this_with2.label.setTextColor(a0.a_2.d_2.a($this_apply.getContext(), R.color.black));
+                }
+                else {
+                    $this_apply.setBackgroundColor(a0.a_2.d_2.a($this_apply.getContext(), R.color.transparent));
+                    this$2.updateIcon(icon, $index);
+                    $this_with2.label.setTextColor(a0.a_2.d_2.a($this_apply.getContext(), R.color.white));
+                }
+                // Runs on both focus gain and loss and receives no focus flag.
+                this$2.listener.onSubtitleFocus($item);
+                break;
+        }
+    }
+}

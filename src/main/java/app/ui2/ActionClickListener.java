@@ -1,0 +1,100 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.doubleeight.doublethree.tv.R;
+import com.symezo.project.premium.tv.data.model.Avatar;
+import com.symezo.project.premium.tv.data.model.Movie;
+import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
+
+import checks.Checks;
+
+import playback.Player;
+import playback.PlayerControls;
+
+import keyboard.KeyboardItem;
+import app.dorrelix.MovieSpotlightAdapter;
+import numpad.NumberKeyController;
+import numbers.NumberItem;
+import profile.AvatarAdapter;
+
+/**
+ * Click handler shared by several screens; {@code kind} selects the action.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+  /**
+   * 0 keyboard key, 1 number key, 2 movie, 3 play/pause, any other value avatar. Target and
+   * payload must match the types that case casts, or onClick throws ClassCastException.
+   */
+  public final int kind;
+  public final Object target;
+  public final Object payload;
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 0:
+        KeyboardItem item = (KeyboardItem) payload;
+        KeyboardAdapter keyboardAdapter = (KeyboardAdapter) target;
+        Checks.checkNotNullParameter(keyboardAdapter, "this$0");
+        Checks.checkNotNullParameter(item, "$character");
+        keyboardAdapter.listener.onItemClick(item);
+        return;
+      case 1:
+        NumberItem numberItem = (NumberItem) payload;
+        NumberKeyController controller = (NumberKeyController) target;
+        Checks.checkNotNullParameter(controller, "this$0");
+        Checks.checkNotNullParameter(numberItem, "$number");
+        controller.listener.onNumberSelected(numberItem);
+        return;
+      case 2:
+        Movie character = (Movie) payload;
+        MovieSpotlightAdapter movieAdapter = (MovieSpotlightAdapter) target;
+        Checks.checkNotNullParameter(movieAdapter, "this$0");
+        Checks.checkNotNullParameter(character, "$movie");
+        movieAdapter.listener.onMovieClick(character);
+        return;
+      case 3:
+        final ImageView imageView = (ImageView) payload;
+        PlayerMainFragment fragment = (PlayerMainFragment) target;
+        int i = PlayerMainFragment.defaultIndex;
+        Checks.checkNotNullParameter(fragment, "this$0");
+        Checks.checkNotNullParameter(imageView, "$this_apply");
+        Player player = fragment.player;
+        // A null player falls to the else branch, where checkNotNull rejects it.
+        if (player != null && player.isPlaying()) {
+          PlayerControls playerControls2 = fragment.player;
+          Checks.checkNotNull(playerControls2);
+          playerControls2.setPlaying(false);
+          // The icon shows what the next click will do: play while paused, pause while playing.
+          imageView.setImageResource(R.drawable.ic_play);
+        } else {
+          PlayerControls playerControls3 = fragment.player;
+          Checks.checkNotNull(playerControls3);
+          playerControls3.setPlaying(true);
+          imageView.setImageResource(R.drawable.ic_pause);
+        }
+        // Restarting the timer keeps the controls on screen after each click.
+        fragment.restartControlsHideTimer();
+        return;
+      // Every kind other than 0 to 3 lands here, so unknown kinds are treated as avatar clicks.
+      default:
+        Avatar avatar = (Avatar) payload;
+        AvatarAdapter avatarAdapter = (AvatarAdapter) target;
+        Checks.checkNotNullParameter(avatarAdapter, "this$0");
+        Checks.checkNotNullParameter(avatar, "$avatar");
+        avatarAdapter.listener.onAvatarClick(avatar);
+        return;
+    }
+  }
+
+  /**
+   * Argument order is target, kind, payload, unlike the field order.
+   */
+  public ActionClickListener(Object target, int kind, Object payload) {
+    this.kind = kind;
+    this.target = target;
+    this.payload = payload;
+  }
+}

@@ -1,0 +1,163 @@
+package app.ui2;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.doubleeight.doublethree.tv.R;
+
+import java.util.ArrayList;
+
+import checks.Checks;
+
+import compat.ResourceHelper;
+import keyboard.KeyboardItem;
+
+/**
+ * Grid adapter for the mini keyboard; each key click goes to the listener through
+ * ActionClickListener kind 0.
+ */
+public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+  public final Context context;
+  public final ArrayList<KeyboardItem> items;
+  public final ItemClickListener listener;
+
+  public static final class KeyViewHolder extends RecyclerView.ViewHolder {
+    public final View backgroundView;
+    public final TextView label;
+    public final ImageView imageView;
+
+    /**
+     * The item layout must contain backgroundView, label_keyboard_item and imageNum, or the checks
+     * throw.
+     */
+    public KeyViewHolder(View itemView) {
+      super(itemView);
+      View findViewById = itemView.findViewById(R.id.backgroundView);
+      Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+      backgroundView = findViewById;
+      View findViewById2 = itemView.findViewById(R.id.label_keyboard_item);
+      Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+      label = (TextView) findViewById2;
+      View findViewById3 = itemView.findViewById(R.id.imageNum);
+      Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+      imageView = (ImageView) findViewById3;
+    }
+  }
+
+  public KeyboardAdapter(Context context,
+      ArrayList<KeyboardItem> items,
+      ItemClickListener itemClickListener) {
+    Checks.checkNotNullParameter(itemClickListener, "itemClickListener");
+    this.context = context;
+    // The list is kept as given, so later changes to it need the matching RecyclerView notify
+    // calls.
+    this.items = items;
+    this.listener = itemClickListener;
+  }
+
+  @Override
+  public RecyclerView.ViewHolder h(RecyclerView parent, int viewType) {
+    Checks.checkNotNullParameter(parent, "parent");
+    // Inflated with attachToRoot false because RecyclerView attaches the view itself.
+    View view = LayoutInflater.from(parent.getContext())
+        .inflate(R.layout.mini_keyboard_item_grid, parent, false);
+    Checks.checkNotNull(view);
+    return new KeyViewHolder(view);
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    // position must lie within items, whose size getItemCount reports.
+    KeyboardItem item = items.get(position);
+    Checks.checkNotNullExpressionValue(item, "get(...)");
+    KeyboardItem character = item;
+    KeyViewHolder keyViewHolder = (KeyViewHolder) holder;
+    View view = keyViewHolder.backgroundView;
+    TextView label = keyViewHolder.label;
+
+    String str = character.text;
+    if (str != null) {
+      // Matching by hash is only a first filter; each case checks equals, so a string that only
+      // shares the hash is shown as plain text.
+      switch (str.hashCode()) {
+        // These two labels share one body; equals below tells blank_space from delete.
+        case -1541958053:
+        case -1335458389:
+          // "blank_space" and "delete" are shown as icons instead of text.
+          if (!str.equals("blank_space") && !str.equals("delete")) {
+            label.setText(str);
+            break;
+          }
+          view.setBackground(context.getDrawable(R.drawable.mini_keyboard_special_item));
+          ImageView imageView = keyViewHolder.imageView;
+          imageView.setVisibility(View.VISIBLE);
+          label.setVisibility(View.INVISIBLE);
+          // Icon keys take the three-slot width and height instead of the layout default.
+          ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+          layoutParams.width =
+              (int) context.getResources().getDimension(R.dimen.mini_keyboard_3_slot_num_width);
+          layoutParams.height =
+              (int) context.getResources().getDimension(R.dimen.mini_keyboard_3_slot_num_height);
+          view.setLayoutParams(layoutParams);
+          ViewGroup.LayoutParams lp = imageView.getLayoutParams();
+          // Each icon gets its own drawable and a size that suits its shape.
+          if (Checks.areEqual(str, "blank_space")) {
+            Object lock = ResourceHelper.LOCK;
+            imageView.setBackground(ResourceHelper.DrawableLoader.load(context, R.drawable.ic_blank_space));
+            lp.width = (int) context.getResources().getDimension(R.dimen._22dp);
+            lp.height = (int) context.getResources().getDimension(R.dimen._5dp);
+          } else {
+            Object lock = ResourceHelper.LOCK;
+            imageView.setBackground(ResourceHelper.DrawableLoader.load(context, R.drawable.ic_delete_2));
+            lp.width = (int) context.getResources().getDimension(R.dimen._23dp);
+            lp.height = (int) context.getResources().getDimension(R.dimen._11dp);
+          }
+          imageView.setLayoutParams(lp);
+          break;
+        case -1187598863:
+          if (!str.equals("@gmail.com")) {
+            label.setText(str);
+            break;
+          }
+          // The @gmail.com key spans two slots and uses a fixed-width label.
+          ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
+          layoutParams2.width =
+              (int) context.getResources().getDimension(R.dimen.mini_keyboard_2_slot_num_width);
+          layoutParams2.height =
+              (int) context.getResources().getDimension(R.dimen.mini_keyboard_2_slot_num_height);
+          view.setLayoutParams(layoutParams2);
+          ViewGroup.LayoutParams layoutParams3 = label.getLayoutParams();
+          layoutParams3.width = (int) context.getResources().getDimension(R.dimen._49dp);
+          // 17 is Gravity.CENTER, so the text is centred within the fixed label width.
+          label.setGravity(17);
+          label.setLayoutParams(layoutParams3);
+          label.setTextSize(
+              TypedValue.COMPLEX_UNIT_SP,
+              (float) context.getResources().getDimension(R.dimen._3sp));
+          label.setText(str);
+          break;
+        default:
+          label.setText(str);
+          break;
+      }
+    } else {
+      // setText(null) leaves the label empty.
+      label.setText(str);
+    }
+    // A new listener is made on each bind, so a click reports the item bound at that moment, not
+    // an earlier one from a recycled holder.
+    view.setOnClickListener(new ActionClickListener(this, 0, character));
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+}

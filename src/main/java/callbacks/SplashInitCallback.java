@@ -1,0 +1,26 @@
+package callbacks;
+
+import com.symezo.project.premium.tv.ui.splash.SplashActivity;
+
+import core.Unit;
+import functions.Function1;
+import runtime.Lambda;
+
+public final class SplashInitCallback extends Lambda implements Function1 {
+    public final SplashActivity activity;
+
+    public SplashInitCallback(SplashActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    /**
+     * The argument is ignored. Only the init data request is repeated; config is not reloaded.
+     */
+    @Override
+    public final Object invoke(Object p0) {
+        boolean bl = SplashActivity.loggedIn;
+        activity.getSplashViewModel().appInitDataFromApi();
+        return Unit.INSTANCE;
+    }
+}

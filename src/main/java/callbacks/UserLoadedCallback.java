@@ -1,0 +1,40 @@
+package callbacks;
+
+import com.symezo.project.premium.tv.data.model.User;
+import com.symezo.project.premium.tv.ui.splash.SplashActivity;
+
+import app.profile2.GetProfilesJob;
+import app.profile2.ProfileViewModel;
+import core.Unit;
+import functions.Function1;
+import helpers.ViewModelUtils;
+import runtime.Lambda;
+
+public final class UserLoadedCallback extends Lambda implements Function1 {
+    public final SplashActivity activity;
+
+    public UserLoadedCallback(SplashActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        User user = (User) p0;
+        SplashActivity activity = this.activity;
+        // loggedIn and currentUser are set before the profile fetch starts, so the profile result
+        // can read currentUser. A null user skips the fetch and leaves the splash.
+        if (user != null) {
+            SplashActivity.loggedIn = true;
+            activity.currentUser = user;
+            ProfileViewModel profileViewModel = (ProfileViewModel) activity.appViewModel.getValue();
+            int id = user.getId();
+            // Throws NullPointerException here if the view model is null.
+            profileViewModel.getClass();
+            kotlinx.coroutines.sync.e.B(ViewModelUtils.getViewModelScope(profileViewModel), null, new GetProfilesJob(profileViewModel, id, null), 3);
+        } else {
+            SplashActivity.navigateAfterSplash(activity);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package com.symezo.project.premium.tv.service;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.symezo.project.premium.tv.data.model.MovieAPIResponse;
+
+import app.network.ApiResult;
+
+import apirepository.TrendingRepository;
+
+import channel.ChannelPublisher;
+
+import crash.CrashReporter;
+
+import logging.Logger;
+
+/**
+ * A background worker that pushes the trending movies to the TV channel.
+ */
+public final class PushTrendingChannelWorker extends Worker {
+    // The channel provider
+    public final ChannelPublisher pushSender;
+    public long channelId;
+
+    public final TrendingRepository channelRepository = new TrendingRepository();
+
+    public PushTrendingChannelWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+        pushSender = new ChannelPublisher(context);
+    }
+
+    /**
+     * Succeeds only when a channel exists and the trending call returns status 1 with at least one
+     * movie. Every other path, and any exception, gives Failure, which WorkManager does not retry.
+     */
+    @Override
+    public final ListenableWorker.Result doWork() {
+        try {
+            Logger.debug("Doing scheduled pushing to channel task");
+            channelId = pushSender.getChannelId();
+            // The trending request runs synchronously on the worker thread, before the channel id
+            // is checked.
+            ApiResult apiResult = channelRepository.getTrendingSynchronous();
+            // A channel id of zero or below is treated as no channel to push to.
+            if(channelId>0) {
+                if (apiResult != null && apiResult.isSuccessful()) {
+                    Object o=  apiResult.data;
+
+                    if ( ((MovieAPIResponse) o) != null  && ((MovieAPIResponse) o).getStatus()==1) {
+
+                        if ( ((MovieAPIResponse) o).getData().size()>0) {
+                            pushSender.pushMovies(channelId,((MovieAPIResponse) o).getData());
+                            return new ListenableWorker.Result.Success();
+                        }
+
+                        return new ListenableWorker.Result.Failure();
+                    }
+                    return new ListenableWorker.Result.Failure();
+                } else {
+                    return new ListenableWorker.Result.Failure();
+                }
+            }
+            else{
+                return new ListenableWorker.Result.Failure();
+            }
+
+        } catch (Exception e) {
+            // Exceptions are logged and reported, then fall through to Failure.
+            Logger.instance.error(e);
+            CrashReporter.getInstance().report(e);
+        }
+        return new ListenableWorker.Result.Failure();
+    }
+}

@@ -1,0 +1,130 @@
+package com.symezo.project.premium.tv.ui.common.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.tv.presenters.ToastShowRunnable;
+
+import com.doubleeight.doublethree.tv.R;
+
+import viewutils.ViewTasks;
+
+import kotlinx.coroutines.sync.e;
+
+import checks.Checks;
+
+/**
+ * Shows an image, message, description, retry button and blur overlay, all chosen by one styled
+ * string attribute: error_content, slow_connection, authorizing_login, not_found or anything else.
+ */
+public final class ContentMessageView extends LinearLayout {
+
+    public ContentMessageView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        Checks.checkNotNullParameter(context, "context");
+
+        TypedArray a = context.obtainStyledAttributes(attrs, e.I, 0, 0);
+        Checks.checkNotNullExpressionValue(a, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
+        String messageView = a.getString(0);
+        // The attribute at index 0 is required. A missing value fails here, before the layout is
+        // inflated.
+        Checks.checkNotNull(messageView);
+        // The string is read before recycle, because the TypedArray must not be used afterwards.
+        a.recycle();
+        View.inflate(getContext(), R.layout.content_message_view, this);
+
+        View findViewById = findViewById(R.id.container);
+        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        ViewGroup container = (ViewGroup) findViewById;
+        View findViewById2 = findViewById(R.id.image);
+        Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        ImageView messageViewImage = (ImageView) findViewById2;
+        int imageResource;
+        // Unmatched values, including not_found and authorizing_login, fall back to the not_found
+        // image.
+        switch (messageView) {
+            case "error_content":
+                imageResource = R.drawable.error_content;
+                break;
+            case "slow_connection":
+                imageResource = R.drawable.snail;
+                break;
+            default:
+                imageResource = R.drawable.not_found;
+                break;
+        }
+        messageViewImage.setImageResource(imageResource);
+
+        // authorizing_login removes the image entirely; 8 is View.GONE.
+        if (Checks.areEqual(messageView, "authorizing_login")) {
+            messageViewImage.setVisibility(8);
+        }
+
+        View findViewById3 = findViewById(R.id.label_message);
+        Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        TextView messageViewLabelMessage = (TextView) findViewById3;
+        int messageResource;
+        // Unlike the image, authorizing_login has its own message here. Only unmatched values get
+        // the not-found text.
+        switch (messageView) {
+            case "error_content":
+                messageResource = R.string.message_view_error_load_content;
+                break;
+            case "slow_connection":
+                messageResource = R.string.message_view_slow_connection;
+                break;
+            case "authorizing_login":
+                messageResource = R.string.message_view_slow_authorizing_login;
+                break;
+            default:
+                messageResource = R.string.message_view_not_found;
+                break;
+        }
+        messageViewLabelMessage.setText(messageViewLabelMessage.getContext().getString(messageResource));
+
+        View findViewById4 = findViewById(R.id.label_description);
+        Checks.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        TextView messageViewLabelDescription = (TextView) findViewById4;
+        int descriptionResource;
+        // The description follows the same mapping as the message above.
+        switch (messageView) {
+            case "error_content":
+                descriptionResource = R.string.message_view_error_load_content_description;
+                break;
+            case "slow_connection":
+                descriptionResource = R.string.message_view_slow_connection_description;
+                break;
+            case "authorizing_login":
+                descriptionResource = R.string.message_view_slow_authorizing_login_description;
+                break;
+            default:
+                descriptionResource = R.string.message_view_not_found_description;
+                break;
+        }
+        messageViewLabelDescription.setText(messageViewLabelDescription.getContext().getString(descriptionResource));
+
+        View findViewById5 = findViewById(R.id.button_try_again);
+        Checks.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        Button messageViewButtonTryAgain = (Button) findViewById5;
+        // 0 is View.VISIBLE and 8 is View.GONE. The retry button shows for every value except
+        // not_found and authorizing_login.
+        messageViewButtonTryAgain.setVisibility(!Checks.areEqual(messageView, "not_found") && !Checks.areEqual(messageView, "authorizing_login") ? 0 : 8);
+        View findViewById6 = findViewById(R.id.blur_view);
+        Checks.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+        ViewGroup messageViewBlurView = (ViewGroup) findViewById6;
+        // Only authorizing_login shows the blur overlay and schedules a ToastShowRunnable on it.
+        if (Checks.areEqual(messageView, "authorizing_login")) {
+            messageViewBlurView.setVisibility(0);
+            ViewTasks.schedule(messageViewBlurView, new ToastShowRunnable(messageViewBlurView, messageViewBlurView));
+        } else {
+            messageViewBlurView.setVisibility(8);
+        }
+    }
+}

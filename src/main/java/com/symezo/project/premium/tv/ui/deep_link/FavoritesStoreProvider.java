@@ -1,0 +1,29 @@
+package com.symezo.project.premium.tv.ui.deep_link;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import pc.a_2;
+
+import qc.h_2;
+import qc.i_2;
+
+/**
+ * Gives ViewModelLazy this activity's store. The view model is then kept for the activity's
+ * lifetime, across configuration changes.
+ */
+public final class FavoritesStoreProvider extends i_2 implements a_2 {
+    public final ComponentActivity activity;
+
+    public FavoritesStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object l() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        h_2.e(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,29 @@
+package com.symezo.project.premium.tv.ui.login;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import pc.a_2;
+
+import qc.h_2;
+import qc.i_2;
+
+/**
+ * Store producer for LoginActivity's UserViewModel lazy. Only the activity reference is kept, so
+ * l() reads the store on demand.
+ */
+public final class ActivityStoreGetter extends i_2 implements a_2 {
+    public final ComponentActivity activity;
+
+    public ActivityStoreGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object l() {
+        ViewModelStore store = this.activity.B();
+        h_2.e(store, "viewModelStore");
+        return store;
+    }
+}

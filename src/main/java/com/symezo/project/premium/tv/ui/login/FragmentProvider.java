@@ -1,0 +1,26 @@
+package com.symezo.project.premium.tv.ui.login;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Supplies the fragment that owns the view model.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    
+    public final Fragment fragment;
+
+    public FragmentProvider(final Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment;
+    }
+    
+}

@@ -1,0 +1,338 @@
+package com.symezo.project.premium.tv.ui.login;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.transition.Fade;
+import android.transition.TransitionManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.doubleeight.doublethree.tv.R;
+
+import app.common.AppState;
+import keypad.NumberItem;
+import app.login.ActionClickListener;
+import app.login.FocusImageListener;
+import app.login.LoginPinDialogTask;
+import app.login.LoginPinErrorHandler;
+import app.login.LoginPinResponseHandler;
+import login.PinSocketListener;
+import app.spotlight.SwitchObserver;
+import pin.LoginPinViewModel;
+import pin.NumberItemClickListener;
+import pin.NumberKeyController;
+import pin.SubmitPinTask;
+import app.viewmodel.DeviceViewModel;
+
+import java.net.URISyntaxException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import qc.h_2;
+import qc.u_2;
+
+import sb.k_2;
+import sb.p_2;
+
+import xc.m_2;
+
+/**
+ * A fragment for the pin login screen.
+ * A QR-Code of the pin is shown and users can enter a pin on a keypad.
+ */
+public final class LoginPinFragment extends Fragment implements NumberItemClickListener {
+    public static final int DEFAULT_STATE = 0;
+    /**
+     * ViewModel that submits the entered pin.
+     */
+    public final ViewModelLazy pinViewModel;
+    /**
+     * Store and factory come from ViewModelOwners' activity lookups, not from this fragment's own
+     * owner. No extras producer is passed.
+     */
+    public final ViewModelLazy sessionViewModel = q7.a_2.s(this, u_2.a(DeviceViewModel.class),
+            new PinActivityStoreGetter(this),
+            new PinActivityFactoryGetter(this));
+    /**
+     * Pin code for requesting authorization.
+     */
+    public final int pinCode = new SecureRandom().nextInt(9000) + 1000;
+    /**
+     * Assigned in onViewCreated. It stays null if the socket URL is rejected there.
+     */
+    public k_2 socket;
+    /**
+     * Digits entered so far. It grows and shrinks in step with enteredCount.
+     */
+    public String enteredPin = "";
+    public ViewGroup contentMessageView;
+    /**
+     * Index of the last entered digit: -1 means nothing entered, 3 means all four digits are in.
+     */
+    public int enteredCount = -1;
+    /**
+     * Filled in onViewCreated in the order dot 1 to dot 4. Dot i is shown while enteredCount >= i.
+     */
+    public final ArrayList<ImageView> dotViews = new ArrayList<>();
+    public ArrayList<NumberItem> keypadItems;
+    public RecyclerView keypadRecyclerView;
+    public ImageView backgroundImageView;
+
+    /**
+     * Listens for "push_login" socket events.
+     */
+    public final PinSocketListener pushLoginListener = new PinSocketListener(this, 0);
+    /**
+     * Listens for "authorizing_login" socket events.
+     */
+    public final PinSocketListener authorizingListener = new PinSocketListener(this, 1);
+
+    public LoginPinFragment() {
+        PinFragmentGetter ownerProducer = new PinFragmentGetter(this);
+        // The owner is this fragment, so LoginPinViewModel lives and dies with it. A new fragment
+        // instance gets a new model.
+        pinViewModel = q7.a_2.s(this, u_2.a(LoginPinViewModel.class),
+                new PinOwnerStoreGetter(ownerProducer),
+                new PinOwnerFactoryGetter(ownerProducer, this));
+    }
+
+    /**
+     * Called to have the fragment instantiate its user interface view.
+     *
+     * @param inflater           The LayoutInflater object that can be used to inflate
+     *                           any views in the fragment,
+     * @param container          If non-null, this is the parent view that the fragment's
+     *                           UI should be attached to.  The fragment should not add the view itself,
+     *                           but this can be used to generate the LayoutParams of the view.
+     * @param savedInstanceState If non-null, this fragment is being re-constructed
+     *                           from a previous saved state as given here.
+     * @return View Return the View for the fragment's UI.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        h_2.f(inflater, "inflater");
+        // attachToRoot is false because the fragment manager adds the returned view to container
+        // itself.
+        return inflater.inflate(R.layout.login_pin_fragment, container, false);
+    }
+
+    /**
+     * Called immediately after {@link #onCreateView(LayoutInflater, ViewGroup, Bundle)} has returned, but before
+     * any saved state has been restored in to the view. This gives subclasses a chance to initialize themselves
+     * once they know their view hierarchy has been completely created.
+     *
+     * @param view               the {@link View} returned from {@link #onCreateView(LayoutInflater, ViewGroup, Bundle)}
+     * @param savedInstanceState a {@link Bundle} that contains the saved state,
+     *                           or {@literal null} if there is none
+     */
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // nextInt(9000) yields 0..8999, so pinCode is 1000..9999. It is always four digits, both
+        // when emitted and when drawn as the QR text.
+        final int code = this.pinCode;
+        h_2.f(view, "view");
+
+        // If the URL throws URISyntaxException, it is logged and reported, and the rest of the
+        // view is still built without a socket.
+        try {
+            // Create a Socket connection
+            this.socket = sb.b_2.a(AppState.socketUrl);
+            ac.a_2.a(new sb.m_2(this.socket));
+
+            // Listen for login events of this pin
+            this.socket.c("push_login", this.pushLoginListener);
+            // Both listeners are attached before new_pin is emitted, so a reply to that emit
+            // cannot arrive unheard.
+            this.socket.c("authorizing_login", this.authorizingListener);
+
+            // Emit new Pin to enable verification
+            this.socket.a("new_pin", code);
+        } catch (URISyntaxException e) {
+            ge.a_2.b("initSocket: " + e);
+            r9.e.a().b(e);
+        }
+
+        // Assemble number dots
+        this.dotViews.add(view.findViewById(R.id.dot_no_1));
+        this.dotViews.add(view.findViewById(R.id.dot_no_2));
+        this.dotViews.add(view.findViewById(R.id.dot_no_3));
+        this.dotViews.add(view.findViewById(R.id.dot_no_4));
+
+        // Load background image
+        View findViewById = view.findViewById(R.id.background_image_view);
+        h_2.e(findViewById, "findViewById(...)");
+        this.backgroundImageView = (ImageView) findViewById;
+        Context context = v0();
+        Glide.c(context)
+                .b(context)
+                .m(R.drawable.login_background)
+                .into(this.backgroundImageView);
+
+        // Blur background view
+        FrameLayout blurView = view.findViewById(R.id.blur_view);
+        h_2.c(blurView);
+        k0.u_2.a(blurView, new LoginPinDialogTask(blurView, this, blurView));
+
+        // Assemble navigation
+        ImageView backButton = view.findViewById(R.id.button_back);
+        backButton.setOnFocusChangeListener(new FocusImageListener(backButton, 1));
+        backButton.setOnClickListener(new ActionClickListener(1, backButton));
+
+        // Generate QR-Code from pin
+        View findViewById1 = view.findViewById(R.id.image_qr);
+        h_2.e(findViewById1, "findViewById(...)");
+        ImageView imageView = (ImageView) findViewById1;
+        try {
+            String text = String.valueOf(code);
+            b.a_2 encoder = new b.a_2(text);
+            imageView.setImageBitmap(encoder.a());
+        } catch (bb.g_2 e) {
+            String text = e.toString();
+            ge.a_2.b(text);
+            r9.e.a().b(e);
+        }
+
+        View findContentMessageView = view.findViewById(R.id.content_message_view);
+        h_2.e(findContentMessageView, "findViewById(...)");
+        this.contentMessageView = (ViewGroup) findContentMessageView;
+        this.keypadRecyclerView = view.findViewById(R.id.keypad_recycler_view);
+        O();
+        // Three columns: the twelve keypad items below fill four full rows.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        if (keypadRecyclerView != null) {
+            this.keypadRecyclerView.setLayoutManager(gridLayoutManager);
+        }
+
+        if (keypadRecyclerView != null) {
+            this.keypadRecyclerView.setHasFixedSize(true);
+        }
+
+        this.keypadItems = new ArrayList<>();
+        ArrayList<NumberItem> keypadItems = new ArrayList<>();
+
+        // List order is on-screen order. Ten items, then 0, then the delete key, twelve in all.
+        for (int i = 1; i < 11; ++i) {
+            keypadItems.add(new NumberItem(i));
+        }
+
+        keypadItems.add(new NumberItem(0));
+        // 11 marks the delete key
+        keypadItems.add(new NumberItem(11));
+        this.keypadItems = keypadItems;
+
+        NumberKeyController numberKeyController = null;
+        // If O() returns null, no controller is built and the recycler receives a null adapter, so
+        // no keys show.
+        Context adapterContext = O();
+        if (adapterContext != null) {
+            h_2.c(this.keypadItems);
+            numberKeyController = new NumberKeyController(adapterContext, this.keypadItems, this);
+        }
+        RecyclerView recyclerView = this.keypadRecyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(numberKeyController);
+        }
+
+        LoginPinViewModel loginPinModel = (LoginPinViewModel) this.pinViewModel.getValue();
+        loginPinModel.pinResponse.observe(S(), new SwitchObserver(14, new LoginPinResponseHandler(this)));
+        loginPinModel.pinError.observe(S(), new SwitchObserver(15, new LoginPinErrorHandler(this)));
+    }
+
+    @Override
+    public final void onItemClicked(NumberItem item) {
+        String pin;
+        Integer i = item.number;
+        // The null check comes before the comparison because comparing the Integer with 11 unboxes
+        // it.
+        if (i != null && i == 11) {
+
+            // Delete on an empty entry (enteredCount -1) changes nothing.
+            if (this.enteredCount > -1) {
+                --this.enteredCount;
+
+                String pins = this.enteredPin;
+                h_2.f(pins, "<this>");
+                int start = pins.length() - 1;
+                // Keeps start non-negative for an empty string. For "123", start is 2.
+                if (start < 0) {
+                    start = 0;
+                }
+                pin = m_2.d1(start, pins);
+                this.enteredPin = pin;
+            }
+        } else if (this.enteredCount < 3) {
+            // Once four digits are in, further digit keys are ignored until one is deleted.
+            ++this.enteredCount;
+            pin = this.enteredPin;
+            this.enteredPin = pin + i;
+            // Submission fires only on the step from 2 to 3, that is, when the fourth digit
+            // arrives.
+            if (this.enteredCount == 3) {
+                // Submit the full pin in the view model's scope
+                LoginPinViewModel loginPinModel = (LoginPinViewModel) this.pinViewModel.getValue();
+                String fullPin = this.enteredPin;
+                h_2.f(fullPin, "pinCode");
+                kotlinx.coroutines.sync.e.B(q7.a_2.z(loginPinModel), null,
+                        new SubmitPinTask(loginPinModel, fullPin, null), 3);
+
+                ViewGroup messageView = this.contentMessageView;
+                if (messageView == null) {
+                    h_2.l("contentMessageView");
+                    throw null;
+                }
+
+                // The transition must be started before the visibility change, or the message
+                // appears without the fade. Fade(1) is Fade.IN.
+                TransitionManager.beginDelayedTransition(messageView, new Fade(1));
+                messageView = this.contentMessageView;
+                if (messageView == null) {
+                    h_2.l("contentMessageView");
+                    throw null;
+                }
+                messageView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        int index = 0;
+        Iterator<ImageView> iterator = this.dotViews.iterator();
+        while (iterator.hasNext()) {
+            // 0 is VISIBLE and 4 is INVISIBLE, which keeps each dot's space so the row does not
+            // shift. With enteredCount 1, dots 0 and 1 show.
+            iterator.next().setVisibility(this.enteredCount >= index ? 0 : 4);
+            index++;
+        }
+        ge.a_2.b("onItemClicked: " + this.enteredPin);
+    }
+
+    /**
+     * Called when the fragment is no longer in use; removes the socket listeners.
+     */
+    @Override
+    public final void c0() {
+        // Marks the lifecycle call as handled
+        T = true;
+        ge.a_2.b("onDestroy: ");
+
+        tb.a_2 socket = this.socket;
+        if (socket == null) {
+            h_2.l("socket");
+            throw null;
+        }
+
+        // These are the same final listener instances registered in onViewCreated, so each removal
+        // matches its registration.
+        socket.b("push_login", this.pushLoginListener);
+        socket.b("authorizing_login", this.authorizingListener);
+        ac.a_2.a(new p_2(this.socket));
+    }
+}

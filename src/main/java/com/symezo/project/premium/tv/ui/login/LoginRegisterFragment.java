@@ -1,0 +1,182 @@
+package com.symezo.project.premium.tv.ui.login;
+
+import theme.ColorTheme;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.login.BackButtonFocusListener;
+import app.login.LoginRegisterClickListener;
+import app.login.LoginRegisterErrorHandler;
+import app.login.LoginRegisterFocusListener;
+import app.login.LoginRegisterResponseHandler;
+import app.spotlight.SwitchObserver;
+
+import com.doubleeight.doublethree.tv.R;
+import com.symezo.project.premium.tv.ui.common.view.MiniKeyboardView;
+
+import auth.LoginViewModel;
+
+import viewmodel.ViewModelUtils;
+
+import runtime.Checks;
+import runtime.KotlinClasses;
+
+/**
+ * 处理两种交互状态：注册和登录
+ */
+public final class LoginRegisterFragment extends Fragment {
+
+    public static final int INITIAL_STATE = 0;
+    public final ViewModelLazy loginViewModel;
+
+    public EditText emailInput;
+    public EditText passwordInput;
+    public EditText refCodeInput;
+    public ProgressBar activityIndicator;
+    public MiniKeyboardView miniKeyboard;
+
+    public LoginRegisterFragment() {
+        super();
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        this.loginViewModel = ViewModelUtils.lazyViewModel(this, KotlinClasses.of(LoginViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle inst) {
+        Checks.checkParameter(view, "view");
+        
+        View keyboardView = view.findViewById(R.id.mini_keyboard);
+        Checks.checkValue(keyboardView, "findViewById(...)");
+        this.miniKeyboard = (MiniKeyboardView) keyboardView;
+        
+        View mView = view.findViewById(R.id.button_back);
+        Checks.checkValue(mView, "findViewById(...)");
+        ImageView button = (ImageView) mView;
+        button.setOnFocusChangeListener(new BackButtonFocusListener(button, this, 1));
+        button.setOnClickListener(new LoginRegisterClickListener(this, 0));
+        
+        View inputemail = view.findViewById(R.id.text_input_email);
+        Checks.checkValue(inputemail, "findViewById(...)");
+        this.emailInput = (EditText) inputemail;
+        this.emailInput.requestFocus();
+        this.emailInput.setOnClickListener(new LoginRegisterClickListener(this, 1));
+        this.emailInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 0));
+        
+        View inputpass = view.findViewById(R.id.text_input_password);
+        Checks.checkValue(inputpass, "findViewById(...)");
+        this.passwordInput = (EditText) inputpass;
+        this.passwordInput.setOnClickListener(new LoginRegisterClickListener(this, 2));
+        this.passwordInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 1));
+        
+        View inputrefcode = view.findViewById(R.id.text_input_ref_code);
+        Checks.checkValue(inputrefcode, "findViewById(...)");
+        this.refCodeInput = (EditText) inputrefcode;
+        this.refCodeInput.setOnClickListener(new LoginRegisterClickListener(this, 3));
+        this.refCodeInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 2));
+        
+        View submitview = view.findViewById(R.id.button_submit);
+        Checks.checkValue(submitview, "findViewById(...)");
+        Button submit = (Button) submitview;
+        submit.setOnClickListener(new LoginRegisterClickListener(this, 4));
+        submit.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 3));
+        
+        View activityindicatorView = view.findViewById(R.id.activity_indicator);
+        Checks.checkValue(activityindicatorView, "findViewById(...)");
+        this.activityIndicator = (ProgressBar) activityindicatorView;
+        
+        ((LoginViewModel) loginViewModel.getValue()).response.observe(S(), new SwitchObserver(16, new LoginRegisterResponseHandler(this)));
+        ((LoginViewModel) loginViewModel.getValue()).error.observe(S(), new SwitchObserver(17, new LoginRegisterErrorHandler(this)));
+    }
+
+    public final void setEmailFocused(boolean focused) {
+        if (emailInput == null) {
+            Checks.throwUninitialized("inputEmail");
+            throw new RuntimeException();
+        }
+        EditText emailText = emailInput;
+        Context context = v0();
+        int iconResource = focused ? R.drawable.edit_text_focused : R.drawable.edit_text_normal;
+        Object instance = ColorTheme.lock;
+        Drawable background = ColorTheme.DrawableLoader.getDrawable(context, iconResource);
+        emailText.setBackground(background);
+    }
+    
+    public final void setPasswordFocused(boolean focused) {
+        if (passwordInput == null) {
+            Checks.throwUninitialized("inputPassword");
+            throw new RuntimeException();
+        }
+        EditText passwordInput = this.passwordInput;
+        Context context2 = v0();
+        int drawableRes = focused ? R.drawable.edit_text_focused : R.drawable.edit_text_normal;
+        Object instance = ColorTheme.lock;
+        Drawable background = ColorTheme.DrawableLoader.getDrawable(context2, drawableRes);
+        passwordInput.setBackground(background);
+    }
+    
+    public final void setRefCodeFocused(boolean focused) {
+        if (refCodeInput != null) {
+            EditText refCodeInput = this.refCodeInput;
+            Context context3 = v0();
+            int iconRes = focused ? R.drawable.edit_text_focused : R.drawable.edit_text_normal;
+            Object instance = ColorTheme.lock;
+            Drawable background = ColorTheme.DrawableLoader.getDrawable(context3, iconRes);
+            refCodeInput.setBackground(background);
+        } else {
+            Checks.throwUninitialized("inputRefCode");
+            throw null;
+        }
+    }
+    
+    public final void updateFocusedField(String field) {
+        switch (field) {
+            case "none":
+                setEmailFocused(false);
+                setPasswordFocused(false);
+                break;
+            case "inputEmail":
+                setEmailFocused(true);
+                setPasswordFocused(false);
+                break;
+            case "inputPassword":
+                setEmailFocused(false);
+                setPasswordFocused(true);
+                break;
+            case "inputRefCode":
+                setEmailFocused(false);
+                setPasswordFocused(false);
+                setRefCodeFocused(true);
+                return;
+            default:
+                return;
+        }
+        setRefCodeFocused(false);
+    }
+    
+    public final void setActivityIndicatorVisible(boolean visible) {
+        if (activityIndicator == null) {
+            Checks.throwUninitialized("activityIndicator");
+            throw new RuntimeException();
+        }
+        activityIndicator.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+    }
+    
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.login_register_fragment, container, false);
+    }
+    
+}

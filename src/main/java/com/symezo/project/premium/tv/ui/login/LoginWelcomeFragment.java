@@ -1,0 +1,97 @@
+package com.symezo.project.premium.tv.ui.login;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import app.login.LoginWelcomeArgs;
+import app.login.NavigationClickListener;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.doubleeight.doublethree.tv.R;
+
+import nav.NavArgsLazy;
+
+import runtime.Checks;
+import runtime.KotlinClasses;
+
+/**
+ * Welcome screen with the buttons for logging in.
+ */
+public final class LoginWelcomeFragment extends Fragment {
+
+    public final NavArgsLazy welcomeViewModel = new NavArgsLazy<>(KotlinClasses.of(LoginWelcomeArgs.class), new ArgumentsProvider(this));
+    
+    public ImageView backgroundImageView;
+    
+    public Button buttonQuickLogin;
+    
+    public Button buttonLoginWithEmail;
+    
+    public static final int INITIAL_STATE = 0;
+    
+    // initialise fragment.
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        Checks.checkParameter(view, "view");
+        View findViewById = view.findViewById(R.id.background_image_view);
+        Checks.checkValue(findViewById, "findViewById(...)");
+        backgroundImageView = (ImageView) findViewById;
+        final Context context = v0();
+        final RequestBuilder<Drawable> requestBuilder = Glide.c(context).b(context).load(R.drawable.login_background);
+        requestBuilder.into(backgroundImageView);
+        
+        View findViewById2 = view.findViewById(R.id.button_quick_login);
+        Checks.checkValue(findViewById2, "findViewById(...)");
+        Button buttonQuickLogin = (Button) findViewById2;
+        this.buttonQuickLogin = buttonQuickLogin;
+        buttonQuickLogin.setOnClickListener(new NavigationClickListener(view, 3));
+        
+        
+        // Focus the email login button or the quick login button depending on the arguments
+        View findViewById3 = view.findViewById(R.id.button_email_login);
+        Checks.checkValue(findViewById3, "findViewById(...)");
+        buttonLoginWithEmail = (Button) findViewById3;
+        if (((LoginWelcomeArgs) welcomeViewModel.getValue()).focusOnEmailLoginButton) {
+            Button button = buttonLoginWithEmail;
+            if (button != null) {
+                button.requestFocus();
+            } else {
+                Checks.throwUninitialized("buttonLoginWithEmail");
+                throw new RuntimeException();
+            }
+        } else {
+            Button button = buttonQuickLogin;
+            if (button != null) {
+                button.requestFocus();
+            } else {
+                Checks.throwUninitialized("buttonQuickLogin");
+                throw new RuntimeException();
+            }
+        }
+        
+        // process login options buttons
+        Button button3 = buttonLoginWithEmail;
+        if (button3 != null) {
+            button3.setOnClickListener(new NavigationClickListener(view, 4));
+        } else {
+            Checks.throwUninitialized("buttonLoginWithEmail");
+            throw new RuntimeException();
+        }
+    }
+    
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Checks.checkParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.login_welcome_fragment, container, false);
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.symezo.project.premium.tv.ui.login;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import pc.a_2;
+
+import qc.h_2;
+import qc.i_2;
+
+/**
+ * Prefers the owner's default factory and falls back to the fragment's own.
+ */
+public final class OwnerFactoryGetter extends i_2 implements a_2 {
+    public final a_2 ownerGetter;
+    public final Fragment fragment;
+
+    public OwnerFactoryGetter(FragmentOwnerGetter ownerGetter, Fragment fragment) {
+        super(0);
+        this.ownerGetter = ownerGetter;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object l() {
+        Object owner = this.ownerGetter.l();
+        ViewModelProvider.Factory factory = null;
+        // Any owner that does not provide a default factory is treated like one that returned
+        // null.
+        HasDefaultViewModelProviderFactory hasFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        if (hasFactory != null) {
+            factory = hasFactory.getDefaultViewModelProviderFactory();
+        }
+        // Covers an owner without a default factory. With FragmentOwnerGetter, owner and fragment
+        // are the same object, so both paths give the same factory.
+        if (factory == null) {
+            factory = this.fragment.getDefaultViewModelProviderFactory();
+        }
+        h_2.e(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,30 @@
+package com.symezo.project.premium.tv.ui.login;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import runtime.Checks;
+import runtime.Lambda;
+
+/**
+ * Supplies the view model store of the owner.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    
+    public final Function0 fragmentProvider;
+
+    public ViewModelStoreProvider(final FragmentProvider fragmentProvider) {
+        super(0);
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public final Object invoke() {
+        final ViewModelStore viewModelStore = ((ViewModelStoreOwner) fragmentProvider.invoke()).getViewModelStore();
+        Checks.checkValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+    
+}

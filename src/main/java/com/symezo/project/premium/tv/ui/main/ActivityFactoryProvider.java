@@ -1,0 +1,26 @@
+package com.symezo.project.premium.tv.ui.main;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+import util.Util;
+
+/**
+ * Access the default view model factory of the hosting activity.
+ */
+public final class ActivityFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+    
+    @Override
+    public final Object invoke() {
+        return Util.activityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+    
+    public ActivityFactoryProvider(final Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

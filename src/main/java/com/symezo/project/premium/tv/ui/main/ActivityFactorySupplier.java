@@ -1,0 +1,27 @@
+package com.symezo.project.premium.tv.ui.main;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import helpers.FragmentHelpers;
+
+import runtime.Lambda;
+
+/**
+ * Supplies the activity's default view model factory. It pairs with ActivityViewModelStoreSupplier
+ * to create view models in activity scope.
+ */
+public final class ActivityFactorySupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override  // functions.Function0
+    public final Object invoke() {
+        return FragmentHelpers.requireActivityViewModelProviderFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+    public ActivityFactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,27 @@
+package com.symezo.project.premium.tv.ui.main;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+import util.Util;
+
+/**
+ * Supplies the view model store of the hosting activity.
+ */
+public final class ActivityStoreProvider extends Lambda implements Function0 {
+    
+    public final Fragment fragment;
+
+    public ActivityStoreProvider(final Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return Util.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,27 @@
+package com.symezo.project.premium.tv.ui.main;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import helpers.FragmentHelpers;
+
+import runtime.Lambda;
+
+/**
+ * Supplies the ViewModelStore of the fragment's activity. View models kept in it outlive this
+ * fragment and can be shared across the activity.
+ */
+public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override  // functions.Function0
+    public final Object invoke() {
+        return FragmentHelpers.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+
+    public ActivityViewModelStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

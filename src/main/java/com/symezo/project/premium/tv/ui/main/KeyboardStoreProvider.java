@@ -1,0 +1,28 @@
+package com.symezo.project.premium.tv.ui.main;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import runtime.Checks;
+import runtime.Lambda;
+
+/** Supplies the view model store of the owner. */
+public final class KeyboardStoreProvider extends Lambda implements Function0 {
+    public final Function0 ownerProvider;
+    
+    @Override
+    public final Object invoke() {
+        final Object owner = ownerProvider.invoke();
+        final ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner;
+        ViewModelStore viewModelStore = storeOwner.getViewModelStore();
+        Checks.checkValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+
+    public KeyboardStoreProvider(final OwnerFragmentProvider ownerProvider) {
+        super(0);
+        this.ownerProvider = ownerProvider;
+    }
+}

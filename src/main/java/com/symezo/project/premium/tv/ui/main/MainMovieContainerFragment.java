@@ -1,0 +1,104 @@
+package com.symezo.project.premium.tv.ui.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.doubleeight.doublethree.tv.R;
+
+import extensions.ViewModelUtils;
+
+import app.home.LifecycleObserverAdapter;
+import app.home.MainSpotlightVisibilityHandler;
+import app.home.MovieBrowseFragment;
+import app.home.MovieContainerContentMessageVisibility;
+import app.home.MovieContainerMovieListVisibility;
+import app.home.MovieKeyHandler;
+
+import runtime.Checks;
+import runtime.ClassReflection;
+
+import app.spotlight.MovieSpotlightFragment;
+
+import app.movie.blocks.MainViewModel;
+import app.movie.blocks.SpotlightViewModel;
+
+/**
+ * Hosts the spotlight and movie list child fragments and caches four container views, which are
+ * assigned only in onViewCreated.
+ */
+public final class MainMovieContainerFragment extends Fragment {
+    public static final int DEFAULT_INDEX = 0;
+
+    public final MovieSpotlightFragment spotlightFragment = new MovieSpotlightFragment();
+    public final MovieBrowseFragment movieListFragment = new MovieBrowseFragment();
+
+    public final ViewModelLazy movieListViewModel;
+    public final ViewModelLazy spotlightViewModel;
+
+    public ViewGroup spotlightContainer;
+    public ViewGroup movieListContainer;
+    public ViewGroup shimmerContainer;
+    public ViewGroup contentMessageContainer;
+
+    /**
+     * MainViewModel is scoped to this fragment because OwnerSupplier returns this fragment.
+     * SpotlightViewModel uses the activity's store and factory, so other fragments of the same
+     * activity can share it.
+     */
+    public MainMovieContainerFragment() {
+        OwnerSupplier ownerSupplier = new OwnerSupplier(this);
+        movieListViewModel = ViewModelUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new ViewModelFactorySupplier(ownerSupplier, this));
+        spotlightViewModel = ViewModelUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this),  new ActivityFactorySupplier(this));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+
+        return inflater.inflate(R.layout.main_movie_container_fragment, container, false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Checks.checkNotNullParameter(view, "view");
+
+        ((SpotlightViewModel) spotlightViewModel.getValue()).movieKeyEvents.d(S(), new LifecycleObserverAdapter(10, new MovieKeyHandler(this)));
+        ((MainViewModel) movieListViewModel.getValue()).spotlightVisibility.d(S(), new LifecycleObserverAdapter(11, new MainSpotlightVisibilityHandler(this)));
+        ((MainViewModel) movieListViewModel.getValue()).movieListVisibility.d(S(), new LifecycleObserverAdapter(12, new MovieContainerMovieListVisibility(this)));
+        ((MainViewModel) movieListViewModel.getValue()).contentMessageVisibility.d(S(), new LifecycleObserverAdapter(13, new MovieContainerContentMessageVisibility(this)));
+
+        FragmentManager fragmentManager = N();
+        fragmentManager.getClass();
+        // Both child fragments go into one transaction, so they are added together.
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.b(R.id.spotlight_fragment_view, spotlightFragment);
+        transaction.b(R.id.movie_list_fragment_view, movieListFragment);
+
+        transaction.h();
+
+        // Each lookup is null-checked before the cast, so a layout missing one of these ids fails
+        // here rather than later.
+        View spotlightView = view.findViewById(R.id.spotlight_fragment_view);
+        Checks.checkNotNullExpressionValue(spotlightView, "findViewById(...)");
+        spotlightContainer = (ViewGroup) spotlightView;
+
+        View movieListView = view.findViewById(R.id.movie_list_fragment_view);
+        Checks.checkNotNullExpressionValue(movieListView, "findViewById(...)");
+        movieListContainer = (ViewGroup) movieListView;
+
+        View shimmerView = view.findViewById(R.id.shimmer_view);
+        Checks.checkNotNullExpressionValue(shimmerView, "findViewById(...)");
+        shimmerContainer = (ViewGroup) shimmerView;
+
+        View contentMessageView = view.findViewById(R.id.content_message_view);
+        Checks.checkNotNullExpressionValue(contentMessageView, "findViewById(...)");
+        contentMessageContainer = (ViewGroup) contentMessageView;
+    }
+}

@@ -1,0 +1,22 @@
+package com.symezo.project.premium.tv.ui.main;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/** Supplies the fragment that owns the view model. */
+public final class OwnerFragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+    
+    @Override
+    public final Object invoke() {
+        return fragment;
+    }
+    
+    public OwnerFragmentProvider(final Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,30 @@
+package com.symezo.project.premium.tv.ui.movie_detail;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Function0;
+
+import intrinsics.Checks;
+import intrinsics.Lambda;
+
+/**
+ * Supplies the activity's default ViewModelProvider.Factory to ViewModelLazy when the view model
+ * is first created.
+ */
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public DefaultViewModelFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The not-null check fails fast with the property name if the activity returns no factory.
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+        Checks.checkExpressionNotNull(factory, "defaultViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,132 @@
+package com.symezo.project.premium.tv.ui.movie_detail;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.doubleeight.doublethree.tv.R;
+import com.symezo.project.premium.tv.data.model.Movie;
+import com.symezo.project.premium.tv.data.model.Profile;
+
+import intrinsics.Checks;
+import intrinsics.Reflection;
+
+import kotlinx.coroutines.sync.e;
+
+import logging.Logger;
+
+import utils.ViewModelUtils;
+
+import movie.detail.viewmodel.MovieDetailFetcher;
+import movie.detail.viewmodel.MovieDetailViewModel;
+
+public final class MovieDetailActivity extends FragmentActivity {
+    public Movie movie;
+    public ImageView imageBackdrop;
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new ViewModelStoreOwnerProvider(this));
+
+    /**
+     * Requires a "SELECTED_MOVIE" Parcelable extra; checkNotNull throws if the intent lacks it.
+     * The movie is published to the shared view model before the detail fetch starts.
+     */
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.movie_detail_activity);
+        Parcelable parcelableExtra = getIntent().getParcelableExtra("SELECTED_MOVIE");
+        Checks.checkNotNull(parcelableExtra);
+        Movie movie = (Movie) parcelableExtra;
+        // this.movie is assigned here, so the uninitialized-property checks below never fire in
+        // this method.
+        this.movie = movie;
+        ((MovieDetailViewModel) viewModel.getValue()).movieLiveData.j(movie);
+        MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) viewModel.getValue();
+        Movie movie2 = this.movie;
+        if (movie2 == null) {
+            Checks.throwUninitializedProperty("movie");
+            throw null;
+        }
+        int id = movie2.getId();
+        Movie movie3 = this.movie;
+        if (movie3 == null) {
+            Checks.throwUninitializedProperty("movie");
+            throw null;
+        }
+        int type = movie3.getType();
+        // The fetch is keyed by movie id, movie type and profile id; a null profile throws before
+        // anything is launched.
+        Profile profile = e.O;
+        Checks.checkNotNull(profile);
+        int id2 = profile.getId();
+        movieDetailViewModel.getClass();
+        // The backdrop is bound after the fetch is launched, so the image request does not wait on
+        // the detail fetch.
+        e.B(ViewModelUtils.viewModelScope(movieDetailViewModel), null, new MovieDetailFetcher(movieDetailViewModel, id, type, id2, null), 3);
+        View view = findViewById(R.id.image_backdrop);
+        Checks.checkExpressionNotNull(view, "findViewById(...)");
+        this.imageBackdrop = (ImageView) view;
+        RequestManager requestManager = Glide.c(this).c(this);
+        Movie movie4 = this.movie;
+        if (movie4 == null) {
+            Checks.throwUninitializedProperty("movie");
+            throw null;
+        }
+        // Glide loads getBackdropPath() into image_backdrop.
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) requestManager.n(movie4.getBackdropPath()).c();
+        ImageView imageView = this.imageBackdrop;
+        if (imageView != null) {
+            requestBuilder.into(imageView);
+        } else {
+            Checks.throwUninitializedProperty("imageBackdrop");
+            throw null;
+        }
+    }
+
+    /**
+     * Back and D-pad keys are consumed only while the episode fragment's marker is set; every
+     * other case falls through to the default handling.
+     */
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // 4 is KEYCODE_BACK; 19 to 22 are DPAD_UP, DOWN, LEFT and RIGHT.
+        switch (keyCode) {
+            case 4:
+            case 19:
+            case 20:
+            case 21:
+            case 22:
+                break;
+            default:
+                Logger.debug("onKeyDown: does not overwrite this key");
+                return super.onKeyDown(keyCode, keyEvent);
+        }
+        // MovieDetailEpisodeFragment.onViewCreated sets this marker to "EPISODE_FRAGMENT".
+        if (!Checks.areEqual(e.C, "EPISODE_FRAGMENT")) {
+            Logger.debug("onKeyDown: case default");
+            return super.onKeyDown(keyCode, keyEvent);
+        }
+        // The raw key code is pushed into episodeLiveData. Returning true stops the activity from
+        // also acting on the key.
+        Logger.debug("onKeyDown: case 1");
+        ((MovieDetailViewModel) viewModel.getValue()).episodeLiveData.i(Integer.valueOf(keyCode));
+        return true;
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        Bundle outState = bundle;
+        Checks.checkParameterNotNull(outState, "outState");
+        super.onSaveInstanceState(outState);
+        // Dropping the saved fragment state keeps fragments from being restored out of the bundle
+        // when the activity is recreated.
+        outState.remove("android:support:fragments");
+    }
+}

@@ -1,0 +1,24 @@
+package com.symezo.project.premium.tv.ui.movie_detail;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0;
+
+import intrinsics.Lambda;
+
+/**
+ * Supplies the activity's default CreationExtras to ViewModelLazy.
+ */
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreOwnerProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelCreationExtras();
+    }
+}

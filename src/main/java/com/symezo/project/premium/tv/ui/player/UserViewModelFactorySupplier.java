@@ -1,0 +1,28 @@
+package com.symezo.project.premium.tv.ui.player;
+
+import activityhelpers.ActivityViewModelHelper;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import kotlinsupport.Lambda;
+
+/**
+ * Supplies the factory for userViewModel; the label names the hosting activity's default factory,
+ * not one of this fragment's.
+ */
+public final class UserViewModelFactorySupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        Fragment owner = fragment;
+        return ActivityViewModelHelper.defaultViewModelFactory(owner, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+    public UserViewModelFactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package com.symezo.project.premium.tv.ui.player;
+
+import activityhelpers.ActivityViewModelHelper;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import kotlinsupport.Lambda;
+
+/**
+ * Supplies the store that holds userViewModel; the label names the hosting activity's store, not
+ * this fragment's.
+ */
+public final class UserViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        Fragment owner = fragment;
+        return ActivityViewModelHelper.viewModelStore(owner, "requireActivity().viewModelStore");
+    }
+
+    public UserViewModelStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,43 @@
+package com.symezo.project.premium.tv.ui.profile;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import pc.a_2;
+
+import qc.h_2;
+import qc.i_2;
+
+/**
+ * Uses the owner's default factory when the owner provides one. It falls back to the fragment's
+ * factory when the owner is not a HasDefaultViewModelProviderFactory or returns null. Here the
+ * owner is this same fragment.
+ */
+public final class AvatarViewModelFactoryProvider extends i_2 implements a_2 {
+
+    public final a_2 ownerProducer;
+    public final Fragment fragment;
+
+    public AvatarViewModelFactoryProvider(AvatarViewModelOwner avatarViewModelOwner, Fragment fragment) {
+        super(0);
+        this.ownerProducer = avatarViewModelOwner;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object l() {
+        ViewModelProvider.Factory factory;
+        Object invoke = this.ownerProducer.l();
+        factory = null;
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = invoke instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) invoke : null;
+        if (hasDefaultViewModelProviderFactory != null) {
+            factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+        }
+        if (factory == null) {
+            factory = this.fragment.getDefaultViewModelProviderFactory();
+        }
+        h_2.e(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,33 @@
+package com.symezo.project.premium.tv.ui.profile;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import pc.a_2;
+
+import qc.i_2;
+
+/**
+ * Supplies the fragment's arguments bundle. It throws IllegalStateException when the fragment was
+ * created without arguments, so a reader fails here instead of getting null.
+ */
+public final class FragmentArgumentsProvider extends i_2 implements a_2 {
+
+    public final Fragment fragment;
+
+    public FragmentArgumentsProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object l() {
+        Fragment fragment = this.fragment;
+        Bundle arguments = fragment.getArguments();
+        if (arguments != null) {
+            return arguments;
+        }
+        throw new IllegalStateException(a2.a_2.m("Fragment ", fragment, " has null arguments"));
+    }
+}

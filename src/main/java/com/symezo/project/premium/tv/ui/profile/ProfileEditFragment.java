@@ -1,0 +1,268 @@
+package com.symezo.project.premium.tv.ui.profile;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.AppUtilsKt;
+import app.moviedetail.SwitchObserver;
+import app.player.DialogActionListener;
+import app.player.NoOpDialogListener;
+import app.profile.ErrorToastHandler;
+import app.profile.ProfileErrorHandler;
+import app.profile.ProfileEditFragmentArgs;
+import app.profile.ProfileLoadCallback;
+import app.profile.ProfileResponseHandler;
+import app.profile.ProfileResponseRetryHandler;
+import app.profile.ProfileResponseSaveHandler;
+import app.profile.ProfileSaveErrorHandler;
+import app.profile.UserProfilesSaver;
+import app.profile.GoBackAction;
+import app.profile2.AddProfileJob;
+import app.profile2.ProfileViewModel;
+import app.profile2.UpdateProfileJob;
+import app.util.ViewModelUtils;
+import app.viewmodel.AvatarViewModel;
+import app.viewmodel.GetAvatarsCoroutine;
+import app.viewmodel.UserViewModel;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.g_2;
+import com.doubleeight.doublethree.tv.R;
+import com.symezo.project.premium.tv.data.model.Avatar;
+import com.symezo.project.premium.tv.data.model.Profile;
+import com.symezo.project.premium.tv.data.model.User;
+
+import j1.e;
+import j1.k_2;
+
+import java.util.ArrayList;
+
+import profile.AvatarClickListener;
+
+import qc.h_2;
+import qc.u_2;
+
+/**
+ * Picks an avatar and then creates, updates or deletes a profile through ProfileViewModel. Results
+ * come back through the observers registered in onViewCreated.
+ */
+public final class ProfileEditFragment extends Fragment implements AvatarClickListener {
+
+    public final e profileViewModel;
+    public final ViewModelLazy avatarViewModel;
+    public final ViewModelLazy profileEditViewModel;
+    public final ViewModelLazy sessionViewModel;
+
+    public EditText inputProfileName;
+    public ImageView imageAvatar;
+    public ProgressBar activityIndicator;
+    public RecyclerView recyclerView;
+
+    public ArrayList<Avatar> avatars;
+    public ArrayList<Profile> profiles;
+    public Avatar currentSelectedAvatar;
+
+    /**
+     * All three view models use this fragment as their owner, so they belong to the fragment's
+     * store and not the activity's. The arguments are read from the fragment's bundle the first
+     * time they are asked for.
+     */
+    public ProfileEditFragment() {
+        final AvatarViewModelOwner avatarViewModelOwner = new AvatarViewModelOwner(this);
+        avatarViewModel = ViewModelUtils.fragmentViewModels(this, u_2.a(AvatarViewModel.class),
+                new AvatarViewModelStoreProvider(avatarViewModelOwner), new AvatarViewModelFactoryProvider(avatarViewModelOwner, this));
+        final ProfileEditOwner profileEditOwner = new ProfileEditOwner(this);
+        profileEditViewModel = ViewModelUtils.fragmentViewModels(this, u_2.a(ProfileViewModel.class),
+                new ProfileEditStoreProvider(profileEditOwner), new ProfileEditFactoryProvider(profileEditOwner, this));
+        final SessionOwner sessionOwner = new SessionOwner(this);
+        sessionViewModel = ViewModelUtils.fragmentViewModels(this, u_2.a(UserViewModel.class),
+                new SessionStoreProvider(sessionOwner), new SessionFactoryProvider(sessionOwner, this));
+        profileViewModel = new e(u_2.a(ProfileEditFragmentArgs.class), new FragmentArgumentsProvider(this));
+    }
+
+    /**
+     * Navigates back and passes ViewModelUtils.currentUser as it is when this is called.
+     */
+    public final void goBack() {
+        ge.a_2.b("goBack: " + ViewModelUtils.currentUser);
+        k_2 navController = kotlinx.coroutines.internal.e.C(this);
+        User user = ViewModelUtils.currentUser;
+        h_2.c(user);
+        GoBackAction goBackAction = new GoBackAction(user);
+
+        navController.j(goBackAction);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        h_2.f(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.profile_edit_fragment, viewGroup, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        // Observers are tied to getViewLifecycleOwner(), so they stop when this view is destroyed.
+        // A re-created view then registers a new set instead of stacking duplicates.
+        h_2.f(view, "view");
+
+        ////// AvatarViewModel //////
+        ViewModelLazy viewModelLazy = avatarViewModel;
+        ((AvatarViewModel) viewModelLazy.getValue()).avatarsLiveData.observe(getViewLifecycleOwner(), new SwitchObserver(21, new ProfileLoadCallback(this, view)));
+        ////// ProfileEditViewModel //////
+        getProfileEditViewModel().updateProfileResult.observe(getViewLifecycleOwner(), new SwitchObserver(22, new ProfileResponseHandler(this)));
+        getProfileEditViewModel().updateProfileMessage.observe(getViewLifecycleOwner(), new SwitchObserver(23, new ErrorToastHandler(this)));
+        getProfileEditViewModel().createProfileResult.observe(getViewLifecycleOwner(), new SwitchObserver(24, new ProfileResponseRetryHandler(this)));
+        getProfileEditViewModel().createProfileMessage.observe(getViewLifecycleOwner(), new SwitchObserver(25, new ProfileSaveErrorHandler(this)));
+        getProfileEditViewModel().deleteProfileResult.observe(getViewLifecycleOwner(), new SwitchObserver(26, new ProfileResponseSaveHandler(this)));
+        getProfileEditViewModel().deleteProfileMessage.observe(getViewLifecycleOwner(), new SwitchObserver(27, new ProfileErrorHandler(this)));
+
+        ////// UserViewModel //////
+        getSessionViewModel().userLiveData.observe(getViewLifecycleOwner(), new SwitchObserver(28, new UserProfilesSaver(this)));
+
+        ///// AvatarViewModel //////
+        AvatarViewModel viewModel = (AvatarViewModel) viewModelLazy.getValue();
+        // The avatar list is requested last. Its result reaches ProfileLoadCallback through
+        // avatarsLiveData, which is observed above.
+        FragmentActivity activity = requireActivity();
+        viewModel.getClass();
+        kotlinx.coroutines.sync.e.B(ViewModelUtils.viewModelScope(viewModel), null, new GetAvatarsCoroutine(viewModel, activity, null), 3);
+    }
+
+    /**
+     * Returns the navigation arguments built from the fragment's bundle, not a view model.
+     */
+    public final ProfileEditFragmentArgs getProfileViewModel() {
+        return (ProfileEditFragmentArgs) profileViewModel.getValue();
+    }
+
+    public final ProfileViewModel getProfileEditViewModel() {
+        return (ProfileViewModel) profileEditViewModel.getValue();
+    }
+
+    public final UserViewModel getSessionViewModel() {
+        return (UserViewModel) sessionViewModel.getValue();
+    }
+
+    /**
+     * Shows the chosen avatar and stores it. Create and update both read currentSelectedAvatar,
+     * and handleAction throws if no avatar was ever selected.
+     */
+    @Override
+    public final void onAvatarSelected(Avatar avatar) {
+        Context context = requireContext();
+        g_2<Drawable> requestBuilder = (g_2) b_2.c(context).b(context).n(avatar.getPath()).d();
+        requestBuilder.B(imageAvatar);
+        currentSelectedAvatar = avatar;
+    }
+
+    /**
+     * Focus alone never changes the selection.
+     */
+    @Override
+    public final void onAvatarFocused(Avatar avatar) {
+    }
+
+    /**
+     * Does nothing while the progress indicator is visible. Only "update", "create" and "delete"
+     * act; any other string returns.
+     */
+    public final void handleAction(String action) {
+
+        if (activityIndicator.getVisibility() == View.VISIBLE) {
+            return;
+        }
+
+        // The hash only narrows the choice and equals() confirms it, so a different string with
+        // the same hash returns without acting.
+        switch (action.hashCode()) {
+            case -838846263:
+                if (!action.equals("update")) {
+                    return;
+                }
+                break;
+            case -1352294148:
+                if (!action.equals("create")) {
+                    return;
+                }
+                break;
+            case -1335458389:
+                if (!action.equals("delete")) {
+                    return;
+                }
+                // Delete only shows a confirmation dialog and returns without showing the
+                // indicator. The dialog's positive button carries out the delete.
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                builder.setTitle("Attention");
+                builder.setMessage("Are you sure want to delete this profile? this action can't be undo.");
+                builder.setPositiveButton("Delete", new DialogActionListener(3, this));
+                builder.setNegativeButton(android.R.string.cancel, new NoOpDialogListener(1));
+                builder.show();
+                return;
+            default:
+                return;
+        }
+
+        activityIndicator.setVisibility(View.VISIBLE);
+        // Any non-empty name is accepted, including one made only of spaces.
+        if (inputProfileName.getText().toString().length() > 0) {
+            if (h_2.a(action, "create")) {
+                ProfileViewModel profileEditViewModel = getProfileEditViewModel();
+                User user = ViewModelUtils.currentUser;
+                h_2.c(user);
+                int userId = user.getId();
+                String string = inputProfileName.getText().toString();
+                Avatar avatar = currentSelectedAvatar;
+                if (avatar == null) {
+                    h_2.l("currentSelectedAvatar");
+                    throw null;
+                }
+                int avatarId = avatar.getId();
+                profileEditViewModel.getClass();
+                h_2.f(string, "name");
+                kotlinx.coroutines.sync.e.B(ViewModelUtils.viewModelScope(profileEditViewModel), null, new AddProfileJob(profileEditViewModel, userId, string, avatarId, null), 3);
+                return;
+            } else {
+                // Delete has already returned, so any action reaching this branch is "update".
+                ProfileViewModel profileEditViewModel2 = getProfileEditViewModel();
+                User user2 = ViewModelUtils.currentUser;
+                h_2.c(user2);
+                int userId2 = user2.getId();
+                String string2 = inputProfileName.getText().toString();
+                Avatar avatar2 = currentSelectedAvatar;
+                if (avatar2 == null) {
+                    h_2.l("currentSelectedAvatar");
+                    throw null;
+                }
+                int avatarId2 = avatar2.getId();
+                // The profile being edited comes from the navigation arguments, so updates need
+                // the fragment to be opened with one.
+                Profile profile = getProfileViewModel().profile;
+                int id = profile.getId();
+                profileEditViewModel2.getClass();
+                h_2.f(string2, "name");
+                kotlinx.coroutines.sync.e.B(ViewModelUtils.viewModelScope(profileEditViewModel2), null, new UpdateProfileJob(profileEditViewModel2, userId2, string2, avatarId2, id, null), 3);
+                return;
+            }
+        } else {
+            // With an empty name, only a toast is shown and nothing is sent.
+            Context requireContext = requireContext();
+            String string3 = requireContext().getString(R.string.profile_name_empty);
+            h_2.e(string3, "getString(...)");
+            AppUtilsKt.showToast(requireContext, string3, false);
+            return;
+        }
+    }
+}

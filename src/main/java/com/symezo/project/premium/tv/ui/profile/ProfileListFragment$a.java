@@ -1,0 +1,19 @@
+package com.symezo.project.premium.tv.ui.profile;
+
+import androidx.activity.OnBackPressedCallback;
+
+import ge.Logger;
+
+/**
+ * Enabled from construction, this callback takes back presses and only logs them.
+ */
+public final class ProfileListFragment$a extends OnBackPressedCallback {
+    public ProfileListFragment$a() {
+        super(true);
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        Logger.debug("handleOnBackPressed: ");
+    }
+}

@@ -1,0 +1,24 @@
+package com.symezo.project.premium.tv.ui.profile;
+
+import androidx.fragment.app.Fragment;
+
+import pc.Function0;
+
+import qc.Lambda;
+
+public final class ProfileListFragment$c extends Lambda implements Function0<Fragment> {
+    public final /* synthetic */ Fragment $this_viewModels;
+
+    public ProfileListFragment$c(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    /**
+     * Returns the fragment itself, so UserViewModel lives in this fragment's own ViewModelStore.
+     */
+    @Override
+    public Fragment invoke() {
+        return this.$this_viewModels;
+    }
+}

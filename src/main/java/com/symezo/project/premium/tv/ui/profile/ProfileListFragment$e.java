@@ -1,0 +1,46 @@
+package com.symezo.project.premium.tv.ui.profile;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import pc.Function0;
+
+import qc.Checks;
+import qc.Lambda;
+
+public final class ProfileListFragment$e extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final /* synthetic */ Function0 $ownerProducer;
+    public final /* synthetic */ Fragment $this_viewModels;
+
+    public ProfileListFragment$e(ProfileListFragment$c cVar, Fragment fragment) {
+        super(0);
+        this.$ownerProducer = cVar;
+        this.$this_viewModels = fragment;
+    }
+
+    /**
+     * The owner from $c is this same fragment, so both steps query one object. Step 2 runs only
+     * when the owner lacks HasDefaultViewModelProviderFactory or returns null. Its result must be
+     * non-null, or checkNotNullExpressionValue throws. The returned factory builds UserViewModel.
+     */
+    @Override // pc.Function0
+    public ViewModelProvider.Factory invoke() {
+        // Chain factory lookup pattern
+        // 1. Check if owner provides one
+        ViewModelProvider.Factory factory = null;
+        Object owner = this.$ownerProducer.invoke();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
+                owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        if (hasDefaultViewModelProviderFactory != null) {
+            factory = hasDefaultViewModelProviderFactory.u();
+        }
+        if (factory != null) {
+            return factory;
+        }
+        // 2. Use Fragments's default factory
+        ViewModelProvider.Factory u = this.$this_viewModels.u();
+        Checks.checkNotNullExpressionValue(u, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        return u;
+    }
+}

@@ -1,0 +1,29 @@
+package com.symezo.project.premium.tv.ui.profile;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import pc.Function0;
+
+import qc.Checks;
+import qc.Lambda;
+
+public final class ProfileListFragment$g extends Lambda implements Function0<ViewModelStore> {
+    public final /* synthetic */ Function0 $ownerProducer;
+
+    public ProfileListFragment$g(ProfileListFragment$f fVar) {
+        super(0);
+        this.$ownerProducer = fVar;
+    }
+
+    /**
+     * Casts the owner from $f to ViewModelStoreOwner and returns its store from B(). An owner of
+     * another type throws ClassCastException, and a null store fails the check.
+     */
+    @Override // pc.Function0
+    public ViewModelStore invoke() {
+        ViewModelStore B = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).B();
+        Checks.checkNotNullExpressionValue(B, "ownerProducer().viewModelStore");
+        return B;
+    }
+}

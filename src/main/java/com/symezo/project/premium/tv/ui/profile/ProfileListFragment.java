@@ -1,0 +1,247 @@
+package com.symezo.project.premium.tv.ui.profile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel.DeviceViewModel;
+import app.viewmodel.UserViewModel;
+
+import com.bumptech.glide.Glide;
+import com.doubleeight.doublethree.tv.R;
+import com.symezo.project.premium.tv.data.model.Profile;
+import com.symezo.project.premium.tv.data.model.User;
+import com.symezo.project.premium.tv.ui.main.MainActivity;
+
+import ge.Logger;
+
+import j1.NavArgsLazy;
+
+import java.util.ArrayList;
+
+import app.moviedetail.SwitchObserver;
+
+import q7.ViewModelUtils;
+
+import qc.Checks;
+import qc.Reflection;
+
+import app.profile.DeviceTokenHandler;
+import app.profile.ObserverCallback;
+import app.profile.ProfileAction;
+import app.profile.ProfileListFragmentArgs;
+import app.profile.UserSelectedHandler;
+
+import profile.ProfileAdapter;
+import profile.ProfileClickListener;
+
+/**
+ * Lists the user's profiles. A click either navigates to edit or create, or opens MainActivity
+ * with the chosen profile.
+ */
+public final class ProfileListFragment extends Fragment implements ProfileClickListener {
+    /**
+     * The arguments are parsed lazily from the bundle supplied by $b. Reading them throws if that
+     * bundle is null, and j0 catches this.
+     */
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ProfileListFragmentArgs.class), new ProfileListFragment$b(this));
+    public final ViewModelLazy viewModel;
+    public final ViewModelLazy profileViewModel;
+    /**
+     * This value is passed both to ObserverCallback and to r1, so changing it affects both.
+     */
+    public static final int DEFAULT_VALUE = 0;
+    public ImageView backgroundImageView;
+    public RecyclerView profileListRecyclerView;
+    public ProgressBar activityIndicatorView;
+    public ArrayList<Profile> profileList;
+
+    // Acquire the ViewModel instances scoped to this fragment
+    public ProfileListFragment() {
+        // Initialize the first ViewModel
+        ProfileListFragment$c ownerProducer = new ProfileListFragment$c(this);
+        // Both view models are lazy and are created on the first getValue(). Each is scoped to
+        // this fragment because $c and $f return the fragment itself as owner.
+        this.viewModel = ViewModelUtils.createViewModelLazy(
+                this,
+                Reflection.getOrCreateKotlinClass(UserViewModel.class),
+                new ProfileListFragment$d(ownerProducer), // Lambda to get the ViewModelStore
+                new ProfileListFragment$e(ownerProducer, this) // Lambda to get the Factory
+        );
+
+        ProfileListFragment$f deviceOwnerProducer = new ProfileListFragment$f(this);
+        this.profileViewModel = ViewModelUtils.createViewModelLazy(
+                this,
+                Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
+                new ProfileListFragment$g(deviceOwnerProducer), // Lambda to get the ViewModelStore
+                new ProfileListFragment$h(deviceOwnerProducer, this) // Lambda to get the Factory
+        );
+    }
+
+    @Override
+    public void a0(Bundle savedInstanceState) {
+        super.a0(savedInstanceState);
+        ComponentActivity i = L();
+        // With no activity there is no dispatcher, and no back handler gets registered.
+        OnBackPressedDispatcher dispatcher = i != null ? i.x : null;
+        if (dispatcher != null) {
+            // The callback is enabled and only logs, so back presses do nothing on this screen
+            // while it is registered.
+            dispatcher.a(this, new ProfileListFragment$a());
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.profile_list_fragment, viewGroup, false);
+    }
+
+    /**
+     * The views must be bound here before showProfiles runs. showProfiles throws if
+     * profileListRecyclerView or activityIndicatorView is still null.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Checks.checkNotNullParameter(view, "view");
+        Logger.debug("onViewCreated: " + ViewModelUtils.debugState);
+        View findViewById = view.findViewById(R.id.activity_indicator);
+        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        this.activityIndicatorView = (ProgressBar) findViewById;
+        View findViewById2 = view.findViewById(R.id.profile_list_recyclerview);
+        Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        this.profileListRecyclerView = (RecyclerView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.background_image_view);
+        Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        this.backgroundImageView = (ImageView) findViewById3;
+        // After the background loads, user updates go to UserSelectedHandler and token results go
+        // to DeviceTokenHandler. The final getToken call starts the token request.
+        Context context = v0();
+        (Glide.c(context).b(context).m(R.drawable.background_2)).B(this.backgroundImageView);
+        ((UserViewModel) viewModel.getValue()).userLiveData.d(S(), new SwitchObserver(29, new UserSelectedHandler(this)));
+        // Observe LiveData from profileViewModel
+        ((DeviceViewModel) profileViewModel.getValue()).tokenResult.d(S(), new ObserverCallback(DEFAULT_VALUE,
+                DeviceTokenHandler.INSTANCE));
+
+        // Fetch token from profileViewModel
+        ((DeviceViewModel) profileViewModel.getValue()).getToken(u0());
+    }
+
+    /**
+     * Only "edit_profile" and "create_profile" navigate inside this flow. Every other action,
+     * including null, counts as selecting the profile.
+     */
+    @Override
+    public void onProfileAction(Profile profile, String action) {
+        if (Checks.areEqual(action, "edit_profile") || Checks.areEqual(action, "create_profile")) {
+            kotlinx.coroutines.internal.e.C(this).j(new ProfileAction(profile, action));
+        } else {
+            // The profile is kept in a static field as well as in the intent extra, so readers of
+            // either see the same selection.
+            kotlinx.coroutines.sync.e.O = profile;
+            Intent intent = new Intent(v0(), MainActivity.class);
+            intent.putExtra("SELECTED_PROFILE", profile);
+            B0(intent);
+            // Finishing after starting MainActivity removes this screen, so going back from the
+            // main screen does not return here.
+            u0().finish();
+        }
+    }
+
+    /**
+     * This method throws if the user has no profile list or the context is null. j0 calls it
+     * inside a try, so those failures fall back to fetching the user again.
+     */
+    public final void showProfiles(User user) {
+        ArrayList<Profile> allProfiles = user.getProfiles();
+        this.profileList = allProfiles;
+        if (allProfiles == null) {
+            Checks.throwUninitializedPropertyAccessException("profileList");
+            throw null;
+        }
+
+        // With fewer than 4 profiles, a trailing "Create profile" entry is added: 3 profiles give
+        // 4 rows and 0 profiles give 1 row. With 4 or more, no entry is added.
+        if (allProfiles.size() < 4) {
+            // less than 4 profiles
+            Profile profile = new Profile(99999999, "Create profile", 1, "");
+            ArrayList<Profile> arrayList = this.profileList;
+            if (arrayList == null) {
+                Checks.throwUninitializedPropertyAccessException("profileList");
+                throw null;
+            }
+            // The entry is appended to the same list object that getProfiles returned.
+            arrayList.add(profile);
+        }
+        v0();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.r1(DEFAULT_VALUE);
+        RecyclerView recyclerView = this.profileListRecyclerView;
+        if (recyclerView == null) {
+            Checks.throwUninitializedPropertyAccessException("profileListRecyclerView");
+            throw null;
+        }
+        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView recyclerView2 = this.profileListRecyclerView;
+        if (recyclerView2 == null) {
+            Checks.throwUninitializedPropertyAccessException("profileListRecyclerView");
+            throw null;
+        }
+        // This tells RecyclerView that content changes never resize it, so it skips re-measuring
+        // itself when items change.
+        recyclerView2.setHasFixedSize(true);
+        Context context = O();
+        ProfileAdapter profileAdapter = null;
+        if (context != null) {
+            ArrayList<Profile> arrayList2 = this.profileList;
+            if (arrayList2 == null) {
+                Checks.throwUninitializedPropertyAccessException("profileList");
+                throw null;
+            }
+            profileAdapter = new ProfileAdapter(context, arrayList2, this);
+        }
+        // A null context leaves the adapter null, and this check then throws.
+        Checks.checkNotNull(profileAdapter);
+        RecyclerView recyclerView3 = this.profileListRecyclerView;
+        if (recyclerView3 == null) {
+            Checks.throwUninitializedPropertyAccessException("profileListRecyclerView");
+            throw null;
+        }
+        recyclerView3.setAdapter(profileAdapter);
+        ProgressBar progressBar = this.activityIndicatorView;
+        if (progressBar != null) {
+            // 4 is View.INVISIBLE: the indicator is hidden but keeps its layout space.
+            progressBar.setVisibility(4);
+        } else {
+            Checks.throwUninitializedPropertyAccessException("activityIndicatorView");
+            throw null;
+        }
+    }
+
+    @Override
+    public void j0() {
+        NavArgsLazy navArgsLazy = this.args;
+        this.T = true;
+        // Any exception while reading the arguments or showing profiles leads to a user fetch
+        // through UserViewModel instead. Examples are missing arguments or a null profile list.
+        try {
+            Logger.debug("onResume Profile: " + ((ProfileListFragmentArgs) navArgsLazy.getValue()).user);
+            showProfiles(((ProfileListFragmentArgs) navArgsLazy.getValue()).user);
+        } catch (Exception e) {
+            Logger.error("onResume: " + e);
+            ((UserViewModel) viewModel.getValue()).getUser(u0());
+        }
+    }
+}

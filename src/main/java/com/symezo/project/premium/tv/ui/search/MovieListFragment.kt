@@ -1,0 +1,137 @@
+package com.symezo.project.premium.tv.ui.search
+
+import android.os.Bundle
+import android.support.v4.media.a_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.activityViewModels
+import androidx.leanback.app.VerticalGridSupportFragment
+import androidx.leanback.widget.ArrayObjectAdapter
+import click.ItemClickDispatcher
+import com.doubleeight.doublethree.tv.R
+import com.symezo.project.premium.tv.data.model.Movie
+import app.spotlight.RowPaddingPresenter
+import app.movie.blocks.HomeViewModel2
+import app.profile.ObserverCallback
+import logging.Logger
+import app.search.observers.EmptyStringHandler
+import app.search.observers.MovieResponseHandler
+import app.search.observers.SearchQueryHandler
+import app.search.observers.SearchResultsHandler
+import app.tv.presenters.MoviePosterPresenter
+import app.movie2.DispatchCallback
+import viewmodel.SearchViewModel
+
+class MovieListFragment : VerticalGridSupportFragment() {
+
+    val movies = ArrayList<Movie>()
+
+    private val items = ArrayList<Movie>()
+
+    private val diffCallback = MovieItemDiffCallback()
+
+    lateinit var movieAdapter: ArrayObjectAdapter
+    val searchViewModel: SearchViewModel by activityViewModels()
+
+    private val listViewModel: HomeViewModel2 by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        
+        // Presenter and adapter are set in onCreate, before the base class builds its view in
+        // onCreateView.
+        gridPresenter = RowPaddingPresenter(requireContext()).apply {
+            shadowEnabled = false
+            numberOfColumns = 5
+            enableChildRoundedCorners(false)
+        }
+        
+        movieAdapter = ArrayObjectAdapter(MoviePosterPresenter())
+        adapter = movieAdapter
+        
+        onItemViewSelectedListener = DispatchCallback(1)
+
+        onItemViewClickedListener = ItemClickDispatcher(1, this@MovieListFragment)
+        
+        if (S) {
+            S = false
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Logger.log("onDestroy: ")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observers are bound to viewLifecycleOwner, so they are dropped when the view is
+        // destroyed and added again each time onViewCreated runs.
+        listViewModel.movieResponse.observe(
+            viewLifecycleOwner,
+            ObserverCallback(1, MovieResponseHandler(this@MovieListFragment))
+        )
+
+        listViewModel.message.observe(
+            viewLifecycleOwner,
+            ObserverCallback(2, EmptyStringHandler)
+        )
+
+        searchViewModel.query.observe(
+            viewLifecycleOwner,
+            ObserverCallback(3, SearchQueryHandler(this))
+        )
+
+        searchViewModel.searchResults.observe(
+            viewLifecycleOwner,
+            ObserverCallback(4, SearchResultsHandler(this))
+        )
+
+        listViewModel.getSpotlights(50)
+        G0(false)
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+
+        // The casts require grid_frame to be a FrameLayout inside a parent that gives it margin
+        // params; anything else throws ClassCastException.
+        val frame = view.findViewById<View>(R.id.grid_frame) as FrameLayout
+
+        val layoutParams = frame.layoutParams as ViewGroup.MarginLayoutParams
+        // Clearing the top margin lets the grid start at the top edge of this fragment's view.
+        layoutParams.topMargin = 0
+        frame.layoutParams = layoutParams
+        return view
+    }
+
+    companion object {
+        const val initialPosition = 0
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Logger.log("onResume: ")
+    }
+
+    /**
+     * c matches items by id alone, while b compares whole Movie objects with equals, so two
+     * entries with the same id can still differ under b.
+     */
+    class MovieItemDiffCallback : a_2<Movie>() {
+        override fun b(oldItem: Movie, newItem: Movie): Boolean {
+            return oldItem == newItem
+        }
+
+        override fun c(oldItem: Movie, newItem: Movie): Boolean {
+            return oldItem.id == newItem.id
+        }
+    }
+}

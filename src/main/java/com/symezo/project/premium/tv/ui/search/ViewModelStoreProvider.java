@@ -1,0 +1,28 @@
+package com.symezo.project.premium.tv.ui.search;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+
+
+    public ViewModelStoreProvider(ComponentActivity activity){
+        super(0);
+        this.activity = activity;
+
+    }
+
+    public final ComponentActivity activity;
+
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore store = activity.getViewModelStore();
+        return store;
+    }
+
+
+}

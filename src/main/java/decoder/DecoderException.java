@@ -1,0 +1,23 @@
+package decoder;
+
+import exceptions.MediaException;
+
+/**
+ * A checked failure from decoding. The no-arg form carries no message or cause.
+ */
+public class DecoderException extends Exception {
+    public DecoderException(String str) {
+        super(str);
+    }
+
+    public DecoderException(String str, Throwable th) {
+        super(str, th);
+    }
+
+    public DecoderException() {
+    }
+
+    public DecoderException(MediaException cause) {
+        super(cause);
+    }
+}

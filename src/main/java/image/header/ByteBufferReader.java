@@ -1,0 +1,31 @@
+package image.header;
+
+import java.nio.ByteBuffer;
+
+import state.ImageStateHolder;
+
+/**
+ * Reads 16-bit values from a window of a shared buffer that starts at offset and holds limit
+ * bytes.
+ */
+public class ByteBufferReader {
+    public ByteBuffer buffer;
+    public int limit;
+    public int offset;
+    public int type;
+
+    public ByteBufferReader() {
+        // Make sure the shared holder exists before any reader is used
+        if (ImageStateHolder.instance == null) {
+            ImageStateHolder.instance = new ImageStateHolder();
+        }
+    }
+
+    /**
+     * Index counts from offset; an index at or past limit yields 0 instead of reading, but a
+     * negative index is not checked.
+     */
+    public final int readShort(int index) {
+        return index < limit ? (int) buffer.getShort(offset + index) : 0;
+    }
+}

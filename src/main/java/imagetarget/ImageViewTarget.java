@@ -1,0 +1,109 @@
+package imagetarget;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z>
+    implements n3.d_2.a_2 {
+
+  public Animatable animatable;
+
+    public ImageViewTarget(ImageView view) {
+    super(view);
+  }
+
+
+
+  @Override
+  @SuppressWarnings("unused")
+  public final void onLoadStarted(Drawable placeholder) {
+    // setResource(null) also resets animatable to null before the placeholder is shown.
+    setResource(null);
+    ImageView temp = view;
+    temp.setImageDrawable(placeholder);
+  }
+
+  @Override
+  @SuppressWarnings("unused")
+  public final void onLoadFailed(Drawable errorDrawable) {
+    setResource(null);
+    ImageView temp = view;
+    temp.setImageDrawable(errorDrawable);
+  }
+
+  @Override
+  @SuppressWarnings("unused")
+  public final void onResourceReady(Z resource,  n3.d_2<? super Z> transition) {
+    // With no transition, or one whose a() returns false, the resource is set here; otherwise only
+    // the animation field is updated.
+    if (transition == null || !transition.a(resource, this)) {
+      setResource(resource);
+    } else if (resource instanceof Animatable) {
+      animatable = (Animatable) resource;
+      animatable.start();
+    } else {
+      animatable = null;
+    }
+  }
+
+  @Override
+  public final void b() {
+    if (animatable != null) {
+      animatable.start();
+    }
+  }
+
+  @Override
+  public final void a() {
+    if (animatable != null) {
+      animatable.stop();
+    }
+  }
+
+  @Override
+  public final void onLoadCleared(Drawable placeholder) {
+    super.onLoadCleared(placeholder);
+    // Stopped before setResource(null) clears the field; after that the running animation would no
+    // longer be reachable.
+    if (animatable != null) {
+      animatable.stop();
+    }
+    setResource(null);
+    ((ImageView) view).setImageDrawable(placeholder);
+  }
+
+  public final void setResource(Z resource) {
+    // Only ImageViewTypeTarget instances may reach here; any other subclass fails this cast.
+    ImageViewTypeTarget temp = (ImageViewTypeTarget)(this);
+    // Type 0 shows a Bitmap, any other type a Drawable.
+    switch (temp.imageType)
+    {
+      case 0:
+        Bitmap bm = (Bitmap) resource;
+        ((ImageView)temp.view).setImageBitmap(bm);
+        break;
+      default:
+        Drawable dra = (Drawable) resource;
+        ((ImageView)temp.view).setImageDrawable(dra);
+        break;
+
+    }
+
+
+
+
+
+if(resource instanceof Animatable)
+  {
+    animatable=(Animatable) resource;
+    animatable.start();
+  }
+else
+  {
+    animatable=null;
+  }
+
+  }
+}

@@ -1,0 +1,53 @@
+package movie.detail.viewmodel
+
+import app.network.d0_2
+import ge.a_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+
+class MovieDetailFetcher(
+    private val viewModel: MovieDetailViewModel,
+    private val movieId: Int,
+    private val season: Int,
+    private val episode: Int
+) {
+    private val onEach = MovieDetailCollector<Any?>(viewModel)
+    private val catch = MovieDetailErrorHandler(viewModel)
+
+    suspend fun run() {
+        val complete = viewModel.repository.fetchMovieDetail(movieId, season, episode)
+            .catch {
+                catch.handle(it)
+            }.onEach {
+                onEach.emit(it)
+            }
+
+        complete.collect()
+    }
+
+    private class MovieDetailCollector<T>(
+        private val viewModel: MovieDetailViewModel
+    ) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            // Only d0_2 is checked at runtime; the MovieDetail type argument is erased.
+            val apiResult = value as d0_2<MovieDetail>
+            // postValue works off the main thread. If several posts arrive before dispatch,
+            // observers see only the last.
+            viewModel.movieDetail.postValue(apiResult)
+        }
+    }
+
+    private class MovieDetailErrorHandler(
+        private val viewModel: MovieDetailViewModel
+    ) {
+        /**
+         * On failure, movieDetail keeps its previous value and only errorMessage changes.
+         */
+        fun handle(throwable: Throwable) {
+            a_2.b("fetchMovieDetail: ${throwable.message}")
+            viewModel.errorMessage.postValue("Unexpected error while getting movie details")
+        }
+    }
+}

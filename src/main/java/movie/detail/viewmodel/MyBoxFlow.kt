@@ -1,0 +1,68 @@
+package movie.detail.viewmodel
+
+import android.content.Context
+import app.common.showToast
+import app.network.d0_2
+import ge.a_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Fetches one page of fetchMyBox results, checks them and never keeps them.
+ */
+class MyBoxFlow(
+    private val viewModel: MovieDetailViewModel,
+    private val contentId: String,
+    private val page: Int,
+    private val pageSize: Int,
+    private val context: Context
+) {
+    suspend fun run() {
+        // catch precedes onEach, so only fetch errors are handled and a throw from emit leaves
+        // run().
+        val complete = viewModel.repository.fetchMyBox(contentId, page, pageSize)
+            .catch {
+                catch.handle(it)
+            }.onEach {
+                onEach.emit(it)
+            }
+
+        complete.collect()
+    }
+
+    /**
+     * These are set at construction despite being declared after run(), so they exist before run()
+     * can be called.
+     */
+    private val onEach = MyBoxCollector<Any?>(context)
+    private val catch = MyBoxErrorHandler(context)
+
+    private class MyBoxCollector<T>(
+        private val context: Context
+    ) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            // Any value that isn't a d0_2 throws ClassCastException here.
+            val apiResult = value as d0_2<*>
+            if (apiResult.a().not()) {
+                showToast(
+                    context = context,
+                    message = "Received an error code from API",
+                    isLong = false
+                )
+            }
+        }
+    }
+
+    private class MyBoxErrorHandler(private val context: Context) {
+        fun handle(throwable: Throwable) {
+            a_2.a("emitMyBox: ${throwable.message}")
+            showToast(
+                context = context,
+                message = "There was unexpected error, please try again later.",
+                isLong = false
+            )
+        }
+    }
+}
