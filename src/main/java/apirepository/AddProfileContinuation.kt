@@ -1,5 +1,6 @@
 package apirepository
 
+import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
@@ -7,20 +8,20 @@ import network.ApiClient
 class AddProfileContinuation(
     private val kind: Int,
     private val avatarId: Int,
-    private val repository: ApiRepository,
+    private val repository: TrendingRepository,
     private val profileName: String
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Emits one result on success. Any failure is logged and nothing is emitted.
      */
-    suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
 
-            val apiService = ApiClient.apiService()
+            val apiService = ApiClient.service()
             // Argument order differs from the constructor: kind, profileName, avatarId.
             val result = apiService.addProfile(repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPHFMVIWPpuU8zsUSZFkbV6I="),
                 kind,profileName,avatarId)
-            collector.emit( result )
+            collector.emit(ApiResult(result))
         } catch (e: Exception) {
             Logger.error(
                 "addProfile: " + e, emptyArray<Any?>(), e

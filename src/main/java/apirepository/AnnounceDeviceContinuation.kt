@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.ContentResolver
 import android.content.Context
 import android.provider.Settings
+import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import app.common.showToast
 import logging.Logger
@@ -11,18 +12,18 @@ import network.ApiClient
 
 class AnnounceDeviceContinuation(
     private val contentResolver: ContentResolver,
-    private val repository: ApiRepository,
+    private val repository: TrendingRepository,
     private val appKey: String,
     private val appVersion: String,
     private val deviceModel: String,
     private val deviceName: String,
     private val context: Context
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * HardwareIds is suppressed because ANDROID_ID is read below.
      */
     @SuppressLint("HardwareIds")
-    suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
             val androidId = Settings.Secure.getString(
                 contentResolver,
@@ -38,18 +39,18 @@ class AnnounceDeviceContinuation(
                 )
                 return
             }
-            val apiService = ApiClient.apiService()
+            val apiService = ApiClient.service()
             // Only the first string is decrypted. androidId is non-empty here because of the early
             // return.
             val result = apiService.announceDevice(repository.client.decrypt("gQmMofoVb56UxzUTVqVnhmdKzHLrZm+YX8mMAGhn0JM="),
                     "U2FsdGVkX19qg5Mof6tWREhZE1NNfgxb+9smoDJIV3tzWIjHLAW2yBRfAFqaRXkHj1siJlhf9IOznWZ21ON/2w==",
                     androidId,appKey,appVersion,deviceModel,deviceName
                 )
-            collector.emit( result )
+            collector.emit(ApiResult(result))
         } catch (e: Exception) {
             // Any exception, including one from emit, is logged and nothing is emitted.
             Logger.error(
-                "delProfile: " + e, emptyArray<Any?>(), e
+                "announceDevice: " + e, emptyArray<Any?>(), e
             )
         }
 

@@ -1,25 +1,26 @@
 package apirepository
 
+import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
 class DelProfileContinuation(
-    private val repository: ApiRepository,
+    private val repository: TrendingRepository,
     private val profileId: Int,
     private val kind: Int
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Emits one result on success. Any failure is logged and nothing is emitted.
      */
-    suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
 
-            val apiService = ApiClient.apiService()
+            val apiService = ApiClient.service()
             // Arguments: profileId, then kind.
             val result = apiService.deleteProfile(repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPEqnlne0Yn90pAZVJpMK5jw="),
                 profileId,kind)
-            collector.emit( result )
+            collector.emit(ApiResult(result))
         } catch (e: Exception) {
             Logger.error(
                 "delProfile: " + e, emptyArray<Any?>(), e

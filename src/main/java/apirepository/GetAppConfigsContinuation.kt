@@ -1,22 +1,23 @@
 package apirepository
 
+import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
 class GetAppConfigsContinuation(
-    private val repository: ApiRepository
-) {
+    private val repository: TrendingRepository
+) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * On failure it logs and emits nothing.
      */
-    suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
 
-            val apiService = ApiClient.apiService()
+            val apiService = ApiClient.service()
             // "/tv" is appended after decryption, to the decrypted string.
             val result = apiService.getAppConfigs(repository.client.decrypt("gQmMofoVb56UxzUTVqVnhs/ZDmLdG5DA71tsaOP3SXM=")+"/tv")
-            collector.emit( result )
+            collector.emit(ApiResult(result))
         } catch (e: Exception) {
             Logger.error(
                 "getAppConfigs: " + e, emptyArray<Any?>(), e

@@ -1,22 +1,23 @@
 package apirepository
 
+import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
 class GetAvatarsContinuation(
-    private val repository: ApiRepository
-) {
+    private val repository: TrendingRepository
+) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Emits one result on success. Any failure is logged and nothing is emitted.
      */
-    suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
 
-            val apiService = ApiClient.apiService()
+            val apiService = ApiClient.service()
             // The argument is decrypted on every call.
             val result = apiService.getAvatars(repository.client.decrypt("A5L3NDqMMRoGvGFJJpunBSsBCYzPIDFyGb+J2sC/7zE="))
-            collector.emit( result )
+            collector.emit(ApiResult(result))
         } catch (e: Exception) {
             Logger.error(
                 "getAvatars: " + e, emptyArray<Any?>(), e

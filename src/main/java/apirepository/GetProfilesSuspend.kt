@@ -1,11 +1,12 @@
 package apirepository
 
+import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
 
 suspend fun FlowCollector<Any>.getProfiles(
-    repository: ApiRepository,
+    repository: TrendingRepository,
     profileId: Int
 ){
     // Any exception is only logged, so on failure the collector receives no value at all.
@@ -13,7 +14,7 @@ suspend fun FlowCollector<Any>.getProfiles(
         val apiService = ApiClient.service()
         val roomUrl = repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPNaSzQkMJLBBiWv6XLVtNLo=")
         val roomResponse = apiService.getProfiles(roomUrl, profileId)
-        emit(roomResponse)
+        emit(ApiResult(roomResponse))
     } catch (e: java.lang.Exception) {
         logError("getProfiles: $e", throwable = e)
     }

@@ -1,11 +1,12 @@
 package apirepository
 
+import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
 
 suspend fun FlowCollector<Any>.getSingleMovieInfo(
-    repository: ApiRepository,
+    repository: TrendingRepository,
     movieId: Int
 ){
     try {
@@ -14,7 +15,7 @@ suspend fun FlowCollector<Any>.getSingleMovieInfo(
         // separate argument.
         val roomUrl = repository.client.decrypt("DfdwDjOLTv3y1wDKYyhW6Hmp1emU2e/N8aDJpHLD0bg=")
         val roomResponse = apiService.getSingleMovieInfo(roomUrl, movieId)
-        emit(roomResponse)
+        emit(ApiResult(roomResponse))
     } catch (e: java.lang.Exception) {
         logError("getSingleMovie: $e", throwable = e)
     }

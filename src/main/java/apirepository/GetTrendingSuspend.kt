@@ -1,11 +1,12 @@
 package apirepository
 
+import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
 
 suspend fun FlowCollector<Any>.getTrending(
-    repository: ApiRepository,
+    repository: TrendingRepository,
     page: Int,
     pageSize: Int
 ) {
@@ -15,7 +16,7 @@ suspend fun FlowCollector<Any>.getTrending(
         // Order matters because page comes before pageSize, so page 2 with size 20 requests
         // "<decrypted url>/2/20".
         val roomResponse = apiService.getTrending("$roomUrl/${page}/${pageSize}")
-        emit(roomResponse)
+        emit(ApiResult(roomResponse))
     } catch (e: java.lang.Exception) {
         logError("getTrending: $e", throwable = e)
     }

@@ -2,13 +2,14 @@ package apirepository
 
 import android.content.ContentResolver
 import android.provider.Settings
+import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
 
 suspend fun FlowCollector<Any>.logoutHistory(
     contentResolver: ContentResolver,
-    repository: ApiRepository,
+    repository: TrendingRepository,
     userId: Int,
     profileId: String
 ) {
@@ -20,7 +21,7 @@ suspend fun FlowCollector<Any>.logoutHistory(
         val roomUrl = repository.client.decrypt("2APyaIEsCUhgwrESUkgTChcCgcw3hya8uPGhKzF8i84JzDMuz7JVqFKxej1n37OW")
         val roomResponse =
             apiService.logoutHistory(roomUrl, deviceId!!, userId, profileId)
-        emit(roomResponse)
+        emit(ApiResult(roomResponse))
     } catch (e: java.lang.Exception) {
         logError("logoutHistory: $e", throwable = e)
     }

@@ -1,25 +1,26 @@
 package apirepository
 
+import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
 class SignInByPinContinuation(
-    private val repository: ApiRepository,
+    private val repository: TrendingRepository,
     private val pin: String
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Emits one result on success. On any exception, including one thrown by emit, it only logs
      * and emits nothing.
      */
-    suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
 
-            val apiService = ApiClient.apiService()
+            val apiService = ApiClient.service()
             // Only the first string is decrypted.
             val result = apiService.signInByPin(repository.client.decrypt("49kaHK0OfJEddKubHUWD02thQEzjzDx9PDasfsC1jVY="),
                 "U2FsdGVkX19qg5Mof6tWREhZE1NNfgxb+9smoDJIV3tzWIjHLAW2yBRfAFqaRXkHj1siJlhf9IOznWZ21ON/2w==",pin)
-            collector.emit( result )
+            collector.emit(ApiResult(result))
         } catch (e: Exception) {
             Logger.error(
                 "signInByPin: " + e, emptyArray<Any?>(), e

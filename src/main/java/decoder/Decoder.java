@@ -1,7 +1,5 @@
 package decoder;
 
-import media.MediaInputBuffer;
-
 /**
  * Callers dequeue an input buffer, fill and queue it, then dequeue decoded output.
  */
@@ -10,7 +8,7 @@ public interface Decoder<I, O, E extends DecoderException> {
     
     I dequeueInputBuffer() throws DecoderException;
     
-    void queueInputBuffer(MediaInputBuffer inputBuffer) throws DecoderException;
+    void queueInputBuffer(DecoderInputBuffer inputBuffer) throws DecoderException;
     
     O dequeueOutputBuffer() throws DecoderException;
     

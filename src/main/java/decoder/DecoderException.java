@@ -1,7 +1,5 @@
 package decoder;
 
-import exceptions.MediaException;
-
 /**
  * A checked failure from decoding. The no-arg form carries no message or cause.
  */
@@ -17,7 +15,7 @@ public class DecoderException extends Exception {
     public DecoderException() {
     }
 
-    public DecoderException(MediaException cause) {
+    public DecoderException(Throwable cause) {
         super(cause);
     }
 }

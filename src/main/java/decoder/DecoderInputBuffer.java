@@ -2,9 +2,10 @@ package decoder;
 
 import java.nio.ByteBuffer;
 
-import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
+import com.google.android.exoplayer2.decoder.Buffer;
+import com.google.android.exoplayer2.decoder.CryptoInfo;
 
-public class DecoderInputBuffer extends DecoderBuffer {
+public class DecoderInputBuffer extends Buffer {
     
     public final CryptoInfo cryptoInfo = new CryptoInfo();
 
@@ -32,7 +33,7 @@ public class DecoderInputBuffer extends DecoderBuffer {
         this.paddingSize = 0;
     }
 
-    @Override // decoder.DecoderBuffer
+    @Override // Buffer
     public void clear() {
         super.clear();
         ByteBuffer byteBuffer = this.data;
@@ -63,7 +64,6 @@ public class DecoderInputBuffer extends DecoderBuffer {
      * 30 needs 110, so a 110-byte buffer is made, the 80 written bytes are copied and the byte
      * order is kept.
      */
-    @EnsuresNonNull({"data"})
     public final void ensureSpaceForWrite(int i) {
         int i2 = this.paddingSize + i;
         ByteBuffer byteBuffer = this.data;

@@ -1,6 +1,8 @@
 package decoder;
 
-public abstract class DecoderOutputBuffer extends DecoderBuffer {
+import com.google.android.exoplayer2.decoder.Buffer;
+
+public abstract class DecoderOutputBuffer extends Buffer {
     /**
      * Set by SimpleDecoder to the number of decode-only outputs dropped just before this one.
      */

@@ -2,11 +2,7 @@ package decoder;
 
 import java.util.ArrayDeque;
 
-import callbacks.OwnerCallback;
-import media.MediaDecoder;
-import media.MediaDecoderException;
-import media.MediaInputBuffer;
-import media.MediaOutputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * One background thread decodes. All shared state is read and written under lock. Free buffers sit
@@ -21,7 +17,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
     public final Object lock = new Object();
     public final ArrayDeque<I> queuedInputBuffers = new ArrayDeque<>();
     public final ArrayDeque<O> queuedOutputBuffers = new ArrayDeque<>();
-    public MediaDecoderException exception;
+    public E exception;
     public boolean flushed;
     public boolean released;
     public I inputBuffer;
@@ -30,17 +26,17 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
     public SimpleDecoder(I[] availableInputBuffers, O[] outputBuffers) {
         this.availableInputBuffers = availableInputBuffers;
         this.availableInputCount = availableInputBuffers.length;
-        // Every slot is overwritten with a MediaInputBuffer, whatever the array held.
+        // Every slot is overwritten with a new input buffer, whatever the array held.
         for (int i = 0; i < this.availableInputCount; i++) {
-            this.availableInputBuffers[i] = (I) new MediaInputBuffer();
+            this.availableInputBuffers[i] = createInputBuffer();
         }
         this.outputBuffers = outputBuffers;
         this.availableOutputCount = outputBuffers.length;
         for (int i = 0; i < this.availableOutputCount; i++) {
-            this.outputBuffers[i] = (O) new MediaOutputBuffer(new OwnerCallback(13, (MediaDecoder) this));
+            this.outputBuffers[i] = createOutputBuffer();
         }
         // The thread starts here and waits until there is queued input and a free output buffer.
-        this.decodeThread = new DecoderThread((MediaDecoder) this);
+        this.decodeThread = new DecoderThread(this);
         this.decodeThread.start();
     }
 
@@ -48,7 +44,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
     public final class DecoderThread extends Thread {
         public final SimpleDecoder decoder;
 
-        public DecoderThread(MediaDecoder decoder) {
+        public DecoderThread(SimpleDecoder decoder) {
             super("ExoPlayer:SimpleDecoder");
             this.decoder = decoder;
         }
@@ -66,9 +62,13 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
         }
     }
 
-    public abstract MediaDecoderException createUnexpectedDecodeException(Throwable th);
+    public abstract I createInputBuffer();
 
-    public abstract MediaDecoderException decode(DecoderInputBuffer decoderInputBuffer, DecoderOutputBuffer decoderOutputBuffer, boolean z);
+    public abstract O createOutputBuffer();
+
+    public abstract E createUnexpectedDecodeException(Throwable th);
+
+    public abstract E decode(DecoderInputBuffer decoderInputBuffer, DecoderOutputBuffer decoderOutputBuffer, boolean z);
 
     @Override
     public final void flush() {
@@ -103,17 +103,17 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
     }
 
     @Override
-    public final Object dequeueInputBuffer() throws MediaDecoderException {
+    public final Object dequeueInputBuffer() throws E {
         Object obj;
         synchronized (this.lock) {
             // A failure from the decode thread is rethrown on every later call. flush does not
             // clear it.
-            MediaDecoderException pendingException = this.exception;
+            E pendingException = this.exception;
             if (pendingException != null) {
                 throw pendingException;
             }
             // Only one input buffer may be held at a time. Returns null when none is free.
-            util.Assertions.checkState(this.inputBuffer == null);
+            Assertions.checkState(this.inputBuffer == null);
             int i = this.availableInputCount;
             if (i == 0) {
                 obj = null;
@@ -131,10 +131,10 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
     }
 
     @Override
-    public final Object dequeueOutputBuffer() throws MediaDecoderException {
+    public final Object dequeueOutputBuffer() throws E {
         Object obj;
         synchronized (this.lock) {
-            MediaDecoderException pendingException = this.exception;
+            E pendingException = this.exception;
             if (pendingException != null) {
                 throw pendingException;
             }
@@ -144,14 +144,14 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
     }
 
     @Override
-    public final void queueInputBuffer(MediaInputBuffer buffer) throws MediaDecoderException {
+    public final void queueInputBuffer(DecoderInputBuffer buffer) throws E {
         synchronized (this.lock) {
-            MediaDecoderException pendingException = this.exception;
+            E pendingException = this.exception;
             if (pendingException != null) {
                 throw pendingException;
             }
             // Only the buffer from the last dequeueInputBuffer is accepted.
-            util.Assertions.checkArgument(buffer == this.inputBuffer);
+            Assertions.checkArgument(buffer == this.inputBuffer);
             this.queuedInputBuffers.addLast((I) buffer);
             if (!this.queuedInputBuffers.isEmpty() && this.availableOutputCount > 0) {
                 // Wakes the single decode thread waiting in decodeNextBuffer.
@@ -191,7 +191,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
             if (decoderInputBuffer.isDecodeOnly()) {
                 decoderOutputBuffer.addFlag(Integer.MIN_VALUE);
             }
-            MediaDecoderException decodeException = null;
+            E decodeException = null;
             try {
                 decodeException = decode(decoderInputBuffer, decoderOutputBuffer, z);
             } catch (RuntimeException e) {

@@ -10,7 +10,7 @@ public abstract class BaseTarget<Z> implements LoadTarget<Z> {
 
     /** Nothing to release here. */
     @Override
-    public final void c() {
+    public final void onDestroy() {
         // Do nothing.
     }
 }

@@ -5,8 +5,11 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z>
-    implements n3.d_2.a_2 {
+    implements Transition.ViewAdapter {
 
   public Animatable animatable;
 
@@ -35,10 +38,10 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z>
 
   @Override
   @SuppressWarnings("unused")
-  public final void onResourceReady(Z resource,  n3.d_2<? super Z> transition) {
-    // With no transition, or one whose a() returns false, the resource is set here; otherwise only
+  public final void onResourceReady(Z resource,  Transition<? super Z> transition) {
+    // With no transition, or one whose transition() returns false, the resource is set here; otherwise only
     // the animation field is updated.
-    if (transition == null || !transition.a(resource, this)) {
+    if (transition == null || !transition.transition(resource, this)) {
       setResource(resource);
     } else if (resource instanceof Animatable) {
       animatable = (Animatable) resource;
@@ -49,14 +52,14 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z>
   }
 
   @Override
-  public final void b() {
+  public final void onStart() {
     if (animatable != null) {
       animatable.start();
     }
   }
 
   @Override
-  public final void a() {
+  public final void onStop() {
     if (animatable != null) {
       animatable.stop();
     }
@@ -72,6 +75,16 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z>
     }
     setResource(null);
     ((ImageView) view).setImageDrawable(placeholder);
+  }
+
+  @Override
+  public Drawable getCurrentDrawable() {
+    return view.getDrawable();
+  }
+
+  @Override
+  public void setDrawable(Drawable drawable) {
+    view.setImageDrawable(drawable);
   }
 
   public final void setResource(Z resource) {

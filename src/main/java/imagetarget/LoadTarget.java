@@ -2,13 +2,17 @@ package imagetarget;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * A target that displays a loaded resource and that exposes callbacks for starting, canceling and cleaning up loads.
  *
  * @param <Z> The type of resource that will be received by the target.
  */
 @SuppressWarnings("unused")
-public interface LoadTarget<Z> extends i3.g_2 {
+public interface LoadTarget<Z> extends LifecycleListener {
 
     /**
      * Called when a load starts.
@@ -30,7 +34,7 @@ public interface LoadTarget<Z> extends i3.g_2 {
      * @param resource   The loaded resource.
      * @param transition An optional transition for showing the new resource, or {@code null}.
      */
-    void onResourceReady(Z resource, n3.d_2<? super Z> transition);
+    void onResourceReady(Z resource, Transition<? super Z> transition);
 
     /**
      * Called when a load is cleared.
@@ -58,10 +62,10 @@ public interface LoadTarget<Z> extends i3.g_2 {
      *
      * @param request The request that is currently loading content into the target.
      */
-    void setRequest(l3.g_2 request);
+    void setRequest(Request request);
 
     /**
      * Returns the request currently associated with this target.
      */
-    l3.b_2 getRequest();
+    Request getRequest();
 }

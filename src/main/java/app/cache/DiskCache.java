@@ -2,8 +2,8 @@ package app.cache;
 
 import java.io.File;
 
-import engine.Encoder;
-import load.Key;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
 
 /**
  * A disk cache that stores and retrieves files by {@link Key}.

@@ -1,21 +1,26 @@
 package app.cache;
 
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
-import load.Key;
-import pool.FactoryPools;
-import pool.StateVerifier;
-import util.LruCache;
-import util.Util;
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
  * Generates and returns a String key representing the input key object that is safe to use as
  * internal cache disk key.
  */
 public final class SafeKeyGenerator {
+  private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
+  private static final char[] HEX_BUFFER = new char[64];
   public final LruCache<Key, String> loadIdToSafeHash = new LruCache<>(1000L);
-  public final FactoryPools.Pool digestPool =
-      FactoryPools.newPool(10, new DigesterFactory());
+  public final Pools.Pool<Digester> digestPool =
+      FactoryPools.threadSafe(10, new DigesterFactory());
 
   public final String getSafeKey(Key key) {
     String safeKey;
@@ -36,7 +41,7 @@ public final class SafeKeyGenerator {
 
   public final String calculateHexDigest(Key key) {
     Object pooled = digestPool.acquire();
-    kotlinx.coroutines.internal.e.v(pooled);
+    Preconditions.checkNotNull(pooled);
     Digester digester = (Digester) pooled;
     String safeKey;
     try {
@@ -44,7 +49,7 @@ public final class SafeKeyGenerator {
       key.updateDiskCacheKey(digester.messageDigest);
       // digest() also resets the MessageDigest, so the pooled instance starts clean next time.
       byte[] bytes = digester.messageDigest.digest();
-      char[] hexBuffer = Util.HEX_BUFFER;
+      char[] hexBuffer = HEX_BUFFER;
       // The shared hex buffer is guarded by its own lock.
       synchronized (hexBuffer) {
         // Each byte becomes two hex characters, high nibble first; 0xA7 (167) gives digits[10]
@@ -52,7 +57,7 @@ public final class SafeKeyGenerator {
         for (int i = 0; i < bytes.length; i++) {
           int value = bytes[i] & 0xff;
           int offset = i * 2;
-          char[] digits = Util.HEX_DIGITS;
+          char[] digits = HEX_DIGITS;
           hexBuffer[offset] = digits[value >>> 4];
           hexBuffer[offset + 1] = digits[value & 0xf];
         }
@@ -67,7 +72,7 @@ public final class SafeKeyGenerator {
   }
 
   public static final class Digester implements FactoryPools.Poolable {
-    public final StateVerifier.DefaultStateVerifier verifier = new StateVerifier.DefaultStateVerifier();
+    public final StateVerifier verifier = StateVerifier.newInstance();
     public final MessageDigest messageDigest;
 
     public Digester(MessageDigest digest) {
@@ -75,8 +80,19 @@ public final class SafeKeyGenerator {
     }
 
     @Override
-    public StateVerifier.DefaultStateVerifier getVerifier() {
+    public StateVerifier getVerifier() {
       return verifier;
+    }
+  }
+
+  public static final class DigesterFactory implements FactoryPools.Factory<Digester> {
+    @Override
+    public Digester create() {
+      try {
+        return new Digester(MessageDigest.getInstance("SHA-256"));
+      } catch (NoSuchAlgorithmException e) {
+        throw new RuntimeException(e);
+      }
     }
   }
 }

@@ -1,9 +1,14 @@
 package app.common;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.security.Crypto;
 
 import com.symezo.project.premium.tv.data.model.IPInfo;
+import com.symezo.project.premium.tv.data.model.Profile;
+
+import java.util.Locale;
+
+import network.ApiClient;
 
 /**
  * Process-wide state held in static fields. The values last only as long as the process and are
@@ -23,6 +28,22 @@ public final class AppState {
     public static String extraState = "";
 
     public static String activeContentScreen = "";
+
+    /**
+     * The profile chosen on the profile screen; the main, detail and player screens read it.
+     */
+    public static Profile selectedProfile;
+
+    /**
+     * Selected row of the home movie rows and of the history rows; 0 is the top row.
+     */
+    public static int movieFeatureIndex;
+
+    public static int historyFeatureIndex;
+
+    public static Locale locale = Locale.getDefault();
+
+    public static String socketUrl = ApiClient.socketUrl();
 
     /**
      * Starts with a loopback address and "N/A" in the fourth argument until it is reassigned.

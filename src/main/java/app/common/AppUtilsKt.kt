@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.common
 
 import android.app.Activity

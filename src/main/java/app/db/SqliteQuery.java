@@ -5,15 +5,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import query.BindableQuery;
-
-import sqlite.StatementBinder;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Query holding bind arguments by index. Instances are pooled by capacity and reused
  * through {@link #obtain} and {@link #release}.
  */
-public final class SqliteQuery implements BindableQuery, Closeable {
+public final class SqliteQuery implements SupportSQLiteQuery, Closeable {
   /**
    * One pooled query per capacity: releasing a second query of the same capacity replaces the
    * first in the map.
@@ -99,7 +98,7 @@ public final class SqliteQuery implements BindableQuery, Closeable {
   }
 
   @Override
-  public void bindTo(final StatementBinder statement) {
+  public void bindTo(final SupportSQLiteProgram statement) {
     // Type codes: 1 null, 2 long, 3 double, 4 string, 5 blob.
     for (int i = 1; i <= this.argCount; ++i) {
       // A slot whose type is still 0 matches no case and is skipped.
@@ -111,7 +110,7 @@ public final class SqliteQuery implements BindableQuery, Closeable {
           }
         case 2:
           {
-            statement.bindLong(this.longValues[i], i);
+            statement.bindLong(i, this.longValues[i]);
             break;
           }
         case 3:
@@ -136,6 +135,11 @@ public final class SqliteQuery implements BindableQuery, Closeable {
   @Override
   public String getSql() {
     return this.sql;
+  }
+
+  @Override
+  public int getArgCount() {
+    return this.argCount;
   }
 
   /**

@@ -3,29 +3,28 @@ package app.key;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import p3.j_2;
-
-import u2.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 /**
  * Combination of int and another Key
  */
-public final class IntAndKeyPair implements f_2 {
+public final class IntAndKeyPair implements Key {
 
     public final int id;
 
-    public final f_2 key;
+    public final Key key;
 
-    public IntAndKeyPair(int id, f_2 key) {
+    public IntAndKeyPair(int id, Key key) {
         this.id = id;
         this.key = key;
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The wrapped key is digested first, then id as 4 big-endian bytes, e.g. 1 as 00 00 00 01.
         // Changing this order changes every digest.
-        key.a(messageDigest);
+        key.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(id).array());
     }
 
@@ -41,6 +40,6 @@ public final class IntAndKeyPair implements f_2 {
 
     @Override
     public int hashCode() {
-        return j_2.e(id, key);
+        return Util.hashCode(key, id);
     }
 }

@@ -2,27 +2,26 @@ package app.key;
 
 import java.security.MessageDigest;
 
-import kotlinx.coroutines.internal.e;
-
-import u2.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Key wrapping an arbitrary object; compared by the object's equals and digested by its
  * string form.
  */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object object) {
-        e.v(object);
+        Preconditions.checkNotNull(object);
         this.object = object;
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString while equals uses the object's own equals. Wrapped objects that
         // are equal must also print the same for their digests to agree.
-        messageDigest.update(object.toString().getBytes(f_2.a));
+        messageDigest.update(object.toString().getBytes(CHARSET));
     }
 
     @Override

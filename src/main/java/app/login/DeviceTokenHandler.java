@@ -67,7 +67,7 @@ public final class DeviceTokenHandler extends Lambda implements Function1 {
                     // A failure to save the token is only logged, and the profile screen still
                     // opens.
                     try {
-                        AppUtilsKt.saveToPreferences(loginActivity, "TOKEN_SHARED_PREFS", "TOKEN_INFO", tokenData, true);
+                        AppUtilsKt.savePreference(loginActivity, "TOKEN_SHARED_PREFS", "TOKEN_INFO", tokenData, true);
                     } catch (Exception e) {
                         StringUtils.logError(StringUtils.describeError("setToken: ", e), new Object[0], e);
                     }

@@ -3,31 +3,30 @@ package app.typeregistry;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import collection.KeyedMap;
-import key.TypeKey;
+import androidx.collection.ArrayMap;
 
-import factory.DefaultFactory;
-
-import handler.TypeBinding;
-import handler.TypeHandler;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
  * Maps a key built from three classes to a handler. register never stores a null handler.
  */
 public final class TypeRegistry {
     // Stored in place of a missing handler.
-    public static final TypeHandler<?, ?, ?> emptyAdapter =
-            new TypeHandler(
+    public static final LoadPath<?, ?, ?> emptyAdapter =
+            new LoadPath(
                     Object.class,
                     Object.class,
                     Object.class,
                     Collections.singletonList(
-                            new TypeBinding(
+                            new DecodePath(
                                     Object.class,
                                     Object.class,
                                     Object.class,
                                     Collections.emptyList(),
-                                    new DefaultFactory(),
+                                    new UnitTranscoder(),
                                     null)),
                     null);
 
@@ -35,10 +34,10 @@ public final class TypeRegistry {
      * A null typeHandler is stored as emptyAdapter, so lookups of this key find a handler object
      * instead of null.
      */
-    public final void register(Class<?> firstClass, Class<?> secondClass, Class<?> thirdClass, TypeHandler<?, ?, ?> typeHandler) {
-        KeyedMap<TypeKey, TypeHandler<?, ?, ?>> keyedMap = this.adapters;
-        TypeKey typeKey = new TypeKey(firstClass, secondClass, thirdClass);
-        TypeHandler<?, ?, ?> handler = typeHandler;
+    public final void register(Class<?> firstClass, Class<?> secondClass, Class<?> thirdClass, LoadPath<?, ?, ?> typeHandler) {
+        ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> keyedMap = this.adapters;
+        MultiClassKey typeKey = new MultiClassKey(firstClass, secondClass, thirdClass);
+        LoadPath<?, ?, ?> handler = typeHandler;
         if (typeHandler == null) {
             handler = emptyAdapter;
         }
@@ -49,6 +48,6 @@ public final class TypeRegistry {
         }
     }
 
-    public final KeyedMap<TypeKey, TypeHandler<?, ?, ?>> adapters = new KeyedMap<>();
-    public final AtomicReference<TypeKey> lastKey = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> adapters = new ArrayMap<>();
+    public final AtomicReference<MultiClassKey> lastKey = new AtomicReference<>();
 }

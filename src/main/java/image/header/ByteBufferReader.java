@@ -2,8 +2,6 @@ package image.header;
 
 import java.nio.ByteBuffer;
 
-import state.ImageStateHolder;
-
 /**
  * Reads 16-bit values from a window of a shared buffer that starts at offset and holds limit
  * bytes.
@@ -15,10 +13,6 @@ public class ByteBufferReader {
     public int type;
 
     public ByteBufferReader() {
-        // Make sure the shared holder exists before any reader is used
-        if (ImageStateHolder.instance == null) {
-            ImageStateHolder.instance = new ImageStateHolder();
-        }
     }
 
     /**

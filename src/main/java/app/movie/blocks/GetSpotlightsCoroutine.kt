@@ -3,15 +3,17 @@ package app.movie.blocks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 
-internal suspend fun CoroutineScope.getSpotlights(
-    viewModel: SpotlightViewModel,
-    id: Int
+class GetSpotlightsCoroutine(
+    val viewModel: HomeViewModel2,
+    val id: Int
 ) {
+  suspend operator fun invoke() {
     viewModel.repository.getSpotlights(id)
         .catch {
-            viewModel.errorMessage.setValue("Get spotlight list error")
+            viewModel.message.setValue("Get spotlight list error")
         }
         .collect {
-            viewModel.spotlights.setValue(it)
+            viewModel.movieResponse.setValue(it)
         }
+  }
 }

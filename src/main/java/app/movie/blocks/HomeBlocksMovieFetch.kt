@@ -19,14 +19,14 @@ class HomeBlocksMovieFetch(
         // source's latest value whenever any of them emits.
         repository.fetchPopular(1, offset, limit)
             .combine(repository.fetchPopular(2, offset, limit)) { p1, p2 ->
-                BlockPair(p1, p2)
+                HomeDataState(p1, p2)
             }
             .combine(repository.getTrending(offset, limit)) { pair, trend ->
-                pair.b = trend
+                pair.trending = trend
                 pair
             }
             .combine(repository.fetchPage(pageSize, offset, limit)) { pair, recommended ->
-                pair.a = recommended
+                pair.continueWatching = recommended
                 pair
             }
             .catch {

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.collect
  * Movie continue-watching load.
  */
 class MovieContinueWatchingFetch(
-    val viewModel: MovieViewModel,
+    val viewModel: MainViewModel,
     val profileId: Int,
-    val offset: Int,
-    val limit: Int,
+    val page: Int,
+    val itemType: Int,
 ) {
     suspend operator fun invoke() {
-        viewModel.repository.fetchPage(profileId, offset, limit)
+        viewModel.repository.fetchPage(profileId, page, itemType)
             .catch { error ->
                 Log.e("HomeViewModel", "getContinueWatching: ${error.message}")
                 // An error ends the flow without emitting, so continueWatching is left unchanged

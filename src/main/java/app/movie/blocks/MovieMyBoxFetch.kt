@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
  * Movie My Box load.
  */
 class MovieMyBoxFetch(
-    val viewModel: MovieViewModel,
+    val viewModel: MainViewModel,
     val offset: Int,
     val limit: Int,
 ) {

@@ -2,41 +2,34 @@ package movie.detail.viewmodel
 
 import android.content.Context
 import app.common.showToast
-import app.network.d0_2
-import ge.a_2
+import app.network.ApiResult
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Fetches one search page for contentId and only reports problems by toast. Nothing from the
- * result is stored.
+ * Sends one continue-watching update, reports problems by toast and posts the reply to
+ * continueWatchingLiveData.
  */
 class ContinueWatchingFlow(
     private val viewModel: MovieDetailViewModel,
-    private val contentId: String,
-    private val page: Int,
-    private val pageSize: Int,
-    private val sortOrder: Int,
+    private val action: String,
+    private val profileId: Int,
+    private val movieId: Int,
+    private val status: Int,
     private val context: Context
 ) {
 
-    private val onEach = ContinueWatchingCollector<Any?>(context)
+    private val onEach = ContinueWatchingCollector<Any?>(viewModel, context)
     private val catch = ContinueWatchingErrorHandler(context)
 
     suspend fun run() {
         // catch sits before onEach, so it handles only failures from the fetch. An exception
         // thrown in emit, such as a failed cast, propagates out of run().
-        val complete = viewModel.repository.fetchSearch(
-            contentId,
-            page,
-            pageSize,
-            startDate = null, endDate = null,
-            hasFavorites = null,
-            hasSeen = null, hasShowExtras = null,
-            hasRuntime = null, searchKeywords = null,
-            sortOrder = sortOrder
+        val complete = viewModel.repository.updateContinueWatching(
+            action, profileId, movieId, null, null, null, null, null, null, null, status
         ).catch { it ->
             catch.handle(it)
         }.onEach {
@@ -48,24 +41,26 @@ class ContinueWatchingFlow(
     }
 
     private class ContinueWatchingCollector<T>(
+        private val viewModel: MovieDetailViewModel,
         private val context: Context
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
-            val apiResult = value as d0_2<*>
-            // A toast is shown only when a() returns false.
-            if (apiResult.a().not()) {
+            val apiResult = value as ApiResult<*>
+            // A toast is shown only when isSuccessful() returns false.
+            if (apiResult.isSuccessful().not()) {
                 showToast(
                     context = context,
                     message = "Received an error code from API",
                     isLong = false
                 )
             }
+            viewModel.continueWatchingLiveData.postValue(apiResult)
         }
     }
 
     private class ContinueWatchingErrorHandler(private val context: Context) {
         fun handle(throwable: Throwable) {
-            a_2.a("emitContinueWatching: ${throwable.message}")
+            Logger.error("emitContinueWatching: ${throwable.message}")
             showToast(
                 context = context,
                 message = "There was unexpected error, please try again later.",

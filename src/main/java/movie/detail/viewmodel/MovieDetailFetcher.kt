@@ -1,7 +1,8 @@
 package movie.detail.viewmodel
 
-import app.network.d0_2
-import ge.a_2
+import app.network.ApiResult
+import com.symezo.project.premium.tv.data.model.MovieDetailAPIResponse
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -31,8 +32,8 @@ class MovieDetailFetcher(
         private val viewModel: MovieDetailViewModel
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
-            // Only d0_2 is checked at runtime; the MovieDetail type argument is erased.
-            val apiResult = value as d0_2<MovieDetail>
+            // Only ApiResult is checked at runtime; the type argument is erased.
+            val apiResult = value as ApiResult<MovieDetailAPIResponse>
             // postValue works off the main thread. If several posts arrive before dispatch,
             // observers see only the last.
             viewModel.movieDetail.postValue(apiResult)
@@ -46,7 +47,7 @@ class MovieDetailFetcher(
          * On failure, movieDetail keeps its previous value and only errorMessage changes.
          */
         fun handle(throwable: Throwable) {
-            a_2.b("fetchMovieDetail: ${throwable.message}")
+            Logger.debug("fetchMovieDetail: ${throwable.message}")
             viewModel.errorMessage.postValue("Unexpected error while getting movie details")
         }
     }

@@ -3,19 +3,19 @@ package com.symezo.project.premium.tv.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import wa.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Cast(
     val id: Int,
     val name: String?,
-    @b_2("profile_path")
+    @SerializedName("profile_path")
     val profilePath: String?,
     val birthday: String?,
     val deathDay: String?,
     val biography: String?,
-    @b_2("place_of_birth")
+    @SerializedName("place_of_birth")
     val placeOfBirth: String?,
-    @b_2("total_movies")
+    @SerializedName("total_movies")
     val totalMovies: Int?,
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<Cast> {

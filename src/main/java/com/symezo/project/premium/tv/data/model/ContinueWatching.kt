@@ -3,27 +3,27 @@ package com.symezo.project.premium.tv.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import wa.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ContinueWatching(
-    @b_2("profile_id")
+    @SerializedName("profile_id")
     val profileId: Int,
-    @b_2("movie_id")
+    @SerializedName("movie_id")
     var movieId: Int,
-    @b_2("movie_type")
+    @SerializedName("movie_type")
     val movieType: Int,
-    @b_2("episode_id")
+    @SerializedName("episode_id")
     val episodeId: Int,
-    @b_2("time")
+    @SerializedName("time")
     var continueTime: Double,
-    @b_2("percent")
+    @SerializedName("percent")
     var continuePercent: Double,
     val status: Int,
-    @b_2("season_number")
+    @SerializedName("season_number")
     val seasonNumber: Int?,
-    @b_2("episode_number")
+    @SerializedName("episode_number")
     val episodeNumber: Int?,
-    @b_2("season_id")
+    @SerializedName("season_id")
     val seasonId: Int?,
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<ContinueWatching> {

@@ -2,10 +2,10 @@ package com.symezo.project.premium.tv.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Country(
-    val id: Int, @JsonName("english_name") val englishName: String
+    val id: Int, @SerializedName("english_name") val englishName: String
 ) : Parcelable {
 
     /**

@@ -3,17 +3,17 @@ package com.symezo.project.premium.tv.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import wa.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MovieDetail(
     val genres: ArrayList<Genre>,
     val countries: ArrayList<Country>,
     val companies: ArrayList<Company>,
     val casts: ArrayList<Cast>,
-    @field:b_2("continueWatch")
+    @field:SerializedName("continueWatch")
     var continueWatching: ContinueWatching,
     var isInMyBox: Boolean,
-    @field:b_2("episode_id")
+    @field:SerializedName("episode_id")
     val episodeId: Int?,
     val seasons: ArrayList<MovieDetailSeasons>?
 ) : Parcelable {

@@ -3,10 +3,10 @@ package com.symezo.project.premium.tv.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import wa.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MovieDetailSeasons(
-    @field:b_2("season_number")
+    @field:SerializedName("season_number")
     val seasonNumber: Int,
     val episodes: ArrayList<Episode>
 ) : Parcelable {

@@ -74,7 +74,7 @@ public final class Users extends java.util.ArrayList<com.symezo.project.premium.
 
 	@Override
 	public void writeToParcel(android.os.Parcel out, int flags) {
-		checks.Checks.checkNotNullParameter(out, "out");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
 		out.writeInt(1);
 	}
 
@@ -82,7 +82,7 @@ public final class Users extends java.util.ArrayList<com.symezo.project.premium.
 
 		@Override
 		public final com.symezo.project.premium.tv.data.model.Users createFromParcel(android.os.Parcel parcel) {
-			checks.Checks.checkNotNullParameter(parcel, "parcel");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// Consumes the single int written by writeToParcel, so reads and writes stay in step.
 			parcel.readInt();
 			return new com.symezo.project.premium.tv.data.model.Users();

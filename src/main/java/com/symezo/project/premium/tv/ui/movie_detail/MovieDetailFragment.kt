@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
@@ -24,7 +25,8 @@ import com.symezo.project.premium.tv.data.model.MovieDetail
 import com.symezo.project.premium.tv.ui.common.view.ShimmerView
 import com.symezo.project.premium.tv.ui.player.PlayerActivity
 import app.common.showToast
-import ge.Logger
+import logging.Logger
+import app.common.AppState
 import app.moviedetail.HistoryFragment
 import app.moviedetail.MovieDetailArgs
 import app.moviedetail.MovieDetailResponseHandler
@@ -32,11 +34,10 @@ import app.moviedetail.MovieDetailViewBinder
 import app.moviedetail.MovieViewModel
 import app.moviedetail.MyBoxResponseHandler
 import movie.detail.viewmodel.MovieDetailViewModel
-import q7.ViewModelUtils
-import r9.CrashReporter
-import t3.PlayerParams
-import ae.EventBus
-import a0.ColorTheme
+import app.util.ViewModelUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import events.PlayerLaunchEvent
+import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -58,6 +59,7 @@ class MovieDetailFragment : Fragment() {
 
     lateinit var movieInfo: Movie
 
+    @JvmField
     var hasChanged = false
 
     /**
@@ -70,7 +72,7 @@ class MovieDetailFragment : Fragment() {
         /**
          * Zero marks "no record" for movieId and "none" for time, percent and runtime.
          */
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     val navArgsDelegate by navArgs<MovieDetailArgs>()
@@ -86,7 +88,7 @@ class MovieDetailFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        kotlinx.coroutines.sync.e.C = "DETAIL_FRAGMENT"
+        AppState.cursorFeature = "DETAIL_FRAGMENT"
 
         // Registered with this fragment as owner, so the callback is removed when the fragment is
         // destroyed. Back finishes the whole activity rather than popping the fragment.
@@ -105,13 +107,13 @@ class MovieDetailFragment : Fragment() {
         val movieDetailViewModel = getMovieDetailViewModel()
 
         // A new binder or handler is built for every emission; none is kept between updates.
-        movieDetailViewModel.movieDetailLiveData.observe(viewLifecycleOwner) { movieDetail ->
+        movieDetailViewModel.movieLiveData.observe(viewLifecycleOwner) { movieDetail ->
             MovieDetailViewBinder(
                 this, view
             ).invoke(movieDetail)
         }
 
-        movieDetailViewModel.responseLiveData.observe(viewLifecycleOwner) { result ->
+        movieDetailViewModel.movieDetail.observe(viewLifecycleOwner) { result ->
             MovieDetailResponseHandler(
                 this, view
             ).invoke(result)
@@ -138,28 +140,37 @@ class MovieDetailFragment : Fragment() {
 
     lateinit var buttonPlayFromBeginning: LinearLayout
     lateinit var labelButtonPlayFromBeginning: TextView
-    lateinit var iconPlayFromBeginning: ImageView
+    lateinit var iconButtonPlayFromBeginning: ImageView
 
     lateinit var buttonPlay: LinearLayout
     lateinit var labelButtonPlay: TextView
-    lateinit var iconPlay: ImageView
+    lateinit var iconButtonPlay: ImageView
 
     lateinit var buttonWatchTrailer: LinearLayout
     lateinit var labelButtonWatchTrailer: TextView
     lateinit var iconWatchTrailer: ImageView
 
-    lateinit var buttonMyBox: LinearLayout
+    lateinit var buttonAddMyBox: LinearLayout
     lateinit var labelAddMyBox: TextView
     lateinit var iconAddMyBox: ImageView
 
     lateinit var buttonRemoveFromCW: LinearLayout
-    lateinit var labelButtonRemoveFromCW: TextView
+    lateinit var controlContainerView: ViewGroup
+    lateinit var buttonMoreEpisode: LinearLayout
+    lateinit var labelMoreEpisode: TextView
+    lateinit var iconMoreEpisode: ImageView
+    lateinit var labelListOfCast: TextView
+    lateinit var labelListOfGenre: TextView
+    lateinit var labelListOfProductionCompany: TextView
+    lateinit var labelListOfProductionCountry: TextView
+    lateinit var labelRemoveFromCW: TextView
     lateinit var iconRemoveFromCW: ImageView
 
     /**
      * Maps a button key to its "container", "label" and "icon" views. setButtonHighlight casts
      * them to LinearLayout, TextView and ImageView, and throws if the key is missing.
      */
+    @JvmField
     val buttonViews = HashMap<String, HashMap<String, Any>>()
 
     fun handleAction(action: String) {
@@ -172,7 +183,7 @@ class MovieDetailFragment : Fragment() {
 
                     // The last flag is true for "play" and false for "play_beginning".
                     val playerParams =
-                        PlayerParams(movieDetail, movieInfo, null, action == "play")
+                        PlayerLaunchEvent(movieDetail, movieInfo, null, action == "play")
 
                     // Type 2 is handled as episodic content, so an episode is chosen before
                     // playback.
@@ -236,7 +247,7 @@ class MovieDetailFragment : Fragment() {
 
                 movieDetailViewModel.updateContinueWatching(
                     "update",
-                    kotlinx.coroutines.sync.e.O!!.id,
+                    AppState.selectedProfile!!.id,
                     movieInfo.id,
                     DEFAULT_FLAG,
                     requireContext()
@@ -286,7 +297,7 @@ class MovieDetailFragment : Fragment() {
 
                 movieDetailViewModel.updateMyBox(
                     status,
-                    kotlinx.coroutines.sync.e.O!!.id,
+                    AppState.selectedProfile!!.id,
                     movieInfo.id,
                     requireContext()
                 )
@@ -305,32 +316,32 @@ class MovieDetailFragment : Fragment() {
             if (isHighlighted) {
                 if (key == buttonKey) {
                     container.setBackgroundColor(
-                        ColorTheme.getColor(
+                        ContextCompat.getColor(
                             requireContext(), R.color.white
                         )
                     )
                     label.setTextColor(
-                        ColorTheme.getColor(
+                        ContextCompat.getColor(
                             requireContext(), R.color.black
                         )
                     )
                     icon.setColorFilter(
-                        ColorTheme.getColor(requireContext(), R.color.black)
+                        ContextCompat.getColor(requireContext(), R.color.black)
                     )
                 }
             } else {
                 container.setBackgroundColor(
-                    ColorTheme.getColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.transparent
                     )
                 )
                 label.setTextColor(
-                    ColorTheme.getColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.white
                     )
                 )
                 icon.setColorFilter(
-                    ColorTheme.getColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.white
                     )
                 )
@@ -391,7 +402,7 @@ class MovieDetailFragment : Fragment() {
                     refreshContinueWatchingUi()
                 }
             }catch (e:Exception){
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

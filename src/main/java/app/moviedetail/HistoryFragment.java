@@ -1,0 +1,16 @@
+package app.moviedetail;
+
+import app.network.ApiResult;
+import logging.Logger;
+
+/**
+ * Observer of the detail screen's history replies; they are only logged.
+ */
+public final class HistoryFragment {
+    private HistoryFragment() {
+    }
+
+    public static void invoke(ApiResult<?> result) {
+        Logger.debug("historyLiveData: " + result.data);
+    }
+}

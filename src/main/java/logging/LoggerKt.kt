@@ -1,0 +1,5 @@
+package logging
+
+fun logError(message: String, throwable: Throwable? = null) {
+    Logger.error(message, emptyArray(), throwable)
+}

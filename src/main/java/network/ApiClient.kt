@@ -1,0 +1,39 @@
+package network
+
+import com.doubleeight.doublethree.tv.R
+import com.google.gson.Gson
+import com.symezo.project.premium.tv.TVApplication
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The one Retrofit client of the app. The server address is a setting: the system property
+ * "api.base.url" when set, else the string resource api_base_url.
+ */
+object ApiClient {
+
+    private val apiService: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl(baseUrl())
+            .client(OkHttpClient.Builder().build())
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .build()
+            .create(ApiService::class.java)
+    }
+
+    @JvmStatic
+    fun service(): ApiService = apiService
+
+    @JvmStatic
+    fun baseUrl(): String =
+        System.getProperty("api.base.url") ?: TVApplication.instance.getString(R.string.api_base_url)
+
+    /**
+     * The socket.io server of the PIN login: the system property "socket.url", else the string
+     * resource socket_url.
+     */
+    @JvmStatic
+    fun socketUrl(): String =
+        System.getProperty("socket.url") ?: TVApplication.instance.getString(R.string.socket_url)
+}
