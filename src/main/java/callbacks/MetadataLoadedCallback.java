@@ -11,10 +11,10 @@ import app.common.AppState;
 import app.common.AppUtilsKt;
 import app.splash.InitUiState;
 import app.network.ApiResult;
-import core.Unit;
+import kotlin.Unit;
 import logging.Logger;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.symezo.project.premium.tv.data.model.AppConfig;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashDialogClickListener implements DialogInterface.OnClickListener {
     public final int index;
@@ -28,24 +28,24 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
         switch (index) {
             case 0:
                 boolean bl = SplashActivity.loggedIn;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppConfig appConfig = activity.appConfig;
                 if (appConfig == null) {
-                    Checks.throwUninitializedPropertyAccessException("appConfigsData");
+                    Intrinsics.throwUninitializedPropertyAccessException("appConfigsData");
                     throw null;
                 }
                 activity.startUpdateDownload(appConfig);
                 return;
             case 1:
                 bl = SplashActivity.loggedIn;
-                Checks.checkNotNullParameter(activity, "this$0");
-                activity.getConfigViewModel().loadAppConfig(activity.activityRef);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getConfigViewModel().getUser(activity.activityRef);
                 activity.getSplashViewModel().appInitDataFromApi();
                 return;
             default:
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 bl = SplashActivity.loggedIn;
-                activity.getConfigViewModel().loadAppConfig(activity.activityRef);
+                activity.getConfigViewModel().getUser(activity.activityRef);
                 activity.getSplashViewModel().appInitDataFromApi();
         }
     }

@@ -4,12 +4,10 @@ import com.symezo.project.premium.tv.data.model.DeviceToken;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 
 import app.common.AppState;
-import app.splash.AppConfigFetcher;
 import app.splash.SplashViewModel;
-import core.Unit;
-import functions.Function1;
-import helpers.ViewModelUtils;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SplashTokenCallback extends Lambda implements Function1 {
     public final SplashActivity activity;
@@ -31,7 +29,7 @@ public final class SplashTokenCallback extends Lambda implements Function1 {
             AppState.accessToken = token.getT();
             boolean bl = SplashActivity.loggedIn;
             SplashViewModel splashViewModel = activity.getSplashViewModel();
-            kotlinx.coroutines.sync.e.B(ViewModelUtils.getViewModelScope(splashViewModel), null, new AppConfigFetcher(splashViewModel, null), 3);
+            splashViewModel.getAppConfigs();
         } else {
             SplashActivity.navigateAfterSplash(activity);
         }

@@ -5,10 +5,13 @@ import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 
 import app.profile2.GetProfilesJob;
 import app.profile2.ProfileViewModel;
-import core.Unit;
-import functions.Function1;
-import helpers.ViewModelUtils;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Lambda;
 
 public final class UserLoadedCallback extends Lambda implements Function1 {
     public final SplashActivity activity;
@@ -31,7 +34,7 @@ public final class UserLoadedCallback extends Lambda implements Function1 {
             int id = user.getId();
             // Throws NullPointerException here if the view model is null.
             profileViewModel.getClass();
-            kotlinx.coroutines.sync.e.B(ViewModelUtils.getViewModelScope(profileViewModel), null, new GetProfilesJob(profileViewModel, id, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new GetProfilesJob(profileViewModel, id).invoke(cont));
         } else {
             SplashActivity.navigateAfterSplash(activity);
         }

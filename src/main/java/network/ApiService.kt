@@ -98,10 +98,10 @@ interface ApiService {
     @GET("getPlayableSource/{path}")
     suspend fun getPlayableSource(
         @Path(value = "path", encoded = true) path: String,
-        @Query("id") id: String,
-        @Query("qualityType") qualityType: String,
-        @Query("scId") scId: Int,
-        @Query("perId") perId: Int
+        @Query("ip") ip: String,
+        @Query("country") country: String,
+        @Query("userId") userId: Int,
+        @Query("contentId") contentId: Int
     ): Response<PlayableSourceAPIResponse>
 
     /** path ends with "/page/genre/country/sortOrder/name/language/fromYear/toYear" ("all" = any). */

@@ -15,8 +15,6 @@ final class Api {
     }
 
     static void register(StubServer s) {
-        Store store = s.store;
-
         // Placeholder art: /images/<kind>/<name>.png, one plain colour.
         s.route("images", false, c -> {
             String kind = c.segments.size() > 1 ? c.segments.get(0) : "";
@@ -27,7 +25,7 @@ final class Api {
 
         // Splash (J1-J3)
         s.route("getAppConfigs", false, c -> {
-            Store.Config config = store.config;
+            Store.Config config = c.store.config;
             Store.Update update = config.update;
             return obj("status", 1, "configs", obj(
                     "latestVersion", config.latestVersion,
@@ -35,29 +33,29 @@ final class Api {
                     "update", obj("message", update.message, "isForce", update.isForce,
                             "downloadUrl", c.url(update.downloadUrl))));
         });
-        s.route("getGenres", false, c -> obj("status", 1, "data", store.genres));
+        s.route("getGenres", false, c -> obj("status", 1, "data", c.store.genres));
         s.route("getAvatars", false, c -> {
             List<Object> data = new ArrayList<>();
-            for (Store.Avatar a : store.avatars) data.add(obj("id", a.id, "path", c.url(a.path)));
+            for (Store.Avatar a : c.store.avatars) data.add(obj("id", a.id, "path", c.url(a.path)));
             return obj("status", 1, "data", data);
         });
         s.route("getIpInfo", false, c -> {
-            Store.IpInfo i = store.ipInfo;
+            Store.IpInfo i = c.store.ipInfo;
             return obj("ip", c.remoteAddress, "hostname", i.hostname, "city", i.city, "country", i.country,
                     "region", i.region, "org", i.org, "postal", i.postal, "timezone", i.timezone);
         });
         s.route("getProfiles", true, c -> {
-            Store.User user = store.userById(c.intParam("userId"));
+            Store.User user = c.store.userById(c.intParam("userId"));
             if (user != c.user) return obj("status", 0, "msg", "User not found");
-            return obj("status", 1, "data", profiles(store, c, user));
+            return obj("status", 1, "data", profiles(c, user));
         });
     }
 
     /** The user's profiles as the app's Profile: id, name, avatar (id), path (the avatar's image). */
-    static List<Object> profiles(Store store, StubServer.Call c, Store.User user) {
+    static List<Object> profiles(StubServer.Call c, Store.User user) {
         List<Object> list = new ArrayList<>();
         for (Store.Profile p : user.profiles) {
-            Store.Avatar avatar = store.avatarById(p.avatar);
+            Store.Avatar avatar = c.store.avatarById(p.avatar);
             list.add(obj("id", p.id, "name", p.name, "avatar", p.avatar, "path", avatar == null ? "" : c.url(avatar.path)));
         }
         return list;

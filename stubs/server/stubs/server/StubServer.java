@@ -31,14 +31,12 @@ import java.util.zip.Deflater;
  * login on another (-Dstub.socketPort, default the HTTP port + 1). A request's first path segment names
  * the ApiService method; the segments after it are the caller's own (opaque) path, read from the end; the
  * arguments come from the query string and from form-urlencoded bodies. The app's token travels in the
- * {@value #TOKEN_HEADER} header. The data (Store) is read from data.json and changed in memory.
+ * header "Authorization: Bearer <token>". The data (Store) is read from data.json and changed in memory.
  * Endpoints live in Api; each is one {@link #route} call.
  *
  * Start: main(); in-process: {@code StubServer s = StubServer.start(0); ... s.stop();}
  */
 public final class StubServer {
-
-    public static final String TOKEN_HEADER = "token";
 
     /** An endpoint: returns the object written as JSON (or a byte[] as a file). */
     public interface Handler {
@@ -58,6 +56,8 @@ public final class StubServer {
     /** One request: the method name, the path segments after it, the arguments, the signed-in user. */
     public static final class Call {
         public final String name;
+        /** The data, as the server holds it now. */
+        public final Store store;
         public final List<String> segments;
         public final Map<String, String> params;
         public final String token;
@@ -66,9 +66,10 @@ public final class StubServer {
         public final String baseUrl;
         public final String remoteAddress;
 
-        Call(String name, List<String> segments, Map<String, String> params, String token, String baseUrl,
+        Call(String name, Store store, List<String> segments, Map<String, String> params, String token, String baseUrl,
              String remoteAddress) {
             this.name = name;
+            this.store = store;
             this.segments = segments;
             this.params = params;
             this.token = token;
@@ -125,8 +126,8 @@ public final class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Integer> failures = new HashMap<>();
     private final Gson gson = new Gson();
-    /** The data, changed by the endpoints; tests may read and change it (hold its lock). */
-    public final Store store;
+    /** The data, changed by the endpoints; tests may read and change it (holding the server's lock). */
+    public volatile Store store;
     private HttpServer http;
     private ExecutorService executor;
     private SocketIOServer socket;
@@ -145,10 +146,14 @@ public final class StubServer {
     }
 
     /** The next request to this endpoint fails with this HTTP code (tests of the app's error paths). */
-    public void failNext(String name, int httpCode) {
-        synchronized (store) {
-            failures.put(name, httpCode);
-        }
+    public synchronized void failNext(String name, int httpCode) {
+        failures.put(name, httpCode);
+    }
+
+    /** Back to the data file's data, no failures pending. */
+    public synchronized void reset() {
+        store = Store.load();
+        failures.clear();
     }
 
     /** Starts a server on the data file's data. */
@@ -220,13 +225,14 @@ public final class StubServer {
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             }
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
             String host = exchange.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host != null ? host : "127.0.0.1:" + port()) + "/";
-            Call call = new Call(name, segments, params, exchange.getRequestHeaders().getFirst(TOKEN_HEADER), base,
-                    exchange.getRemoteAddress().getAddress().getHostAddress());
+            String remote = exchange.getRemoteAddress().getAddress().getHostAddress();
             Object reply;
-            synchronized (store) {
-                reply = dispatch(call);
+            synchronized (this) {
+                reply = dispatch(new Call(name, store, segments, params, token, base, remote));
             }
             if (reply instanceof byte[]) {
                 body = (byte[]) reply;
@@ -254,7 +260,7 @@ public final class StubServer {
         Route route = routes.get(call.name);
         if (route == null) throw new HttpError(404, "no endpoint " + call.name);
         if (route.signedIn) {
-            call.user = store.userByToken(call.token);
+            call.user = call.store.userByToken(call.token);
             if (call.user == null) return Api.obj("status", 410, "msg", "Your session has expired. Please sign in again.");
         }
         return route.handler.handle(call);

@@ -1,10 +1,12 @@
 package app.batch;
 
+import androidx.recyclerview.widget.ListUpdateCallback;
+
 /**
  * Coalesces consecutive insert, remove and change events of the same kind
  * into a single event before passing them on to the downstream callback.
  */
-public final class BatchingUpdateCallback implements UpdateCallback {
+public final class BatchingUpdateCallback implements ListUpdateCallback {
 
     /**
      * TYPE_NONE means nothing is pending; flush() is then a no-op and batchStart/batchCount are
@@ -15,7 +17,7 @@ public final class BatchingUpdateCallback implements UpdateCallback {
     private static final int TYPE_REMOVE = 2;
     private static final int TYPE_CHANGE = 3;
 
-    public final UpdateCallback downstream;
+    public final ListUpdateCallback downstream;
 
     public int batchType = TYPE_NONE;
     /**
@@ -26,7 +28,7 @@ public final class BatchingUpdateCallback implements UpdateCallback {
     public int batchCount = -1;
     public Object batchPayload = null;
 
-    public BatchingUpdateCallback(UpdateCallback downstream) {
+    public BatchingUpdateCallback(ListUpdateCallback downstream) {
         this.downstream = downstream;
     }
 

@@ -59,10 +59,12 @@ fun savePreference(activity: FragmentActivity, prefName: String?, key: String?, 
 }
 
 // Function to show a toast with a custom message and duration
-fun showToast(context: Context, message: String, longDuration: Boolean) {
+fun showToast(context: Context, message: String, isLong: Boolean) {
     Toast.makeText(
         context,
         message,
-        if (longDuration) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+        if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
     ).show()
 }
+
+fun Context.showToast(message: String, isLong: Boolean = false) = showToast(this, message, isLong)

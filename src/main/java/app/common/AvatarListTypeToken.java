@@ -1,6 +1,6 @@
 package app.common;
 
-import app.json.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import com.symezo.project.premium.tv.data.model.Avatar;
 
@@ -10,5 +10,5 @@ import java.util.ArrayList;
  * The subclass keeps ArrayList<Avatar> readable at runtime despite erasure, for AvatarParser's
  * Gson call.
  */
-public final class AvatarListTypeToken extends TypeCapture<ArrayList<Avatar>> {
+public final class AvatarListTypeToken extends TypeToken<ArrayList<Avatar>> {
 }

@@ -1,9 +1,9 @@
 package app.common;
 
-import app.crash.CrashReporter;
-import app.logging.Logger;
+import logging.Logger;
 
 import com.symezo.project.premium.tv.data.model.Avatar;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -20,11 +20,11 @@ public final class AvatarParser {
     public final ArrayList<Avatar> parseAvatarList(String str) {
         ArrayList avatars;
         try {
-            Type type = new AvatarListTypeToken().type;
+            Type type = new AvatarListTypeToken().getType();
             avatars = (ArrayList) this.gson.fromJson(str, type);
         } catch (Throwable error) {
             Logger.warn("toListAvatar: " + error);
-            CrashReporter.getInstance().recordException(error);
+            FirebaseCrashlytics.getInstance().recordException(error);
             avatars = null;
         }
         return avatars;

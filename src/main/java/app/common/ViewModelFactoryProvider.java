@@ -3,9 +3,9 @@ package app.common;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.runtime.functions.Function0;
-import app.runtime.internal.Checks;
-import app.runtime.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -17,10 +17,10 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override // Function0
     public final Object invoke() {
-        // The factory comes from the object w0() returns. The check below throws on a null
+        // The factory comes from the fragment's activity. The check below throws on a null
         // factory, so callers never receive null.
-        ViewModelProvider.Factory factory = this.fragment.w0().getDefaultViewModelProviderFactory();
-        Checks.checkNotNullExpressionValue(factory, "getDefaultViewModelProviderFactory(...)");
+        ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "getDefaultViewModelProviderFactory(...)");
         return factory;
     }
 }

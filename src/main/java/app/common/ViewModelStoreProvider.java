@@ -2,8 +2,8 @@ package app.common;
 
 import androidx.fragment.app.Fragment;
 
-import app.runtime.functions.Function0;
-import app.runtime.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -16,6 +16,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override // Function0
     public final Object invoke() {
         // The value is looked up through the fragment on every call and is not cached here.
-        return this.fragment.w0().B();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -2,15 +2,20 @@ package app.deeplink;
 
 import android.content.Intent;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.network.ApiResult;
 import app.profile2.GetProfilesJob;
 import app.profile2.ProfileViewModel;
-import app.runtime.Unit;
-import app.runtime.functions.Function1;
-import app.runtime.internal.Checks;
-import app.runtime.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.util.ViewModelUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 import com.symezo.project.premium.tv.data.model.Premium;
 import com.symezo.project.premium.tv.data.model.PremiumAPIResponse;
@@ -38,33 +43,33 @@ public final class PremiumInfoObserver extends Lambda implements Function1 {
             if (status != null && status.intValue() == 1) {
                 User user = activity.user;
                 if (user == null) {
-                    Checks.throwUninitializedPropertyAccessException("user");
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 Premium data = premiumAPIResponse != null ? premiumAPIResponse.getData() : null;
                 // A status-1 response with no data throws here, before any field of the user has
                 // been changed.
-                Checks.checkNotNull(data);
+                Intrinsics.checkNotNull(data);
                 user.setPremium(data.isPremium());
                 User user2 = activity.user;
                 if (user2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("user");
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 Premium data2 = premiumAPIResponse != null ? premiumAPIResponse.getData() : null;
-                Checks.checkNotNull(data2);
+                Intrinsics.checkNotNull(data2);
                 user2.setPremiumRemainingInHours(data2.getPremiumRemainingInHours());
                 User user3 = activity.user;
                 if (user3 == null) {
-                    Checks.throwUninitializedPropertyAccessException("user");
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 Premium data3 = premiumAPIResponse != null ? premiumAPIResponse.getData() : null;
-                Checks.checkNotNull(data3);
+                Intrinsics.checkNotNull(data3);
                 user3.setPremiumRemainingInDays(data3.getPremiumRemainingInDays());
                 User user4 = activity.user;
                 if (user4 == null) {
-                    Checks.throwUninitializedPropertyAccessException("user");
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 // The save comes after all three premium fields are set, so the stored user holds
@@ -73,13 +78,13 @@ public final class PremiumInfoObserver extends Lambda implements Function1 {
                 ProfileViewModel profileViewModel = (ProfileViewModel) activity.playbackViewModel.getValue();
                 User user5 = activity.user;
                 if (user5 == null) {
-                    Checks.throwUninitializedPropertyAccessException("user");
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 int id = user5.getId();
                 profileViewModel.getClass();
                 // Profiles are requested only after the save, using the same user's id.
-                kotlinx.coroutines.sync.e.B(ViewModelUtils.viewModelScope(profileViewModel), null, new GetProfilesJob(profileViewModel, id, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new GetProfilesJob(profileViewModel, id).invoke(cont));
             } else if (status == null || status.intValue() != 410) {
                 // Reached for a null body, a null status, or any code other than 1 and 410.
                 // Nothing navigates away.

@@ -2,13 +2,18 @@ package app.deeplink;
 
 import android.content.Intent;
 
-import app.movie.FavoritesViewModel;
-import app.movie.MovieInfoLoader;
+import app.movie.MovieViewModel;
+import app.movie.MovieInfoLoaderKt;
+import app.common.AppState;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.network.ApiResult;
-import app.runtime.Unit;
-import app.runtime.functions.Function1;
-import app.runtime.internal.Checks;
-import app.runtime.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.util.ViewModelUtils;
 
 import com.symezo.project.premium.tv.data.model.Profile;
@@ -21,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Handles the profile list. A non-empty list is saved on the user, its first profile is stored in
- * e.O, and the deep-linked movie is requested. Status 410 logs out, and every other case calls
+ * AppState.selectedProfile, and the deep-linked movie is requested. Status 410 logs out, and every other case calls
  * openProfileAndFinish.
  */
 public final class ProfilesObserver extends Lambda implements Function1 {
@@ -49,38 +54,38 @@ public final class ProfilesObserver extends Lambda implements Function1 {
             } else {
                 ArrayList data = profileResponseAPI != null ? profileResponseAPI.getData() : null;
                 // Status 1 with no data list throws here.
-                Checks.checkNotNull(data);
+                Intrinsics.checkNotNull(data);
                 // An empty list falls back to openProfileAndFinish and never reaches get(0).
                 if (data.size() > 0) {
                     User user = activity.user;
                     if (user == null) {
-                        Checks.throwUninitializedPropertyAccessException("user");
+                        Intrinsics.throwUninitializedPropertyAccessException("user");
                         throw null;
                     }
                     ArrayList data2 = profileResponseAPI != null ? profileResponseAPI.getData() : null;
-                    Checks.checkNotNull(data2);
+                    Intrinsics.checkNotNull(data2);
                     user.setProfiles(data2);
                     User user2 = activity.user;
                     if (user2 == null) {
-                        Checks.throwUninitializedPropertyAccessException("user");
+                        Intrinsics.throwUninitializedPropertyAccessException("user");
                         throw null;
                     }
                     // The user is saved with its new profiles before the first profile is picked
                     // and the movie is requested.
                     ViewModelUtils.saveUser(activity, user2);
                     ArrayList data3 = profileResponseAPI != null ? profileResponseAPI.getData() : null;
-                    Checks.checkNotNull(data3);
+                    Intrinsics.checkNotNull(data3);
                     Object obj2 = data3.get(0);
-                    Checks.checkNotNullExpressionValue(obj2, "get(...)");
-                    kotlinx.coroutines.sync.e.O = (Profile) obj2;
-                    FavoritesViewModel favoritesViewModel = (FavoritesViewModel) activity.favoritesViewModel.getValue();
+                    Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
+                    AppState.selectedProfile = (Profile) obj2;
+                    MovieViewModel favoritesViewModel = (MovieViewModel) activity.favoritesViewModel.getValue();
                     String str = activity.movieId;
                     // movieId must be set and hold a decimal integer. Null throws here, and text
                     // such as "12a" makes parseInt throw NumberFormatException.
-                    Checks.checkNotNull(str);
+                    Intrinsics.checkNotNull(str);
                     int parseInt = Integer.parseInt(str);
                     favoritesViewModel.getClass();
-                    kotlinx.coroutines.sync.e.B(ViewModelUtils.viewModelScope(favoritesViewModel), null, new MovieInfoLoader(favoritesViewModel, parseInt, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(favoritesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MovieInfoLoaderKt.loadMovieInfo(favoritesViewModel, parseInt, cont));
                 } else {
                     DefaultChannelActivity.openProfileAndFinish(activity);
                 }

@@ -3,9 +3,9 @@ package app.deeplink;
 import android.content.Intent;
 
 import app.common.AppState;
-import app.runtime.Unit;
-import app.runtime.functions.Function1;
-import app.runtime.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.symezo.project.premium.tv.data.model.DeviceToken;
 import com.symezo.project.premium.tv.ui.deep_link.DefaultChannelActivity;

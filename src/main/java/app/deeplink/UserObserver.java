@@ -2,11 +2,9 @@ package app.deeplink;
 
 import android.content.Intent;
 
-import app.runtime.Unit;
-import app.runtime.functions.Function1;
-import app.runtime.internal.Lambda;
-import app.util.ViewModelUtils;
-import app.viewmodel.UserPremiumInfoCoroutine;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.viewmodel.UserViewModel;
 
 import com.symezo.project.premium.tv.data.model.User;
@@ -31,7 +29,7 @@ public final class UserObserver extends Lambda implements Function1 {
             activity.user = user;
             UserViewModel deepLinkViewModel = activity.getDeepLinkViewModel();
             int id = user.getId();
-            kotlinx.coroutines.sync.e.B(ViewModelUtils.viewModelScope(deepLinkViewModel), null, new UserPremiumInfoCoroutine(deepLinkViewModel, id, null), 3);
+            deepLinkViewModel.getUserPremiumInfo(id);
         } else {
             // No saved user: go back to login
             activity.startActivity(new Intent(activity, LoginActivity.class));

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
 import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.data.model.Movie;
 
@@ -23,9 +23,9 @@ import app.ui2.ActionClickListener;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.internal.e;
+import com.bumptech.glide.util.Preconditions;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for rendering movie posters in the Spotlight/Movies RecyclerView.
@@ -34,7 +34,7 @@ import util.Checks;
  * @property moviesList The list of [Movie] items to display.
  * @property listener Callback for focus changes and click events on movie posters.
  */
-public final class MovieSpotlightAdapter extends RecyclerView.e {
+public final class MovieSpotlightAdapter extends RecyclerView.Adapter {
 
     public final Context context;
 
@@ -49,7 +49,7 @@ public final class MovieSpotlightAdapter extends RecyclerView.e {
     public MovieSpotlightAdapter(Context context,
                                  ArrayList<Movie> moviesList,
                                  SpotlightFragment listener) {
-        Checks.checkNotNullParameter(moviesList, "moviesList");
+        Intrinsics.checkNotNullParameter(moviesList, "moviesList");
         this.context = context;
         this.movies = moviesList;
         this.listener = listener;
@@ -61,13 +61,13 @@ public final class MovieSpotlightAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return movies.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 h(RecyclerView parent, int i) {
-        Checks.checkNotNullParameter(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself. Parent is still
         // passed so the layout params are resolved.
         final View view =
@@ -76,16 +76,16 @@ public final class MovieSpotlightAdapter extends RecyclerView.e {
                         parent,
                         false
                 );
-        Checks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         return new MovieSpotlightAdapter.SpotlightViewHolder(view);
     }
 
     @Override
-    public final void f(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MovieSpotlightAdapter.SpotlightViewHolder holder =
                 (MovieSpotlightAdapter.SpotlightViewHolder)viewHolder;
         Object obj = movies.get(position);
-        Checks.checkNotNullExpressionValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         Movie movie = (Movie) obj;
 
         View itemView = holder.container;
@@ -99,7 +99,7 @@ public final class MovieSpotlightAdapter extends RecyclerView.e {
             margin = 0;
         else {
             Context itemContext = itemView.getContext();
-            Checks.checkNotNullExpressionValue(itemContext, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(itemContext, "getContext(...)");
             margin = (int) AppUtilsKt.dpToPx(itemContext, 5);
         }
 
@@ -107,15 +107,15 @@ public final class MovieSpotlightAdapter extends RecyclerView.e {
 
         // Loads the movie's poster path into the poster view, with the shared cross-fade factory
         // attached.
-        g_2 load = com.bumptech.glide.b_2.f(context).n(movie.getPosterPath());
-        i_2 explode = new com.bumptech.glide.a_2();
+        com.bumptech.glide.RequestBuilder load = Glide.with(context).load(movie.getPosterPath());
+        GenericTransitionOptions explode = new GenericTransitionOptions();
         CrossFadeFactory transform = this.transform;
-        e.v(transform);
-        explode.q = transform;
-        load.U = explode;
-        ((g_2) load
-                .d())
-                .B(holder.poster);
+        Preconditions.checkNotNull(transform);
+        explode.transition(transform);
+        load.transition(explode);
+        ((com.bumptech.glide.RequestBuilder) load
+                .centerCrop())
+                .into(holder.poster);
 
         View viewFocusable = holder.focusable;
 
@@ -138,7 +138,7 @@ public final class MovieSpotlightAdapter extends RecyclerView.e {
      * @property focusable The focusable [FrameLayout] that holds the click listener.
      * @property poster The [ImageView] displaying the movie poster.
      */
-    public static final class SpotlightViewHolder extends RecyclerView.a0_2 {
+    public static final class SpotlightViewHolder extends RecyclerView.ViewHolder {
         public final CardView container;
         public final FrameLayout focusable;
         public final ImageView poster;
@@ -151,15 +151,15 @@ public final class MovieSpotlightAdapter extends RecyclerView.e {
             super(view);
 
             View posterView = view.findViewById(R.id.image_poster);
-            Checks.checkNotNullExpressionValue(posterView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(posterView, "findViewById(...)");
             this.poster = (ImageView) posterView;
 
             View containerView = view.findViewById(R.id.spotlight_item_container);
-            Checks.checkNotNullExpressionValue(containerView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
             this.container = (CardView) containerView;
 
             View focusableView = view.findViewById(R.id.spotlight_item_focusable);
-            Checks.checkNotNullExpressionValue(focusableView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(focusableView, "findViewById(...)");
             this.focusable = (FrameLayout) focusableView;
         }
     }

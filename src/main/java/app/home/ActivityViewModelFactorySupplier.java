@@ -1,20 +1,23 @@
 package app.home;
 
-import androidx.fragment.app.o_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+import androidx.fragment.app.Fragment;
 
 /**
  * Supplies the factory for the spotlight view model, labelled as the activity's default.
  */
-public final class ActivityViewModelFactorySupplier extends qc.i_2 implements pc.a_2 {
-    public final o_2 fragment;
+public final class ActivityViewModelFactorySupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ActivityViewModelFactorySupplier(o_2 fragment) {
+    public ActivityViewModelFactorySupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object l() {
-        return a2.a_2.h(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,17 +1,17 @@
 package app.home;
 
-import functions.Function0;
-import internal.Checks;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the owner's factory first and falls back to the fragment's own factory.
  */
 public final class BoxFactoryLambda extends Lambda implements Function0 {
     public final Function0 $ownerProducer;
-    public final androidx.fragment.app.o_2 $this_viewModels;
+    public final androidx.fragment.app.Fragment $this_viewModels;
 
-    public BoxFactoryLambda(OwnerLambda ownerProducer, androidx.fragment.app.o_2 thisViewModels) {
+    public BoxFactoryLambda(OwnerLambda ownerProducer, androidx.fragment.app.Fragment thisViewModels) {
         super(0);
         this.$ownerProducer = ownerProducer;
         this.$this_viewModels = thisViewModels;
@@ -20,18 +20,18 @@ public final class BoxFactoryLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Object owner = this.$ownerProducer.invoke();
-        androidx.lifecycle.h_2 ownerWithFactory;
+        androidx.lifecycle.HasDefaultViewModelProviderFactory ownerWithFactory;
         // An owner of another type offers no factory, which leads to the fallback below.
-        if (owner instanceof androidx.lifecycle.h_2) {
-            ownerWithFactory = (androidx.lifecycle.h_2) owner;
+        if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+            ownerWithFactory = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
         } else {
             ownerWithFactory = null;
         }
 
-        androidx.lifecycle.m0_2.b_2 factory;
+        androidx.lifecycle.ViewModelProvider.Factory factory;
         resolved: {
             if (ownerWithFactory != null) {
-                androidx.lifecycle.m0_2.b_2 ownerFactory = ownerWithFactory.u();
+                androidx.lifecycle.ViewModelProvider.Factory ownerFactory = ownerWithFactory.getDefaultViewModelProviderFactory();
                 // A null factory from the owner also falls through to the fragment's factory.
                 if (ownerFactory != null) {
                     factory = ownerFactory;
@@ -39,10 +39,10 @@ public final class BoxFactoryLambda extends Lambda implements Function0 {
                 }
             }
 
-            factory = this.$this_viewModels.u();
+            factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         }
 
-        Checks.checkExpression(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;
     }
 }

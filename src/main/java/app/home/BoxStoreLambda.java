@@ -1,8 +1,8 @@
 package app.home;
 
-import functions.Function0;
-import internal.Checks;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class BoxStoreLambda extends Lambda implements Function0 {
     public final Function0 $ownerProducer;
@@ -16,8 +16,8 @@ public final class BoxStoreLambda extends Lambda implements Function0 {
     public final Object invoke() {
         // The owner must be a p0_2; any other type throws ClassCastException when the store is
         // first needed.
-        androidx.lifecycle.o0_2 store = ((androidx.lifecycle.p0_2) this.$ownerProducer.invoke()).B();
-        Checks.checkExpression(store, "ownerProducer().viewModelStore");
+        androidx.lifecycle.ViewModelStore store = ((androidx.lifecycle.ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.symezo.project.premium.tv.ui.main.MainHomeContainerFragment;
 
-import core.Unit;
-import functions.Function1;
-import internal.Checks;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ContentStateHandler extends Lambda implements Function1 {
     public final MainHomeContainerFragment this$0;
@@ -21,20 +21,20 @@ public final class ContentStateHandler extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         Boolean visible = (Boolean) value;
         MainHomeContainerFragment fragment = this.this$0;
-        View contentMessageView = fragment.contentMessageView;
+        View contentMessageView = fragment.contentMessageContainer;
         // A null field means the views are not bound yet; this throws rather than skipping the
         // update.
         if (contentMessageView == null) {
-            Checks.throwUninitialized("contentMessageView");
+            Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
             throw null;
         }
 
-        Checks.checkNotNull(visible);
+        Intrinsics.checkNotNull(visible);
         // 0 is VISIBLE and 8 is GONE; a null flag throws just before this.
         contentMessageView.setVisibility(visible.booleanValue() ? 0 : 8);
-        View shimmerView = fragment.shimmerView;
+        View shimmerView = fragment.shimmerContainer;
         if (shimmerView == null) {
-            Checks.throwUninitialized("shimmerView");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
             throw null;
         }
 

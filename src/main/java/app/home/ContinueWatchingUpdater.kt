@@ -19,7 +19,7 @@ class ContinueWatchingUpdater(
     override fun invoke(result: ApiResult<*>) {
         // Обновляем строку только если успешно получили данные от API
         if (result.isSuccess) {
-            val response = result.value as MovieAPIResponse?
+            val response = result.data as MovieAPIResponse?
             if (response != null && response.status == 1 && response.data!!.isNotEmpty()) {
                 // Добавляем список "Continue watching" в главную карту
                 fragment.moviesByGenre[0] = hashMapOf("Continue watching" to response.data!!)
@@ -44,18 +44,18 @@ class ContinueWatchingUpdater(
                     // of adding another.
                     fragment.focusRequested = true
                 }
-                fragment.rowsAdapter.c(0, 0)
+                fragment.rowsAdapter.notifyArrayItemRangeChanged(0, 0)
             }
         }
 
         // Удаляем строку, если API вернул пустой список
-        if (result.isSuccess && (result.value as MovieAPIResponse?)?.status == 1 && (result.value as MovieAPIResponse).data!!.isEmpty()) {
+        if (result.isSuccess && (result.data as MovieAPIResponse?)?.status == 1 && (result.data as MovieAPIResponse).data!!.isEmpty()) {
             // Without the flag, index 0 holds a different row, so removing it would drop the wrong
             // row.
             if (fragment.focusRequested) {
                 fragment.rowsAdapter.removeItems(0, 1)
             }
-            fragment.rowsAdapter.c(0, 0)
+            fragment.rowsAdapter.notifyArrayItemRangeChanged(0, 0)
             // Cleared so a later non-empty result inserts the row again at index 0.
             fragment.focusRequested = false
         }

@@ -1,6 +1,6 @@
 package app.home;
 
-import comparisons.DefaultFactory;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -12,6 +12,6 @@ public final class EntryKeyComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        return DefaultFactory.compareValues((Integer) ((Map.Entry) o1).getKey(), (Integer) ((Map.Entry) o2).getKey());
+        return ComparisonsKt.compareValues((Integer) ((Map.Entry) o1).getKey(), (Integer) ((Map.Entry) o2).getKey());
     }
 }

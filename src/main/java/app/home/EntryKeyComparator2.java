@@ -1,6 +1,6 @@
 package app.home;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -10,6 +10,6 @@ public final class EntryKeyComparator2<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Orders entries by Integer key, ascending; a key of any other type throws
         // ClassCastException.
-        return Comparisons.compareValues((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
+        return ComparisonsKt.compareValues((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
     }
 }

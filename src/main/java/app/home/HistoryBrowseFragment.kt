@@ -10,14 +10,16 @@ import android.widget.FrameLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.ListRowPresenter
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import app.common.AppState
-import app.logging.Logger
+import logging.Logger
 import app.movie.blocks.MainViewModel
 import app.movie.blocks.MovieContinueWatchingFetch
 import app.movie.blocks.SpotlightViewModel
+import app.spotlight.SwitchObserver
 import app.tv.presenters.PaddedRowPresenter
 import app.viewmodel.MovieSelectionViewModel
 import com.doubleeight.doublethree.tv.R
@@ -32,8 +34,8 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
 
     var selectedRowIndex = 0
     var selectedItemIndex = 0
-    private var rowsAdapter: ArrayObjectAdapter? = null
-    private var backgroundManager: PaddedRowPresenter? = null
+    var rowsAdapter: ArrayObjectAdapter? = null
+    var movieListRowAdvancePresenter: PaddedRowPresenter? = null
     /**
      * Starts true so the first onResume, which follows onViewCreated's own fetch, does not fetch a
      * second time.
@@ -41,7 +43,7 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
     private var isFirstResume: Boolean = true
 
     // DiffUtils Item Callback
-    private val diffCallback = object : DiffUtil.ItemCallback<Movie>() {
+    val diffCallback = object : DiffCallback<Movie>() {
         override fun areItemsTheSame(oldItem: Movie, newItem: Movie): Boolean {
             return oldItem.id == newItem.id
         }
@@ -52,15 +54,15 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
 
     private val contentViewModel : MainViewModel by createViewModelLazy(
         MainViewModel::class,
-        storeProducer = { viewModelStore },
-        factoryProducer = { defaultViewModelProviderFactory }
+        storeProducer = { requireParentFragment().viewModelStore },
+        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
     )
-    private val selectionViewModel : MovieSelectionViewModel by createViewModelLazy(
+    val selectionViewModel : MovieSelectionViewModel by createViewModelLazy(
         MovieSelectionViewModel::class,
-        storeProducer = { viewModelStore },
-        factoryProducer = { defaultViewModelProviderFactory }
+        storeProducer = { requireParentFragment().viewModelStore },
+        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
     )
-    private val screenViewModel: SpotlightViewModel by createViewModelLazy(
+    val screenViewModel: SpotlightViewModel by createViewModelLazy(
         SpotlightViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
@@ -75,7 +77,9 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
 
     }
 
-    private fun restoreBrowseState() {
+    fun getContentViewModel(): MainViewModel = contentViewModel
+
+    fun restoreBrowseState() {
         view?.apply {
             requestFocus()
         }
@@ -84,8 +88,8 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
                 this@HistoryBrowseFragment.selectedRowIndex, true,
                 ListRowPresenter.SelectItemViewHolderTask(this@HistoryBrowseFragment.selectedItemIndex))
         // Marks the history list as the current cursor target.
-        AppState.cursorCurrentPosition = "MAIN_HISTORY_LIST"
-        AppState.cursorCurrentFeature = "MAIN_HISTORY_FEATURE"
+        AppState.setCursorCurrentPosition("MAIN_HISTORY_LIST")
+        AppState.setCursorCurrentFeature("MAIN_HISTORY_FEATURE")
         screenViewModel.setSpotlightFocused(value = false)
         screenViewModel.setNavigationFocused(value = false)
     }
@@ -100,7 +104,7 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
                 contentViewModel.viewModelScope.launch {
                     MovieContinueWatchingFetch(
                         viewModel = contentViewModel,
-                        profileId = kotlinx.coroutines.sync.e.O!!.id,
+                        profileId = AppState.selectedProfile!!.id,
                         page = 1,
                         itemType = 21
                     ).invoke()
@@ -126,7 +130,7 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
         contentViewModel.viewModelScope.launch {
             MovieContinueWatchingFetch(
                 viewModel = contentViewModel,
-                profileId = kotlinx.coroutines.sync.e.O!!.id,
+                profileId = AppState.selectedProfile!!.id,
                 page = 1,
                 itemType = 21
             ).invoke()
@@ -134,14 +138,14 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
         // These observers are tied to the view lifecycle, so they are removed on view destruction
         // and not doubled on recreation.
         contentViewModel.continueWatching.observe(
-            viewLifecycleOwner, HistoryDataCallback(this))
-        contentViewModel.continueWatchingLoading.observe(
-            viewLifecycleOwner, BrowseLoadingCallback(this))
+            viewLifecycleOwner, SwitchObserver(26, HistoryDataCallback(this)))
+        contentViewModel.continueWatchingError.observe(
+            viewLifecycleOwner, SwitchObserver(27, BrowseLoadingCallback(this)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val root = super.onCreateView(inflater, container, savedInstanceState)
+        val root = super.onCreateView(inflater, container, savedInstanceState)!!
         val browseFrame = root.findViewById<View>(R.id.browse_container_dock) as FrameLayout
         val browseFrameLayoutParams = browseFrame.layoutParams as ViewGroup.MarginLayoutParams
         val context = inflater.context
@@ -158,7 +162,7 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
     }
 
     companion object {
-        private const val DEFAULT_ROW_INDEX = 0
+        const val DEFAULT_ROW_INDEX = 0
     }
 
 

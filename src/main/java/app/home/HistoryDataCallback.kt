@@ -3,6 +3,7 @@ package app.home
 import android.content.Context
 import android.content.Intent
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
 import app.network.ApiResult
 import app.tv.presenters.MoviePosterPresenter
@@ -10,13 +11,12 @@ import app.tv.presenters.PaddedRowPresenter
 import com.symezo.project.premium.tv.data.model.Movie
 import com.symezo.project.premium.tv.data.model.MovieAPIResponse
 import com.symezo.project.premium.tv.ui.login.LoginActivity
-import kotlin.jvm.functions.Function1
 
 /**
  * Applies a History result to fragment. It fills or refreshes the single History row, logs out on
  * 410, or shows the empty state. Unsuccessful results change nothing.
  */
-class HistoryDataCallback(private val fragment: HistoryFragment) :
+class HistoryDataCallback(private val fragment: HistoryBrowseFragment) :
     Function1<ApiResult<MovieAPIResponse>, Unit> {
     override fun invoke(result: ApiResult<MovieAPIResponse>) {
         if (result.isSuccessful()) {
@@ -38,21 +38,21 @@ class HistoryDataCallback(private val fragment: HistoryFragment) :
                     fragment.rowsAdapter = ArrayObjectAdapter(fragment.movieListRowAdvancePresenter)
                     val listRowAdapter = ArrayObjectAdapter(MoviePosterPresenter())
                     listRowAdapter.setItems(data, fragment.diffCallback)
-                    fragment.rowsAdapter!!.f(ListRow(androidx.leanback.widget.x_2(1L, "History"), listRowAdapter))
-                    fragment.a1(HistoryRowListener(fragment))
-                    fragment.d1 = HistoryRowListener(fragment)
-                    fragment.U0(fragment.rowsAdapter)
+                    fragment.rowsAdapter!!.add(ListRow(HeaderItem(1L, "History"), listRowAdapter))
+                    fragment.setOnItemViewSelectedListener(HistoryRowListener(fragment))
+                    fragment.onItemViewClickedListener = HistoryRowListener(fragment)
+                    fragment.adapter = fragment.rowsAdapter
                 } else {
                     // Row 0 is the only row ever added, so it is addressed by position.
                     val listRow = fragment.rowsAdapter!!.get(0) as ListRow
-                    val listRowAdapter = listRow.b as ArrayObjectAdapter
+                    val listRowAdapter = listRow.adapter as ArrayObjectAdapter
                     listRowAdapter.setItems(data, fragment.diffCallback)
-                    fragment.rowsAdapter!!.c(0, 0)
+                    fragment.rowsAdapter!!.notifyArrayItemRangeChanged(0, 0)
                 }
             } else {
                 if (response?.status == 410) {
                     // Clear the saved user data and go back to the login screen
-                    val context = fragment.u0()
+                    val context = fragment.requireActivity()
                     val sharedPreferences = context.getSharedPreferences(
                         "user_shared_prefs",
                         Context.MODE_PRIVATE

@@ -3,6 +3,12 @@ package app.home
 import android.content.Intent
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.OnItemViewClickedListener
+import androidx.leanback.widget.OnItemViewSelectedListener
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.Row
+import androidx.leanback.widget.RowPresenter
+import app.common.AppState
 import app.viewmodel.MovieSelectionViewModel
 import com.symezo.project.premium.tv.data.model.Movie
 import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity
@@ -11,16 +17,16 @@ import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity
  * Keeps HistoryFragment's selected row and item positions in step with the item, and publishes a
  * non-null item as the selected movie.
  */
-class HistoryRowListener(private val fragment: HistoryFragment) :
-    androidx.leanback.widget.n0_2, androidx.leanback.widget.o0_2 {
-    override fun b(
-        itemViewHolder: androidx.leanback.widget.t0_2.a_2?,
+class HistoryRowListener(private val fragment: HistoryBrowseFragment) :
+    OnItemViewSelectedListener, OnItemViewClickedListener {
+    override fun onItemSelected(
+        itemViewHolder: Presenter.ViewHolder?,
         item: Any?,
-        rowViewHolder: androidx.leanback.widget.z0_2.b_2?,
-        row: Any?
+        rowViewHolder: RowPresenter.ViewHolder?,
+        row: Row?
     ) {
-        val currentRow = row as androidx.leanback.widget.w0_2?
-        val adapter = (currentRow as ListRow).b as ArrayObjectAdapter
+        val currentRow = row as Row?
+        val adapter = (currentRow as ListRow).adapter as ArrayObjectAdapter
         val movieIndex = adapter.indexOf(item)
         val rowIndex = fragment.rowsAdapter!!.indexOf(currentRow)
         fragment.selectedRowIndex = rowIndex
@@ -30,23 +36,23 @@ class HistoryRowListener(private val fragment: HistoryFragment) :
             fragment.selectedItemIndex = movieIndex
         }
         // The row index is also stored on DefaultFactory, outside this fragment.
-        app.util.DefaultFactory.selectedRowIndex = rowIndex
+        AppState.historyFeatureIndex = rowIndex
         if (item != null) {
-            (fragment.selectionViewModel.value as MovieSelectionViewModel).selectedMovie.i(item as Movie)
+            fragment.selectionViewModel.selectedMovie.value = item as Movie
         }
     }
 
-    override fun g(
-        itemViewHolder: androidx.leanback.widget.t0_2.a_2?,
+    override fun onItemClicked(
+        itemViewHolder: Presenter.ViewHolder?,
         item: Any?,
-        rowViewHolder: androidx.leanback.widget.g0_2.e?,
-        row: ListRow?
+        rowViewHolder: RowPresenter.ViewHolder?,
+        row: Row?
     ) {
-        val intent = Intent(fragment.v0(), MovieDetailActivity::class.java).apply {
+        val intent = Intent(fragment.requireContext(), MovieDetailActivity::class.java).apply {
             // A null or non-Movie item makes this cast throw.
             putExtra("SELECTED_MOVIE", item as Movie)
         }
-        fragment.C0(intent, 1)
-        fragment.u0().overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
+        fragment.startActivityForResult(intent, 1)
+        fragment.requireActivity().overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
     }
 }

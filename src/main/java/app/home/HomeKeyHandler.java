@@ -5,11 +5,11 @@ import android.view.View;
 import app.common.AppState;
 import app.movie.blocks.SpotlightViewModel;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import logging.Logger;
-import runtime.Checks;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public final class HomeKeyHandler extends Lambda implements Function1 {
 
         // Throws if the list view has not been assigned yet.
         if (movieListView == null) {
-            Checks.throwUninitializedPropertyAccess("movieListView");
+            Intrinsics.throwUninitializedPropertyAccessException("movieListView");
             throw null;
         } else {
             boolean isVisible =
@@ -50,25 +50,25 @@ public final class HomeKeyHandler extends Lambda implements Function1 {
                     case 19:
                         // Up from the history list asks the right bar to focus its history button,
                         // and only from that exact cursor position.
-                        if (Checks.areEqual(AppState.cursorCurrentActivity, "MAIN_ACTIVITY") &&
-                            Checks.areEqual(AppState.cursorCurrentFeature, "MAIN_HISTORY_FEATURE") &&
-                            Checks.areEqual(AppState.cursorCurrentPosition, "MAIN_HISTORY_LIST")) {
+                        if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") &&
+                            Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HISTORY_FEATURE") &&
+                            Intrinsics.areEqual(AppState.cursorPosition, "MAIN_HISTORY_LIST")) {
 
                             HashMap<String, Object> payload = new HashMap<>();
                             payload.put("MAIN_RIGHT_BAR_FEATURE_NAME", "MAIN_RIGHT_BAR_BUTTON_HISTORY");
-                            ((SpotlightViewModel) fragmentHome.screenViewModel.getValue()).focusEvent.setValue(payload);
+                            fragmentHome.getScreenViewModel().events.setValue(payload);
                         }
                         break;
 
                     case 21:
 
-                        if (Checks.areEqual(AppState.cursorCurrentActivity, "MAIN_ACTIVITY") &&
-                            Checks.areEqual(AppState.cursorCurrentFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
+                        if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") &&
+                            Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
 
                             // Left from the right bar returns focus to the history content only
                             // when the history screen is active. Either way, only a debug line is
                             // logged.
-                            if (Checks.areEqual(AppState.currentActiveContentScreen, "MAIN_HISTORY_SCREEN")) {
+                            if (Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_HISTORY_SCREEN")) {
                                 fragmentHome.restoreBrowseState();
                                 Logger.debug("keypadHandler: focus");
                             } else {
@@ -82,9 +82,9 @@ public final class HomeKeyHandler extends Lambda implements Function1 {
 
                         // Right from the left bar restores the history browse state only while the
                         // history screen is active.
-                        if (Checks.areEqual(AppState.cursorCurrentActivity, "MAIN_ACTIVITY") &&
-                            Checks.areEqual(AppState.cursorCurrentFeature, "MAIN_LEFT_BAR_FEATURE_NAME") &&
-                            Checks.areEqual(AppState.currentActiveContentScreen, "MAIN_HISTORY_SCREEN")) {
+                        if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") &&
+                            Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME") &&
+                            Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_HISTORY_SCREEN")) {
 
                             fragmentHome.restoreBrowseState();
                         }

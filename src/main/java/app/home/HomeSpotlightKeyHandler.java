@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.common.AppState;
-import app.config.DefaultFactory;
 import app.movie.blocks.SpotlightViewModel;
 import com.symezo.project.premium.tv.ui.main.MainHomeContainerFragment;
 import java.util.HashMap;
@@ -154,7 +153,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                 // item.
                 if (keyCode == KeyEvent.KEYCODE_DPAD_UP &&
                         Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_MOVIE_FEATURE_NAME") &&
-                        DefaultFactory.currentRow == 0
+                        AppState.movieFeatureIndex == 0
                 ) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("MOVIE_HOME_SPOTLIGHT", "TRANSITION_FROM_MOVIE_LIST_TO_SPOTLIGHT");

@@ -1,6 +1,7 @@
 package app.home;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Map;
 
 /**
@@ -9,6 +10,6 @@ import java.util.Map;
 public final class IntegerKeyEntryComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return k9.b_2.m((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
+        return ComparisonsKt.compareValues((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
     }
 }

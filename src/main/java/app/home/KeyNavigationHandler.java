@@ -1,11 +1,11 @@
 package app.home;
 
-import app.common.SetKt;
+import app.common.AppState;
 
-import core.Unit;
-import functions.Function1;
-import internal.Checks;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class KeyNavigationHandler extends Lambda implements Function1 {
     public final MainTvFragment fragment;
@@ -19,25 +19,25 @@ public final class KeyNavigationHandler extends Lambda implements Function1 {
     public final Object invoke(Object keyCode) {
         Integer keyCodeInteger = (Integer) keyCode;
         MainTvFragment fragment = this.fragment;
-        androidx.fragment.app.o_2 tvList = fragment.tvListFragment;
-        androidx.fragment.app.u_2 host = tvList.J;
+        androidx.fragment.app.Fragment tvList = fragment.tvListFragment;
+        Object host = tvList.getHost();
         // Keys are acted on only while the list fragment is attached and its view is on a window
         // and VISIBLE. Otherwise the event is dropped.
-        boolean isFragmentReady = host != null && tvList.A;
-        boolean isNotDestroyed = !tvList.U() && tvList.V != null && tvList.V.getWindowToken() != null && tvList.V.getVisibility() == 0;
+        boolean isFragmentReady = host != null && tvList.isAdded();
+        boolean isNotDestroyed = !tvList.isHidden() && tvList.getView() != null && tvList.getView().getWindowToken() != null && tvList.getView().getVisibility() == 0;
         if (isFragmentReady && isNotDestroyed) {
-            Checks.checkNotNull(keyCodeInteger);
+            Intrinsics.checkNotNull(keyCodeInteger);
             int keyCodeValue = keyCodeInteger;
-            TvListFragment tvListFragment = fragment.tvListFragment;
+            TvBrowseFragment tvListFragment = fragment.tvListFragment;
             // 21 is DPAD_LEFT, 22 is DPAD_RIGHT
             if (keyCodeValue != 21
-                    ? keyCodeValue == 22 && Checks.areEqual(SetKt.cursorCurrentActivity, "MAIN_ACTIVITY")
-                    && Checks.areEqual(SetKt.cursorCurrentFeature, "MAIN_LEFT_BAR_FEATURE_NAME") && Checks.areEqual(SetKt.cursorCurrentScreen, "MAIN_TV_SCREEN")
-                    : Checks.areEqual(SetKt.cursorCurrentActivity, "MAIN_ACTIVITY") && Checks.areEqual(SetKt.cursorCurrentFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")
-                    && Checks.areEqual(SetKt.cursorCurrentScreen, "MAIN_TV_SCREEN")) {
+                    ? keyCodeValue == 22 && Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY")
+                    && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME") && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_TV_SCREEN")
+                    : Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")
+                    && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_TV_SCREEN")) {
                 // LEFT pulls focus into the list from the right bar, RIGHT from the left bar. Both
                 // apply only on the main TV screen of the main activity.
-                tvListFragment.requestListFocus();
+                tvListFragment.restoreBrowseState();
             }
         }
 

@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 
 import app.common.AppState;
-import app.log.Logger;
+import logging.Logger;
 import com.symezo.project.premium.tv.ui.main.MainActivity;
 
 import java.util.HashMap;
@@ -65,8 +65,8 @@ public final class KeypadHandler extends Lambda implements Function1 {
 
                     // Cursor feature and position are set after the focus request, so they name
                     // the button that now holds focus.
-                    AppState.setCursorFeature("MAIN_RIGHT_BAR_FEATURE_NAME");
-                    AppState.setCursorPosition(showProfile);
+                    AppState.setCursorCurrentFeature("MAIN_RIGHT_BAR_FEATURE_NAME");
+                    AppState.setCursorCurrentPosition(showProfile);
                 } else {
                     // Any other right-bar value, including upgrade, is ignored.
                     showProfile = "MAIN_RIGHT_BAR_BUTTON_HISTORY";
@@ -77,8 +77,8 @@ public final class KeypadHandler extends Lambda implements Function1 {
                             throw null;
                         }
                         view5.requestFocus();
-                        AppState.setCursorFeature("MAIN_RIGHT_BAR_FEATURE_NAME");
-                        AppState.setCursorPosition(showProfile);
+                        AppState.setCursorCurrentFeature("MAIN_RIGHT_BAR_FEATURE_NAME");
+                        AppState.setCursorCurrentPosition(showProfile);
                     }
                 }
             }

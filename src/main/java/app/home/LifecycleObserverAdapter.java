@@ -18,7 +18,7 @@ public final class LifecycleObserverAdapter implements androidx.lifecycle.Observ
     /**
      * Any Function1 is accepted. The observerId has no effect on what is called.
      */
-    public LifecycleObserverAdapter(int observerId, Function1<?, Unit> callback) {
+    public LifecycleObserverAdapter(int observerId, Function1 callback) {
         this.observerId = observerId;
         @SuppressWarnings("unchecked")
         Function1<Object, Unit> typedCallback = (Function1<Object, Unit>) callback;

@@ -37,7 +37,7 @@ public final class MainKeyHandler extends Lambda implements Function1 {
             // Left from the right bar hands the cursor to the spotlight, but only on the home
             // screen and not while the history fragment is active.
             if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
-                androidx.fragment.app.o_2 activeFragment = activity.activeFragment;
+                androidx.fragment.app.Fragment activeFragment = activity.activeFragment;
                 // An unset activeFragment throws UninitializedPropertyAccessException. Every view
                 // read below follows the same rule, so each must be set on the activity before
                 // keys arrive.

@@ -25,13 +25,13 @@ public final class MainSpotlightVisibilityHandler extends Lambda implements Func
     @Override
     public final Object invoke(Object obj) {
         MainMovieContainerFragment mainMovieContainerFragment = this.fragment;
-        View view = mainMovieContainerFragment.spotlightView;
+        View view = mainMovieContainerFragment.spotlightContainer;
         if (view != null) {
             Intrinsics.checkNotNull((Boolean) obj);
             // true sets VISIBLE (0) and false sets GONE (8), so a hidden spotlight releases its
             // layout space.
             view.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
-            View shimmer = mainMovieContainerFragment.shimmerView;
+            View shimmer = mainMovieContainerFragment.shimmerContainer;
             if (shimmer != null) {
                 // The shimmer is always hidden here, whether the spotlight is shown or not.
                 shimmer.setVisibility(8);

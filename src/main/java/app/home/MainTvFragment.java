@@ -5,19 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.p0_2;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.movie.blocks.MainViewModel;
 import app.movie.blocks.SpotlightViewModel;
-import app.owner.ActivityOwners;
 import app.spotlight.MovieSpotlightFragment;
-import app.viewmodel.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.doubleeight.doublethree.tv.R;
 
 import kotlin.jvm.functions.Function0;
@@ -29,7 +28,7 @@ import kotlin.jvm.internal.Reflection;
  * Hosts the TV home screen: a spotlight child fragment and a TV list child fragment, plus shimmer
  * and message containers whose visibility follows MainViewModel.
  */
-public final class MainTvFragment extends androidx.fragment.app.o_2 {
+public final class MainTvFragment extends androidx.fragment.app.Fragment {
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -42,23 +41,23 @@ public final class MainTvFragment extends androidx.fragment.app.o_2 {
      * inflates.
      */
     public final MovieSpotlightFragment spotlightFragment = new MovieSpotlightFragment();
-    public final TvListFragment tvListFragment = new TvListFragment();
-    public final k0_2 mainViewModel;
-    public final k0_2 spotlightViewModel;
+    public final TvBrowseFragment tvListFragment = new TvBrowseFragment();
+    public final Lazy mainViewModel;
+    public final Lazy spotlightViewModel;
 
     public MainTvFragment() {
         final OwnerGetter ownerGetter = new OwnerGetter(this);
         // MainViewModel is scoped to this fragment, because OwnerGetter returns the fragment
         // itself, so its store and default factory are used. The lazy is resolved only on the
         // first getValue().
-        mainViewModel = ViewModelLazies.lazyViewModel(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreGetter(ownerGetter), new OwnerFactoryGetter(ownerGetter, this));
+        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreGetter(ownerGetter), new OwnerFactoryGetter(ownerGetter, this));
         // SpotlightViewModel comes from the activity's store, so it is shared with other fragments
         // of the same activity rather than owned by this one.
-        spotlightViewModel = ViewModelLazies.lazyViewModel(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new RequireActivityStoreGetter(this), new RequireActivityFactoryGetter(this));
+        spotlightViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new RequireActivityStoreGetter(this), new RequireActivityFactoryGetter(this));
     }
 
     @Override
-    public final View b0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the returned view is not yet added to container.
         View view = inflater.inflate(R.layout.main_tv_container_fragment, container, false);
@@ -66,26 +65,26 @@ public final class MainTvFragment extends androidx.fragment.app.o_2 {
     }
 
     @Override
-    public final void n0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((SpotlightViewModel) spotlightViewModel.getValue()).attachedSpotlight.d(S(), new LifecycleObserverAdapter(22, new KeyNavigationHandler(this)));
-        LiveData listVisibility = ((MainViewModel) mainViewModel.getValue()).listVisibility;
-        m0_2 visibilityOwner = S();
+        ((SpotlightViewModel) spotlightViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(22, new KeyNavigationHandler(this)));
+        LiveData listVisibility = ((MainViewModel) mainViewModel.getValue()).spotlightVisible;
+        LifecycleOwner visibilityOwner = getViewLifecycleOwner();
         SpotlightVisibilityUpdater spotlightVisibilityUpdater = new SpotlightVisibilityUpdater(this);
-        listVisibility.d(visibilityOwner, new LifecycleObserverAdapter(23, spotlightVisibilityUpdater));
+        listVisibility.observe(visibilityOwner, new LifecycleObserverAdapter(23, spotlightVisibilityUpdater));
 
-        ((MainViewModel) mainViewModel.getValue()).tvListVisibility.d(S(), new LifecycleObserverAdapter(24, new TvListVisibilityUpdater(this)));
+        ((MainViewModel) mainViewModel.getValue()).movieListVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(24, new TvListVisibilityUpdater(this)));
 
-        ((MainViewModel) mainViewModel.getValue()).contentMessageVisibility.d(S(), new LifecycleObserverAdapter(25, new ContentMessageVisibilityUpdater(this)));
+        ((MainViewModel) mainViewModel.getValue()).contentMessageVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(25, new ContentMessageVisibilityUpdater(this)));
 
-        final x_2 fragmentManager = N();
+        final FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();
         // Both child fragments are placed into containers of the layout inflated in b0, so this
         // must run after inflation with both ids present.
-        final a_2 transaction = new a_2(fragmentManager);
-        transaction.b(R.id.spotlight_fragment_view, spotlightFragment);
-        transaction.b(R.id.tv_list_fragment_view, tvListFragment);
-        transaction.h();
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.spotlight_fragment_view, spotlightFragment);
+        transaction.add(R.id.tv_list_fragment_view, tvListFragment);
+        transaction.commit();
 
         // checkNotNullExpressionValue throws if any of these ids is absent, so
         // main_tv_container_fragment must define all four.
@@ -104,37 +103,37 @@ public final class MainTvFragment extends androidx.fragment.app.o_2 {
     }
 
     public static final class RequireActivityStoreGetter extends Lambda implements Function0 {
-        public final androidx.fragment.app.o_2 fragment;
+        public final androidx.fragment.app.Fragment fragment;
 
-        public RequireActivityStoreGetter(final androidx.fragment.app.o_2 fragment) {
+        public RequireActivityStoreGetter(final androidx.fragment.app.Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
 
         @Override
         public final java.lang.Object invoke() {
-            return ActivityOwners.viewModelStore(fragment, "requireActivity().viewModelStore");
+            return fragment.requireActivity().getViewModelStore();
         }
     }
 
     public static final class RequireActivityFactoryGetter extends Lambda implements Function0 {
-        public final androidx.fragment.app.o_2 fragment;
+        public final androidx.fragment.app.Fragment fragment;
 
-        public RequireActivityFactoryGetter(final androidx.fragment.app.o_2 fragment) {
+        public RequireActivityFactoryGetter(final androidx.fragment.app.Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
 
         @Override
         public final java.lang.Object invoke() {
-            return ActivityOwners.defaultViewModelProviderFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
     public static final class OwnerGetter extends Lambda implements Function0 {
-        public final androidx.fragment.app.o_2 fragment;
+        public final androidx.fragment.app.Fragment fragment;
 
-        public OwnerGetter(final androidx.fragment.app.o_2 fragment) {
+        public OwnerGetter(final androidx.fragment.app.Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
@@ -157,8 +156,8 @@ public final class MainTvFragment extends androidx.fragment.app.o_2 {
         public final java.lang.Object invoke() {
             // The producer must return a p0_2, or the cast fails with ClassCastException.
             Object value = ownerProducer.invoke();
-            p0_2 owner = (p0_2) value;
-            o0_2 store = owner.B();
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) value;
+            ViewModelStore store = owner.getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
             return store;
         }
@@ -167,9 +166,9 @@ public final class MainTvFragment extends androidx.fragment.app.o_2 {
 
     public static final class OwnerFactoryGetter extends Lambda implements Function0 {
         public final Function0 ownerProducer;
-        public final androidx.fragment.app.o_2 fragment;
+        public final androidx.fragment.app.Fragment fragment;
 
-        public OwnerFactoryGetter(final OwnerGetter ownerProducer, final androidx.fragment.app.o_2 fragment) {
+        public OwnerFactoryGetter(final OwnerGetter ownerProducer, final androidx.fragment.app.Fragment fragment) {
             super(0);
             this.ownerProducer = ownerProducer;
             this.fragment = fragment;
@@ -181,10 +180,10 @@ public final class MainTvFragment extends androidx.fragment.app.o_2 {
             // The owner's own default factory is preferred when it implements h_2. fragment.u() is
             // the fallback only when it does not, or when that factory is null. Here the owner is
             // always this fragment, so both paths call u() on the same object.
-            androidx.lifecycle.h_2 hasDefaultViewModelProviderFactory = ownerProducer instanceof androidx.lifecycle.h_2 ? (androidx.lifecycle.h_2) ownerProducer : null;
-            androidx.lifecycle.m0_2.b_2 defaultFactory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.u() : null;
+            androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerProducer instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) ownerProducer : null;
+            androidx.lifecycle.ViewModelProvider.Factory defaultFactory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
             if (defaultFactory == null) {
-                defaultFactory = fragment.u();
+                defaultFactory = fragment.getDefaultViewModelProviderFactory();
             }
             // Throws if neither source yields a factory.
             Intrinsics.checkNotNullExpressionValue(defaultFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");

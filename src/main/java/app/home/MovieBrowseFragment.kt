@@ -13,12 +13,13 @@ import android.widget.FrameLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import app.common.AppState
-import app.logging.Logger
+import logging.Logger
 import app.movie.blocks.BlocksMovieCoroutine
 import app.movie.blocks.MainViewModel
 import app.movie.blocks.SpotlightViewModel
@@ -46,11 +47,11 @@ class MovieBrowseFragment() : BrowseSupportFragment() {
      * Nullable here, unlike the TV screen, so callers must handle null until the rows are built.
      */
     var rowsAdapter: ArrayObjectAdapter? = null
-    var backgroundManager: PaddedRowPresenter? = null
-    private val moviesCache = hashMapOf<Int, HashMap<String, ArrayList<Movie>>>()
-    private val rowsByKey  = linkedMapOf<String, ListRow>()
+    var movieListRowAdvancePresenter: PaddedRowPresenter? = null
+    val moviesCache = hashMapOf<Int, HashMap<String, ArrayList<Movie>>>()
+    val rowsByKey  = linkedMapOf<String, ListRow>()
     // DiffUtils Item Callback
-    private val diffCallback = object : DiffUtil.ItemCallback<Movie>() {
+    val diffCallback = object : DiffCallback<Movie>() {
         override fun areItemsTheSame(oldItem: Movie, newItem: Movie): Boolean {
             return oldItem.id == newItem.id
         }
@@ -61,13 +62,13 @@ class MovieBrowseFragment() : BrowseSupportFragment() {
 
     private val contentViewModel : MainViewModel by createViewModelLazy(
         MainViewModel::class,
-        storeProducer = { viewModelStore },
-        factoryProducer = { defaultViewModelProviderFactory }
+        storeProducer = { requireParentFragment().viewModelStore },
+        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
     )
     val selectionViewModel : MovieSelectionViewModel by createViewModelLazy(
         MovieSelectionViewModel::class,
-        storeProducer = { viewModelStore },
-        factoryProducer = { defaultViewModelProviderFactory }
+        storeProducer = { requireParentFragment().viewModelStore },
+        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
     )
     private val screenViewModel: SpotlightViewModel by createViewModelLazy(
         SpotlightViewModel::class,
@@ -89,14 +90,16 @@ class MovieBrowseFragment() : BrowseSupportFragment() {
         super.onInflate(context, attrs, savedInstanceState)
         // get attribute type id here.
         val typedArray: TypedArray = context.obtainStyledAttributes(
-            attrs, kotlinx.coroutines.sync.e.K, 0, 0)
+            attrs, R.styleable.MovieBrowse, 0, 0)
         // Attribute index 0, default 0 when missing. recycle() returns the array to the pool, so
         // it must come last.
         movieType = typedArray.getInt(0, 0)
         typedArray.recycle()
     }
 
-    private fun restoreBrowseState() {
+    fun getContentViewModel(): MainViewModel = contentViewModel
+
+    fun restoreBrowseState() {
         view?.apply {
             requestFocus()
         }
@@ -106,8 +109,8 @@ class MovieBrowseFragment() : BrowseSupportFragment() {
                 this@MovieBrowseFragment.selectedRowIndex, true,
                 ListRowPresenter.SelectItemViewHolderTask(this@MovieBrowseFragment.selectedItemIndex))
         // Records this list as where the cursor now is.
-        AppState.cursorCurrentPosition = "MAIN_MOVIE_LIST"
-        AppState.cursorCurrentFeature = "MAIN_MOVIE_FEATURE"
+        AppState.setCursorCurrentPosition("MAIN_MOVIE_LIST")
+        AppState.setCursorCurrentFeature("MAIN_MOVIE_FEATURE")
         screenViewModel.setSpotlightFocused(value = false)
         screenViewModel.setNavigationFocused(value = false)
     }
@@ -142,14 +145,14 @@ class MovieBrowseFragment() : BrowseSupportFragment() {
         // viewLifecycleOwner removes these observers when the view is destroyed, so a recreated
         // view does not get duplicate callbacks.
         contentViewModel.movieBlocks.observe(
-            viewLifecycleOwner, MovieRowsCallback(this))
+            viewLifecycleOwner, LifecycleObserverAdapter(14, MovieRowsCallback(this)))
         contentViewModel.movieBlocksLoading.observe(
-            viewLifecycleOwner, MovieLoadingCallback(this))
+            viewLifecycleOwner, LifecycleObserverAdapter(15, MovieLoadingCallback(this)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val root = super.onCreateView(inflater, container, savedInstanceState)
+        val root = super.onCreateView(inflater, container, savedInstanceState)!!
         val browseFrame = root.findViewById<View>(R.id.browse_container_dock) as FrameLayout
         val browseFrameLayoutParams = browseFrame.layoutParams as ViewGroup.MarginLayoutParams
         val context = inflater.context

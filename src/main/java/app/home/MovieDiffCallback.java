@@ -2,29 +2,29 @@ package app.home;
 
 import com.symezo.project.premium.tv.data.model.Movie;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Movies with the same id count as the same item; the second check compares full equality.
  */
-public final class MovieDiffCallback extends android.support.v4.media.a_2 {
+public final class MovieDiffCallback extends androidx.leanback.widget.DiffCallback {
     @Override
-    public final boolean c(Object oldValue, Object newValue) {
+    public final boolean areItemsTheSame(Object oldValue, Object newValue) {
         Movie oldItem = (Movie) oldValue;
         Movie newItem = (Movie) newValue;
-        Checks.checkParameter(oldItem, "oldItem");
-        Checks.checkParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Only ids matter here, so an edited movie keeps its identity.
         return oldItem.getId() == newItem.getId();
     }
 
     @Override
-    public final boolean b(Object oldValue, Object newValue) {
+    public final boolean areContentsTheSame(Object oldValue, Object newValue) {
         Movie oldItem = (Movie) oldValue;
         Movie newItem = (Movie) newValue;
-        Checks.checkParameter(oldItem, "oldItem");
-        Checks.checkParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Any field difference makes the contents unequal.
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

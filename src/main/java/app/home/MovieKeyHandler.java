@@ -7,11 +7,11 @@ import app.common.AppState;
 
 import com.symezo.project.premium.tv.ui.main.MainMovieContainerFragment;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import logging.Logger;
-import runtime.Checks;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Moves D-pad focus from either side bar back into the movie list, acting only while that list
@@ -31,17 +31,17 @@ public final class MovieKeyHandler extends Lambda implements Function1 {
         // A null key code throws when the switch unboxes it.
         Integer code = (Integer) keyCode;
 
-        View movieListView = this.fragment.movieListView;
+        View movieListView = this.fragment.movieListContainer;
 
         // Throws if the list view has not been assigned yet.
         if (movieListView == null) {
-            Checks.throwUninitializedPropertyAccess("movieListView");
+            Intrinsics.throwUninitializedPropertyAccessException("movieListView");
             throw null;
         } else {
             boolean isVisible = movieListView.getVisibility() == View.VISIBLE;
 
             if (isVisible) {
-                LegacyHistoryFragment fragment = this.fragment.movieListFragment;
+                MovieBrowseFragment fragment = this.fragment.movieListFragment;
 
                 // 21: D-pad left, 22: D-pad right
                 switch (code) {
@@ -50,9 +50,9 @@ public final class MovieKeyHandler extends Lambda implements Function1 {
 
                         // Left from the right bar restores browse state only while the movie
                         // screen is active.
-                        if (Checks.areEqual(AppState.cursorCurrentActivity, "MAIN_ACTIVITY") &&
-                            Checks.areEqual(AppState.cursorCurrentFeature, "MAIN_RIGHT_BAR_FEATURE_NAME") &&
-                            Checks.areEqual(AppState.currentActiveContentScreen, "MAIN_MOVIE_SCREEN")) {
+                        if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") &&
+                            Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME") &&
+                            Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_MOVIE_SCREEN")) {
 
                             fragment.restoreBrowseState();
 
@@ -62,17 +62,17 @@ public final class MovieKeyHandler extends Lambda implements Function1 {
                     case 22:
 
                         // Right from the left bar restores browse state on the movie screen.
-                        if (Checks.areEqual(AppState.cursorCurrentActivity, "MAIN_ACTIVITY") &&
-                            Checks.areEqual(AppState.cursorCurrentFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {
+                        if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") &&
+                            Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {
 
                             // On any other screen, focus is left alone and the cursor state is
                             // logged for diagnosis.
-                            if (!Checks.areEqual(AppState.currentActiveContentScreen, "MAIN_MOVIE_SCREEN")) {
+                            if (!Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_MOVIE_SCREEN")) {
                                 Logger.debug("keypadHandler: Not request focus");
-                                Log.i("MainActivity", "onKeyDown: CURSOR_CURRENT_POSITION " + AppState.cursorCurrentPosition);
-                                Log.i("MainActivity", "onKeyDown: CURSOR_CURRENT_FEATURE " + AppState.cursorCurrentFeature);
-                                Log.i("MainActivity", "onKeyDown: CURSOR_CURRENT_ACTIVITY " + AppState.cursorCurrentActivity);
-                                Log.i("MainActivity", "onKeyDown: CURRENT_ACTIVE_CONTENT_SCREEN " + AppState.currentActiveContentScreen);
+                                Log.i("MainActivity", "onKeyDown: CURSOR_CURRENT_POSITION " + AppState.cursorPosition);
+                                Log.i("MainActivity", "onKeyDown: CURSOR_CURRENT_FEATURE " + AppState.cursorFeature);
+                                Log.i("MainActivity", "onKeyDown: CURSOR_CURRENT_ACTIVITY " + AppState.extraState);
+                                Log.i("MainActivity", "onKeyDown: CURRENT_ACTIVE_CONTENT_SCREEN " + AppState.activeContentScreen);
                             } else {
                                 Logger.debug("keypadHandler: request focus");
                                 fragment.restoreBrowseState();

@@ -20,7 +20,6 @@ public final class MovieLoadingCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        KProperty<Object>[] properties = MovieBrowseFragment.delegatedProperties;
         this.$fragment.getContentViewModel().setLoadFailed(true);
         return Unit.INSTANCE;
     }

@@ -143,7 +143,7 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
             }
         }
         if (movieAPIResponse != null) {
-            FragmentActivity activity = movieBrowseFragment.u0();
+            FragmentActivity activity = movieBrowseFragment.requireActivity();
             // This clears every key in this preferences file, not only session values. apply()
             // updates memory at once and writes to disk in the background.
             activity.getSharedPreferences("user_shared_prefs", 0).edit().clear().apply();
@@ -156,7 +156,6 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
             // while its activity finishes.
             activity.finish();
         }
-        KProperty<Object>[] properties = MovieBrowseFragment.delegatedProperties;
         // Both flags are set before any row is built, and also on the sign-out path.
         movieBrowseFragment.getContentViewModel().setContentLoaded(true);
         movieBrowseFragment.getContentViewModel().setRowsLoaded(true);
@@ -344,7 +343,6 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
             hashMap.put(key, value);
         }
         movieBrowseFragment.movieListRowAdvancePresenter = new PaddedRowPresenter();
-        Object adapterConstant = ArrayObjectAdapter.f;
         PaddedRowPresenter paddedRowPresenter = movieBrowseFragment.movieListRowAdvancePresenter;
         if (paddedRowPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("movieListRowAdvancePresenter");
@@ -374,11 +372,11 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
                 rowsAdapter.add(new ListRow(new HeaderItem(intValue, str), arrayObjectAdapter));
             }
         }
-        movieBrowseFragment.a1(new LegacyHistoryRowListener(movieBrowseFragment));
-        movieBrowseFragment.d1 = new LegacyHistoryRowListener(movieBrowseFragment);
+        movieBrowseFragment.setOnItemViewSelectedListener(new LegacyHistoryRowListener(movieBrowseFragment));
+        movieBrowseFragment.setOnItemViewClickedListener(new LegacyHistoryRowListener(movieBrowseFragment));
         ArrayObjectAdapter rowsAdapter2 = movieBrowseFragment.rowsAdapter;
         if (rowsAdapter2 != null) {
-            movieBrowseFragment.U0(rowsAdapter2);
+            movieBrowseFragment.setAdapter(rowsAdapter2);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");

@@ -11,18 +11,19 @@ import app.spotlight.MovieSpotlightFragment;
 
 import com.doubleeight.doublethree.tv.R;
 
-import internal.Checks;
-import internal.Reflection;
-import viewmodel.ViewModelSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.spotlight.SwitchObserver;
 
 /**
  * Hosts the spotlight and movie-list child fragments and watches MainViewModel flags that decide
  * which of its containers show.
  */
-public final class MyBoxContainerFragment extends androidx.fragment.app.o_2 {
+public final class MyBoxContainerFragment extends androidx.fragment.app.Fragment {
     public static final int INITIAL_POSITION = 0;
-    public final androidx.lifecycle.k0_2 spotlightViewModel;
-    public final androidx.lifecycle.k0_2 boxViewModel;
+    public final kotlin.Lazy spotlightViewModel;
+    public final kotlin.Lazy boxViewModel;
     public final MovieSpotlightFragment spotlightFragment = new MovieSpotlightFragment();
     public final MyBoxFragment movieListFragment = new MyBoxFragment();
     public ViewGroup spotlightView;
@@ -31,42 +32,42 @@ public final class MyBoxContainerFragment extends androidx.fragment.app.o_2 {
     public ViewGroup contentMessageView;
 
     @Override
-    public final View b0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.main_mybox_container_fragment, container, false);
     }
 
     @Override
-    public final void n0(View view, Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
-        ((SpotlightViewModel) this.spotlightViewModel.getValue()).keyEvents.d(this.S(), new LambdaObserver(16, new MovieListKeyHandler(this)));
-        ((MainViewModel) this.boxViewModel.getValue()).spotlightVisible.d(this.S(), new LambdaObserver(17, new MovieSpotlightVisibilityHandler(this)));
-        ((MainViewModel) this.boxViewModel.getValue()).movieListVisible.d(this.S(), new LambdaObserver(18, new MovieListVisibilityHandler(this)));
-        ((MainViewModel) this.boxViewModel.getValue()).contentMessageVisible.d(this.S(), new LambdaObserver(19, new MovieContentMessageVisibilityHandler(this)));
-        androidx.fragment.app.x_2 fragmentManager = this.N();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((SpotlightViewModel) this.spotlightViewModel.getValue()).keyEvent.observe(this.getViewLifecycleOwner(), new SwitchObserver(16, new MovieListKeyHandler(this)));
+        ((MainViewModel) this.boxViewModel.getValue()).spotlightVisible.observe(this.getViewLifecycleOwner(), new SwitchObserver(17, new MovieSpotlightVisibilityHandler(this)));
+        ((MainViewModel) this.boxViewModel.getValue()).movieListVisible.observe(this.getViewLifecycleOwner(), new SwitchObserver(18, new MovieListVisibilityHandler(this)));
+        ((MainViewModel) this.boxViewModel.getValue()).contentMessageVisible.observe(this.getViewLifecycleOwner(), new SwitchObserver(19, new MovieContentMessageVisibilityHandler(this)));
+        androidx.fragment.app.FragmentManager fragmentManager = this.getChildFragmentManager();
         // Throws a NullPointerException here if there is no fragment manager, before a transaction
         // is built on it.
         fragmentManager.getClass();
         // Both children go into this one transaction, so they are placed together or not at all.
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        androidx.fragment.app.o_2 childFragment = this.spotlightFragment;
-        transaction.b(R.id.spotlight_fragment_view, childFragment);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        androidx.fragment.app.Fragment childFragment = this.spotlightFragment;
+        transaction.add(R.id.spotlight_fragment_view, childFragment);
         childFragment = this.movieListFragment;
-        transaction.b(R.id.movie_list_fragment_view, childFragment);
-        transaction.h();
+        transaction.add(R.id.movie_list_fragment_view, childFragment);
+        transaction.commit();
         // Each lookup is guarded, so a layout without one of these ids fails here rather than
         // leaving a field null.
         View found = view.findViewById(R.id.spotlight_fragment_view);
-        Checks.checkExpression(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.spotlightView = (ViewGroup) found;
         found = view.findViewById(R.id.movie_list_fragment_view);
-        Checks.checkExpression(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.movieListView = (ViewGroup) found;
         found = view.findViewById(R.id.shimmer_view);
-        Checks.checkExpression(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.shimmerView = (ViewGroup) found;
         found = view.findViewById(R.id.content_message_view);
-        Checks.checkExpression(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.contentMessageView = (ViewGroup) found;
     }
 
@@ -77,7 +78,7 @@ public final class MyBoxContainerFragment extends androidx.fragment.app.o_2 {
      */
     public MyBoxContainerFragment() {
         OwnerLambda ownerProducer = new OwnerLambda(this);
-        this.boxViewModel = ViewModelSupport.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new BoxStoreLambda(ownerProducer), new BoxFactoryLambda(ownerProducer, this));
-        this.spotlightViewModel = ViewModelSupport.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
+        this.boxViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new BoxStoreLambda(ownerProducer), new BoxFactoryLambda(ownerProducer, this));
+        this.spotlightViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
     }
 }

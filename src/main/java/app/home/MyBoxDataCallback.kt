@@ -3,6 +3,7 @@ package app.home
 import android.content.Context
 import android.content.Intent
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
 import app.network.ApiResult
 import app.tv.presenters.MoviePosterPresenter
@@ -10,7 +11,6 @@ import app.tv.presenters.PaddedRowPresenter
 import com.symezo.project.premium.tv.data.model.Movie
 import com.symezo.project.premium.tv.data.model.MovieAPIResponse
 import com.symezo.project.premium.tv.ui.login.LoginActivity
-import kotlin.jvm.functions.Function1
 
 /**
  * Applies a My box result to fragment. It fills or refreshes the single My box row, logs out on
@@ -37,21 +37,21 @@ class MyBoxDataCallback(private val fragment: MyBoxFragment):
                     fragment.rowsAdapter = ArrayObjectAdapter(fragment.movieListRowAdvancePresenter)
                     val listRowAdapter = ArrayObjectAdapter(MoviePosterPresenter())
                     listRowAdapter.setItems(data, fragment.diffCallback)
-                    fragment.rowsAdapter!!.f(ListRow(androidx.leanback.widget.x_2(1L, "My box"), listRowAdapter))
-                    fragment.a1(MyBoxRowListener(fragment))
-                    fragment.d1 = MyBoxRowListener(fragment)
-                    fragment.U0(fragment.rowsAdapter)
+                    fragment.rowsAdapter!!.add(ListRow(HeaderItem(1L, "My box"), listRowAdapter))
+                    fragment.setOnItemViewSelectedListener(MyBoxRowListener(fragment))
+                    fragment.onItemViewClickedListener = MyBoxRowListener(fragment)
+                    fragment.adapter = fragment.rowsAdapter
                 } else {
                     // Row 0 is the only row ever added.
                     val listRow = fragment.rowsAdapter!!.get(0) as ListRow
-                    val listRowAdapter = listRow.b as ArrayObjectAdapter
+                    val listRowAdapter = listRow.adapter as ArrayObjectAdapter
                     listRowAdapter.setItems(data, fragment.diffCallback)
-                    fragment.rowsAdapter!!.c(0, 0)
+                    fragment.rowsAdapter!!.notifyArrayItemRangeChanged(0, 0)
                 }
             } else {
                 if (response?.status == 410) {
                     // Clear the saved user data and go back to the login screen
-                    val context = fragment.u0()
+                    val context = fragment.requireActivity()
                     val sharedPreferences = context.getSharedPreferences(
                         "user_shared_prefs",
                         Context.MODE_PRIVATE

@@ -7,16 +7,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.fragment.app.createViewModelLazy
+import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ListRowPresenter
+import androidx.lifecycle.viewModelScope
 import app.common.AppState
 import app.common.ViewModelFactoryProvider
 import app.common.ViewModelStoreProvider
-import app.logging.Logger
+import logging.Logger
 import app.movie.blocks.MainViewModel
 import app.movie.blocks.MovieMyBoxFetch
 import app.movie.blocks.SpotlightViewModel
 import app.tv.presenters.PaddedRowPresenter
 import app.util.ViewModelUtils
+import kotlinx.coroutines.launch
 import app.viewmodel.MovieSelectionViewModel
 import com.doubleeight.doublethree.tv.R
 
@@ -24,7 +29,7 @@ import com.doubleeight.doublethree.tv.R
  * Browse screen with a single My box row. The row's focus position is kept in selectedRowIndex and
  * selectedItemIndex so refreshScreen can restore it.
  */
-class MyBoxFragment : androidx.leanback.app.h_2() {
+class MyBoxFragment : BrowseSupportFragment() {
 
     companion object {
         const val DEFAULT_ROW_INDEX = 0
@@ -36,11 +41,10 @@ class MyBoxFragment : androidx.leanback.app.h_2() {
     lateinit var movieListRowAdvancePresenter: PaddedRowPresenter
 
     private val movieViewModel: Lazy<MainViewModel> =
-        ViewModelUtils.createViewModelLazy(
-            this,
+        createViewModelLazy(
             MainViewModel::class,
             ViewModelStoreProvider(this),
-            ViewModelFactoryProvider(this)
+            factoryProducer = ViewModelFactoryProvider(this)
         )
 
     fun getMovieViewModel(): MainViewModel {
@@ -48,29 +52,27 @@ class MyBoxFragment : androidx.leanback.app.h_2() {
     }
 
     val movieSelectionViewModel: Lazy<MovieSelectionViewModel> =
-        ViewModelUtils.createViewModelLazy(
-            this,
+        createViewModelLazy(
             MovieSelectionViewModel::class,
             ViewModelStoreProvider(this),
-            ViewModelFactoryProvider(this)
+            factoryProducer = ViewModelFactoryProvider(this)
         )
     /**
      * Resolved from the activity's store, so fragments of the same activity that do the same share
      * one SpotlightViewModel.
      */
     val stateViewModel: Lazy<SpotlightViewModel> =
-        ViewModelUtils.createViewModelLazy(
-            this,
+        createViewModelLazy(
             SpotlightViewModel::class,
             ActivityViewModelStoreProvider(this),
-            ActivityViewModelFactoryProvider(this),
+            factoryProducer = ActivityViewModelFactoryProvider(this),
         )
 
     @SuppressLint("LongLogTag")
-    override fun a0(savedInstanceState: Bundle?) {
-        super.a0(savedInstanceState)
-        W0(3)
-        W0 = false
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        headersState = BrowseSupportFragment.HEADERS_DISABLED
+        isHeadersTransitionOnBackEnabled = false
     }
 
     /**
@@ -78,9 +80,9 @@ class MyBoxFragment : androidx.leanback.app.h_2() {
      * then marks My box list as the cursor and collapses and hides the spotlight.
      */
     fun refreshScreen() {
-        V?.requestFocus()
-        R0().M0(
-            selectedRowIndex, true, androidx.leanback.widget.g0_2.d_2(selectedItemIndex)
+        view?.requestFocus()
+        rowsSupportFragment.setSelectedPosition(
+            selectedRowIndex, true, ListRowPresenter.SelectItemViewHolderTask(selectedItemIndex)
         )
         AppState.setCursorCurrentPosition("MAIN_MY_BOX_LIST")
         AppState.setCursorCurrentFeature("MAIN_MY_BOX_FEATURE")
@@ -95,20 +97,17 @@ class MyBoxFragment : androidx.leanback.app.h_2() {
     private var isFirstResume = true
     val diffCallback = MovieDiffCallback()
 
-    override fun j0() {
-        super.j0()
+    override fun onResume() {
+        super.onResume()
         if (isFirstResume) {
             isFirstResume = false
         } else {
             val viewModel = getMovieViewModel()
-            val profileId = kotlinx.coroutines.sync.e.O!!.id
+            val profileId = AppState.selectedProfile!!.id
             // Load the movies of the current profile
-            kotlinx.coroutines.sync.e.B(
-                ViewModelUtils.getViewModelScope(viewModel),
-                null,
-                MovieMyBoxFetch(viewModel, profileId, 1, null),
-                3
-            )
+            viewModel.viewModelScope.launch {
+                MovieMyBoxFetch(viewModel, profileId, 1).invoke()
+            }
         }
         // All three AppState values must point at My box list. Otherwise focus and cursor are left
         // alone while another screen is active.
@@ -118,31 +117,28 @@ class MyBoxFragment : androidx.leanback.app.h_2() {
         }
     }
 
-    override fun n0(view: View, savedInstanceState: Bundle?) {
-        super.n0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         Logger.debug("onViewCreated: ")
         val viewModel = getMovieViewModel()
-        val profileId = kotlinx.coroutines.sync.e.O!!.id
+        val profileId = AppState.selectedProfile!!.id
         // Load the movies of the current profile
-        kotlinx.coroutines.sync.e.B(
-            ViewModelUtils.getViewModelScope(viewModel),
-            null,
-            MovieMyBoxFetch(viewModel, profileId, 1, null),
-            3
-        )
-        getMovieViewModel().myBoxResponse.observe(
-            S(),
+        viewModel.viewModelScope.launch {
+            MovieMyBoxFetch(viewModel, profileId, 1).invoke()
+        }
+        getMovieViewModel().myBox.observe(
+            viewLifecycleOwner,
             LifecycleObserverAdapter(20, MyBoxDataCallback(this))
         )
-        getMovieViewModel().reloadMovies.observe(S(), LifecycleObserverAdapter(21, ReloadMoviesHandler(this)))
+        getMovieViewModel().myBoxError.observe(viewLifecycleOwner, LifecycleObserverAdapter(21, ReloadMoviesHandler(this)))
     }
 
-    override fun b0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view: View = super.b0(inflater, container, savedInstanceState)
+        val view: View = super.onCreateView(inflater, container, savedInstanceState)!!
         val dockContainer = view.findViewById<View>(R.id.browse_container_dock) as FrameLayout
         val lp = dockContainer.layoutParams as ViewGroup.MarginLayoutParams
         val res = inflater.context.resources

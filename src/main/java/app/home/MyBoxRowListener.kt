@@ -3,6 +3,11 @@ package app.home
 import android.content.Intent
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.OnItemViewClickedListener
+import androidx.leanback.widget.OnItemViewSelectedListener
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.Row
+import androidx.leanback.widget.RowPresenter
 import app.viewmodel.MovieSelectionViewModel
 import com.symezo.project.premium.tv.data.model.Movie
 import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity
@@ -12,15 +17,15 @@ import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity
  * non-null item as the selected movie.
  */
 class MyBoxRowListener(private val fragment: MyBoxFragment) :
-    androidx.leanback.widget.n0_2, androidx.leanback.widget.o0_2 {
-    override fun b(
-        itemViewHolder: androidx.leanback.widget.t0_2.a_2?,
+    OnItemViewSelectedListener, OnItemViewClickedListener {
+    override fun onItemSelected(
+        itemViewHolder: Presenter.ViewHolder?,
         item: Any?,
-        rowViewHolder: androidx.leanback.widget.z0_2.b_2?,
-        row: Any?
+        rowViewHolder: RowPresenter.ViewHolder?,
+        row: Row?
     ) {
-        val currentRow = row as androidx.leanback.widget.w0_2?
-        val adapter = (currentRow as ListRow).b as ArrayObjectAdapter
+        val currentRow = row as Row?
+        val adapter = (currentRow as ListRow).adapter as ArrayObjectAdapter
         val movieIndex = adapter.indexOf(item)
         val rowIndex = fragment.rowsAdapter!!.indexOf(currentRow)
         fragment.selectedRowIndex = rowIndex
@@ -30,21 +35,21 @@ class MyBoxRowListener(private val fragment: MyBoxFragment) :
             fragment.selectedItemIndex = movieIndex
         }
         if (item != null) {
-            (fragment.movieSelectionViewModel.value as MovieSelectionViewModel).selectedMovie.i(item as Movie)
+            (fragment.movieSelectionViewModel.value as MovieSelectionViewModel).selectedMovie.value = item as Movie
         }
     }
 
-    override fun g(
-        itemViewHolder: androidx.leanback.widget.t0_2.a_2?,
+    override fun onItemClicked(
+        itemViewHolder: Presenter.ViewHolder?,
         item: Any?,
-        rowViewHolder: androidx.leanback.widget.g0_2.e?,
-        row: ListRow?
+        rowViewHolder: RowPresenter.ViewHolder?,
+        row: Row?
     ) {
-        val intent = Intent(fragment.v0(), MovieDetailActivity::class.java).apply {
+        val intent = Intent(fragment.requireContext(), MovieDetailActivity::class.java).apply {
             // The cast throws for a null or non-Movie item.
             putExtra("SELECTED_MOVIE", item as Movie)
         }
-        fragment.C0(intent, 1)
-        fragment.u0().overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
+        fragment.startActivityForResult(intent, 1)
+        fragment.requireActivity().overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
     }
 }

@@ -1,15 +1,15 @@
 package app.home;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, which scopes the view models built from it to that fragment.
  */
 public final class OwnerLambda extends Lambda implements Function0 {
-    public final androidx.fragment.app.o_2 $this_viewModels;
+    public final androidx.fragment.app.Fragment $this_viewModels;
 
-    public OwnerLambda(androidx.fragment.app.o_2 $this_viewModels) {
+    public OwnerLambda(androidx.fragment.app.Fragment $this_viewModels) {
         super(0);
         this.$this_viewModels = $this_viewModels;
     }

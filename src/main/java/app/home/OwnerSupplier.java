@@ -1,20 +1,23 @@
 package app.home;
 
-import androidx.fragment.app.o_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+import androidx.fragment.app.Fragment;
 
 /**
  * Returns the fragment itself, making it the owner for view-model scoping.
  */
-public final class OwnerSupplier extends qc.i_2 implements pc.a_2 {
-    public final o_2 fragment;
+public final class OwnerSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public OwnerSupplier(o_2 fragment) {
+    public OwnerSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

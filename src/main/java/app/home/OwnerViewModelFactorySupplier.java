@@ -1,14 +1,18 @@
 package app.home;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.m0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class OwnerViewModelFactorySupplier extends qc.i_2 implements pc.a_2 {
-    public final o_2 fragment;
-    public final pc.a_2 ownerProducer;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-    public OwnerViewModelFactorySupplier(OwnerSupplier ownerSupplier, o_2 fragment) {
+public final class OwnerViewModelFactorySupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+    public final Function0 ownerProducer;
+
+    public OwnerViewModelFactorySupplier(OwnerSupplier ownerSupplier, Fragment fragment) {
         super(0);
         this.ownerProducer = ownerSupplier;
         this.fragment = fragment;
@@ -19,17 +23,17 @@ public final class OwnerViewModelFactorySupplier extends qc.i_2 implements pc.a_
      * otherwise falls back to the fragment's. Here both are the same fragment.
      */
     @Override
-    public final Object l() {
-        Object owner = this.ownerProducer.l();
-        m0_2.b_2 factory = null;
-        h_2 factoryOwner = owner instanceof h_2 ? (h_2) owner : null;
+    public final Object invoke() {
+        Object owner = this.ownerProducer.invoke();
+        ViewModelProvider.Factory factory = null;
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
-            factory = factoryOwner.u();
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
         }
         if (factory == null) {
-            factory = this.fragment.u();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        qc.h_2.e(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,14 +1,18 @@
 package app.home;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.p0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Asks the producer on every call. The owner must implement p0_2, or the cast throws
  * ClassCastException.
  */
-public final class OwnerViewModelStoreSupplier extends qc.i_2 implements pc.a_2 {
-    public final pc.a_2 ownerProducer;
+public final class OwnerViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     public OwnerViewModelStoreSupplier(OwnerSupplier ownerSupplier) {
         super(0);
@@ -16,9 +20,9 @@ public final class OwnerViewModelStoreSupplier extends qc.i_2 implements pc.a_2 
     }
 
     @Override
-    public final Object l() {
-        o0_2 viewModelStore = ((p0_2) this.ownerProducer.l()).B();
-        qc.h_2.e(viewModelStore, "ownerProducer().viewModelStore");
+    public final Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

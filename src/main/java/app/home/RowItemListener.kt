@@ -3,17 +3,17 @@ package app.home
 import android.content.Intent
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ListRow
-import androidx.leanback.widget.g0_2
-import androidx.leanback.widget.n0_2
-import androidx.leanback.widget.o0_2
-import androidx.leanback.widget.t0_2
-import androidx.leanback.widget.z0_2
-import app.common.DefaultFactory
+import androidx.leanback.widget.OnItemViewClickedListener
+import androidx.leanback.widget.OnItemViewSelectedListener
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.Row
+import androidx.leanback.widget.RowPresenter
+import app.common.AppState
 import com.symezo.project.premium.tv.data.model.Movie
 import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity
 
-class RowItemListener(val fragment: HomeMoviesFragment) : n0_2, o0_2 {
-    override fun b(itemViewHolder: t0_2.a_2?, item: Any?, rowViewHolder: z0_2.b_2?, row: Any?) {
+class RowItemListener(val fragment: HomeMoviesFragment) : OnItemViewSelectedListener, OnItemViewClickedListener {
+    override fun onItemSelected(itemViewHolder: Presenter.ViewHolder?, item: Any?, rowViewHolder: RowPresenter.ViewHolder?, row: Row?) {
         val rowPosition = fragment.rowsAdapter.indexOf(row as ListRow)
         val itemPosition = (row.adapter as ArrayObjectAdapter).indexOf(item)
 
@@ -23,20 +23,20 @@ class RowItemListener(val fragment: HomeMoviesFragment) : n0_2, o0_2 {
         if (itemPosition != -1) {
             fragment.itemIndex = itemPosition
         }
-        DefaultFactory.selectedRow = rowPosition
+        AppState.movieFeatureIndex = rowPosition
 
         // The selection callback can pass a null item, which is skipped instead of cast.
         if (item != null) {
             // Передаём выбранный фильм во ViewModel
-            fragment.viewModel.selectedMovie.i(item as Movie)
+            fragment.viewModel.selectedMovie.value = item as Movie
         }
     }
 
-    override fun g(
-        itemViewHolder: t0_2.a_2?,
+    override fun onItemClicked(
+        itemViewHolder: Presenter.ViewHolder?,
         item: Any?,
-        rowViewHolder: g0_2.e?,
-        row: ListRow?
+        rowViewHolder: RowPresenter.ViewHolder?,
+        row: Row?
     ) {
         val intent = Intent(fragment.requireContext(), MovieDetailActivity::class.java)
         intent.putExtra("SELECTED_MOVIE", item as Movie)

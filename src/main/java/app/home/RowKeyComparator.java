@@ -1,6 +1,7 @@
 package app.home;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Map;
 
 /**
@@ -11,6 +12,6 @@ public final class RowKeyComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Integer key1 = (Integer) ((Map.Entry) obj).getKey();
         Integer key2 = (Integer) ((Map.Entry) obj2).getKey();
-        return k9.b_2.m(key1, key2);
+        return ComparisonsKt.compareValues(key1, key2);
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.common.AppUtilsKt;
 
-import core.Unit;
-import functions.Function1;
-import internal.Checks;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SectionNameHandler extends Lambda implements Function1 {
     public final HomeMoviesFragment this$0;
@@ -20,9 +20,9 @@ public final class SectionNameHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         String sectionName = (String) value;
-        Context context = this.this$0.v0();
+        Context context = this.this$0.requireContext();
         // A null name throws before any toast. Every name that is emitted is shown as a toast.
-        Checks.checkNotNull(sectionName);
+        Intrinsics.checkNotNull(sectionName);
         AppUtilsKt.showToast(context, sectionName, false);
         return Unit.INSTANCE;
     }

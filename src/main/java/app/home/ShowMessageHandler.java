@@ -25,7 +25,7 @@ public final class ShowMessageHandler extends Lambda implements Function1 {
     @Override
     public final java.lang.Object invoke(final java.lang.Object obj) {
         String message = (String) obj;
-        Context context = owner.v0();
+        Context context = owner.requireContext();
         Intrinsics.checkNotNull(message);
         AppUtilsKt.showToast(context, message, false);
         return Unit.INSTANCE;

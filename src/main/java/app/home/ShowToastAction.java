@@ -1,5 +1,10 @@
 package app.home;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import app.common.AppUtilsKt;
@@ -7,7 +12,7 @@ import app.common.AppUtilsKt;
 /**
  * Shows each string it receives as a toast, using the fragment's context.
  */
-public final class ShowToastAction extends qc.i_2 implements pc.l_2 {
+public final class ShowToastAction extends Lambda implements Function1 {
     public final HomeMoviesFragment fragment;
 
     public ShowToastAction(HomeMoviesFragment homeMoviesFragment) {
@@ -16,11 +21,11 @@ public final class ShowToastAction extends qc.i_2 implements pc.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         String it = (String) obj;
-        Context contaxt = this.fragment.v0();
-        qc.h_2.c(it);
+        Context contaxt = this.fragment.requireContext();
+        Intrinsics.checkNotNull(it);
         AppUtilsKt.showToast(contaxt, it, false);
-        return ec.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,22 @@
 package app.home;
 
-import activitymodels.ActivityViewModels;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, pairing with SpotlightStoreLambda so both creation and
  * storage belong to the activity.
  */
 public final class SpotlightFactoryLambda extends Lambda implements Function0 {
-    public final androidx.fragment.app.o_2 $this_viewModels;
+    public final androidx.fragment.app.Fragment $this_viewModels;
 
-    public SpotlightFactoryLambda(androidx.fragment.app.o_2 $this_viewModels) {
+    public SpotlightFactoryLambda(androidx.fragment.app.Fragment $this_viewModels) {
         super(0);
         this.$this_viewModels = $this_viewModels;
     }
 
     @Override
     public final Object invoke() {
-        return ActivityViewModels.viewModelFactory(this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+        return this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

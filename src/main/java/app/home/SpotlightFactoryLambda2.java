@@ -1,23 +1,22 @@
 package app.home;
 
-import activitymodels.ActivityViewModels;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, pairing with SpotlightStoreLambda2 so the spotlight
  * model is built at activity scope.
  */
 public final class SpotlightFactoryLambda2 extends Lambda implements Function0 {
-    public final androidx.fragment.app.o_2 $this_activityViewModels;
+    public final androidx.fragment.app.Fragment $this_activityViewModels;
 
-    public SpotlightFactoryLambda2(androidx.fragment.app.o_2 $this_activityViewModels) {
+    public SpotlightFactoryLambda2(androidx.fragment.app.Fragment $this_activityViewModels) {
         super(0);
         this.$this_activityViewModels = $this_activityViewModels;
     }
 
     @Override
     public final Object invoke() {
-        return ActivityViewModels.viewModelFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -21,7 +21,7 @@ import app.common.ViewModelFactoryProvider;
 import app.common.ViewModelStoreProvider;
 import app.dorrelix.MovieListener;
 import app.movie.blocks.GetSpotlightsCoroutine;
-import app.movie.blocks.HomeSpotlightViewModel;
+import app.movie.blocks.HomeViewModel2;
 import app.movie.blocks.HomeViewModel;
 import app.movie.blocks.SpotlightViewModel;
 import app.transition.CrossFadeFactory;
@@ -33,11 +33,11 @@ import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.data.model.Movie;
 import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import logging.Logger;
-import runtime.Checks;
-import runtime.Reflection;
-import viewmodels.ViewModelUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.ArrayList;
 
@@ -65,22 +65,29 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
      * must happen while the fragment is attached.
      */
     public final ViewModelLazy homeViewModel =
-        ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeSpotlightViewModel.class),
+        (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel2.class),
             new ActivityStoreGetter(this), new ActivityFactoryGetter(this));
 
     public boolean spotlightLoaded;
     public boolean spotlightFocused;
 
+    /**
+     * Set when focus comes to the spotlight from the movie rows or from the profile bar; the next
+     * up or left key in the spotlight then only clears it.
+     */
+    public boolean enteredFromMovieList;
+    public boolean enteredFromProfileBar;
+
     public SpotlightFragment() {
 
         this.movieListViewModel =
-            ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
+            (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
         this.movies = new ArrayList();
 
         this.spotlightViewModel =
-            ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class),
+            (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class),
                 new SpotlightStoreGetter(this), new SpotlightFactoryGetter(this));
 
         // One instance is shared by every backdrop load in bindSpotlight.
@@ -107,7 +114,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
         ImageView imageView = this.spotlightImage;
 
         if (imageView == null) {
-            Checks.throwUninitializedPropertyAccess("spotlightImage");
+            Intrinsics.throwUninitializedPropertyAccessException("spotlightImage");
             throw null;
         } else {
             loadedRequest.into(imageView);
@@ -116,7 +123,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
                 this.spotlightTitle;
 
             if (spotlightTitleView == null) {
-                Checks.throwUninitializedPropertyAccess("spotlightTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("spotlightTitle");
                 throw null;
             } else {
                 spotlightTitleView.setText(movie.getTitle());
@@ -125,7 +132,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
                     this.spotlightOverview;
 
                 if (overviewView == null) {
-                    Checks.throwUninitializedPropertyAccess("spotlightOverview");
+                    Intrinsics.throwUninitializedPropertyAccessException("spotlightOverview");
                     throw null;
                 } else {
                     String overview =
@@ -178,12 +185,12 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
                         this.spotlightSubInfo;
 
                     if (subInfoView == null) {
-                        Checks.throwUninitializedPropertyAccess("spotlightSubInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("spotlightSubInfo");
                         throw null;
                     } else {
                         subInfoView.setText(
                             CollectionsKt.joinToString(infoParts, "  •  ",
-                                null, null, null, 62)
+                                "", "", -1, "...", null)
                         );
                     }
                 }
@@ -210,7 +217,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
         if (!this.bindingsAttached) {
             ViewModelLazy viewModelProvider = this.homeViewModel;
 
-            LiveData spotlightLive = ((HomeSpotlightViewModel) viewModelProvider.getValue()).spotlightResponse;
+            LiveData spotlightLive = ((HomeViewModel2) viewModelProvider.getValue()).movieResponse;
 
             // Observers are bound to the view's lifecycle, so they stop delivering once the view
             // is destroyed.
@@ -222,7 +229,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
             spotlightLive.observe(lifecycleOwner,
                 new LifecycleObserverAdapter(7, responseHandler));
 
-            LiveData messageLive = ((HomeSpotlightViewModel) viewModelProvider.getValue()).message;
+            LiveData messageLive = ((HomeViewModel2) viewModelProvider.getValue()).message;
 
             LifecycleOwner messageOwner = this.getViewLifecycleOwner();
 
@@ -232,7 +239,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
             messageLive.observe(messageOwner,
                 new LifecycleObserverAdapter(8, messageHandler));
 
-            LiveData selectLive = ((HomeSpotlightViewModel) viewModelProvider.getValue()).movieSelected;
+            LiveData selectLive = ((HomeViewModel2) viewModelProvider.getValue()).selectedMovie;
 
             LifecycleOwner selectOwner = this.getViewLifecycleOwner();
 
@@ -243,9 +250,8 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
                 new LifecycleObserverAdapter(9, selectHandler));
 
             // Loads the spotlight movies in the view model's scope
-            HomeSpotlightViewModel viewModel = (HomeSpotlightViewModel) viewModelProvider.getValue();
-            kotlinx.coroutines.sync.e.B(ViewModelUtils.getViewModelScope(viewModel), null,
-                new GetSpotlightsCoroutine(viewModel, 6, null), 3);
+            HomeViewModel2 viewModel = (HomeViewModel2) viewModelProvider.getValue();
+            viewModel.getSpotlights(6);
 
             // Set last, after all three observers are registered and the load has been launched.
             this.bindingsAttached = true;

@@ -1,5 +1,10 @@
 package app.home;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,7 +31,7 @@ import java.util.ArrayList;
  * Handles the spotlight result. Status 1 fills the list, 410 sends the user to login, any other
  * status shows error [1], and a failed request shows error [2].
  */
-public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
+public final class SpotlightResponseHandler extends Lambda implements Function1 {
     public final SpotlightFragment fragment;
     public final View view;
 
@@ -37,7 +42,7 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
         // Logs the raw data for every result, including failures.
         Log.i("HomeSpolightFragment", "initSpotlightItemsRecyclerView " + apiResult.data);
@@ -48,7 +53,7 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
             if (status == null || status.intValue() != 1) {
                 if (status != null && status.intValue() == 410) {
                     
-                    androidx.fragment.app.p_2 activity = this.fragment.u0();
+                    androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
                     SharedPreferences sharedPref = activity.getSharedPreferences("user_shared_prefs", 0);
                     // Removes every key in user_shared_prefs. finish() then follows startActivity,
                     // so login replaces this activity.
@@ -58,7 +63,7 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
                     activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     activity.finish();
                 } else {
-                    AppUtilsKt.showToast(this.fragment.v0(), "Get spotlight error [1]", false);
+                    AppUtilsKt.showToast(this.fragment.requireContext(), "Get spotlight error [1]", false);
                 }
             } else {
                 ArrayList<Movie> data;
@@ -67,7 +72,7 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
                 } else {
                     data = null;
                 }
-                qc.h_2.c(data);
+                Intrinsics.checkNotNull(data);
                 // Stored before the adapter is built, because the adapter reads fragment.movies.
                 this.fragment.movies = data;
 
@@ -75,37 +80,37 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
                 // Views are bound only on a status-1 response. Until then the fragment's spotlight
                 // view fields stay unset.
                 View findViewById = view.findViewById(com.doubleeight.doublethree.tv.R.id.spotlight_image);
-                qc.h_2.e(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 this.fragment.spotlightImage = (ImageView) findViewById;
 
                 View findViewById2 = view.findViewById(com.doubleeight.doublethree.tv.R.id.label_spotlight_title);
-                qc.h_2.e(findViewById2, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 this.fragment.spotlightTitle = (TextView) findViewById2;
 
                 View findViewById3 = view.findViewById(com.doubleeight.doublethree.tv.R.id.label_spotlight_sub_info);
-                qc.h_2.e(findViewById3, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 this.fragment.spotlightSubInfo = (TextView) findViewById3;
 
                 View findViewById4 = this.view.findViewById(com.doubleeight.doublethree.tv.R.id.label_spotlight_overview);
-                qc.h_2.e(findViewById4, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                 this.fragment.spotlightOverview = (TextView) findViewById4;
 
                 View findViewById5 = this.view.findViewById(com.doubleeight.doublethree.tv.R.id.spotlight_recyclerview);
-                qc.h_2.e(findViewById5, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
                 this.fragment.spotlightList = (RecyclerView) findViewById5;
 
-                Context contextV0 = this.fragment.v0();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                linearLayoutManager.r1(0);
+                Context contextV0 = this.fragment.requireContext();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contextV0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
                 RecyclerView spotlightListRecyclerView = this.fragment.spotlightList;
                 if (spotlightListRecyclerView == null) {
-                    qc.h_2.l("spotlightListRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("spotlightListRecyclerView");
                     throw null;
                 }
                 spotlightListRecyclerView.setLayoutManager(linearLayoutManager);
 
-                Context fragmentContext = this.fragment.O();
+                Context fragmentContext = this.fragment.getContext();
                 MovieSpotlightAdapter movieSpotlightAdapter;
                 if (fragmentContext != null) {
                     ArrayList<Movie> gridData = this.fragment.movies;
@@ -113,11 +118,11 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
                 } else {
                     movieSpotlightAdapter = null;
                 }
-                qc.h_2.c(movieSpotlightAdapter);
+                Intrinsics.checkNotNull(movieSpotlightAdapter);
 
                 RecyclerView spotlightListRv2 = this.fragment.spotlightList;
                 if (spotlightListRv2 == null) {
-                    qc.h_2.l("spotlightListRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("spotlightListRecyclerView");
                     throw null;
                 }
                 spotlightListRv2.setAdapter(movieSpotlightAdapter);
@@ -125,17 +130,17 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
                 // Assumes status 1 comes with at least one movie. An empty list makes get(0) throw
                 // IndexOutOfBoundsException.
                 Movie firstMovie = (Movie) this.fragment.movies.get(0);
-                qc.h_2.e(firstMovie, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(firstMovie, "get(...)");
                 // Item 0 is passed as the initial focus, so the spotlight opens on the first
                 // movie.
                 this.fragment.onMovieFocusChanged(firstMovie, 0, false);
 
-                ((HomeViewModel) this.fragment.movieListViewModel.getValue()).spotlightLoaded.i(Boolean.TRUE);
+                ((HomeViewModel) this.fragment.movieListViewModel.getValue()).spotlightVisible.setValue(Boolean.TRUE);
             }
         } else {
-            AppUtilsKt.showToast(this.fragment.v0(), "Get spotlight error [2]", false);
+            AppUtilsKt.showToast(this.fragment.requireContext(), "Get spotlight error [2]", false);
         }
 
-        return ec.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,21 @@
 package app.home;
 
-import activitymodels.ActivityViewModels;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the spotlight model outlives any single fragment.
  */
 public final class SpotlightStoreLambda extends Lambda implements Function0 {
-    public final androidx.fragment.app.o_2 $this_viewModels;
+    public final androidx.fragment.app.Fragment $this_viewModels;
 
-    public SpotlightStoreLambda(androidx.fragment.app.o_2 $this_viewModels) {
+    public SpotlightStoreLambda(androidx.fragment.app.Fragment $this_viewModels) {
         super(0);
         this.$this_viewModels = $this_viewModels;
     }
 
     @Override
     public final Object invoke() {
-        return ActivityViewModels.viewModelStore(this.$this_viewModels, "requireActivity().viewModelStore");
+        return this.$this_viewModels.requireActivity().getViewModelStore();
     }
 }

@@ -13,12 +13,13 @@ import android.widget.FrameLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import app.common.AppState
-import app.logging.Logger
+import logging.Logger
 import app.movie.blocks.BlocksMovieCoroutine
 import app.movie.blocks.MainViewModel
 import app.movie.blocks.SpotlightViewModel
@@ -43,11 +44,11 @@ class TvBrowseFragment() : BrowseSupportFragment() {
     var selectedRowIndex = 0
     var selectedItemIndex = 0
     lateinit var rowsAdapter: ArrayObjectAdapter
-    var backgroundManager: PaddedRowPresenter? = null
-    private val moviesCache = hashMapOf<Int, HashMap<String, ArrayList<Movie>>>()
-    private val rowsByKey  = linkedMapOf<String, ListRow>()
+    var movieListRowAdvancePresenter: PaddedRowPresenter? = null
+    val moviesCache = hashMapOf<Int, HashMap<String, ArrayList<Movie>>>()
+    val rowsByKey  = linkedMapOf<String, ListRow>()
     // DiffUtils Item Callback
-    private val diffCallback = object : DiffUtil.ItemCallback<Movie>() {
+    val diffCallback = object : DiffCallback<Movie>() {
         override fun areItemsTheSame(oldItem: Movie, newItem: Movie): Boolean {
             return oldItem.id == newItem.id
         }
@@ -58,13 +59,13 @@ class TvBrowseFragment() : BrowseSupportFragment() {
 
     private val contentViewModel : MainViewModel by createViewModelLazy(
         MainViewModel::class,
-        storeProducer = { viewModelStore },
-        factoryProducer = { defaultViewModelProviderFactory }
+        storeProducer = { requireParentFragment().viewModelStore },
+        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
     )
     val selectionViewModel : MovieSelectionViewModel by createViewModelLazy(
         MovieSelectionViewModel::class,
-        storeProducer = { viewModelStore },
-        factoryProducer = { defaultViewModelProviderFactory }
+        storeProducer = { requireParentFragment().viewModelStore },
+        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
     )
     private val screenViewModel: SpotlightViewModel by createViewModelLazy(
         SpotlightViewModel::class,
@@ -86,14 +87,16 @@ class TvBrowseFragment() : BrowseSupportFragment() {
         super.onInflate(context, attrs, savedInstanceState)
         // get attribute type id here.
         val typedArray: TypedArray = context.obtainStyledAttributes(
-            attrs, kotlinx.coroutines.sync.e.K, 0, 0)
+            attrs, R.styleable.MovieBrowse, 0, 0)
         // Index 0 of the styled array; it falls back to 0 when the attribute is absent. TypedArray
         // is pooled, so nothing may be read after recycle().
         movieType = typedArray.getInt(0, 0)
         typedArray.recycle()
     }
 
-    private fun restoreBrowseState() {
+    fun getContentViewModel(): MainViewModel = contentViewModel
+
+    fun restoreBrowseState() {
         view?.apply {
             requestFocus()
         }
@@ -103,8 +106,8 @@ class TvBrowseFragment() : BrowseSupportFragment() {
             this@TvBrowseFragment.selectedRowIndex, true,
             ListRowPresenter.SelectItemViewHolderTask(this@TvBrowseFragment.selectedItemIndex))
         // Marks this list as the current cursor target.
-        AppState.cursorCurrentPosition = "MAIN_TV_LIST"
-        AppState.cursorCurrentFeature = "MAIN_TV_FEATURE"
+        AppState.setCursorCurrentPosition("MAIN_TV_LIST")
+        AppState.setCursorCurrentFeature("MAIN_TV_FEATURE")
         screenViewModel.setSpotlightFocused(value = false)
         screenViewModel.setNavigationFocused(value = false)
     }
@@ -138,14 +141,14 @@ class TvBrowseFragment() : BrowseSupportFragment() {
         // Bound to viewLifecycleOwner so these observers are removed with the view and are not
         // stacked when it is recreated.
         contentViewModel.movieBlocks.observe(
-            viewLifecycleOwner, MovieRowsLoader(this))
+            viewLifecycleOwner, LifecycleObserverAdapter(16, MovieRowsLoader(this)))
         contentViewModel.movieBlocksLoading.observe(
-            viewLifecycleOwner, ShowProgressHandler(this))
+            viewLifecycleOwner, LifecycleObserverAdapter(17, ShowProgressHandler(this)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val root = super.onCreateView(inflater, container, savedInstanceState)
+        val root = super.onCreateView(inflater, container, savedInstanceState)!!
         // The cast throws if the dock view is not a FrameLayout.
         val browseFrame = root.findViewById<View>(R.id.browse_container_dock) as FrameLayout
         val browseFrameLayoutParams = browseFrame.layoutParams as ViewGroup.MarginLayoutParams

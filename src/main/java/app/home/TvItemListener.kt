@@ -33,7 +33,7 @@ class TvItemListener(private val host: TvBrowseFragment)
             host.selectedItemIndex = position
         }
         if (item != null) {
-            host.selectionViewModel.selectedMovie.i(item as Movie)
+            host.selectionViewModel.selectedMovie.value = item as Movie
         }
     }
     override fun onItemClicked(itemViewHolder: Presenter.ViewHolder?, item: Any?,

@@ -9,13 +9,12 @@ import com.symezo.project.premium.tv.ui.profile.ProfileActivity;
 
 import app.common.AppState;
 import app.common.AppUtilsKt;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import logging.Logger;
 import app.network.ApiResult;
-import runtime.Checks;
-import runtime.Lambda;
-import support.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.viewmodel.DeviceViewModel;
 
 /**
@@ -60,16 +59,16 @@ public final class DeviceTokenHandler extends Lambda implements Function1 {
                 }
                 if (!z) {
                     DeviceViewModel deviceViewModel = (DeviceViewModel) loginActivity.sessionViewModel.getValue();
-                    Checks.checkNotNull(obj2);
+                    Intrinsics.checkNotNull(obj2);
                     DeviceToken tokenData = ((DeviceAPIResponse) obj2).getData();
-                    Checks.checkNotNull(tokenData);
+                    Intrinsics.checkNotNull(tokenData);
                     deviceViewModel.getClass();
                     // A failure to save the token is only logged, and the profile screen still
                     // opens.
                     try {
                         AppUtilsKt.savePreference(loginActivity, "TOKEN_SHARED_PREFS", "TOKEN_INFO", tokenData, true);
                     } catch (Exception e) {
-                        StringUtils.logError(StringUtils.describeError("setToken: ", e), new Object[0], e);
+                        Logger.error(Logger.concat("setToken: ", e), new Object[0], e);
                     }
                     loginActivity.startActivity(new Intent(loginActivity, ProfileActivity.class));
                     loginActivity.finish();

@@ -10,8 +10,11 @@ import com.symezo.project.premium.tv.ui.login.LoginAccountFragment;
 import account.AccountViewModel;
 import account.LoginRequestContinuation;
 import app.common.AppUtilsKt;
-import runtime.Checks;
-import utils.ViewModelUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener for the login account screen. Type 0 submits the login, and any other value
@@ -34,16 +37,16 @@ public final class LoginAccountClickListener implements android.view.View.OnClic
         switch (i) {
             case 0:
                 int i2 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
                 EditText editText = loginAccountFragment.emailInput;
                 if (editText == null) {
-                    Checks.throwUninitializedPropertyAccessException("inputEmail");
+                    Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
                     throw null;
                 }
                 String obj = editText.getText().toString();
                 EditText editText2 = loginAccountFragment.passwordInput;
                 if (editText2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("inputPassword");
+                    Intrinsics.throwUninitializedPropertyAccessException("inputPassword");
                     throw null;
                 }
                 String obj2 = editText2.getText().toString();
@@ -63,15 +66,15 @@ public final class LoginAccountClickListener implements android.view.View.OnClic
                     AccountViewModel accountViewModel = (AccountViewModel) loginAccountFragment.accountViewModel.getValue();
                     accountViewModel.getClass();
                     // Both values are sent exactly as typed, with no trimming.
-                    kotlinx.coroutines.sync.e.B(ViewModelUtils.getViewModelScope(accountViewModel), null, new LoginRequestContinuation(accountViewModel, obj, obj2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoginRequestContinuation(accountViewModel, obj, obj2).invoke(cont));
                     return;
                 }
             case 1:
                 int i3 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
                 View view2 = loginAccountFragment.keyboardView;
                 if (view2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 // GONE (8) becomes VISIBLE (0). VISIBLE and INVISIBLE both become GONE.
@@ -79,10 +82,10 @@ public final class LoginAccountClickListener implements android.view.View.OnClic
                 return;
             default:
                 int i4 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
                 View view3 = loginAccountFragment.keyboardView;
                 if (view3 == null) {
-                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 view3.setVisibility(view3.getVisibility() == 8 ? 0 : 8);

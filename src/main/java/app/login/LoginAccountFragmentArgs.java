@@ -2,9 +2,8 @@ package app.login;
 
 import android.os.Bundle;
 
-import navigation.NavArgs;
-import runtime.Checks;
-import support.StringUtils;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the account login screen. The email is never null and defaults to an
@@ -19,7 +18,7 @@ public final class LoginAccountFragmentArgs implements NavArgs {
 
     public static final LoginAccountFragmentArgs fromBundle(Bundle bundle) {
         String str;
-        Checks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any value is read from the bundle.
         bundle.setClassLoader(LoginAccountFragmentArgs.class.getClassLoader());
         // A missing key gives an empty email. A key that is present but holds null is rejected.
@@ -36,11 +35,11 @@ public final class LoginAccountFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return StringUtils.appendWithSuffix(new StringBuilder("LoginAccountFragmentArgs(email="), this.email, ')');
+        return "LoginAccountFragmentArgs(email=" + this.email + ')';
     }
 
     public LoginAccountFragmentArgs(String str) {
-        Checks.checkNotNullParameter(str, "email");
+        Intrinsics.checkNotNullParameter(str, "email");
         this.email = str;
     }
 
@@ -53,7 +52,7 @@ public final class LoginAccountFragmentArgs implements NavArgs {
             return false;
         }
         LoginAccountFragmentArgs loginAccountFragmentArgs = (LoginAccountFragmentArgs) other;
-        if (Checks.areEqual(this.email, loginAccountFragmentArgs.email)) {
+        if (Intrinsics.areEqual(this.email, loginAccountFragmentArgs.email)) {
             return true;
         }
         return false;

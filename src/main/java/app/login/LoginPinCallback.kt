@@ -7,13 +7,14 @@ import com.symezo.project.premium.tv.ui.login.LoginPinFragment
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import logging.Logger
-import session.saveUser
+import app.util.ViewModelUtils
+import io.socket.emitter.Emitter
 
 class LoginPinCallback(
     private val fragment: LoginPinFragment,
     private val callbackType: Int,
-) : tb.a_2.a_3 {
-    override fun a(vararg os: Any?) {
+) : Emitter.Listener {
+    override fun call(vararg os: Any?) {
         when (this.callbackType) {
             0 -> {
                 Logger.info("onLoginDetail:")
@@ -24,11 +25,11 @@ class LoginPinCallback(
 
                     if (userAPIResponse.status == 1) {
                         // Status 1 means success. If data is null, the !! throws.
-                        fragment.requireActivity().saveUser(userAPIResponse.data!!)
+                        ViewModelUtils.saveUser(fragment.requireActivity(), userAPIResponse.data!!)
 
                         // The cast throws ClassCastException if SessionViewModel holds any other
                         // type.
-                        val deviceViewModel = fragment.SessionViewModel.value as DeviceViewModel
+                        val deviceViewModel = fragment.sessionViewModel.value as DeviceViewModel
                         val context = fragment.requireContext()
                         val contentResolver = fragment.requireActivity().contentResolver
                         // This gives "<model> - <manufacturer>". osVersion is the API level as

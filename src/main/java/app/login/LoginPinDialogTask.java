@@ -5,10 +5,12 @@ import android.widget.FrameLayout;
 
 import com.symezo.project.premium.tv.ui.login.LoginPinFragment;
 
-import decoration.ToastBuilder;
+import android.graphics.RenderEffect;
+import android.graphics.Shader;
+import android.os.Build;
 
 /**
- * The first FrameLayout given to the constructor is ignored, and only the second one is styled.
+ * The first FrameLayout given to the constructor is ignored, and only the second one is blurred.
  */
 public final class LoginPinDialogTask implements Runnable {
     public final LoginPinFragment fragment;
@@ -23,11 +25,11 @@ public final class LoginPinDialogTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Context context = fragment.requireContext();
-        int i = ToastBuilder.DEFAULT_LEVEL;
-        ToastBuilder.ToastConfig config = new ToastBuilder.ToastConfig(context);
-        // Level 5 replaces the ToastBuilder default before the config is applied to the container.
-        config.params.level = 5;
-        config.enabled = true;
-        config.applyTo(container);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            return;
+        }
+        // Blurs the container (radius 5 dp); before Android 12 the background stays sharp.
+        float radius = 5 * context.getResources().getDisplayMetrics().density;
+        container.setRenderEffect(RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.CLAMP));
     }
 }

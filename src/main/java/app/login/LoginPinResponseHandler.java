@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import logging.Logger;
 import app.network.ApiResult;
-import util.ViewModelUtils;
+import app.util.ViewModelUtils;
 
 /**
  * Handles the PIN login API result. A failed result changes nothing and returns Unit.
@@ -49,7 +49,7 @@ public final class LoginPinResponseHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(data);
                 // The user is stored before the device is announced. The name is sent as "MODEL -
                 // MANUFACTURER" and the SDK level as text.
-                ViewModelUtils.storeUser(activity, data);
+                ViewModelUtils.saveUser(activity, data);
                 ((DeviceViewModel) loginPinFragment.sessionViewModel.getValue())
                         .announceDevice(
                                 loginPinFragment.requireContext(),

@@ -15,12 +15,14 @@ import app.common.AppState;
 import app.common.AppUtilsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.internal.NavigationExtensions;
-import kotlinx.coroutines.sync.CoroutineLaunchers;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import registration.RegisterRequestTask;
 import registration.RegisterViewModel;
-import textutils.StringHelpers;
-import util.ViewModelUtils;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * caseId picks the button: 0 opens the login account screen, 1 to 3 toggle the mini keyboard, and
@@ -43,7 +45,7 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
             case 0:
                 int i2 = LoginRegisterFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(loginRegisterFragment, "this$0");
-                NavController navController = NavigationExtensions.findNavController(loginRegisterFragment);
+                NavController navController = NavHostFragment.findNavController(loginRegisterFragment);
                 Bundle bundle = new Bundle();
                 // An empty email is passed so the login screen opens blank. The key matches
                 // LoginRegisterToLoginAccountAction.
@@ -153,25 +155,23 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                     } else if (view5.getVisibility() != 0) {
                         loginRegisterFragment.setActivityIndicatorVisible(true);
                         RegisterViewModel viewModel = (RegisterViewModel) loginRegisterFragment.loginViewModel.getValue();
-                        String localPart = StringHelpers.substringBefore(obj, "@");
+                        String localPart = StringsKt.substringBefore(obj, "@", obj);
                         // The country is read from AppState.locale at the moment of submitting.
                         String country = AppState.locale.getCountry();
                         viewModel.getClass();
                         Intrinsics.checkNotNullParameter(country, "country");
                         // The request runs in the view model's scope, and the email, password and
                         // code go as typed.
-                        CoroutineLaunchers.launch(
-                                ViewModelUtils.scopeOf(viewModel),
-                                null,
-                                new RegisterRequestTask(
+                        BuildersKt.launch(
+                                ViewModelKt.getViewModelScope(viewModel),
+                                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, cont) -> new RegisterRequestTask(
                                         viewModel,
                                         obj,
                                         obj2,
                                         obj3,
                                         localPart,
-                                        country,
-                                        (Continuation) null),
-                                3);
+                                        country).invoke(cont));
                         break;
                     } else {
                         return;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.internal.NavigationExtensions;
+import androidx.navigation.fragment.NavHostFragment;
 import app.network.ApiResult;
 
 /**
@@ -50,7 +50,7 @@ public final class LoginRegisterResponseHandler extends Lambda implements Functi
             // The email is read from the field again when the response arrives, so it is whatever
             // the field holds then.
             String email = editText.getText().toString();
-            NavController navController = NavigationExtensions.findNavController(loginRegisterFragment);
+            NavController navController = NavHostFragment.findNavController(loginRegisterFragment);
             if (email == null) {
                 email = "";
             }

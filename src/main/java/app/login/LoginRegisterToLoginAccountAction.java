@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 
 import com.doubleeight.doublethree.tv.R;
 
-import format.BuilderText;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,10 +45,10 @@ public final class LoginRegisterToLoginAccountAction implements NavDirections {
 
     @Override // java.lang.Object
     public final String toString() {
-        return BuilderText.appendLast(
+        return String.join("",
                 new StringBuilder("LoginRegisterFragmentToLoginAccountFragment(email="),
                 this.email,
-                ')');
+                ")");
     }
 
     @Override // java.lang.Object

@@ -21,7 +21,7 @@ import f5.h_2;
 
 import f7.v_2;
 
-import ge.Logger;
+import logging.Logger;
 
 import i5.j_2;
 import i5.s_2;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.leanback.app.n;
 
-import ge.Logger;
+import logging.Logger;
 
 public final class HomeFragment extends n {
      @Override

@@ -8,7 +8,7 @@ import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
 import com.doubleeight.doublethree.tv.R
 import app.common.dpToPx
-import ge.Logger
+import logging.Logger
 import kotlin.properties.Delegates
 
 /**
@@ -31,7 +31,7 @@ class MovieCardPresenter : Presenter() {
     ) {
         Logger.debug("onBindViewHolder: $item")
         // Throws ClassCastException for any item that is not a MovieTest.
-        item as MovieTest
+        item as Movie2
         val cardView = viewHolder?.view as ImageCardView
         Logger.debug("onBindViewHolder")
         if (item.cardImageUrl != null) {

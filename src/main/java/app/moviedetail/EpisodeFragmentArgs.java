@@ -67,10 +67,10 @@ public final class EpisodeFragmentArgs implements NavArgs {
             return false;
         }
         EpisodeFragmentArgs that = (EpisodeFragmentArgs) object;
-        if (MovieDetail != null ? !MovieDetail.equals(com.symezo.project.premium.tv.data.model.MovieDetail) : com.symezo.project.premium.tv.data.model.MovieDetail != null) {
+        if (MovieDetail != null ? !MovieDetail.equals(that.MovieDetail) : that.MovieDetail != null) {
             return false;
         }
-        if (Movie != null ? !Movie.equals(com.symezo.project.premium.tv.data.model.Movie) : com.symezo.project.premium.tv.data.model.Movie != null) {
+        if (Movie != null ? !Movie.equals(that.Movie) : that.Movie != null) {
             return false;
         }
         return true;

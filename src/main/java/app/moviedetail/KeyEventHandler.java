@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailEpisodeFragment;
 
-import app.crash.CrashReporter;
-import app.logging.Logger;
+import app.common.AppState;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import logging.Logger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.sync.e;
 
 /**
  * Moves the focus between the back button, the season list and the episode
@@ -34,59 +36,59 @@ public final class KeyEventHandler extends Lambda implements Function1 {
 
         // A null key code matches no branch and the call just returns Unit.INSTANCE.
         if (keyCode != null && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            if ("EPISODE_FRAGMENT".equals(e.C) && "EPISODE_LIST".equals(e.D)) {
+            if ("EPISODE_FRAGMENT".equals(AppState.cursorFeature) && "EPISODE_LIST".equals(AppState.cursorPosition)) {
                 // The flag is set before the season item takes focus.
                 fragment.skipNextSeasonLoad = true;
-                RecyclerView.ViewHolder holder = fragment.seasonRecyclerView.E(fragment.seasonIndex);
+                RecyclerView.ViewHolder holder = fragment.seasonRecyclerView.findViewHolderForAdapterPosition(fragment.seasonIndex);
                 if (holder != null) {
                     View itemView = holder.itemView;
                     if (itemView != null) {
                         itemView.requestFocus();
                     }
                 }
-                // e.D is updated after each move, so the next key press takes the branch for the
+                // AppState.cursorPosition is updated after each move, so the next key press takes the branch for the
                 // new focus area.
-                e.D = "SEASON_LIST";
-            } else if ("EPISODE_FRAGMENT".equals(e.C) && "SEASON_LIST".equals(e.D)) {
+                AppState.cursorPosition = "SEASON_LIST";
+            } else if ("EPISODE_FRAGMENT".equals(AppState.cursorFeature) && "SEASON_LIST".equals(AppState.cursorPosition)) {
                 fragment.buttonBack.requestFocus();
-                e.D = "BACK_BUTTON";
+                AppState.cursorPosition = "BACK_BUTTON";
                 // Resets to 0 so that DOWN from the back button, which focuses child 0, matches
                 // seasonIndex.
                 fragment.seasonIndex = 0;
             }
         } else if (keyCode != null && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            if ("EPISODE_FRAGMENT".equals(e.C) && "SEASON_LIST".equals(e.D)) {
-                // With no episode children, focus and e.D stay on the season list and only the
+            if ("EPISODE_FRAGMENT".equals(AppState.cursorFeature) && "SEASON_LIST".equals(AppState.cursorPosition)) {
+                // With no episode children, focus and AppState.cursorPosition stay on the season list and only the
                 // count is logged.
                 if (fragment.episodeRecyclerView.getChildCount() > 0) {
-                    fragment.episodeRecyclerView.b0(fragment.episodeIndex);
-                    RecyclerView.ViewHolder holder = fragment.episodeRecyclerView.E(fragment.episodeIndex);
+                    fragment.episodeRecyclerView.scrollToPosition(fragment.episodeIndex);
+                    RecyclerView.ViewHolder holder = fragment.episodeRecyclerView.findViewHolderForAdapterPosition(fragment.episodeIndex);
                     if (holder != null) {
                         View itemView = holder.itemView;
                         if (itemView != null) {
                             itemView.requestFocus();
                         }
                     }
-                    e.D = "EPISODE_LIST";
+                    AppState.cursorPosition = "EPISODE_LIST";
                 } else {
                     Logger.log("onKeyDownHandler" + ": episodeRecyclerView.childCount " + fragment.episodeRecyclerView.getChildCount());
                 }
             }
         } else if (keyCode != null && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-            if ("EPISODE_FRAGMENT".equals(e.C) && "SEASON_LIST".equals(e.D)) {
+            if ("EPISODE_FRAGMENT".equals(AppState.cursorFeature) && "SEASON_LIST".equals(AppState.cursorPosition)) {
                 // At the top season, UP leaves the list for the back button. The check below then
                 // fails because seasonIndex is 0.
-                if ("EPISODE_FRAGMENT".equals(e.C) && "SEASON_LIST".equals(e.D) && fragment.seasonIndex == 0) {
+                if ("EPISODE_FRAGMENT".equals(AppState.cursorFeature) && "SEASON_LIST".equals(AppState.cursorPosition) && fragment.seasonIndex == 0) {
                     fragment.buttonBack.requestFocus();
-                    e.D = "BACK_BUTTON";
+                    AppState.cursorPosition = "BACK_BUTTON";
                 }
                 if (fragment.seasonsList.size() > 0 && fragment.seasonIndex != 0) {
                     try {
                         // The index is decremented before the calls below, so it stays changed
                         // even if they throw.
                         fragment.seasonIndex = fragment.seasonIndex - 1;
-                        fragment.seasonRecyclerView.b0(fragment.seasonIndex);
-                        RecyclerView.ViewHolder holder = fragment.seasonRecyclerView.E(fragment.seasonIndex);
+                        fragment.seasonRecyclerView.scrollToPosition(fragment.seasonIndex);
+                        RecyclerView.ViewHolder holder = fragment.seasonRecyclerView.findViewHolderForAdapterPosition(fragment.seasonIndex);
                         if (holder != null) {
                             View itemView = holder.itemView;
                             if (itemView != null) {
@@ -95,18 +97,18 @@ public final class KeyEventHandler extends Lambda implements Function1 {
                         }
                     } catch (Throwable t) {
                         Logger.log("onKeyDownHandler" + ": " + t);
-                        CrashReporter.getInstance().recordException(t);
+                        FirebaseCrashlytics.getInstance().recordException(t);
                     }
                 }
             }
-            // This check runs after the season block. That block never sets e.D to "EPISODE_LIST",
+            // This check runs after the season block. That block never sets AppState.cursorPosition to "EPISODE_LIST",
             // so only one of them acts per key press.
-            if ("EPISODE_FRAGMENT".equals(e.C) && "EPISODE_LIST".equals(e.D)) {
+            if ("EPISODE_FRAGMENT".equals(AppState.cursorFeature) && "EPISODE_LIST".equals(AppState.cursorPosition)) {
                 // The index stops at 0; UP on the first episode does nothing.
                 if (fragment.episodes.size() > 0 && fragment.episodeIndex != 0) {
                     fragment.episodeIndex = fragment.episodeIndex - 1;
-                    fragment.episodeRecyclerView.b0(fragment.episodeIndex);
-                    RecyclerView.ViewHolder holder = fragment.episodeRecyclerView.E(fragment.episodeIndex);
+                    fragment.episodeRecyclerView.scrollToPosition(fragment.episodeIndex);
+                    RecyclerView.ViewHolder holder = fragment.episodeRecyclerView.findViewHolderForAdapterPosition(fragment.episodeIndex);
                     if (holder != null) {
                         View itemView = holder.itemView;
                         if (itemView != null) {
@@ -116,13 +118,13 @@ public final class KeyEventHandler extends Lambda implements Function1 {
                 }
             }
         } else if (keyCode != null && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-            if ("EPISODE_FRAGMENT".equals(e.C) && "SEASON_LIST".equals(e.D)) {
+            if ("EPISODE_FRAGMENT".equals(AppState.cursorFeature) && "SEASON_LIST".equals(AppState.cursorPosition)) {
                 // The index stops at the last season; it never goes past seasonsList.size() - 1.
                 if (fragment.seasonsList.size() > 0 && fragment.seasonIndex < fragment.seasonsList.size() - 1) {
                     try {
                         fragment.seasonIndex = fragment.seasonIndex + 1;
-                        fragment.seasonRecyclerView.b0(fragment.seasonIndex);
-                        RecyclerView.ViewHolder holder = fragment.seasonRecyclerView.E(fragment.seasonIndex);
+                        fragment.seasonRecyclerView.scrollToPosition(fragment.seasonIndex);
+                        RecyclerView.ViewHolder holder = fragment.seasonRecyclerView.findViewHolderForAdapterPosition(fragment.seasonIndex);
                         if (holder != null) {
                             View itemView = holder.itemView;
                             if (itemView != null) {
@@ -131,16 +133,16 @@ public final class KeyEventHandler extends Lambda implements Function1 {
                         }
                     } catch (Throwable t) {
                         Logger.log("onKeyDownHandler" + ": " + t);
-                        CrashReporter.getInstance().recordException(t);
+                        FirebaseCrashlytics.getInstance().recordException(t);
                     }
                 }
             }
-            if ("EPISODE_FRAGMENT".equals(e.C) && "EPISODE_LIST".equals(e.D)) {
+            if ("EPISODE_FRAGMENT".equals(AppState.cursorFeature) && "EPISODE_LIST".equals(AppState.cursorPosition)) {
                 // The index stops at the last episode.
                 if (fragment.episodes.size() > 0 && fragment.episodeIndex < fragment.episodes.size() - 1) {
                     fragment.episodeIndex = fragment.episodeIndex + 1;
-                    fragment.episodeRecyclerView.b0(fragment.episodeIndex);
-                    RecyclerView.ViewHolder holder = fragment.episodeRecyclerView.E(fragment.episodeIndex);
+                    fragment.episodeRecyclerView.scrollToPosition(fragment.episodeIndex);
+                    RecyclerView.ViewHolder holder = fragment.episodeRecyclerView.findViewHolderForAdapterPosition(fragment.episodeIndex);
                     if (holder != null) {
                         View itemView = holder.itemView;
                         if (itemView != null) {
@@ -149,19 +151,19 @@ public final class KeyEventHandler extends Lambda implements Function1 {
                     }
                 }
             }
-            // This does not check e.C. e.D becomes "SEASON_LIST" even when there is no first child
+            // This does not check AppState.cursorFeature. AppState.cursorPosition becomes "SEASON_LIST" even when there is no first child
             // to focus.
-            if ("BACK_BUTTON".equals(e.D)) {
+            if ("BACK_BUTTON".equals(AppState.cursorPosition)) {
                 View childAt = fragment.seasonRecyclerView.getChildAt(0);
                 if (childAt != null) {
                     childAt.requestFocus();
                 }
-                e.D = "SEASON_LIST";
+                AppState.cursorPosition = "SEASON_LIST";
             }
         } else {
             if (keyCode != null && keyCode == KeyEvent.KEYCODE_BACK) {
-                if ("EPISODE_FRAGMENT".equals(e.C)) {
-                    int defaultValue = MovieDetailEpisodeFragment.DEFAULT_VALUE;
+                if ("EPISODE_FRAGMENT".equals(AppState.cursorFeature)) {
+                    int defaultValue = MovieDetailEpisodeFragment.INITIAL_INDEX;
                     fragment.sendContinueWatching();
                 }
             }

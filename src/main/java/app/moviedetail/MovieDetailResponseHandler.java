@@ -19,13 +19,13 @@ import com.symezo.project.premium.tv.data.model.MovieDetailAPIResponse;
 import com.symezo.project.premium.tv.ui.login.LoginActivity;
 import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailFragment;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.common.AppUtilsKt;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.network.ApiResult;
-import runtime.Checks;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,36 +52,36 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                 MovieDetailAPIResponse movieDetailAPIResponse2 = (MovieDetailAPIResponse) apiResult.data;
                 MovieDetail data = movieDetailAPIResponse2 != null ? movieDetailAPIResponse2.getData() : null;
                 // Status 1 with no data throws here instead of binding an empty detail.
-                Checks.checkNotNull(data);
+                Intrinsics.checkNotNull(data);
                 movieDetailFragment.movieDetail = data;
                 View view = this.rootView;
                 View findViewById = view.findViewById(R.id.production_info_container);
-                Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 ((LinearLayout) findViewById).setVisibility(0);
                 View findViewById2 = view.findViewById(R.id.continue_info_container);
-                Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 LinearLayout linearLayout = (LinearLayout) findViewById2;
                 // The continue-watching container is shown for every loaded movie.
                 // refreshContinueWatchingUi below fills it only when there is a saved position.
                 movieDetailFragment.progressBarContainer = linearLayout;
                 linearLayout.setVisibility(0);
                 View findViewById3 = view.findViewById(R.id.continue_watching_progress_bar);
-                Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 movieDetailFragment.continueWatchingProgressBar = (ProgressBar) findViewById3;
                 View findViewById4 = view.findViewById(R.id.label_continue_watching_time);
-                Checks.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                 movieDetailFragment.labelContinueWatching = (TextView) findViewById4;
                 View findViewById5 = view.findViewById(R.id.label_of_list_cast);
-                Checks.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
                 movieDetailFragment.labelListOfCast = (TextView) findViewById5;
                 View findViewById6 = view.findViewById(R.id.label_of_list_genre);
-                Checks.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
                 movieDetailFragment.labelListOfGenre = (TextView) findViewById6;
                 View findViewById7 = view.findViewById(R.id.label_of_list_production_company);
-                Checks.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
                 movieDetailFragment.labelListOfProductionCompany = (TextView) findViewById7;
                 View findViewById8 = view.findViewById(R.id.label_of_list_production_country);
-                Checks.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
                 movieDetailFragment.labelListOfProductionCountry = (TextView) findViewById8;
                 MovieDetail movieDetail = movieDetailFragment.movieDetail;
                 if (movieDetail != null) {
@@ -124,7 +124,7 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                             // If every name is empty, the label keeps its previous text instead of
                             // being cleared.
                             if (arrayList.size() > 0) {
-                                textView.setText(CollectionsKt.joinToString(arrayList, ", ", null, null, null, 62));
+                                textView.setText(CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
                             }
                         }
                         TextView textView2 = movieDetailFragment.labelListOfGenre;
@@ -137,7 +137,7 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                                 while (it2.hasNext()) {
                                     arrayList2.add(((Genre) it2.next()).getName());
                                 }
-                                textView2.setText(CollectionsKt.joinToString(arrayList2, ", ", null, null, null, 62));
+                                textView2.setText(CollectionsKt.joinToString(arrayList2, ", ", "", "", -1, "...", null));
                             }
                             TextView textView3 = movieDetailFragment.labelListOfProductionCompany;
                             if (textView3 != null) {
@@ -147,7 +147,7 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                                     while (it3.hasNext()) {
                                         arrayList3.add(((Company) it3.next()).getName());
                                     }
-                                    textView3.setText(CollectionsKt.joinToString(arrayList3, ", ", null, null, null, 62));
+                                    textView3.setText(CollectionsKt.joinToString(arrayList3, ", ", "", "", -1, "...", null));
                                 }
                                 TextView textView4 = movieDetailFragment.labelListOfProductionCountry;
                                 if (textView4 != null) {
@@ -158,35 +158,35 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                                             // Countries are shown by their English name.
                                             arrayList4.add(((Country) it4.next()).getEnglishName());
                                         }
-                                        textView4.setText(CollectionsKt.joinToString(arrayList4, ", ", null, null, null, 62));
+                                        textView4.setText(CollectionsKt.joinToString(arrayList4, ", ", "", "", -1, "...", null));
                                     }
                                     // The controls become visible only after every label is
                                     // filled, so partially bound content is never shown.
                                     movieDetailFragment.hideShimmers();
                                     View containerView = movieDetailFragment.controlContainerView;
                                     if (containerView == null) {
-                                        Checks.throwUninitializedPropertyAccessException("controlContainerView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("controlContainerView");
                                         throw null;
                                     }
                                     containerView.setVisibility(0);
                                 } else {
-                                    Checks.throwUninitializedPropertyAccessException("labelListOfProductionCountry");
+                                    Intrinsics.throwUninitializedPropertyAccessException("labelListOfProductionCountry");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitializedPropertyAccessException("labelListOfProductionCompany");
+                                Intrinsics.throwUninitializedPropertyAccessException("labelListOfProductionCompany");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("labelListOfGenre");
+                            Intrinsics.throwUninitializedPropertyAccessException("labelListOfGenre");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("labelListOfCast");
+                        Intrinsics.throwUninitializedPropertyAccessException("labelListOfCast");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("movieDetail");
+                    Intrinsics.throwUninitializedPropertyAccessException("movieDetail");
                     throw null;
                 }
             } else if (movieDetailAPIResponse != null && movieDetailAPIResponse.getStatus() == 410) {

@@ -1,5 +1,6 @@
 package app.moviedetail;
 
+import com.symezo.project.premium.tv.data.model.ContinueWatchingAPIResponse;
 import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailFragment;
 
 import app.network.ApiResult;
@@ -18,6 +19,8 @@ public final class MovieViewModel {
 
     public final void invoke(ApiResult<?> result) {
         Logger.debug("continueWatchingLiveData: " + result.data);
-        MyBoxResponseHandler.endSessionOn410(fragment, result);
+        if (result.data instanceof ContinueWatchingAPIResponse) {
+            MyBoxResponseHandler.endSessionOn410(fragment, ((ContinueWatchingAPIResponse) result.data).getStatus());
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.symezo.project.premium.tv.data.model.GeneralResponseAPI;
+import com.symezo.project.premium.tv.data.model.FavoriteAPIResponse;
 import com.symezo.project.premium.tv.ui.login.LoginActivity;
 import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailFragment;
 
@@ -24,14 +24,16 @@ public final class MyBoxResponseHandler {
 
     public final void invoke(ApiResult<?> result) {
         Logger.debug("myBoxLiveData: " + result.data);
-        endSessionOn410(fragment, result);
+        if (result.data instanceof FavoriteAPIResponse) {
+            endSessionOn410(fragment, ((FavoriteAPIResponse) result.data).getStatus());
+        }
     }
 
     /**
      * Clears the stored user and returns to login when the reply carries status 410.
      */
-    static void endSessionOn410(MovieDetailFragment fragment, ApiResult<?> result) {
-        if (result.data instanceof GeneralResponseAPI && ((GeneralResponseAPI) result.data).getStatus() == 410) {
+    static void endSessionOn410(MovieDetailFragment fragment, int status) {
+        if (status == 410) {
             FragmentActivity activity = fragment.requireActivity();
             activity.getSharedPreferences("user_shared_prefs", 0).edit().clear().apply();
             activity.startActivity(new Intent(activity, LoginActivity.class));

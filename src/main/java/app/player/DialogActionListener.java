@@ -11,15 +11,20 @@ import app.profile2.DelProfileJob;
 import app.profile2.ProfileViewModel;
 import app.util.ViewModelUtils;
 import app.viewmodel.DeviceViewModel;
-import app.viewmodel.LogoutHistoryCoroutine;
 
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
 import com.symezo.project.premium.tv.ui.profile.ProfileEditFragment;
 
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.android.exoplayer2.ExoPlayer;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import t5.p0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * side chooses the action. Values 0 to 2 expect a PlayerMainFragment and any other value a
@@ -55,14 +60,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     Intrinsics.checkNotNull(user);
                     int id = user.getId();
                     userViewModel.getClass();
-                    kotlinx.coroutines.sync.e.B(ViewModelUtils.getViewModelScope(userViewModel), null, new LogoutHistoryCoroutine(userViewModel, contentResolver, id, null, null), 3);
+                    userViewModel.logoutHistory(contentResolver, id, null);
                 }
                 // Clearing seekEnabled re-arms LoginHistoryListener, which shows the
                 // duplicate-login dialog only while this flag is false.
                 playerFragment.seekEnabled = false;
-                p0_2 playerControls = playerFragment.player;
+                ExoPlayer playerControls = playerFragment.player;
                 if (playerControls != null) {
-                    playerControls.e(true);
+                    playerControls.setPlayWhenReady(true);
                     return;
                 }
                 return;
@@ -95,7 +100,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // user, who must be non-null.
                     int id3 = profileFragment.getProfileViewModel().profile.getId();
                     profileEditViewModel.getClass();
-                    kotlinx.coroutines.sync.e.B(ViewModelUtils.getViewModelScope(profileEditViewModel), null, new DelProfileJob(profileEditViewModel, id2, id3, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(profileEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new DelProfileJob(profileEditViewModel, id2, id3).invoke(c));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");

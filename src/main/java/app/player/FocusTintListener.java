@@ -3,6 +3,8 @@ package app.player;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
 
@@ -36,7 +38,7 @@ public final class FocusTintListener implements View.OnFocusChangeListener {
                 Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 // A focused icon gets active_tint and an unfocused one white. requireContext
                 // throws IllegalStateException when the fragment is detached.
-                imageView.setColorFilter(a0.a_2.d_2.a(playerFragment.requireContext(), z ? R.color.active_tint : R.color.white));
+                imageView.setColorFilter(ContextCompat.getColor(playerFragment.requireContext(), z ? R.color.active_tint : R.color.white));
                 // This runs on losing focus as well as gaining it, so every focus move restarts
                 // the hide timer.
                 playerFragment.restartControlsHideTimer();
@@ -45,14 +47,14 @@ public final class FocusTintListener implements View.OnFocusChangeListener {
                 int i3 = PlayerMainFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(imageView, "$this_apply");
                 Intrinsics.checkNotNullParameter(playerFragment, "this$0");
-                imageView.setColorFilter(a0.a_2.d_2.a(playerFragment.requireContext(), z ? R.color.active_tint : R.color.white));
+                imageView.setColorFilter(ContextCompat.getColor(playerFragment.requireContext(), z ? R.color.active_tint : R.color.white));
                 playerFragment.restartControlsHideTimer();
                 return;
             default:
                 int i4 = PlayerMainFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(imageView, "$this_apply");
                 Intrinsics.checkNotNullParameter(playerFragment, "this$0");
-                imageView.setColorFilter(a0.a_2.d_2.a(playerFragment.requireContext(), z ? R.color.active_tint : R.color.white));
+                imageView.setColorFilter(ContextCompat.getColor(playerFragment.requireContext(), z ? R.color.active_tint : R.color.white));
                 playerFragment.restartControlsHideTimer();
                 return;
         }

@@ -1,11 +1,11 @@
 package app.player;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.symezo.project.premium.tv.data.model.GeneralResponseAPI;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
 
-import app.network.d0_2;
+import app.network.ApiResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,9 +21,9 @@ public final class LoginHistoryListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        d0_2 it = (d0_2) obj;
-        if (it.a()) {
-            Object obj2 = it.b;
+        ApiResult it = (ApiResult) obj;
+        if (it.isSuccessful()) {
+            Object obj2 = it.body;
             Logger.info("initListener: deviceGetLoginHistoryLiveData " + obj2);
             GeneralResponseAPI generalResponseAPI = (GeneralResponseAPI) obj2;
             // Status 2 shows the duplicate-login dialog only once. seekEnabled is set before

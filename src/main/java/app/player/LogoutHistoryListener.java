@@ -1,11 +1,11 @@
 package app.player;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.symezo.project.premium.tv.data.model.GeneralResponseAPI;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
 
-import app.network.d0_2;
+import app.network.ApiResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,13 +21,13 @@ public final class LogoutHistoryListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        d0_2 it = (d0_2) obj;
+        ApiResult it = (ApiResult) obj;
         // Only a successful result with status 1 counts. A failed result, a null body or any other
         // status shows the duplicate-login dialog, without the seekEnabled guard that
         // LoginHistoryListener uses.
         boolean z = false;
-        if (it.a()) {
-            Object obj2 = it.b;
+        if (it.isSuccessful()) {
+            Object obj2 = it.body;
             GeneralResponseAPI generalResponseAPI = (GeneralResponseAPI) obj2;
             if (generalResponseAPI != null) {
                 if (generalResponseAPI.getStatus() == 1) {

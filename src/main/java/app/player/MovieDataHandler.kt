@@ -1,7 +1,7 @@
 package app.player
 
 import app.common.AppState
-import app.session.currentUser
+import app.util.ViewModelUtils
 import com.doubleeight.doublethree.tv.R
 import com.symezo.project.premium.tv.data.model.Episode
 import com.symezo.project.premium.tv.data.model.Movie
@@ -28,7 +28,7 @@ class MovieDataHandler(private val fragment: PlayerMainFragment) :
 				fragment.episode = castResult
 				// Numbers below 10 get a leading zero, so season 3, episode 12 shows as "03" and
 				// 12.
-				fragment.labelMovieEpisodeTitle.text = fragment.v0().resources.getString(
+				fragment.labelMovieEpisodeTitle.text = fragment.requireContext().resources.getString(
 					R.string.label_movie_episode_title,
 					if (castResult.seasonNumber < 10) "0${castResult.seasonNumber}" else castResult.seasonNumber,
 					if (castResult.number < 10) "0${castResult.number}" else castResult.number
@@ -58,12 +58,12 @@ class MovieDataHandler(private val fragment: PlayerMainFragment) :
 		) {
 			fragment.movieInfo.title
 		} else {
-			fragment.v0().resources.getString(
+			fragment.requireContext().resources.getString(
 				R.string.label_movie_title, "${fragment.movieInfo.title}: ${fragment.episode.name}"
 			)
 		}
 
-		fragment.playerViewModel.run {
+		fragment.getPlayerViewModel().run {
 			val ipAdress = if (!AppState.ipInfo.ip.isNullOrEmpty())
 				AppState.ipInfo.ip!!
 			else "127.0.0.1"
@@ -73,7 +73,7 @@ class MovieDataHandler(private val fragment: PlayerMainFragment) :
 			else AppState.ipInfo.country!!
 
 			// Throws if no user is signed in.
-			val userId = currentUser!!.id
+			val userId = ViewModelUtils.currentUser!!.id
 			val contentId = if (fragment.movieInfo.type == 1)
 				fragment.movieDetail.episodeId!!
 			else fragment.episode.episodeId

@@ -2,12 +2,10 @@ package app.player;
 
 import android.content.Context;
 import android.net.Uri;
-import android.telephony.TelephonyManager;
-import android.text.TextUtils;
 import android.view.View;
 
 import app.common.AppUtilsKt;
-import app.logging.Logger;
+import logging.Logger;
 import app.playback.PlaybackSourcesResult;
 import app.playback.PlayerViewModel;
 import app.text.StringUtils;
@@ -19,20 +17,20 @@ import com.symezo.project.premium.tv.data.model.StreamingUrl;
 import com.symezo.project.premium.tv.data.model.Subtitle;
 import com.symezo.project.premium.tv.data.model.SubtitleAPIResponse;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import app.network.d0_2;
+import app.network.ApiResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import t5.p0_2;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Locale;
 
 /**
  * Handles loaded playback sources in order: stores the source, publishes subtitles, then seek
@@ -50,19 +48,19 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PlaybackSourcesResult it = (PlaybackSourcesResult) obj;
-        d0_2<PlayableSourceAPIResponse> apiResult = it.sources;
+        ApiResult<PlayableSourceAPIResponse> apiResult = it.sources;
         if (apiResult != null) {
-            if (apiResult.a()) {
-                d0_2<PlayableSourceAPIResponse> apiResult2 = it.sources;
+            if (apiResult.isSuccessful()) {
+                ApiResult<PlayableSourceAPIResponse> apiResult2 = it.sources;
                 Intrinsics.checkNotNull(apiResult2);
-                PlayableSourceAPIResponse playableSourceAPIResponse = (PlayableSourceAPIResponse) apiResult2.b;
+                PlayableSourceAPIResponse playableSourceAPIResponse = (PlayableSourceAPIResponse) apiResult2.body;
                 Intrinsics.checkNotNull(playableSourceAPIResponse);
                 // Any status other than 1 returns Unit and leaves the fragment unchanged.
                 if (playableSourceAPIResponse.getStatus() == 1) {
                     PlayerMainFragment playerMainFragment = this.fragment;
-                    d0_2<PlayableSourceAPIResponse> apiResult3 = it.sources;
+                    ApiResult<PlayableSourceAPIResponse> apiResult3 = it.sources;
                     Intrinsics.checkNotNull(apiResult3);
-                    PlayableSourceAPIResponse playableSourceAPIResponse2 = (PlayableSourceAPIResponse) apiResult3.b;
+                    PlayableSourceAPIResponse playableSourceAPIResponse2 = (PlayableSourceAPIResponse) apiResult3.body;
                     Intrinsics.checkNotNull(playableSourceAPIResponse2);
                     // A null getData() is stored, and this branch then ends with
                     // UninitializedPropertyAccessException for playableSource.
@@ -74,17 +72,17 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
                         Logger.info(sb.toString());
                         // Subtitle problems are not fatal. A null or failed subtitle result, or a
                         // status other than 1, skips straight to previews and playback.
-                        d0_2<SubtitleAPIResponse> apiResult4 = it.subtitles;
-                        if (apiResult4 != null && apiResult4.a()) {
-                            d0_2<SubtitleAPIResponse> apiResult5 = it.subtitles;
+                        ApiResult<SubtitleAPIResponse> apiResult4 = it.subtitles;
+                        if (apiResult4 != null && apiResult4.isSuccessful()) {
+                            ApiResult<SubtitleAPIResponse> apiResult5 = it.subtitles;
                             Intrinsics.checkNotNull(apiResult5);
-                            SubtitleAPIResponse subtitleAPIResponse = (SubtitleAPIResponse) apiResult5.b;
+                            SubtitleAPIResponse subtitleAPIResponse = (SubtitleAPIResponse) apiResult5.body;
                             Intrinsics.checkNotNull(subtitleAPIResponse);
                             if (subtitleAPIResponse.getStatus() == 1) {
                                 PlayerMainFragment playerMainFragment2 = this.fragment;
-                                d0_2<SubtitleAPIResponse> apiResult6 = it.subtitles;
+                                ApiResult<SubtitleAPIResponse> apiResult6 = it.subtitles;
                                 Intrinsics.checkNotNull(apiResult6);
-                                SubtitleAPIResponse subtitleAPIResponse2 = (SubtitleAPIResponse) apiResult6.b;
+                                SubtitleAPIResponse subtitleAPIResponse2 = (SubtitleAPIResponse) apiResult6.body;
                                 Intrinsics.checkNotNull(subtitleAPIResponse2);
                                 playerMainFragment2.subtitles = subtitleAPIResponse2.getData();
                                 ArrayList<Subtitle> arrayList = this.fragment.subtitles;
@@ -114,7 +112,7 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
                                                 Intrinsics.throwUninitializedPropertyAccessException("subtitles");
                                                 throw null;
                                             } else if (playerViewModel != null) {
-                                                playerViewModel.subtitlesLive.i(arrayList3);
+                                                playerViewModel.settingList.postValue(arrayList3);
                                             } else {
                                                 throw null;
                                             }
@@ -187,7 +185,7 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
                                         ArrayList<SeekPreview> arrayList5 = this.fragment.seekPreviews;
                                         if (playerViewModel2 != null) {
                                             Intrinsics.checkNotNullParameter(arrayList5, "list");
-                                            playerViewModel2.previewsLive.i(arrayList5);
+                                            playerViewModel2.seekPreviewsLoaded.postValue(arrayList5);
                                         } else {
                                             throw null;
                                         }
@@ -211,75 +209,27 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
                                 ArrayList<Subtitle> arrayList6 = this.fragment.subtitles;
                                 if (arrayList6 != null) {
                                     Context context = playerMainFragment4.requireContext();
-                                    b7.a_2.c_2 trackSelectionFactory = new b7.a_2.c_2();
+                                    AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
                                     // A new track selector is built on every call and stored on
                                     // the fragment; the builder then reads it back from the
                                     // fragment.
-                                    playerMainFragment4.trackSelector = new b7.c_2(new b7.c_2.d_2(context).a(), trackSelectionFactory);
+                                    playerMainFragment4.trackSelector = new DefaultTrackSelector(context, trackSelectionFactory);
                                     Context requireContext = playerMainFragment4.requireContext();
-                                    t5.k_2 dataSourceFactory = new t5.k_2(playerMainFragment4.requireContext());
-                                    b7.c_2 trackSelector = playerMainFragment4.trackSelector;
+                                    DefaultTrackSelector trackSelector = playerMainFragment4.trackSelector;
                                     if (trackSelector != null) {
-                                        m6.f_2 extractorsFactory = new m6.f_2(playerMainFragment4.requireContext());
-                                        t5.i_2 eventListener = new t5.i_2();
-                                        Context requireContext2 = playerMainFragment4.requireContext();
-                                        e7.m_2 bandwidthMeter;
-                                        // Lazily creates the shared bandwidth meter with initial estimates for the current country
-                                        synchronized (e7.m_2.class) {
-                                            // The null check and the assignment share the class
-                                            // lock, so concurrent first calls build a single
-                                            // instance. Later calls reuse it with the estimates of
-                                            // the first country seen.
-                                            if (e7.m_2.t == null) {
-                                                Context applicationContext = requireContext2.getApplicationContext();
-                                                TelephonyManager telephonyManager = (TelephonyManager) requireContext2.getSystemService("phone");
-                                                String networkCountryIso;
-                                                // Falls back to the default locale's country when
-                                                // there is no telephony service or it reports no
-                                                // network country.
-                                                if (telephonyManager == null
-                                                        || TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
-                                                    networkCountryIso = Locale.getDefault().getCountry();
-                                                }
-                                                String currentCountry = f7.v_2.D(networkCountryIso);
-                                                h9.m_2 immutableList = e7.m_2.n_2.q.get(currentCountry);
-                                                if (immutableList == null) {
-                                                    immutableList = h9.u_2.u;
-                                                }
-                                                // An empty list is replaced by five entries, so
-                                                // get(0) through get(4) below always find an
-                                                // element.
-                                                if (immutableList.isEmpty()) {
-                                                    immutableList = h9.m_2.r(2, 2, 2, 2, 2);
-                                                }
-                                                HashMap hashMap = new HashMap<>(6);
-                                                hashMap.put(0, 1000000L);
-                                                hashMap.put(2, (Long) e7.m_2.o.get((Integer) immutableList.get(0)));
-                                                hashMap.put(3, (Long) e7.m_2.p.get((Integer) immutableList.get(1)));
-                                                hashMap.put(4, (Long) e7.m_2.q.get((Integer) immutableList.get(2)));
-                                                hashMap.put(5, (Long) e7.m_2.r.get((Integer) immutableList.get(3)));
-                                                hashMap.put(9, (Long) e7.m_2.s.get((Integer) immutableList.get(4)));
-                                                hashMap.put(7, (Long) e7.m_2.o.get((Integer) immutableList.get(0)));
-                                                e7.m_2.t = new e7.m_2(applicationContext, hashMap, 2000, f7.b_2.a, true);
-                                            }
-                                            bandwidthMeter = e7.m_2.t;
-                                        }
-                                        t5.p0_2.a_2 builder = new t5.p0_2.a_2(requireContext, dataSourceFactory, trackSelector, extractorsFactory, eventListener, bandwidthMeter, new u5.a_2());
-                                        f7.a_2.i(!builder.o);
-                                        builder.o = true;
-                                        playerMainFragment4.player = new p0_2(builder);
-                                        p0_2 playerControls = playerMainFragment4.player;
-                                        playerControls.c.w(playerMainFragment4);
+                                        playerMainFragment4.player = new ExoPlayer.Builder(requireContext).setTrackSelector(trackSelector).build();
+                                        ExoPlayer playerControls = playerMainFragment4.player;
+                                        playerControls.addListener(playerMainFragment4);
                                         Uri parse = Uri.parse(url);
                                         Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
                                         playerMainFragment4.prepareMediaSource(parse, arrayList6);
-                                        p0_2 playerControls2 = playerMainFragment4.player;
+                                        ExoPlayer playerControls2 = playerMainFragment4.player;
                                         if (playerControls2 != null) {
-                                            playerControls2.e(true);
+                                            playerControls2.setPlayWhenReady(true);
                                         }
-                                        p0_2 playerControls3 = playerMainFragment4.player;
+                                        ExoPlayer playerControls3 = playerMainFragment4.player;
                                         if (playerControls3 != null) {
-                                            playerControls3.g.add(playerMainFragment4);
+                                            playerControls3.addListener(playerMainFragment4);
                                         }
                                         PlayerView playerView = playerMainFragment4.exoPlayerView;
                                         if (playerView != null) {

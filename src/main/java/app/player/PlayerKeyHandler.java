@@ -5,14 +5,16 @@ import android.view.View;
 
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
 
-import core.Unit;
-import functions.Function1;
-import kotlinx.coroutines.internal.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.common.AppState;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+
 import logging.Logger;
-import playback.Player;
-import playback.PlayerControls;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs for each key code sent to the player screen and always returns Unit.INSTANCE. The codes are
@@ -35,7 +37,7 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
         PlayerMainFragment playerMainFragment = this.playerFragment;
         if (isNavigationOrMediaKey) {
             // D-pad and back keys move focus between the player controls
-            if ((keyCode == null || keyCode.intValue() != 21) && ((keyCode == null || keyCode.intValue() != 22) && ((keyCode == null || keyCode.intValue() != 4) && !playerMainFragment.controlsVisible) && !Intrinsics.areEqual(e.w_2, "PLAYER_SETTING_FRAGMENT_FEATURE"))) {
+            if ((keyCode == null || keyCode.intValue() != 21) && ((keyCode == null || keyCode.intValue() != 22) && ((keyCode == null || keyCode.intValue() != 4) && !playerMainFragment.controlsVisible) && !Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_SETTING_FRAGMENT_FEATURE"))) {
                 playerMainFragment.setControlsVisible(true);
             }
             // Cannot fail, because this branch is reached only with a non-null code.
@@ -44,14 +46,14 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
             if (keyCode != 4) {
                 switch (keyCode.intValue()) {
                     // Up moves focus from the play button to the back button. Each name written to
-                    // e.x must match the literals compared in the other cases, or later moves stop
+                    // AppState.cursorPosition must match the literals compared in the other cases, or later moves stop
                     // matching. A null buttonBack throws instead of being skipped.
                     case 19:
-                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE") && Intrinsics.areEqual(e.x, "PLAY_BUTTON")) {
+                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_FRAGMENT_FEATURE") && Intrinsics.areEqual(AppState.cursorPosition, "PLAY_BUTTON")) {
                             View backButton = playerMainFragment.buttonBack;
                             if (backButton != null) {
                                 backButton.requestFocus();
-                                e.x = "BACK_BUTTON";
+                                AppState.cursorPosition = "BACK_BUTTON";
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("buttonBack");
@@ -60,8 +62,8 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                         }
                         break;
                     case 20:
-                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE")) {
-                            String str = e.x;
+                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_FRAGMENT_FEATURE")) {
+                            String str = AppState.cursorPosition;
                             // The case constants are the String.hashCode values of the literals
                             // checked inside them. Changing a literal without its constant makes
                             // that case unreachable.
@@ -87,10 +89,10 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                             // Down from the back, CC or setting button returns focus to
                             // play/pause.
                             if (isNavigationKey) {
-                                View playPauseButton = playerMainFragment.buttonPP;
+                                View playPauseButton = playerMainFragment.buttonPlayPause;
                                 if (playPauseButton != null) {
                                     playPauseButton.requestFocus();
-                                    e.x = "PLAY_BUTTON";
+                                    AppState.cursorPosition = "PLAY_BUTTON";
                                     break;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("buttonPP");
@@ -106,24 +108,24 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                             PlayerMainFragment.showSeekPreview(playerMainFragment);
                             playerMainFragment.setControlsVisible(false);
                         }
-                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE") && Intrinsics.areEqual(e.x, "PLAY_BUTTON") && playerMainFragment.isReady) {
+                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_FRAGMENT_FEATURE") && Intrinsics.areEqual(AppState.cursorPosition, "PLAY_BUTTON") && playerMainFragment.isReady) {
                             PlayerMainFragment.showSeekPreview(playerMainFragment);
                             playerMainFragment.setControlsVisible(false);
                         }
                         // Along the button row, left moves focus from setting to CC to back. Left
                         // from back changes nothing.
                         boolean isRightMenuNavigation = false;
-                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE")){
+                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_FRAGMENT_FEATURE")){
                             isRightMenuNavigation = true;
                         }
                         if (isRightMenuNavigation){
-                            isRightMenuNavigation = Intrinsics.areEqual(e.x, "SETTING_BUTTON");
+                            isRightMenuNavigation = Intrinsics.areEqual(AppState.cursorPosition, "SETTING_BUTTON");
                         }
                         if (isRightMenuNavigation) {
-                            View ccButton = playerMainFragment.buttonCC;
+                            View ccButton = playerMainFragment.buttonClosedCaption;
                             if (ccButton != null) {
                                 ccButton.requestFocus();
-                                e.x = "BUTTON_CC";
+                                AppState.cursorPosition = "BUTTON_CC";
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("buttonCC");
@@ -131,17 +133,17 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                             }
                         } else {
                             boolean isCcNavigation = false;
-                            if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE")){
+                            if (playerMainFragment.controlsVisible && Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_FRAGMENT_FEATURE")){
                                 isCcNavigation = true;
                             }
                             if (isCcNavigation){
-                                isCcNavigation = Intrinsics.areEqual(e.x, "BUTTON_CC");
+                                isCcNavigation = Intrinsics.areEqual(AppState.cursorPosition, "BUTTON_CC");
                             }
                             if (isCcNavigation) {
                                 View backButton = playerMainFragment.buttonBack;
                                 if (backButton != null) {
                                     backButton.requestFocus();
-                                    e.x = "BACK_BUTTON";
+                                    AppState.cursorPosition = "BACK_BUTTON";
                                     break;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("buttonBack");
@@ -157,23 +159,23 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                             PlayerMainFragment.showSeekPreview(playerMainFragment);
                             playerMainFragment.setControlsVisible(false);
                         }
-                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE") && Intrinsics.areEqual(e.x, "PLAY_BUTTON") && playerMainFragment.isReady) {
+                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_FRAGMENT_FEATURE") && Intrinsics.areEqual(AppState.cursorPosition, "PLAY_BUTTON") && playerMainFragment.isReady) {
                             PlayerMainFragment.showSeekPreview(playerMainFragment);
                             playerMainFragment.setControlsVisible(false);
                             break;
                         }
                         boolean isCCPositionNavigation = false;
-                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE")){
+                        if (playerMainFragment.controlsVisible && Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_FRAGMENT_FEATURE")){
                             isCCPositionNavigation = true;
                         }
                         if (isCCPositionNavigation){
-                            isCCPositionNavigation = Intrinsics.areEqual(e.x, "BACK_BUTTON");
+                            isCCPositionNavigation = Intrinsics.areEqual(AppState.cursorPosition, "BACK_BUTTON");
                         }
                         if (isCCPositionNavigation) {
-                            View ccButton = playerMainFragment.buttonCC;
+                            View ccButton = playerMainFragment.buttonClosedCaption;
                             if (ccButton != null) {
                                 ccButton.requestFocus();
-                                e.x = "BUTTON_CC";
+                                AppState.cursorPosition = "BUTTON_CC";
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("buttonCC");
@@ -181,17 +183,17 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                             }
                         } else {
                             boolean isSettingNavigation = false;
-                            if (playerMainFragment.controlsVisible && Intrinsics.areEqual(e.w_2, "PLAYER_FRAGMENT_FEATURE")){
+                            if (playerMainFragment.controlsVisible && Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_FRAGMENT_FEATURE")){
                                 isSettingNavigation = true;
                             }
                             if (isSettingNavigation){
-                                isSettingNavigation = Intrinsics.areEqual(e.x, "BUTTON_CC");
+                                isSettingNavigation = Intrinsics.areEqual(AppState.cursorPosition, "BUTTON_CC");
                             }
                             if (isSettingNavigation) {
-                                View settingButton = playerMainFragment.buttonSetting;
+                                View settingButton = playerMainFragment.buttonSettings;
                                 if (settingButton != null) {
                                     settingButton.requestFocus();
-                                    e.x = "SETTING_BUTTON";
+                                    AppState.cursorPosition = "SETTING_BUTTON";
                                     break;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("buttonSetting");
@@ -205,18 +207,18 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                 playerMainFragment.setControlsVisible(false);
                 Logger.log("keypadHandler: back 1");
             } else {
-                // Back from the seek view sets e.w_2 to the player feature and resumes playback.
+                // Back from the seek view sets AppState.cursorFeature to the player feature and resumes playback.
                 // checkNotNull throws if player is null.
-                if (Intrinsics.areEqual(e.w_2, "SEEK_FRAGMENT_FEATURE")) {
-                    e.w_2 = "PLAYER_FRAGMENT_FEATURE";
-                    PlayerControls player = playerMainFragment.player;
+                if (Intrinsics.areEqual(AppState.cursorFeature, "SEEK_FRAGMENT_FEATURE")) {
+                    AppState.cursorFeature = "PLAYER_FRAGMENT_FEATURE";
+                    ExoPlayer player = playerMainFragment.player;
                     Intrinsics.checkNotNull(player);
-                    player.setPlaying(true);
-                    playerMainFragment.getPlayerViewModel().controlsIdle.setValue(Boolean.FALSE);
+                    player.setPlayWhenReady(true);
+                    playerMainFragment.getPlayerViewModel().seekVisibility.setValue(Boolean.FALSE);
                     playerMainFragment.animateBottomControls(false);
                     playerMainFragment.animateDimBackground(false);
                     Logger.log("keypadHandler: back 2");
-                } else if (Intrinsics.areEqual(e.w_2, "PLAYER_SETTING_FRAGMENT_FEATURE")) {
+                } else if (Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_SETTING_FRAGMENT_FEATURE")) {
                     playerMainFragment.setSubtitleEnabled(false);
                     Logger.log("keypadHandler: back 3");
                 } else if (!playerMainFragment.controlsVisible && !playerMainFragment.isFinishing) {
@@ -245,28 +247,28 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                         isPlaying = true;
                     }
                     if (isPlaying) {
-                        PlayerControls player = playerMainFragment.player;
+                        ExoPlayer player = playerMainFragment.player;
                         if (player != null) {
-                            player.setPlaying(false);
+                            player.setPlayWhenReady(false);
                         }
                     } else {
-                        PlayerControls player = playerMainFragment.player;
+                        ExoPlayer player = playerMainFragment.player;
                         if (player != null) {
-                            player.setPlaying(true);
+                            player.setPlayWhenReady(true);
                         }
                     }
                 }
             } else if (keyCode != null && keyCode.intValue() == 126) {
                 if (!playerMainFragment.controlsVisible) {
-                    PlayerControls player = playerMainFragment.player;
+                    ExoPlayer player = playerMainFragment.player;
                     if (player != null) {
-                        player.setPlaying(false);
+                        player.setPlayWhenReady(false);
                     }
                 }
             } else if (keyCode != null && keyCode.intValue() == 127 && !playerMainFragment.controlsVisible) {
-                PlayerControls player = playerMainFragment.player;
+                ExoPlayer player = playerMainFragment.player;
                 if (player != null) {
-                    player.setPlaying(true);
+                    player.setPlayWhenReady(true);
                 }
             }
         }

@@ -43,7 +43,7 @@ public final class PreviewVisibilityListener extends Lambda implements Function1
             PlayerViewModel playerViewModel = this.fragment.getPlayerViewModel();
             SeekPreview seekPreview = (SeekPreview) obj2;
             if (playerViewModel != null) {
-                playerViewModel.seekPreviewLive.i(seekPreview);
+                playerViewModel.progressLive.postValue(seekPreview);
             } else {
                 throw null;
             }

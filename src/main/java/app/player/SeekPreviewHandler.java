@@ -1,14 +1,14 @@
 package app.player;
 
-import androidx.leanback.app.n;
-import androidx.leanback.widget.g0_2;
+import androidx.leanback.app.RowsSupportFragment;
+import androidx.leanback.widget.ListRowPresenter;
 
 import com.symezo.project.premium.tv.data.model.SeekPreview;
 import com.symezo.project.premium.tv.ui.player.PlayerSeekFragment;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a holder from the preview's id and passes it to the rows fragment's M0 with position 0. A
@@ -20,11 +20,11 @@ public final class SeekPreviewHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SeekPreview seekPreview = (SeekPreview) obj;
-        n rowsFragment = this.seekFragment.getRowsFragment();
-        g0_2.d_2 vh = new g0_2.d_2(seekPreview.getId());
-        vh.b = false;
+        RowsSupportFragment rowsFragment = this.seekFragment.getRowsSupportFragment();
+        ListRowPresenter.SelectItemViewHolderTask vh = new ListRowPresenter.SelectItemViewHolderTask(seekPreview.getId());
+        vh.setSmoothScroll(false);
 
-        rowsFragment.M0(0, false, vh);
+        rowsFragment.setSelectedPosition(0, false, vh);
         return Unit.INSTANCE;
     }
 

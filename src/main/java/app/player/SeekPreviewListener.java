@@ -1,6 +1,6 @@
 package app.player;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.symezo.project.premium.tv.data.model.SeekPreview;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
@@ -10,7 +10,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import t5.p0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+
+import app.common.AppState;
 
 /**
  * Seeks to a chosen preview. It hides the preview, records its id, seeks the player, calls
@@ -30,19 +32,19 @@ public final class SeekPreviewListener extends Lambda implements Function1 {
         Logger.info("initListener: seekToPosition " + it);
         PlayerMainFragment playerMainFragment = this.fragment;
         int i = PlayerMainFragment.defaultIndex;
-        playerMainFragment.getPlayerViewModel().previewVisibleLive.i(Boolean.FALSE);
+        playerMainFragment.getPlayerViewModel().seekVisibility.postValue(Boolean.FALSE);
         PlayerMainFragment playerMainFragment2 = this.fragment;
         // previewIndex holds the 1-based id, not a list index. PreviewVisibilityListener subtracts
         // one before reading seekPreviews.
         playerMainFragment2.previewIndex = it.getId();
-        kotlinx.coroutines.internal.e.w_2 = "PLAYER_FRAGMENT_FEATURE";
-        p0_2 playerControls = this.fragment.player;
+        AppState.cursorFeature = "PLAYER_FRAGMENT_FEATURE";
+        ExoPlayer playerControls = this.fragment.player;
         // player must already exist, or checkNotNull throws NullPointerException before any seek.
         Intrinsics.checkNotNull(playerControls);
-        playerControls.E(it.getPosition(), playerControls.C());
-        p0_2 playerControls2 = this.fragment.player;
+        playerControls.seekTo(playerControls.getCurrentWindowIndex(), it.getPosition());
+        ExoPlayer playerControls2 = this.fragment.player;
         Intrinsics.checkNotNull(playerControls2);
-        playerControls2.e(true);
+        playerControls2.setPlayWhenReady(true);
         this.fragment.selectSubtitleTrack(this.fragment.subtitleMode);
         this.fragment.animateBottomControls(false);
         this.fragment.animateDimBackground(false);

@@ -36,14 +36,14 @@ class SeekPreviewPresenter : Presenter() {
 				.apply {
 					// The container's focus changes are passed the border view, so focus styling
 					// covers the preview frame.
-					onFocusChangeListener = FocusChangeListener(1, img = view)
+					onFocusChangeListener = FocusChangeListener(1, view)
 				}
 
 			findViewById<ImageView>(R.id.image_preview)
 				.apply {
 					Glide.with(this@run.context)
 						.load(value.imageUrl)
-						.c()
+						.centerCrop()
 						.into(this)
 				}
 		}

@@ -1,7 +1,7 @@
 package app.player;
 
-import androidx.leanback.widget.c_2;
-import androidx.leanback.widget.f0_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
 
 import com.symezo.project.premium.tv.data.model.SeekPreview;
 import com.symezo.project.premium.tv.ui.player.PlayerSeekFragment;
@@ -9,9 +9,9 @@ import com.symezo.project.premium.tv.ui.player.PlayerSeekFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every preview goes, in list order, into one inner adapter. That adapter is wrapped in a single
@@ -23,19 +23,19 @@ public final class SeekPreviewsLoadedHandler extends Lambda implements Function1
     @Override
     public final Object invoke(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
-        c_2 settingsViewAdapter = new c_2(new SettingRowPresenter());
-        c_2 seekPreviewAdapter = new c_2(new SeekPreviewPresenter());
+        ArrayObjectAdapter settingsViewAdapter = new ArrayObjectAdapter(new SettingRowPresenter());
+        ArrayObjectAdapter seekPreviewAdapter = new ArrayObjectAdapter(new SeekPreviewPresenter());
         Iterator it = arrayList.iterator();
         // A null list throws. An empty list still yields one f0_2 holding an empty inner adapter.
         while (it.hasNext()) {
-            seekPreviewAdapter.f((SeekPreview) it.next());
+            seekPreviewAdapter.add((SeekPreview) it.next());
         }
-        settingsViewAdapter.f(new f0_2(null, seekPreviewAdapter));
+        settingsViewAdapter.add(new ListRow(null, seekPreviewAdapter));
         PlayerSeekFragment playerSeekFragment = this.seekFragment;
         // Selection and click use separate SeekPreviewListener2 instances on the same fragment,
         // both set before the adapter.
         playerSeekFragment.setOnItemViewSelectedListener(new SeekPreviewListener2(playerSeekFragment));
-        playerSeekFragment.onItemViewClickedListener = new SeekPreviewListener2(playerSeekFragment);
+        playerSeekFragment.setOnItemViewClickedListener(new SeekPreviewListener2(playerSeekFragment));
         playerSeekFragment.setAdapter(settingsViewAdapter);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import t5.p0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public final class SeekProgressListener extends Lambda implements Function1 {
     public final PlayerMainFragment fragment;
@@ -35,7 +35,7 @@ public final class SeekProgressListener extends Lambda implements Function1 {
             ProgressBar progressBar = this.fragment.progressBar;
             if (progressBar != null) {
                 double position = (double) item.getPosition();
-                p0_2 playerControls = this.fragment.player;
+                ExoPlayer playerControls = this.fragment.player;
                 Intrinsics.checkNotNull(playerControls);
                 // This is the percentage of the duration, so 30000 of 120000 gives 25. A duration
                 // of 0 makes the division NaN or Infinity, which the int cast turns into 0 or

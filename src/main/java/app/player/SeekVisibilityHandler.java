@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import com.symezo.project.premium.tv.ui.player.PlayerSeekFragment;
 
-import core.Unit;
-import functions.Function1;
-import kotlinx.coroutines.internal.e;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.common.AppState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows or hides the seek view as the observed flag changes. True also sets e.w_2 to
@@ -26,7 +26,7 @@ public final class SeekVisibilityHandler extends Lambda implements Function1 {
         // A null flag throws here.
         Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
-            e.w_2 = "SEEK_FRAGMENT_FEATURE";
+            AppState.cursorFeature = "SEEK_FRAGMENT_FEATURE";
         }
         PlayerSeekFragment playerSeekFragment = this.seekFragment;
         ViewGroup viewGroup = playerSeekFragment.container;
@@ -35,7 +35,7 @@ public final class SeekVisibilityHandler extends Lambda implements Function1 {
             // Fade.IN, used for hiding as well.
             TransitionManager.beginDelayedTransition(viewGroup, new Fade(1));
         }
-        View view = playerSeekFragment.mView;
+        View view = playerSeekFragment.getView();
         if (view != null) {
             // 0 is VISIBLE and 4 is INVISIBLE, so the hidden view keeps its layout space.
             view.setVisibility(bool.booleanValue() ? 0 : 4);

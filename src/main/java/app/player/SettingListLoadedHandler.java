@@ -11,10 +11,10 @@ import com.symezo.project.premium.tv.ui.player.PlayerSettingFragment;
 
 import java.util.ArrayList;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the loaded setting list on the fragment, then builds the recycler adapter from the list,
@@ -69,9 +69,7 @@ public final class SettingListLoadedHandler extends Lambda implements Function1 
             Intrinsics.throwUninitializedPropertyAccessException("settingRecyclerView");
             throw null;
         }
-        // The returned context is unused. The call still throws if the fragment is not attached.
-        playerSettingFragment.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(playerSettingFragment.requireContext(), 1, false));
         SettingAdapter settingAdapter = playerSettingFragment.settingRecyclerAdapter;
         if (settingAdapter != null) {
             recyclerView.setAdapter(settingAdapter);

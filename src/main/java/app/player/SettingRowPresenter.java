@@ -4,25 +4,25 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.leanback.widget.g0_2;
-import androidx.leanback.widget.z0_2;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.RowPresenter;
 
 import app.common.AppUtilsKt;
 import logging.Logger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used for the outer adapter built in SeekPreviewsLoadedHandler. Both overrides call super first
  * and only add logging and layout tweaks.
  */
-public final class SettingRowPresenter extends g0_2 {
+public final class SettingRowPresenter extends ListRowPresenter {
     @Override
     @SuppressLint({"LongLogTag"})
-    public final z0_2.b_2 h(ViewGroup parent) {
+    public final RowPresenter.ViewHolder createRowViewHolder(ViewGroup parent) {
         Logger.log("createRowViewHolder: ");
-        z0_2.b_2 createRowViewHolder = super.h(parent);
-        this.g = false;
-        this.i = false;
+        RowPresenter.ViewHolder createRowViewHolder = super.createRowViewHolder(parent);
+        setShadowEnabled(false);
+        setSelectEffectEnabled(false);
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The margin goes on the parent, not the new row. The dpToPx result is truncated to int,
@@ -38,8 +38,8 @@ public final class SettingRowPresenter extends g0_2 {
 
     @Override
     @SuppressLint({"LongLogTag"})
-    public final void n(z0_2.b_2 viewHolder, Object item) {
-        super.n(viewHolder, item);
+    public final void onBindRowViewHolder(RowPresenter.ViewHolder viewHolder, Object item) {
+        super.onBindRowViewHolder(viewHolder, item);
         Logger.log("onBindRowViewHolder: ");
     }
 }

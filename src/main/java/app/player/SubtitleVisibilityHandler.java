@@ -9,10 +9,10 @@ import com.symezo.project.premium.tv.ui.player.PlayerSettingFragment;
 
 import java.util.HashMap;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the container only when featureType is "subtitle" and the map's "subtitle" value is true.
@@ -37,12 +37,12 @@ public final class SubtitleVisibilityHandler extends Lambda implements Function1
             Intrinsics.checkNotNull(obj2);
             isVisible = ((Boolean) obj2).booleanValue();
         }
-        ViewGroup viewGroup = playerSettingFragment.containerView;
+        ViewGroup viewGroup = playerSettingFragment.playerSettingContainer;
         if (viewGroup != null) {
             // Fade(1) fades in for showing and Fade(2) fades out for hiding. The transition begins
             // before setVisibility so the change animates, and 4 keeps the layout space.
             TransitionManager.beginDelayedTransition(viewGroup, new Fade(isVisible ? 1 : 2));
-            View view = playerSettingFragment.containerView;
+            View view = playerSettingFragment.playerSettingContainer;
             if (view != null) {
                 view.setVisibility(isVisible ? 0 : 4);
                 return Unit.INSTANCE;

@@ -54,15 +54,15 @@ public final class ProfileLoadCallback extends Lambda implements Function1 {
             profileEditFragment.imageAvatar = (ImageView) findViewById5;
             // Image loads are bound to the fragment's context, not the given view.
             Context context = profileEditFragment.requireContext();
-            com.bumptech.glide.h_2 requestManager = com.bumptech.glide.b_2
-                    .c(context).b(context);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide
+                    .with(context);
             // Editing shows the profile's own avatar, creating starts with the first one
             String path = a
                     ? profileEditFragment.getProfileViewModel().profile.getPath()
                     : arrayList.get(0).getPath();
-            com.bumptech.glide.g_2<Drawable> requestBuilder = (com.bumptech.glide.g_2) requestManager
-                    .n(path)
-                    .d();
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager
+                    .load(path)
+                    .centerCrop();
             // The field was just assigned, so this branch only guards the uninitialised-property
             // contract.
             ImageView imageView = profileEditFragment.imageAvatar;
@@ -70,7 +70,7 @@ public final class ProfileLoadCallback extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("imageAvatar");
                 throw null;
             }
-            requestBuilder.B(imageView);
+            requestBuilder.into(imageView);
             EditText editText = view.findViewById(R.id.text_input_profile_name);
             Intrinsics.checkNotNullExpressionValue(editText, "findViewById(...)");
             profileEditFragment.inputProfileName = editText;
@@ -113,7 +113,7 @@ public final class ProfileLoadCallback extends Lambda implements Function1 {
             }
             // The result is unused, but the call throws if the fragment is no longer attached.
             profileEditFragment.requireContext();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(6);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(profileEditFragment.requireContext(), 6);
             RecyclerView recyclerView2 = profileEditFragment.avatarRecyclerView;
             if (recyclerView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("avatarRecyclerView");

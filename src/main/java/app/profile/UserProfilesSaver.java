@@ -5,7 +5,7 @@ import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.profile.ProfileEditFragment;
 
 import logging.Logger;
-import util.ViewModelUtils;
+import app.util.ViewModelUtils;
 
 import java.util.ArrayList;
 

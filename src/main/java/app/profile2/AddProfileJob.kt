@@ -2,6 +2,7 @@ package app.profile2
 
 import apirepository.AddProfileContinuation
 import app.network.ApiResult
+import com.symezo.project.premium.tv.data.model.ProfileResponseAPI
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -18,9 +19,10 @@ class AddProfileJob(
         }
     }
 
-    class AddProfileCollector(private val viewModel: ProfileViewModel) : FlowCollector<ApiResult> {
-        override suspend fun emit(value: ApiResult) {
-            viewModel.updateProfileResult.postValue(value)
+    class AddProfileCollector(private val viewModel: ProfileViewModel) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            @Suppress("UNCHECKED_CAST")
+            viewModel.updateProfileResult.postValue(value as ApiResult<ProfileResponseAPI>)
         }
     }
 

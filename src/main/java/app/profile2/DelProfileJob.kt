@@ -2,6 +2,7 @@ package app.profile2
 
 import apirepository.DelProfileContinuation
 import app.network.ApiResult
+import com.symezo.project.premium.tv.data.model.ProfileResponseAPI
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -12,9 +13,10 @@ class DelProfileJob(private val viewModel: ProfileViewModel, private val  profil
                 viewModel.deleteProfileMessage.postValue("There was an unexpected error")
             }
         }
-        class DelProfileCollector(private val viewModel: ProfileViewModel) : FlowCollector<ApiResult> {
-            override suspend fun emit(value: ApiResult) {
-                viewModel.deleteProfileResult.postValue(value)
+        class DelProfileCollector(private val viewModel: ProfileViewModel) : FlowCollector<Any?> {
+            override suspend fun emit(value: Any?) {
+            @Suppress("UNCHECKED_CAST")
+                viewModel.deleteProfileResult.postValue(value as ApiResult<ProfileResponseAPI>)
             }
         }
         suspend operator fun invoke() {

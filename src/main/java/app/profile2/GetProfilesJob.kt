@@ -1,7 +1,7 @@
 package app.profile2
 
-import apirepository.GetProfilesSuspend
 import app.network.ApiResult
+import com.symezo.project.premium.tv.data.model.ProfileResponseAPI
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -12,17 +12,17 @@ class GetProfilesJob(private val viewModel: ProfileViewModel, private val userId
                 viewModel.profilesMessage.postValue("There was an unexpected error")
             }
         }
-        class GetProfilesCollector(private val viewModel: ProfileViewModel) : FlowCollector<ApiResult> {
-            override suspend fun emit(value: ApiResult) {
+        class GetProfilesCollector(private val viewModel: ProfileViewModel) : FlowCollector<ApiResult<ProfileResponseAPI>> {
+            override suspend fun emit(value: ApiResult<ProfileResponseAPI>) {
                 viewModel.profilesResult.postValue(value)
             }
         }
         suspend operator fun invoke() {
             val repository = viewModel.repository
-            val cont = GetProfilesSuspend(repository, userId)
+            val cont = repository.getProfiles(userId)
             // Each emitted ApiResult is posted to profilesResult as it arrives; a failure in
             // GetProfilesSuspend posts to profilesMessage instead and is not rethrown.
-            flow(cont)
+            cont
                 .catch { GetProfilesErrorHandler(viewModel).handle() }
                 .collect(GetProfilesCollector(viewModel))
         }

@@ -1,7 +1,7 @@
 package app.profile2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.symezo.project.premium.tv.data.model.ProfileResponseAPI;
 
@@ -17,12 +17,12 @@ public final class ProfileViewModel extends ViewModel {
      * Built once per view model instance and not shared.
      */
     public final TrendingRepository repository = new TrendingRepository();
-    public final u_2<ApiResult<ProfileResponseAPI>> profilesResult = new u_2<>();
-    public final u_2<String> profilesMessage = new u_2<>();
-    public final u_2<ApiResult<ProfileResponseAPI>> createProfileResult = new u_2<>();
-    public final u_2<String> createProfileMessage = new u_2<>();
-    public final u_2<ApiResult<ProfileResponseAPI>> updateProfileResult = new u_2<>();
-    public final u_2<String> updateProfileMessage = new u_2<>();
-    public final u_2<ApiResult<ProfileResponseAPI>> deleteProfileResult = new u_2<>();
-    public final u_2<String> deleteProfileMessage = new u_2<>();
+    public final MutableLiveData<ApiResult<ProfileResponseAPI>> profilesResult = new MutableLiveData<>();
+    public final MutableLiveData<String> profilesMessage = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult<ProfileResponseAPI>> createProfileResult = new MutableLiveData<>();
+    public final MutableLiveData<String> createProfileMessage = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult<ProfileResponseAPI>> updateProfileResult = new MutableLiveData<>();
+    public final MutableLiveData<String> updateProfileMessage = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult<ProfileResponseAPI>> deleteProfileResult = new MutableLiveData<>();
+    public final MutableLiveData<String> deleteProfileMessage = new MutableLiveData<>();
 }

@@ -2,6 +2,7 @@ package app.profile2
 
 import apirepository.UpdateProfileContinuation
 import app.network.ApiResult
+import com.symezo.project.premium.tv.data.model.ProfileResponseAPI
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -14,9 +15,10 @@ class UpdateProfileJob(private val viewModel: ProfileViewModel, private val avat
             viewModel.createProfileMessage.postValue("There was an unexpected error")
         }
     }
-    class UpdateProfileCollector(private val viewModel: ProfileViewModel) : FlowCollector<ApiResult> {
-        override suspend fun emit(value: ApiResult) {
-            viewModel.createProfileResult.postValue(value)
+    class UpdateProfileCollector(private val viewModel: ProfileViewModel) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            @Suppress("UNCHECKED_CAST")
+            viewModel.createProfileResult.postValue(value as ApiResult<ProfileResponseAPI>)
         }
     }
     suspend operator fun invoke() {

@@ -19,12 +19,12 @@ import com.symezo.project.premium.tv.ui.player.PlayerSettingFragment
  * Adapter:
  * Player setting adapter for the subtitle and quality options
  */
-class SettingAdapter(context: Context, val items: ArrayList<Any>, private val type: String,
-          private var selectedValue: Any?, listener: PlayerSettingFragment) :
+class SettingAdapter(context: Context, @JvmField val items: ArrayList<Any>, private val type: String,
+          @JvmField var selectedValue: Any?, listener: PlayerSettingFragment) :
 	RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-	private var selectedPosition = 0
-	private val listener: SettingsListener = listener
+	@JvmField var selectedPosition = 0
+	@JvmField val listener: SettingsListener = listener
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		// Recomputed on every holder creation; the last subtitle whose languageCode equals
@@ -85,8 +85,8 @@ class SettingAdapter(context: Context, val items: ArrayList<Any>, private val ty
 	class OptionViewHolder(itemView: View) :
 			RecyclerView.ViewHolder(itemView) {
 		val container: LinearLayout = itemView.findViewById(R.id.item_container)
-		val icon: ImageView = itemView.findViewById(R.id.item_icon)
-		val label: TextView = itemView.findViewById(R.id.item_label)
+		@JvmField val icon: ImageView = itemView.findViewById(R.id.item_icon)
+		@JvmField val label: TextView = itemView.findViewById(R.id.item_label)
 
 	}
 }

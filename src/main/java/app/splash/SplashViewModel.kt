@@ -15,14 +15,14 @@ class SplashViewModel : ViewModel() {
 
     private val repository = TrendingRepository()
 
-    val initState = MutableLiveData<InitUiState>()
+    @JvmField val initState = MutableLiveData<InitUiState>()
 
-    val initError = MutableLiveData<String>()
+    @JvmField val initError = MutableLiveData<String>()
 
-    val appConfigs = MutableLiveData<ApiResult<AppConfigAPIResponse>>()
-    val appConfigError = MutableLiveData<String>()
+    @JvmField val appConfigs = MutableLiveData<ApiResult<AppConfigAPIResponse>>()
+    @JvmField val appConfigError = MutableLiveData<String>()
 
-    fun appInitDataFromAPI() {
+    fun appInitDataFromApi() {
 
         viewModelScope.launch {
 
@@ -38,7 +38,7 @@ class SplashViewModel : ViewModel() {
             val ipInfo = repository.getIpInfo()
             // No initState is posted until genres, avatars and IP info have each produced a value.
             val apiResult = combineResult.combine(ipInfo) { initUiState, ipInfoResult ->
-                initUiState.ipInfo = ipInfoResult
+                initUiState.ipResult = ipInfoResult
                 return@combine initUiState
             }
 

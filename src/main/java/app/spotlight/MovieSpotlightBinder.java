@@ -1,63 +1,68 @@
 package app.spotlight;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.util.Preconditions;
 import com.symezo.project.premium.tv.data.model.Movie;
 
-import ec.j_2;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.internal.e;
+import kotlin.collections.CollectionsKt;
 
-import pc.l_2;
 
-import qc.h_2;
-import qc.i_2;
 
 /**
  * Fills the spotlight views from one Movie. It is the handler MovieSpotlightFragment gives to
  * SwitchObserver kind 0.
  */
-public final class MovieSpotlightBinder extends i_2 implements l_2 {
+public final class MovieSpotlightBinder extends Lambda implements Function1 {
     public final MovieSpotlightFragment fragment;
 
     @Override
-    public final Object k(Object p0) {
+    public final Object invoke(Object p0) {
         Movie movie = (Movie) p0;
-        h_2.c(movie);
+        Intrinsics.checkNotNull(movie);
         int i = MovieSpotlightFragment.FRAGMENT_ID;
         MovieSpotlightFragment movieSpotlightFragment = this.fragment;
         // requireContext throws if the fragment is detached, so this must run only while it is
         // attached.
         Context context = movieSpotlightFragment.requireContext();
-        g_2 requestBuilder = com.bumptech.glide.b_2.c(context).b(context).n(movie.getBackdropPath());
-        com.bumptech.glide.i_2 transitionOptions = new com.bumptech.glide.a_2();
-        n3.a_2 factory = movieSpotlightFragment.crossFade;
-        e.v(factory);
-        transitionOptions.q = factory;
-        requestBuilder.U = transitionOptions;
-        g_2 request = (g_2) requestBuilder.c();
+        RequestBuilder requestBuilder = Glide.with(context).load(movie.getBackdropPath());
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+        DrawableCrossFadeFactory factory = movieSpotlightFragment.crossFade;
+        Preconditions.checkNotNull(factory);
+        transitionOptions.transition(factory);
+        requestBuilder.transition(transitionOptions);
+        RequestBuilder request = (RequestBuilder) requestBuilder.centerCrop();
         ImageView imageView = movieSpotlightFragment.spotlightImage;
         // A null view means onViewCreated has not bound it yet. This branch never returns
         // normally.
         if (imageView == null) {
-            h_2.l("spotlightImage");
+            Intrinsics.throwUninitializedPropertyAccessException("spotlightImage");
             throw null;
         }
-        request.B(imageView);
+        request.into(imageView);
         TextView textView = movieSpotlightFragment.spotlightTitle;
         if (textView == null) {
-            h_2.l("spotlightTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("spotlightTitle");
             throw null;
         }
         textView.setText(movie.getTitle());
         TextView textView2 = movieSpotlightFragment.spotlightOverview;
         if (textView2 == null) {
-            h_2.l("spotlightOverview");
+            Intrinsics.throwUninitializedPropertyAccessException("spotlightOverview");
             throw null;
         }
         String overview = movie.getOverview();
@@ -85,10 +90,10 @@ public final class MovieSpotlightBinder extends i_2 implements l_2 {
         }
         TextView textView3 = movieSpotlightFragment.spotlightSubInfo;
         if (textView3 != null) {
-            textView3.setText(fc.l_2.q0(arrayList, "  •  ", null, null, null, 62));
-            return j_2.a;
+            textView3.setText(CollectionsKt.joinToString(arrayList, "  •  ", "", "", -1, "...", null));
+            return Unit.INSTANCE;
         }
-        h_2.l("spotlightSubInfo");
+        Intrinsics.throwUninitializedPropertyAccessException("spotlightSubInfo");
         throw null;
     }
 

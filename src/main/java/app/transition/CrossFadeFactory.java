@@ -2,7 +2,9 @@ package app.transition;
 
 import android.graphics.drawable.Drawable;
 
-import app.load.DataSource;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * A factory that either returns a no transition or a
@@ -21,7 +23,7 @@ public final class CrossFadeFactory implements TransitionFactory<Drawable> {
     }
 
     @Override
-    public final Transition build(DataSource dataSource) {
+    public final Transition build(DataSource dataSource, boolean isFirstResource) {
         // Resources from the memory cache get no animation and are shown at once.
         if (dataSource == DataSource.MEMORY_CACHE) {
             return NoTransition.instance;

@@ -6,8 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-import imagetarget.ImageViewTarget;
-import imagetarget.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class CrossFadeTransition implements Transition {
     public final int duration;
@@ -22,11 +21,10 @@ public final class CrossFadeTransition implements Transition {
     public final boolean transition(Object data,
                               ViewAdapter adapter) {
         Drawable resource = (Drawable) data;
-        // The adapter must be an ImageViewTarget whose view is an ImageView; anything else fails
-        // with a ClassCastException.
-        ViewTarget viewTarget = (ImageViewTarget) adapter;
+        // The adapter is the target Glide loads into; it gives the shown drawable and takes the new
+        // one.
 
-        Drawable previous = ((ImageView) viewTarget.view).getDrawable();
+        Drawable previous = adapter.getCurrentDrawable();
         // TransitionDrawable needs two layers, so an empty view fades in from a transparent layer.
         if (previous == null) {
             previous = new ColorDrawable(Color.TRANSPARENT);
@@ -37,7 +35,7 @@ public final class CrossFadeTransition implements Transition {
         drawable.setCrossFadeEnabled(isCrossFadeEnabled);
 
         drawable.startTransition(duration);
-        ((ImageView) viewTarget.view).setImageDrawable(drawable);
+        adapter.setDrawable(drawable);
         // Returns true because the drawable has already been set on the view here, unlike
         // NoTransition, which returns false.
         return true;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ClickListener implements View.OnClickListener {
 
-    public final RecyclerView.e adapter;
+    public final RecyclerView.Adapter adapter;
 
     public final Object item;
 
@@ -24,7 +24,7 @@ public final class ClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public ClickListener(int position, final int kind, final RecyclerView.e adapter, final Object item) {
+    public ClickListener(int position, final int kind, final RecyclerView.Adapter adapter, final Object item) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;
@@ -47,12 +47,12 @@ public final class ClickListener implements View.OnClickListener {
                 final SettingAdapter this$2 = (SettingAdapter) adapter;
                 final Subtitle $subtitle = (Subtitle) this.item;
                 Intrinsics.checkNotNullParameter(this$2, "this$0");
-                this$2.listener.onSubtitleClick($subtitle);
+                this$2.listener.onSubtitleSelected($subtitle);
                 // Stored after the listener has been called, so the listener still sees the
                 // previous selectedPosition and selectedValue.
                 this$2.selectedPosition = position;
                 this$2.selectedValue = null;
-                this$2.a.d(0, this$2.items.size(), null);
+                this$2.notifyItemRangeChanged(0, this$2.items.size(), null);
                 break;
         }
     }

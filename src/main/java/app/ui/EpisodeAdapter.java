@@ -23,18 +23,19 @@ import app.common.CapitalizeFirstLetter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wc.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import xc.l_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Episode adapter
  */
-public final class EpisodeAdapter extends RecyclerView.e {
+public final class EpisodeAdapter extends RecyclerView.Adapter {
 
     public final Context context;
 
-    public final EpisodeEventListener listener;
+    public final EpisodeClickListener listener;
 
     public ContinueWatching continueWatching;
 
@@ -44,7 +45,7 @@ public final class EpisodeAdapter extends RecyclerView.e {
      * The list is kept as passed, not copied, so later changes to it show in the count and
      * bindings. continueWatching must not be null.
      */
-    public EpisodeAdapter(final Context context, final ArrayList<Episode> episodeList, final EpisodeEventListener episodeEventListener, ContinueWatching continueWatching) {
+    public EpisodeAdapter(final Context context, final ArrayList<Episode> episodeList, final EpisodeClickListener episodeEventListener, ContinueWatching continueWatching) {
         super();
         Intrinsics.checkNotNullParameter(episodeList, "episodeList");
         Intrinsics.checkNotNullParameter(episodeEventListener, "episodeEventListener");
@@ -59,7 +60,7 @@ public final class EpisodeAdapter extends RecyclerView.e {
      * One row per episode.
      */
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.episodes.size();
     }
 
@@ -68,7 +69,7 @@ public final class EpisodeAdapter extends RecyclerView.e {
      * RecyclerView adds the row itself.
      */
     @Override
-    public RecyclerView.a0_2 h(final RecyclerView parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.episode_list_item, parent, false);
         Intrinsics.checkNotNull(inflate);
@@ -76,7 +77,7 @@ public final class EpisodeAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void f(final RecyclerView.a0_2 holder, final int n) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         final EpisodeViewHolder $this$with = (EpisodeViewHolder) holder;
         final Object value = this.episodes.get(n);
         Intrinsics.checkNotNullExpressionValue(value, "get(...)");
@@ -90,13 +91,13 @@ public final class EpisodeAdapter extends RecyclerView.e {
             AppUtilsKt.setViewMargins($this$with.itemContainer, 0, (int) $this$with.itemContainer.getContext().getResources().getDimension(R.dimen._7dp), (int) $this$with.itemContainer.getContext().getResources().getDimension(R.dimen._7dp));
         }
         if (episode.getImage() != null) {
-            ((com.bumptech.glide.g_2)com.bumptech.glide.b_2.f(this.context).n(episode.getImage()).c()).B($this$with.imageView);
+            Glide.with(this.context).load(episode.getImage()).centerCrop().into($this$with.imageView);
         }
         // A number below 10 is zero-padded: 7 becomes "07" and 12 stays "12". The name part is
         // empty when the name is null or empty, or when the G0 check on the lower-cased name and
         // "episode" holds. Otherwise it is ": " followed by the q0 result on the name's words.
         // Locale.ROOT keeps lower-casing independent of the device locale.
-        String string = this.context.getResources().getString(R.string.movie_detail_episode_title, new Object[] { (episode.getNumber() < 10) ? ("0" + episode.getNumber()) : String.valueOf(episode.getNumber()), (episode.getName() != null && !Intrinsics.areEqual(episode.getName(), "")) ? (!l_2.G0(episode.getName().toLowerCase(Locale.ROOT), "episode") ? (": " + fc.l_2.q0(splitWords(episode.getName()), " ", null, null, CapitalizeFirstLetter.INSTANCE, 30)) : "") : "" });
+        String string = this.context.getResources().getString(R.string.movie_detail_episode_title, new Object[] { (episode.getNumber() < 10) ? ("0" + episode.getNumber()) : String.valueOf(episode.getNumber()), (episode.getName() != null && !Intrinsics.areEqual(episode.getName(), "")) ? (!StringsKt.contains(episode.getName().toLowerCase(Locale.ROOT), "episode", false) ? (": " + CollectionsKt.joinToString(splitWords(episode.getName()), " ", "", "", -1, "...", CapitalizeFirstLetter.INSTANCE)) : "") : "" });
         $this$with.titleView.setText((CharSequence)string);
         if (episode.getOverview() != null && !Intrinsics.areEqual(episode.getOverview(), "")) {
             $this$with.overviewView.setText((CharSequence)episode.getOverview());
@@ -116,23 +117,13 @@ public final class EpisodeAdapter extends RecyclerView.e {
      */
     private static List splitWords(final String name) {
         final String[] delimiters = { " " };
-        final String delimiter = delimiters[0];
-        if (delimiter.length() != 0) {
-            return l_2.T0(0, name, delimiter, false);
-        }
-        final xc.b_2 ranges = l_2.P0(name, delimiters, false, 0);
-        final j_2 rangeSequence = new j_2(ranges);
-        final ArrayList parts = new ArrayList<>(fc.f_2.g0(rangeSequence));
-        for (uc.c_2 range : (Iterable<uc.c_2>) (Iterable) rangeSequence) {
-            parts.add(l_2.W0(name, range));
-        }
-        return parts;
+        return StringsKt.split(name, delimiters, false, 0);
     }
 
     /**
      * Episode Holder.
      */
-    public static final class EpisodeViewHolder extends RecyclerView.a0_2 {
+    public static final class EpisodeViewHolder extends RecyclerView.ViewHolder {
         public final ViewGroup itemContainer;
         public final View borderView;
         public final ImageView imageView;

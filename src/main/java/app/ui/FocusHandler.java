@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.data.model.MovieDetailSeasons;
 import com.symezo.project.premium.tv.data.model.Subtitle;
@@ -75,22 +77,22 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 // otherwise it is transparent with white plain text. Colours are resolved against
                 // the view's context.
                 if (b) {
-                    $this$apply.setBackgroundColor(a0.a_2.d_2.a($this$apply.getContext(), R.color.white));
-                    seasonIcon.setColorFilter(a0.a_2.d_2.a($this$apply.getContext(), R.color.black));
-                    seasonText.setTextColor(a0.a_2.d_2.a(seasonText.getContext(), R.color.black));
+                    $this$apply.setBackgroundColor(ContextCompat.getColor($this$apply.getContext(), R.color.white));
+                    seasonIcon.setColorFilter(ContextCompat.getColor($this$apply.getContext(), R.color.black));
+                    seasonText.setTextColor(ContextCompat.getColor(seasonText.getContext(), R.color.black));
                     seasonText.setTypeface(Typeface.DEFAULT_BOLD);
-                    seasonViewHolder.seasonDescription.setTextColor(a0.a_2.d_2.a($this$apply.getContext(), R.color.description_text));
+                    seasonViewHolder.seasonDescription.setTextColor(ContextCompat.getColor($this$apply.getContext(), R.color.description_text));
                     // The listener gets the season's episodes on both focus gain and loss,
                     // together with the focus flag.
-                    this$0.listener.onSeasonFocusChange($season.getEpisodes(), true);
+                    this$0.listener.onSeasonFocus($season.getEpisodes(), true);
                 }
                 else {
-                    $this$apply.setBackgroundColor(a0.a_2.d_2.a($this$apply.getContext(), R.color.transparent));
-                    seasonIcon.setColorFilter(a0.a_2.d_2.a($this$apply.getContext(), R.color.white));
-                    seasonText.setTextColor(a0.a_2.d_2.a(seasonText.getContext(), R.color.white));
+                    $this$apply.setBackgroundColor(ContextCompat.getColor($this$apply.getContext(), R.color.transparent));
+                    seasonIcon.setColorFilter(ContextCompat.getColor($this$apply.getContext(), R.color.white));
+                    seasonText.setTextColor(ContextCompat.getColor(seasonText.getContext(), R.color.white));
                     seasonText.setTypeface(Typeface.DEFAULT);
-                    seasonViewHolder.seasonDescription.setTextColor(a0.a_2.d_2.a($this$apply.getContext(), R.color.movie_detail_bottom));
-                    this$0.listener.onSeasonFocusChange($season.getEpisodes(), false);
+                    seasonViewHolder.seasonDescription.setTextColor(ContextCompat.getColor($this$apply.getContext(), R.color.movie_detail_bottom));
+                    this$0.listener.onSeasonFocus($season.getEpisodes(), false);
                 }
                 break;
             default:
@@ -104,19 +106,19 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 final int $index = this.index;
                 final ImageView icon = $this_with2.icon;
                 if (b) {
-                    $this_apply.setBackgroundColor(a0.a_2.d_2.a($this_apply.getContext(), R.color.white));
+                    $this_apply.setBackgroundColor(ContextCompat.getColor($this_apply.getContext(), R.color.white));
                     // Called with the same arguments on both branches, so the icon update does not
                     // depend on b here.
                     this$2.updateIcon(icon, $index);
-                    $this_with2.label.setTextColor(a0.a_2.d_2.a($this_apply.getContext(), R.color.black));
+                    $this_with2.label.setTextColor(ContextCompat.getColor($this_apply.getContext(), R.color.black));
                 }
                 else {
-                    $this_apply.setBackgroundColor(a0.a_2.d_2.a($this_apply.getContext(), R.color.transparent));
+                    $this_apply.setBackgroundColor(ContextCompat.getColor($this_apply.getContext(), R.color.transparent));
                     this$2.updateIcon(icon, $index);
-                    $this_with2.label.setTextColor(a0.a_2.d_2.a($this_apply.getContext(), R.color.white));
+                    $this_with2.label.setTextColor(ContextCompat.getColor($this_apply.getContext(), R.color.white));
                 }
                 // Runs on both focus gain and loss and receives no focus flag.
-                this$2.listener.onSubtitleFocus($item);
+                this$2.listener.onSubtitleChanged($item);
                 break;
         }
     }

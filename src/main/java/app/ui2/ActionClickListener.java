@@ -8,14 +8,13 @@ import com.symezo.project.premium.tv.data.model.Avatar;
 import com.symezo.project.premium.tv.data.model.Movie;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import playback.Player;
-import playback.PlayerControls;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import keyboard.KeyboardItem;
 import app.dorrelix.MovieSpotlightAdapter;
-import numpad.NumberKeyController;
+import pin.NumberKeyController;
 import numbers.NumberItem;
 import profile.AvatarAdapter;
 
@@ -37,42 +36,42 @@ public final class ActionClickListener implements View.OnClickListener {
       case 0:
         KeyboardItem item = (KeyboardItem) payload;
         KeyboardAdapter keyboardAdapter = (KeyboardAdapter) target;
-        Checks.checkNotNullParameter(keyboardAdapter, "this$0");
-        Checks.checkNotNullParameter(item, "$character");
-        keyboardAdapter.listener.onItemClick(item);
+        Intrinsics.checkNotNullParameter(keyboardAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$character");
+        keyboardAdapter.listener.onKeyClick(item);
         return;
       case 1:
         NumberItem numberItem = (NumberItem) payload;
         NumberKeyController controller = (NumberKeyController) target;
-        Checks.checkNotNullParameter(controller, "this$0");
-        Checks.checkNotNullParameter(numberItem, "$number");
-        controller.listener.onNumberSelected(numberItem);
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(numberItem, "$number");
+        controller.listener.onItemClicked(numberItem);
         return;
       case 2:
         Movie character = (Movie) payload;
         MovieSpotlightAdapter movieAdapter = (MovieSpotlightAdapter) target;
-        Checks.checkNotNullParameter(movieAdapter, "this$0");
-        Checks.checkNotNullParameter(character, "$movie");
-        movieAdapter.listener.onMovieClick(character);
+        Intrinsics.checkNotNullParameter(movieAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(character, "$movie");
+        movieAdapter.listener.onMovieClicked(character);
         return;
       case 3:
         final ImageView imageView = (ImageView) payload;
         PlayerMainFragment fragment = (PlayerMainFragment) target;
         int i = PlayerMainFragment.defaultIndex;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(imageView, "$this_apply");
-        Player player = fragment.player;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(imageView, "$this_apply");
+        ExoPlayer player = fragment.player;
         // A null player falls to the else branch, where checkNotNull rejects it.
         if (player != null && player.isPlaying()) {
-          PlayerControls playerControls2 = fragment.player;
-          Checks.checkNotNull(playerControls2);
-          playerControls2.setPlaying(false);
+          ExoPlayer playerControls2 = fragment.player;
+          Intrinsics.checkNotNull(playerControls2);
+          playerControls2.setPlayWhenReady(false);
           // The icon shows what the next click will do: play while paused, pause while playing.
           imageView.setImageResource(R.drawable.ic_play);
         } else {
-          PlayerControls playerControls3 = fragment.player;
-          Checks.checkNotNull(playerControls3);
-          playerControls3.setPlaying(true);
+          ExoPlayer playerControls3 = fragment.player;
+          Intrinsics.checkNotNull(playerControls3);
+          playerControls3.setPlayWhenReady(true);
           imageView.setImageResource(R.drawable.ic_pause);
         }
         // Restarting the timer keeps the controls on screen after each click.
@@ -82,9 +81,9 @@ public final class ActionClickListener implements View.OnClickListener {
       default:
         Avatar avatar = (Avatar) payload;
         AvatarAdapter avatarAdapter = (AvatarAdapter) target;
-        Checks.checkNotNullParameter(avatarAdapter, "this$0");
-        Checks.checkNotNullParameter(avatar, "$avatar");
-        avatarAdapter.listener.onAvatarClick(avatar);
+        Intrinsics.checkNotNullParameter(avatarAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(avatar, "$avatar");
+        avatarAdapter.listener.onAvatarSelected(avatar);
         return;
     }
   }

@@ -14,10 +14,11 @@ import com.doubleeight.doublethree.tv.R;
 
 import java.util.ArrayList;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import keyboard.KeyboardItem;
+import keyboard.OnKeyClickListener;
 
 /**
  * Grid adapter for the mini keyboard; each key click goes to the listener through
@@ -26,7 +27,7 @@ import keyboard.KeyboardItem;
 public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final Context context;
   public final ArrayList<KeyboardItem> items;
-  public final ItemClickListener listener;
+  public final OnKeyClickListener listener;
 
   public static final class KeyViewHolder extends RecyclerView.ViewHolder {
     public final View backgroundView;
@@ -40,21 +41,21 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public KeyViewHolder(View itemView) {
       super(itemView);
       View findViewById = itemView.findViewById(R.id.backgroundView);
-      Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
       backgroundView = findViewById;
       View findViewById2 = itemView.findViewById(R.id.label_keyboard_item);
-      Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
       label = (TextView) findViewById2;
       View findViewById3 = itemView.findViewById(R.id.imageNum);
-      Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
       imageView = (ImageView) findViewById3;
     }
   }
 
   public KeyboardAdapter(Context context,
       ArrayList<KeyboardItem> items,
-      ItemClickListener itemClickListener) {
-    Checks.checkNotNullParameter(itemClickListener, "itemClickListener");
+      OnKeyClickListener itemClickListener) {
+    Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
     this.context = context;
     // The list is kept as given, so later changes to it need the matching RecyclerView notify
     // calls.
@@ -63,12 +64,12 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   }
 
   @Override
-  public RecyclerView.ViewHolder h(RecyclerView parent, int viewType) {
-    Checks.checkNotNullParameter(parent, "parent");
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // Inflated with attachToRoot false because RecyclerView attaches the view itself.
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.mini_keyboard_item_grid, parent, false);
-    Checks.checkNotNull(view);
+    Intrinsics.checkNotNull(view);
     return new KeyViewHolder(view);
   }
 
@@ -76,13 +77,13 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // position must lie within items, whose size getItemCount reports.
     KeyboardItem item = items.get(position);
-    Checks.checkNotNullExpressionValue(item, "get(...)");
+    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     KeyboardItem character = item;
     KeyViewHolder keyViewHolder = (KeyViewHolder) holder;
     View view = keyViewHolder.backgroundView;
     TextView label = keyViewHolder.label;
 
-    String str = character.text;
+    String str = character.value;
     if (str != null) {
       // Matching by hash is only a first filter; each case checks equals, so a string that only
       // shares the hash is shown as plain text.
@@ -108,14 +109,12 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
           view.setLayoutParams(layoutParams);
           ViewGroup.LayoutParams lp = imageView.getLayoutParams();
           // Each icon gets its own drawable and a size that suits its shape.
-          if (Checks.areEqual(str, "blank_space")) {
-            Object lock = ResourceHelper.LOCK;
-            imageView.setBackground(ResourceHelper.DrawableLoader.load(context, R.drawable.ic_blank_space));
+          if (Intrinsics.areEqual(str, "blank_space")) {
+            imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_blank_space));
             lp.width = (int) context.getResources().getDimension(R.dimen._22dp);
             lp.height = (int) context.getResources().getDimension(R.dimen._5dp);
           } else {
-            Object lock = ResourceHelper.LOCK;
-            imageView.setBackground(ResourceHelper.DrawableLoader.load(context, R.drawable.ic_delete_2));
+            imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_delete_2));
             lp.width = (int) context.getResources().getDimension(R.dimen._23dp);
             lp.height = (int) context.getResources().getDimension(R.dimen._11dp);
           }

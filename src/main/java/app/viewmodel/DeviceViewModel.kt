@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import apirepository.TrendingRepository
-import app.common.Logger
+import logging.Logger
 import app.common.getStoredPreference
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.DeviceAPIResponse
@@ -24,13 +24,13 @@ import kotlinx.coroutines.withContext
  * @property repository Data repository to handle all request process
  */
 class DeviceViewModel : ViewModel() {
-    private val repository = TrendingRepository()
-    val tokenResult = MutableLiveData<DeviceToken>()
-    val loginHistoryResult = MutableLiveData<ApiResult<GeneralResponseAPI>>()
-    val loginHistoryError = MutableLiveData<String>()
-    val logoutHistoryResult = MutableLiveData<ApiResult<GeneralResponseAPI>>()
-    val logoutHistoryError = MutableLiveData<String>()
-    val announceResult = MutableLiveData<ApiResult<DeviceAPIResponse>>()
+    val repository = TrendingRepository()
+    @JvmField val tokenResult = MutableLiveData<DeviceToken>()
+    @JvmField val loginHistoryResult = MutableLiveData<ApiResult<GeneralResponseAPI>>()
+    @JvmField val loginHistoryError = MutableLiveData<String>()
+    @JvmField val logoutHistoryResult = MutableLiveData<ApiResult<GeneralResponseAPI>>()
+    @JvmField val logoutHistoryError = MutableLiveData<String>()
+    @JvmField val announceResult = MutableLiveData<ApiResult<DeviceAPIResponse>>()
     val announceError = MutableLiveData<String>()
 
     fun announceDevice(

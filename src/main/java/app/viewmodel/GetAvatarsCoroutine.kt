@@ -2,13 +2,14 @@ package app.viewmodel
 
 import android.app.Activity
 import app.common.AvatarParser
-import app.common.Logger
+import logging.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.common.getStoredPreference
 import com.symezo.project.premium.tv.data.model.Avatar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun getAvatars(viewModel: BlockPair, activity: Activity) {
+suspend fun getAvatars(viewModel: AvatarViewModel, activity: Activity) {
     // Reading and parsing run on IO. Any Throwable ends as null instead of failing the caller.
     val avatarList: ArrayList<Avatar>? = withContext(Dispatchers.IO) {
         try {
@@ -18,10 +19,10 @@ suspend fun getAvatars(viewModel: BlockPair, activity: Activity) {
             parser.parseAvatarList(str.toString())
         } catch (e: Throwable) {
             Logger.e("getAvatars: $e")
-            r9.e.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             null
         }
     }
     // Set on the caller's dispatcher, which must be the main thread for LiveData.value.
-    viewModel.avatars.value = avatarList
+    viewModel.avatarsLiveData.value = avatarList
 }

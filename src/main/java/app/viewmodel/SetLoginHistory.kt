@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.content.ContentResolver
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ fun DeviceViewModel.setLoginHistory(
         ).catch { e ->
             Logger.error("setLoginHistory: ${e.message}")
         }.collect { response ->
-            Logger.debug("setLoginHistory: ${response.data()}")
+            Logger.debug("setLoginHistory: ${response.data}")
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.getStoredPreference
-import app.logging.Logger
+import logging.Logger
 import app.network.ApiResult
 import apirepository.TrendingRepository
 import com.symezo.project.premium.tv.data.model.PremiumAPIResponse
@@ -19,10 +19,10 @@ import kotlinx.coroutines.withContext
 class UserViewModel : ViewModel() {
 
     val repository = TrendingRepository()
-    val userLiveData = MutableLiveData<User?>()
+    @JvmField val userLiveData = MutableLiveData<User?>()
 
-    val premiumInfoLiveData = MutableLiveData<ApiResult<PremiumAPIResponse>>()
-    val errorMessage = MutableLiveData<String>()
+    @JvmField val premiumInfoLiveData = MutableLiveData<ApiResult<PremiumAPIResponse>>()
+    @JvmField val errorMessage = MutableLiveData<String>()
 
     fun getUser(activity: Activity) {
         viewModelScope.launch {

@@ -44,7 +44,7 @@ public final class MovieResponseHandler extends Lambda implements Function1 {
                 if (movie.size() > 0) {
 
                     int position = MovieListFragment.initialPosition;
-                    fragment.getSearchViewModel().isLoading.i(false);
+                    fragment.getSearchViewModel().isLoading.setValue(false);
                     ArrayList<Movie> movies = response.getData();
                     Intrinsics.checkNotNull(movies);
 
@@ -62,8 +62,7 @@ public final class MovieResponseHandler extends Lambda implements Function1 {
                     if (size != 0) {
                         // Items are added at index 0 without clearing first, so a second call adds
                         // to whatever is already shown.
-                        adapter.c.addAll(0, movies);
-                        adapter.a.e(0, size);
+                        adapter.addAll(0, movies);
                     }
 
                     return Unit.INSTANCE;
@@ -72,7 +71,7 @@ public final class MovieResponseHandler extends Lambda implements Function1 {
 
             // Status 410: clear the stored user data and go back to login.
             if (response != null && response.getStatus() == 410) {
-                final FragmentActivity fragmentActivity = fragment.u0();
+                final FragmentActivity fragmentActivity = fragment.requireActivity();
 
                 SharedPreferences.Editor edit = fragmentActivity.getSharedPreferences("user_shared_prefs", 0).edit();
                 edit.clear().apply();
@@ -85,13 +84,13 @@ public final class MovieResponseHandler extends Lambda implements Function1 {
                 fragmentActivity.finish();
             } else {
                 int position = MovieListFragment.initialPosition;
-                fragment.getSearchViewModel().showMessage.i(true);
+                fragment.getSearchViewModel().showMessage.setValue(true);
             }
 
             return Unit.INSTANCE;
         } else {
             int position = MovieListFragment.initialPosition;
-            fragment.getSearchViewModel().showMessage.i(true);
+            fragment.getSearchViewModel().showMessage.setValue(true);
             return Unit.INSTANCE;
         }
     }

@@ -13,7 +13,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.Job;
 
-import lifecycle.ViewModelUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import viewmodel.SearchCoroutine;
 import viewmodel.SearchViewModel;
@@ -49,7 +52,7 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
         // Only queries of two or more characters start a search. "a" cancels the previous search
         // but starts nothing and leaves the list as it is; "ab" starts a new one.
         if (query.length() > 0 && query.length() > 1) {
-            searchViewModel.searchJob = kotlinx.coroutines.sync.e.B(ViewModelUtils.viewModelScope(searchViewModel), null, new SearchCoroutine(searchViewModel, query, 1, 100, null), 3);
+            searchViewModel.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchCoroutine(searchViewModel, query, 1, 100).invoke(continuation));
         }
         // An empty query restores the full movie list.
         if (query.length() == 0) {
@@ -60,11 +63,9 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
             }
             // Clearing before adding makes the list exactly the stored movies, instead of
             // appending them to earlier search results.
-            ArrayList items = adapter.c;
-            int size = items.size();
+            int size = adapter.size();
             if (size != 0) {
-                items.clear();
-                adapter.a.f(0, size);
+                adapter.clear();
             }
             ArrayObjectAdapter restoreAdapter = movieListFragment.movieAdapter;
             if (restoreAdapter == null) {
@@ -75,8 +76,7 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
             ArrayList movies = movieListFragment.movies;
             int moviesSize = movies.size();
             if (moviesSize != 0) {
-                restoreAdapter.c.addAll(0, movies);
-                restoreAdapter.a.e(0, moviesSize);
+                restoreAdapter.addAll(0, movies);
             }
         }
         return Unit.INSTANCE;

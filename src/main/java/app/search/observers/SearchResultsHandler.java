@@ -60,11 +60,9 @@ public final class SearchResultsHandler extends Lambda implements Function1 {
                     }
                     // Old items are removed before the new ones go in, so the list holds only this
                     // search's results.
-                    ArrayList items = adapter.c;
-                    int size = items.size();
+                    int size = adapter.size();
                     if (size != 0) {
-                        items.clear();
-                        adapter.a.f(0, size);
+                        adapter.clear();
                     }
                     // fragment.movies is left untouched, so clearing the query later brings back
                     // the first list, not these results.
@@ -76,19 +74,18 @@ public final class SearchResultsHandler extends Lambda implements Function1 {
                     ArrayList newItems = data;
                     int newSize = newItems.size();
                     if (newSize != 0) {
-                        refreshedAdapter.c.addAll(0, newItems);
-                        refreshedAdapter.a.e(0, newSize);
+                        refreshedAdapter.addAll(0, newItems);
                     }
                     // Raised only after the list is filled, so the result view is shown with the
                     // new items already in place.
-                    movieListFragment.getSearchViewModel().showResults.i(Boolean.TRUE);
+                    movieListFragment.getSearchViewModel().showResults.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
             }
             // Status 410: clear the stored user data and go back to login.
             boolean sessionGone = movieAPIResponse != null && movieAPIResponse.getStatus() == 410;
             if (sessionGone) {
-                final FragmentActivity fragmentActivity = movieListFragment.u0();
+                final FragmentActivity fragmentActivity = movieListFragment.requireActivity();
                 // apply writes to disk later, but the in-memory preferences are already empty
                 // before LoginActivity starts.
                 fragmentActivity.getSharedPreferences("user_shared_prefs", 0).edit().clear().apply();
@@ -100,11 +97,11 @@ public final class SearchResultsHandler extends Lambda implements Function1 {
                 fragmentActivity.finish();
             } else {
                 int position = MovieListFragment.initialPosition;
-                movieListFragment.getSearchViewModel().showMessage.i(Boolean.TRUE);
+                movieListFragment.getSearchViewModel().showMessage.setValue(Boolean.TRUE);
             }
         } else {
             int position = MovieListFragment.initialPosition;
-            movieListFragment.getSearchViewModel().showMessage.i(Boolean.TRUE);
+            movieListFragment.getSearchViewModel().showMessage.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

@@ -28,10 +28,10 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        int position = SearchActivity.defaultPosition;
+        int position = SearchActivity.INITIAL_VALUE;
         SearchActivity searchActivity = this.activity;
         // The view model is created on first access and reused afterwards.
-        SearchViewModel viewModel = (SearchViewModel) searchActivity.viewModelLazy.getValue();
-        viewModel.searchQuery.i(String.valueOf(text));
+        SearchViewModel viewModel = (SearchViewModel) searchActivity.viewModel.getValue();
+        viewModel.query.setValue(String.valueOf(text));
     }
 }

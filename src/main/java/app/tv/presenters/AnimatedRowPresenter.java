@@ -5,43 +5,43 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.leanback.widget.g0_2;
-import androidx.leanback.widget.z0_2;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.RowPresenter;
 
 import app.common.AppUtilsKt;
 import logging.Logger;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AnimatedRowPresenter extends g0_2 {
+public final class AnimatedRowPresenter extends ListRowPresenter {
 
     public AnimatedRowPresenter() {
         super(2);
     }
 
     @Override
-    public final z0_2.b_2 h(ViewGroup rowPresenter) {
+    public final RowPresenter.ViewHolder createRowViewHolder(ViewGroup rowPresenter) {
         Logger.log("createRowViewHolder: ");
-        z0_2.b_2 holder = super.h(rowPresenter);
-        g = false;
-        i = false;
-        a = new MovieRowHeaderPresenter();
+        RowPresenter.ViewHolder holder = super.createRowViewHolder(rowPresenter);
+        setShadowEnabled(false);
+        enableChildRoundedCorners(false);
+        setHeaderPresenter(new MovieRowHeaderPresenter());
         return holder;
     }
 
 
     @Override
-    public final void n(z0_2.b_2 holder, Object item) {
-        super.n(holder, item);
+    public final void onBindRowViewHolder(RowPresenter.ViewHolder holder, Object item) {
+        super.onBindRowViewHolder(holder, item);
 
         // Header and grid get the same 14 dp margin on every bind. checkNotNull throws if a holder
         // lacks either view.
-        View rowHeaderView = holder.c.a;
-        Checks.checkNotNull(rowHeaderView);
+        View rowHeaderView = holder.getHeaderViewHolder().view;
+        Intrinsics.checkNotNull(rowHeaderView);
         final int paddingStart = (int) AppUtilsKt.dpToPx(rowHeaderView.getContext(), 14);
         AppUtilsKt.setViewMargins(rowHeaderView, paddingStart, 0, 0);
 
-        View gridView = holder.a;
-        Checks.checkNotNull(gridView);
+        View gridView = holder.view;
+        Intrinsics.checkNotNull(gridView);
         final int paddingStartGrid = (int) AppUtilsKt.dpToPx(gridView.getContext(), 14);
         AppUtilsKt.setViewMargins(gridView, paddingStartGrid, 0, 0);
 
@@ -52,10 +52,10 @@ public final class AnimatedRowPresenter extends g0_2 {
      * otherwise.
      */
     @Override
-    public final void p(z0_2.b_2 holder, boolean selected) {
-        super.p(holder, selected);
+    public final void onRowViewSelected(RowPresenter.ViewHolder holder, boolean selected) {
+        super.onRowViewSelected(holder, selected);
 
-        View gridView = holder.a;
+        View gridView = holder.view;
 
         if (gridView != null) {
 

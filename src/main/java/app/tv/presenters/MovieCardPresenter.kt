@@ -36,7 +36,7 @@ class MovieCardPresenter : Presenter() {
             val poster = v.findViewById<ImageView>(R.id.image_poster)
             Glide.with(v.context)
                 .load(movie.posterPath)
-                .c()
+                .centerCrop()
                 .into(poster)
         }
     }

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.leanback.widget.g0_2;
-import androidx.leanback.widget.z0_2;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.RowPresenter;
 
 import app.common.AppUtilsKt;
 
-public final class PaddedRowPresenter extends g0_2 {
+public final class PaddedRowPresenter extends ListRowPresenter {
 
     public PaddedRowPresenter() {
         super(2);
@@ -21,29 +21,29 @@ public final class PaddedRowPresenter extends g0_2 {
      */
     @Override
     @SuppressLint({"LongLogTag"})
-    public final z0_2.b_2 h(ViewGroup parent) {
-        z0_2.b_2 vh = super.h(parent);
-        g = false;
-        i = false;
-        a = new MovieRowHeaderPresenter();
+    public final RowPresenter.ViewHolder createRowViewHolder(ViewGroup parent) {
+        RowPresenter.ViewHolder vh = super.createRowViewHolder(parent);
+        setShadowEnabled(false);
+        enableChildRoundedCorners(false);
+        setHeaderPresenter(new MovieRowHeaderPresenter());
         return vh;
     }
 
     @Override
     @SuppressLint({"LongLogTag"})
-    public final void n(z0_2.b_2 vh, Object item) {
-        super.n(vh, item);
+    public final void onBindRowViewHolder(RowPresenter.ViewHolder vh, Object item) {
+        super.onBindRowViewHolder(vh, item);
         // Holders are reused, so margins are reapplied on every bind. Both views get the same 14
         // dp, each converted using its own view's context.
-        int paddingStart = (int) AppUtilsKt.dpToPx(vh.c.a.getContext(), 14);
-        View view = vh.c.a;
+        int paddingStart = (int) AppUtilsKt.dpToPx(vh.getHeaderViewHolder().view.getContext(), 14);
+        View view = vh.getHeaderViewHolder().view;
         AppUtilsKt.setViewMargins(view, paddingStart, 0, 0);
-        AppUtilsKt.setViewMargins(vh.a, (int) AppUtilsKt.dpToPx(vh.a.getContext(), 14), 0, 0);
+        AppUtilsKt.setViewMargins(vh.view, (int) AppUtilsKt.dpToPx(vh.view.getContext(), 14), 0, 0);
     }
 
     @Override
     @SuppressLint({"LongLogTag"})
-    public final void p(z0_2.b_2 holder, boolean selected) {
-        super.p(holder, selected);
+    public final void onRowViewSelected(RowPresenter.ViewHolder holder, boolean selected) {
+        super.onRowViewSelected(holder, selected);
     }
 }

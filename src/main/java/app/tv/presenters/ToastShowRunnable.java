@@ -3,7 +3,7 @@ package app.tv.presenters;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import toast.ToastBuilder;
+import jp.wasabeef.blurry.Blurry;
 
 public final class ToastShowRunnable implements Runnable {
     public final ViewGroup container;
@@ -20,11 +20,10 @@ public final class ToastShowRunnable implements Runnable {
     public final void run() {
         ViewGroup container1 = ToastShowRunnable.this.container;
         Context context = container1.getContext();
-        ToastBuilder.ToastConfig toastConfig = new ToastBuilder.ToastConfig(context);
-        ToastBuilder.ToastPosition toastPosition = toastConfig.position;
-        // The position is set before show so it applies to this toast.
-        toastPosition.gravity = 5;
-        toastConfig.enabled = true;
-        toastConfig.show(container);
+        Blurry.Composer toastConfig = Blurry.with(context);
+        // The sampling is set before onto so it applies to this blur.
+        toastConfig.sampling(5);
+        toastConfig.async();
+        toastConfig.onto(container);
     }
 }

@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.onEach
  */
 class ContinueWatchingFlow(
     private val viewModel: MovieDetailViewModel,
-    private val action: String,
-    private val profileId: Int,
-    private val movieId: Int,
-    private val status: Int,
+    private val contentId: String,
+    private val page: Int,
+    private val pageSize: Int,
+    private val sortOrder: Int,
     private val context: Context
 ) {
 
@@ -28,8 +28,8 @@ class ContinueWatchingFlow(
     suspend fun run() {
         // catch sits before onEach, so it handles only failures from the fetch. An exception
         // thrown in emit, such as a failed cast, propagates out of run().
-        val complete = viewModel.repository.updateContinueWatching(
-            action, profileId, movieId, null, null, null, null, null, null, null, status
+        val complete = viewModel.repository.fetchSearch(
+            contentId, page, pageSize, null, null, null, null, null, null, null, sortOrder
         ).catch { it ->
             catch.handle(it)
         }.onEach {

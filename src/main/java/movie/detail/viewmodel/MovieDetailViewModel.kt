@@ -19,12 +19,14 @@ class MovieDetailViewModel : ViewModel() {
 
     val repository = TrendingRepository()
 
+    @JvmField
     val movieLiveData = MutableLiveData<Movie>()
 
     val movieDetail = MutableLiveData<ApiResult<MovieDetailAPIResponse>>()
 
     val errorMessage = MutableLiveData<String>()
 
+    @JvmField
     val episodeLiveData = MutableLiveData<Int>()
 
     val continueWatchingLiveData = MutableLiveData<ApiResult<*>>()

@@ -14,7 +14,7 @@ import apirepository.TrendingRepository;
 
 import channel.ChannelPublisher;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import logging.Logger;
 
@@ -70,8 +70,8 @@ public final class PushTrendingChannelWorker extends Worker {
 
         } catch (Exception e) {
             // Exceptions are logged and reported, then fall through to Failure.
-            Logger.instance.error(e);
-            CrashReporter.getInstance().report(e);
+            Logger.e("doWork: " + e, e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return new ListenableWorker.Result.Failure();
     }

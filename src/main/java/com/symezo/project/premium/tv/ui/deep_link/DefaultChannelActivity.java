@@ -24,11 +24,11 @@ import app.deeplink.ProfilesObserver;
 import app.deeplink.TokenObserver;
 import app.deeplink.UserObserver;
 
-import app.movie.FavoritesViewModel;
+import app.movie.MovieViewModel;
 
-import kotlinx.coroutines.sync.e;
+import app.common.AppState;
 
-import qc.u_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.spotlight.SwitchObserver;
 
@@ -53,10 +53,10 @@ public final class DefaultChannelActivity extends FragmentActivity {
      * set before the activity is attached. All four live in this activity's ViewModelStore and
      * survive configuration changes.
      */
-    public final ViewModelLazy deepLinkViewModel = new ViewModelLazy(u_2.a(UserViewModel.class), new DeepLinkStoreProvider(this), new DeepLinkFactoryProvider(this), new DeepLinkOwnerProvider(this));
-    public final ViewModelLazy channelViewModel = new ViewModelLazy(u_2.a(DeviceViewModel.class), new ChannelStoreProvider(this), new ChannelFactoryProvider(this), new ChannelOwnerProvider(this));
-    public final ViewModelLazy playbackViewModel = new ViewModelLazy(u_2.a(ProfileViewModel.class), new PlaybackStoreProvider(this), new PlaybackFactoryProvider(this), new PlaybackOwnerProvider(this));
-    public final ViewModelLazy favoritesViewModel = new ViewModelLazy(u_2.a(FavoritesViewModel.class), new FavoritesStoreProvider(this), new FavoritesFactoryProvider(this), new FavoritesOwnerProvider(this));
+    public final ViewModelLazy deepLinkViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new DeepLinkStoreProvider(this), new DeepLinkFactoryProvider(this), new DeepLinkOwnerProvider(this));
+    public final ViewModelLazy channelViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new ChannelStoreProvider(this), new ChannelFactoryProvider(this), new ChannelOwnerProvider(this));
+    public final ViewModelLazy playbackViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new PlaybackStoreProvider(this), new PlaybackFactoryProvider(this), new PlaybackOwnerProvider(this));
+    public final ViewModelLazy favoritesViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MovieViewModel.class), new FavoritesStoreProvider(this), new FavoritesFactoryProvider(this), new FavoritesOwnerProvider(this));
 
     public final UserViewModel getDeepLinkViewModel() {
         return (UserViewModel) deepLinkViewModel.getValue();
@@ -82,7 +82,7 @@ public final class DefaultChannelActivity extends FragmentActivity {
         if (resultCode == 1
                 || resultCode == NO_RESULT_CODE) {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra("SELECTED_PROFILE", e.O);
+            intent.putExtra("SELECTED_PROFILE", AppState.selectedProfile);
             startActivity(intent);
             finish();
         }
@@ -125,11 +125,11 @@ public final class DefaultChannelActivity extends FragmentActivity {
             SwitchObserver switchObserver5 = new SwitchObserver(5, new ProfilesObserver(this));
             profilesResult.observe(this, switchObserver5);
 
-            LiveData movieLiveData = ((FavoritesViewModel) favoritesViewModel.getValue()).movieResult;
+            LiveData movieLiveData = ((MovieViewModel) favoritesViewModel.getValue()).movieInfo;
             SwitchObserver switchObserver6 = new SwitchObserver(6, new MovieObserver(this));
             movieLiveData.observe(this, switchObserver6);
 
-            LiveData errorLiveData = ((FavoritesViewModel) favoritesViewModel.getValue()).errorMessage;
+            LiveData errorLiveData = ((MovieViewModel) favoritesViewModel.getValue()).errorMessage;
             SwitchObserver switchObserver7 = new SwitchObserver(7, new ErrorMessageObserver(this));
             errorLiveData.observe(this, switchObserver7);
 

@@ -2,15 +2,15 @@ package com.symezo.project.premium.tv.ui.login;
 
 import androidx.activity.ComponentActivity;
 
-import pc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Extras producer for LoginActivity's UserViewModel lazy. Unlike the store and factory getters, it
  * makes no h_2.e call.
  */
-public final class ActivityExtrasGetter extends i_2 implements a_2 {
+public final class ActivityExtrasGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ActivityExtrasGetter(ComponentActivity activity) {
@@ -19,7 +19,7 @@ public final class ActivityExtrasGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
-        return this.activity.v();
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -1,27 +1,43 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import a2.CommonCalls;
-
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import pc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qc.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the hosting activity's default factory, matching the activity-scoped store from
  * ActivityStoreGetter.
+ * Factory producer for LoginActivity's UserViewModel lazy. invoke() runs only when that lazy first
+ * resolves, not when this object is built.
  */
-public final class ActivityFactoryGetter extends i_2 implements a_2 {
+public final class ActivityFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
+    public final ComponentActivity activity;
 
     public ActivityFactoryGetter(Fragment fragment) {
         super(0);
         this.fragment = fragment;
+        this.activity = null;
+    }
+
+    public ActivityFactoryGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+        this.fragment = null;
     }
 
     @Override
-    public final Object l() {
-        return CommonCalls.requireActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        if (this.activity != null) {
+            ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+            return factory;
+        }
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

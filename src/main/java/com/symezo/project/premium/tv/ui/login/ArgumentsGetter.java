@@ -1,20 +1,18 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import a2.CommonCalls;
-
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import pc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Never returns null. A fragment without arguments fails with an IllegalStateException that names
  * it.
  */
-public final class ArgumentsGetter extends i_2 implements a_2 {
+public final class ArgumentsGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ArgumentsGetter(Fragment fragment) {
@@ -23,11 +21,11 @@ public final class ArgumentsGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         Bundle bundle = this.fragment.getArguments();
         if (bundle != null) {
             return bundle;
         }
-        throw new IllegalStateException(CommonCalls.concat("Fragment ", this.fragment, " has null arguments"));
+        throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
     }
 }

@@ -4,11 +4,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import util.Util;
 
 /**
  * Retrieve nav arguments of the fragment.
@@ -25,9 +24,9 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         final Fragment owner = fragment;
-        final Bundle arguments = owner.v;
+        final Bundle arguments = owner.getArguments();
         if (arguments == null) {
-            throw new IllegalStateException(Util.concat("Fragment ", owner, " has null arguments"));
+            throw new IllegalStateException("Fragment " + owner + " has null arguments");
         } else {
             return arguments;
         }

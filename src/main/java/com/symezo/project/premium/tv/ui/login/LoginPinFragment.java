@@ -1,5 +1,7 @@
 package com.symezo.project.premium.tv.ui.login;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import logging.Logger;
 import android.content.Context;
 import android.os.Bundle;
 import android.transition.Fade;
@@ -19,13 +21,13 @@ import com.bumptech.glide.Glide;
 import com.doubleeight.doublethree.tv.R;
 
 import app.common.AppState;
-import keypad.NumberItem;
+import numbers.NumberItem;
 import app.login.ActionClickListener;
 import app.login.FocusImageListener;
 import app.login.LoginPinDialogTask;
 import app.login.LoginPinErrorHandler;
 import app.login.LoginPinResponseHandler;
-import login.PinSocketListener;
+import app.login.LoginPinCallback;
 import app.spotlight.SwitchObserver;
 import pin.LoginPinViewModel;
 import pin.NumberItemClickListener;
@@ -38,13 +40,24 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import qc.h_2;
-import qc.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import sb.k_2;
-import sb.p_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.lifecycle.ViewModelKt;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import xc.m_2;
 
 /**
  * A fragment for the pin login screen.
@@ -60,7 +73,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
      * Store and factory come from ViewModelOwners' activity lookups, not from this fragment's own
      * owner. No extras producer is passed.
      */
-    public final ViewModelLazy sessionViewModel = q7.a_2.s(this, u_2.a(DeviceViewModel.class),
+    public final ViewModelLazy sessionViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
             new PinActivityStoreGetter(this),
             new PinActivityFactoryGetter(this));
     /**
@@ -70,7 +83,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
     /**
      * Assigned in onViewCreated. It stays null if the socket URL is rejected there.
      */
-    public k_2 socket;
+    public Socket socket;
     /**
      * Digits entered so far. It grows and shrinks in step with enteredCount.
      */
@@ -91,17 +104,17 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
     /**
      * Listens for "push_login" socket events.
      */
-    public final PinSocketListener pushLoginListener = new PinSocketListener(this, 0);
+    public final LoginPinCallback pushLoginListener = new LoginPinCallback(this, 0);
     /**
      * Listens for "authorizing_login" socket events.
      */
-    public final PinSocketListener authorizingListener = new PinSocketListener(this, 1);
+    public final LoginPinCallback authorizingListener = new LoginPinCallback(this, 1);
 
     public LoginPinFragment() {
         PinFragmentGetter ownerProducer = new PinFragmentGetter(this);
         // The owner is this fragment, so LoginPinViewModel lives and dies with it. A new fragment
         // instance gets a new model.
-        pinViewModel = q7.a_2.s(this, u_2.a(LoginPinViewModel.class),
+        pinViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginPinViewModel.class),
                 new PinOwnerStoreGetter(ownerProducer),
                 new PinOwnerFactoryGetter(ownerProducer, this));
     }
@@ -120,7 +133,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
         return inflater.inflate(R.layout.login_pin_fragment, container, false);
@@ -140,26 +153,26 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
         // nextInt(9000) yields 0..8999, so pinCode is 1000..9999. It is always four digits, both
         // when emitted and when drawn as the QR text.
         final int code = this.pinCode;
-        h_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // If the URL throws URISyntaxException, it is logged and reported, and the rest of the
         // view is still built without a socket.
         try {
             // Create a Socket connection
-            this.socket = sb.b_2.a(AppState.socketUrl);
-            ac.a_2.a(new sb.m_2(this.socket));
+            this.socket = IO.socket(AppState.socketUrl);
+            this.socket.connect();
 
             // Listen for login events of this pin
-            this.socket.c("push_login", this.pushLoginListener);
+            this.socket.on("push_login", this.pushLoginListener);
             // Both listeners are attached before new_pin is emitted, so a reply to that emit
             // cannot arrive unheard.
-            this.socket.c("authorizing_login", this.authorizingListener);
+            this.socket.on("authorizing_login", this.authorizingListener);
 
             // Emit new Pin to enable verification
-            this.socket.a("new_pin", code);
+            this.socket.emit("new_pin", code);
         } catch (URISyntaxException e) {
-            ge.a_2.b("initSocket: " + e);
-            r9.e.a().b(e);
+            Logger.debug("initSocket: " + e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         // Assemble number dots
@@ -170,18 +183,17 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
 
         // Load background image
         View findViewById = view.findViewById(R.id.background_image_view);
-        h_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.backgroundImageView = (ImageView) findViewById;
-        Context context = v0();
-        Glide.c(context)
-                .b(context)
-                .m(R.drawable.login_background)
+        Context context = requireContext();
+        Glide.with(context)
+                .load(R.drawable.login_background)
                 .into(this.backgroundImageView);
 
         // Blur background view
         FrameLayout blurView = view.findViewById(R.id.blur_view);
-        h_2.c(blurView);
-        k0.u_2.a(blurView, new LoginPinDialogTask(blurView, this, blurView));
+        Intrinsics.checkNotNull(blurView);
+        OneShotPreDrawListener.add(blurView, new LoginPinDialogTask(blurView, this, blurView));
 
         // Assemble navigation
         ImageView backButton = view.findViewById(R.id.button_back);
@@ -190,25 +202,24 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
 
         // Generate QR-Code from pin
         View findViewById1 = view.findViewById(R.id.image_qr);
-        h_2.e(findViewById1, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById1, "findViewById(...)");
         ImageView imageView = (ImageView) findViewById1;
         try {
             String text = String.valueOf(code);
-            b.a_2 encoder = new b.a_2(text);
-            imageView.setImageBitmap(encoder.a());
-        } catch (bb.g_2 e) {
+            imageView.setImageBitmap(qrBitmap(text));
+        } catch (WriterException e) {
             String text = e.toString();
-            ge.a_2.b(text);
-            r9.e.a().b(e);
+            Logger.debug(text);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         View findContentMessageView = view.findViewById(R.id.content_message_view);
-        h_2.e(findContentMessageView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findContentMessageView, "findViewById(...)");
         this.contentMessageView = (ViewGroup) findContentMessageView;
         this.keypadRecyclerView = view.findViewById(R.id.keypad_recycler_view);
-        O();
+        getContext();
         // Three columns: the twelve keypad items below fill four full rows.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         if (keypadRecyclerView != null) {
             this.keypadRecyclerView.setLayoutManager(gridLayoutManager);
         }
@@ -231,11 +242,11 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
         this.keypadItems = keypadItems;
 
         NumberKeyController numberKeyController = null;
-        // If O() returns null, no controller is built and the recycler receives a null adapter, so
+        // If getContext() returns null, no controller is built and the recycler receives a null adapter, so
         // no keys show.
-        Context adapterContext = O();
+        Context adapterContext = getContext();
         if (adapterContext != null) {
-            h_2.c(this.keypadItems);
+            Intrinsics.checkNotNull(this.keypadItems);
             numberKeyController = new NumberKeyController(adapterContext, this.keypadItems, this);
         }
         RecyclerView recyclerView = this.keypadRecyclerView;
@@ -244,8 +255,8 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
         }
 
         LoginPinViewModel loginPinModel = (LoginPinViewModel) this.pinViewModel.getValue();
-        loginPinModel.pinResponse.observe(S(), new SwitchObserver(14, new LoginPinResponseHandler(this)));
-        loginPinModel.pinError.observe(S(), new SwitchObserver(15, new LoginPinErrorHandler(this)));
+        loginPinModel.pinResponse.observe(getViewLifecycleOwner(), new SwitchObserver(14, new LoginPinResponseHandler(this)));
+        loginPinModel.pinError.observe(getViewLifecycleOwner(), new SwitchObserver(15, new LoginPinErrorHandler(this)));
     }
 
     @Override
@@ -261,13 +272,13 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
                 --this.enteredCount;
 
                 String pins = this.enteredPin;
-                h_2.f(pins, "<this>");
+                Intrinsics.checkNotNullParameter(pins, "<this>");
                 int start = pins.length() - 1;
                 // Keeps start non-negative for an empty string. For "123", start is 2.
                 if (start < 0) {
                     start = 0;
                 }
-                pin = m_2.d1(start, pins);
+                pin = pins.substring(0, start);
                 this.enteredPin = pin;
             }
         } else if (this.enteredCount < 3) {
@@ -281,13 +292,13 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
                 // Submit the full pin in the view model's scope
                 LoginPinViewModel loginPinModel = (LoginPinViewModel) this.pinViewModel.getValue();
                 String fullPin = this.enteredPin;
-                h_2.f(fullPin, "pinCode");
-                kotlinx.coroutines.sync.e.B(q7.a_2.z(loginPinModel), null,
-                        new SubmitPinTask(loginPinModel, fullPin, null), 3);
+                Intrinsics.checkNotNullParameter(fullPin, "pinCode");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginPinModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> new SubmitPinTask(loginPinModel, fullPin).invoke(cont));
 
                 ViewGroup messageView = this.contentMessageView;
                 if (messageView == null) {
-                    h_2.l("contentMessageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
                     throw null;
                 }
 
@@ -296,7 +307,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
                 TransitionManager.beginDelayedTransition(messageView, new Fade(1));
                 messageView = this.contentMessageView;
                 if (messageView == null) {
-                    h_2.l("contentMessageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
                     throw null;
                 }
                 messageView.setVisibility(View.VISIBLE);
@@ -311,28 +322,59 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
             iterator.next().setVisibility(this.enteredCount >= index ? 0 : 4);
             index++;
         }
-        ge.a_2.b("onItemClicked: " + this.enteredPin);
+        Logger.debug("onItemClicked: " + this.enteredPin);
     }
 
     /**
      * Called when the fragment is no longer in use; removes the socket listeners.
      */
     @Override
-    public final void c0() {
+    public final void onDestroy() {
         // Marks the lifecycle call as handled
-        T = true;
-        ge.a_2.b("onDestroy: ");
+        super.onDestroy();
+        Logger.debug("onDestroy: ");
 
-        tb.a_2 socket = this.socket;
+        Socket socket = this.socket;
         if (socket == null) {
-            h_2.l("socket");
+            Intrinsics.throwUninitializedPropertyAccessException("socket");
             throw null;
         }
 
         // These are the same final listener instances registered in onViewCreated, so each removal
         // matches its registration.
-        socket.b("push_login", this.pushLoginListener);
-        socket.b("authorizing_login", this.authorizingListener);
-        ac.a_2.a(new p_2(this.socket));
+        socket.off("push_login", this.pushLoginListener);
+        socket.off("authorizing_login", this.authorizingListener);
+        socket.disconnect();
+    }
+
+    /**
+     * Shown when the server answers the pushed login with a status other than 1: the waiting
+     * message is hidden and the user is told that no account was found.
+     */
+    public final void user_not_found_dialog() {
+        if (this.contentMessageView != null) {
+            this.contentMessageView.setVisibility(View.GONE);
+        }
+        new AlertDialog.Builder(requireContext())
+                .setTitle("Notice")
+                .setMessage("We could not find the account that authorized this PIN, please try again.")
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /**
+     * Draws the text as a black-on-white QR code bitmap.
+     */
+    public static Bitmap qrBitmap(String text) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+            }
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 }

@@ -1,6 +1,6 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import theme.ColorTheme;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -26,12 +26,11 @@ import app.spotlight.SwitchObserver;
 import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.ui.common.view.MiniKeyboardView;
 
-import auth.LoginViewModel;
+import registration.RegisterViewModel;
 
-import viewmodel.ViewModelUtils;
 
-import runtime.Checks;
-import runtime.KotlinClasses;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 处理两种交互状态：注册和登录
@@ -50,92 +49,89 @@ public final class LoginRegisterFragment extends Fragment {
     public LoginRegisterFragment() {
         super();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.loginViewModel = ViewModelUtils.lazyViewModel(this, KotlinClasses.of(LoginViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+        this.loginViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RegisterViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle inst) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         
         View keyboardView = view.findViewById(R.id.mini_keyboard);
-        Checks.checkValue(keyboardView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(keyboardView, "findViewById(...)");
         this.miniKeyboard = (MiniKeyboardView) keyboardView;
         
         View mView = view.findViewById(R.id.button_back);
-        Checks.checkValue(mView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(mView, "findViewById(...)");
         ImageView button = (ImageView) mView;
         button.setOnFocusChangeListener(new BackButtonFocusListener(button, this, 1));
         button.setOnClickListener(new LoginRegisterClickListener(this, 0));
         
         View inputemail = view.findViewById(R.id.text_input_email);
-        Checks.checkValue(inputemail, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(inputemail, "findViewById(...)");
         this.emailInput = (EditText) inputemail;
         this.emailInput.requestFocus();
         this.emailInput.setOnClickListener(new LoginRegisterClickListener(this, 1));
         this.emailInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 0));
         
         View inputpass = view.findViewById(R.id.text_input_password);
-        Checks.checkValue(inputpass, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(inputpass, "findViewById(...)");
         this.passwordInput = (EditText) inputpass;
         this.passwordInput.setOnClickListener(new LoginRegisterClickListener(this, 2));
         this.passwordInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 1));
         
         View inputrefcode = view.findViewById(R.id.text_input_ref_code);
-        Checks.checkValue(inputrefcode, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(inputrefcode, "findViewById(...)");
         this.refCodeInput = (EditText) inputrefcode;
         this.refCodeInput.setOnClickListener(new LoginRegisterClickListener(this, 3));
         this.refCodeInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 2));
         
         View submitview = view.findViewById(R.id.button_submit);
-        Checks.checkValue(submitview, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(submitview, "findViewById(...)");
         Button submit = (Button) submitview;
         submit.setOnClickListener(new LoginRegisterClickListener(this, 4));
         submit.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 3));
         
         View activityindicatorView = view.findViewById(R.id.activity_indicator);
-        Checks.checkValue(activityindicatorView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(activityindicatorView, "findViewById(...)");
         this.activityIndicator = (ProgressBar) activityindicatorView;
         
-        ((LoginViewModel) loginViewModel.getValue()).response.observe(S(), new SwitchObserver(16, new LoginRegisterResponseHandler(this)));
-        ((LoginViewModel) loginViewModel.getValue()).error.observe(S(), new SwitchObserver(17, new LoginRegisterErrorHandler(this)));
+        ((RegisterViewModel) loginViewModel.getValue()).response.observe(getViewLifecycleOwner(), new SwitchObserver(16, new LoginRegisterResponseHandler(this)));
+        ((RegisterViewModel) loginViewModel.getValue()).error.observe(getViewLifecycleOwner(), new SwitchObserver(17, new LoginRegisterErrorHandler(this)));
     }
 
     public final void setEmailFocused(boolean focused) {
         if (emailInput == null) {
-            Checks.throwUninitialized("inputEmail");
+            Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
             throw new RuntimeException();
         }
         EditText emailText = emailInput;
-        Context context = v0();
+        Context context = requireContext();
         int iconResource = focused ? R.drawable.edit_text_focused : R.drawable.edit_text_normal;
-        Object instance = ColorTheme.lock;
-        Drawable background = ColorTheme.DrawableLoader.getDrawable(context, iconResource);
+        Drawable background = ContextCompat.getDrawable(context, iconResource);
         emailText.setBackground(background);
     }
     
     public final void setPasswordFocused(boolean focused) {
         if (passwordInput == null) {
-            Checks.throwUninitialized("inputPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("inputPassword");
             throw new RuntimeException();
         }
         EditText passwordInput = this.passwordInput;
-        Context context2 = v0();
+        Context context2 = requireContext();
         int drawableRes = focused ? R.drawable.edit_text_focused : R.drawable.edit_text_normal;
-        Object instance = ColorTheme.lock;
-        Drawable background = ColorTheme.DrawableLoader.getDrawable(context2, drawableRes);
+        Drawable background = ContextCompat.getDrawable(context2, drawableRes);
         passwordInput.setBackground(background);
     }
     
     public final void setRefCodeFocused(boolean focused) {
         if (refCodeInput != null) {
             EditText refCodeInput = this.refCodeInput;
-            Context context3 = v0();
+            Context context3 = requireContext();
             int iconRes = focused ? R.drawable.edit_text_focused : R.drawable.edit_text_normal;
-            Object instance = ColorTheme.lock;
-            Drawable background = ColorTheme.DrawableLoader.getDrawable(context3, iconRes);
+            Drawable background = ContextCompat.getDrawable(context3, iconRes);
             refCodeInput.setBackground(background);
         } else {
-            Checks.throwUninitialized("inputRefCode");
+            Intrinsics.throwUninitializedPropertyAccessException("inputRefCode");
             throw null;
         }
     }
@@ -167,7 +163,7 @@ public final class LoginRegisterFragment extends Fragment {
     
     public final void setActivityIndicatorVisible(boolean visible) {
         if (activityIndicator == null) {
-            Checks.throwUninitialized("activityIndicator");
+            Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");
             throw new RuntimeException();
         }
         activityIndicator.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
@@ -175,7 +171,7 @@ public final class LoginRegisterFragment extends Fragment {
     
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.login_register_fragment, container, false);
     }
     

@@ -4,16 +4,16 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import pc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qc.h_2;
-import qc.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer for LoginPinViewModel. It prefers the owner's own default factory.
  */
-public final class PinOwnerFactoryGetter extends i_2 implements a_2 {
-    public final a_2 ownerProducer;
+public final class PinOwnerFactoryGetter extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
     public final Fragment fragment;
 
     public PinOwnerFactoryGetter(PinFragmentGetter ownerProducer, Fragment fragment) {
@@ -23,19 +23,19 @@ public final class PinOwnerFactoryGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         // The owner is produced again on each call rather than cached here.
-        Object owner = this.ownerProducer.l();
+        Object owner = this.ownerProducer.invoke();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
                 owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory viewModelProviderFactory =
-                hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.u() : null;
-        // this.fragment.u() is used only when the owner is not a
+                hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
+        // this.fragment.getDefaultViewModelProviderFactory() is used only when the owner is not a
         // HasDefaultViewModelProviderFactory, or when that owner yields null.
         if (viewModelProviderFactory == null) {
-            viewModelProviderFactory = this.fragment.u();
+            viewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        h_2.e(viewModelProviderFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(viewModelProviderFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return viewModelProviderFactory;
     }
 }

@@ -2,11 +2,10 @@ package com.symezo.project.premium.tv.ui.main;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import util.Util;
 
 /**
  * Access the default view model factory of the hosting activity.
@@ -16,7 +15,7 @@ public final class ActivityFactoryProvider extends Lambda implements Function0 {
     
     @Override
     public final Object invoke() {
-        return Util.activityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
     
     public ActivityFactoryProvider(final Fragment fragment) {

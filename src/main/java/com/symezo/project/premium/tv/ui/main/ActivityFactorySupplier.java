@@ -2,11 +2,10 @@ package com.symezo.project.premium.tv.ui.main;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import helpers.FragmentHelpers;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory. It pairs with ActivityViewModelStoreSupplier
@@ -17,7 +16,7 @@ public final class ActivityFactorySupplier extends Lambda implements Function0 {
 
     @Override  // functions.Function0
     public final Object invoke() {
-        return FragmentHelpers.requireActivityViewModelProviderFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public ActivityFactorySupplier(Fragment fragment) {

@@ -2,11 +2,10 @@ package com.symezo.project.premium.tv.ui.main;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import helpers.FragmentHelpers;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore of the fragment's activity. View models kept in it outlive this
@@ -17,7 +16,7 @@ public final class ActivityViewModelStoreSupplier extends Lambda implements Func
 
     @Override  // functions.Function0
     public final Object invoke() {
-        return FragmentHelpers.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
     public ActivityViewModelStoreSupplier(Fragment fragment) {

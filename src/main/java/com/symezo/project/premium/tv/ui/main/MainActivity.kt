@@ -14,9 +14,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.a_2
-import androidx.fragment.app.e0_2
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.doubleeight.doublethree.tv.R
 import com.symezo.project.premium.tv.data.model.Profile
@@ -26,7 +24,6 @@ import com.symezo.project.premium.tv.ui.search.SearchActivity
 import com.symezo.project.premium.tv.ui.setting.SettingActivity
 import com.mikhaellopez.gradientview.GradientView
 import app.common.AppState
-import features.DefaultFactory
 import app.home.HistoryContainerFragment
 import app.home.KeypadHandler
 import app.home.MainActivityBooleanHandler
@@ -38,10 +35,14 @@ import app.home.MainTvFragment
 import app.home.MyBoxContainerFragment
 import logging.Logger
 import app.spotlight.SwitchObserver
-import session.ViewModelUtils
+import app.util.ViewModelUtils
 import app.movie.blocks.SpotlightViewModel
 
 class MainActivity : FragmentActivity() {
+  companion object {
+    const val DEFAULT_FLAGS = 0
+  }
+
   lateinit var profile: Profile
 
   lateinit var activeFragment: Fragment
@@ -97,7 +98,7 @@ class MainActivity : FragmentActivity() {
   val movieFragment: MainMovieContainerFragment = MainMovieContainerFragment()
   val tvFragment: MainTvFragment = MainTvFragment()
   val myBoxFragment: MyBoxContainerFragment = MyBoxContainerFragment()
-  val historyFragment: HistoryContainerFragment = HistoryContainerFragment()
+  @JvmField val historyFragment: HistoryContainerFragment = HistoryContainerFragment()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -107,17 +108,17 @@ class MainActivity : FragmentActivity() {
     setContentView(R.layout.main_activity)
 
     val fragmentManager = supportFragmentManager
-    val fragmentTransaction = a_2(fragmentManager)
-    fragmentTransaction.b(R.id.main_content_frame, homeFragment)
-    fragmentTransaction.b(R.id.main_content_frame, movieFragment)
-    fragmentTransaction.k(movieFragment)
-    fragmentTransaction.b(R.id.main_content_frame, tvFragment)
-    fragmentTransaction.k(tvFragment)
-    fragmentTransaction.b(R.id.main_content_frame, myBoxFragment)
-    fragmentTransaction.k(myBoxFragment)
-    fragmentTransaction.b(R.id.main_content_frame, historyFragment)
-    fragmentTransaction.k(historyFragment)
-    fragmentTransaction.h()
+    val fragmentTransaction = fragmentManager.beginTransaction()
+    fragmentTransaction.add(R.id.main_content_frame, homeFragment)
+    fragmentTransaction.add(R.id.main_content_frame, movieFragment)
+    fragmentTransaction.hide(movieFragment)
+    fragmentTransaction.add(R.id.main_content_frame, tvFragment)
+    fragmentTransaction.hide(tvFragment)
+    fragmentTransaction.add(R.id.main_content_frame, myBoxFragment)
+    fragmentTransaction.hide(myBoxFragment)
+    fragmentTransaction.add(R.id.main_content_frame, historyFragment)
+    fragmentTransaction.hide(historyFragment)
+    fragmentTransaction.commit()
     // Must name the fragment left visible above, because switchFragment uses it as the `from` side
     // of the next swap.
     this.activeFragment = homeFragment
@@ -146,7 +147,7 @@ class MainActivity : FragmentActivity() {
     this.leftBarHomeContainer.requestFocus()
     this.leftBarHomeActiveIndicator = findViewById(R.id.left_bar_home_active_indicator)
     this.leftBarHomeIcon = findViewById(R.id.left_bar_home_icon)
-    this.leftBarHomeIcon.setColorFilter(ColorResolver.Lookup.resolve(this.leftBarHomeIcon.context, R.color.active_tint))
+    this.leftBarHomeIcon.setColorFilter(ContextCompat.getColor(this.leftBarHomeIcon.context, R.color.active_tint))
     this.leftBarHomeLabel = findViewById(R.id.left_bar_home_label)
     this.leftBarMovieContainer = findViewById(R.id.left_bar_movie_container)
     this.leftBarMovieContainer.setOnFocusChangeListener(MainFocusListener(this, 6))
@@ -221,8 +222,8 @@ class MainActivity : FragmentActivity() {
     this.profileBarCollapsedAvatar = findViewById(R.id.collapsed_avatar)
     this.profileBarExpandedAvatar = findViewById(R.id.expanded_avatar)
 
-    Glide.c(this).c(this).n(profile.path).d().B(this.profileBarCollapsedAvatar)
-    Glide.c(this).c(this).n(profile.path).d().B(this.profileBarExpandedAvatar)
+    Glide.with(this).load(profile.path).centerCrop().into(this.profileBarCollapsedAvatar)
+    Glide.with(this).load(profile.path).centerCrop().into(this.profileBarExpandedAvatar)
 
     val profileBarSubscriptionStatusContainer: LinearLayout = findViewById(R.id.profile_bar_subscription_status_container)
     val profileBarSubscriptionType: TextView = findViewById(R.id.profile_bar_subscription_type)
@@ -286,7 +287,7 @@ class MainActivity : FragmentActivity() {
 
     // These start-up cursor values match the visible home fragment, and they are set after every
     // listener is attached.
-    AppState.setCursorCurrentActivity("MAIN_ACTIVITY")
+    AppState.extraState = "MAIN_ACTIVITY"
     AppState.setCursorCurrentPosition("MOVIE_HOME_MOVIE_LIST")
     AppState.setCursorCurrentFeature("MAIN_HOME_MOVIE_FEATURE_NAME")
     AppState.setActiveContentScreen("MAIN_HOME_SCREEN")
@@ -294,13 +295,13 @@ class MainActivity : FragmentActivity() {
 
   override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
     Logger.log("onKeyDown: ------------------------")
-    Logger.log("onKeyDown: CURSOR_CURRENT_POSITION ".plus(AppState.getCursorPosition()))
-    Logger.log("onKeyDown: CURSOR_CURRENT_FEATURE ".plus(AppState.getCursorFeature()))
-    Logger.log("onKeyDown: CURSOR_CURRENT_ACTIVITY ".plus(AppState.getCursorCurrentActivity()))
-    Logger.log("onKeyDown: CURRENT_ACTIVE_CONTENT_SCREEN ".plus(AppState.getActiveContentScreen()))
+    Logger.log("onKeyDown: CURSOR_CURRENT_POSITION ".plus(AppState.cursorPosition))
+    Logger.log("onKeyDown: CURSOR_CURRENT_FEATURE ".plus(AppState.cursorFeature))
+    Logger.log("onKeyDown: CURSOR_CURRENT_ACTIVITY ".plus(AppState.extraState))
+    Logger.log("onKeyDown: CURRENT_ACTIVE_CONTENT_SCREEN ".plus(AppState.activeContentScreen))
     // Read once, so every D-pad branch below tests the position as it was before this key is
     // handled.
-    val cursorPosition = AppState.getCursorPosition()
+    val cursorPosition = AppState.cursorPosition
     when (keyCode) {
       KeyEvent.KEYCODE_DPAD_LEFT -> {
         // Outside the five content lists, D-pad keys always go to the view model and are consumed.
@@ -313,11 +314,11 @@ class MainActivity : FragmentActivity() {
         ) {
           Logger.log("onKeyDown: case 1")
         } else {
-          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && DefaultFactory.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          if (AppState.cursorFeature == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 2")
-          } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
+          } else if (AppState.cursorFeature == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
             Logger.log("onKeyDown: case 3")
-          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && DefaultFactory.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          } else if (AppState.cursorFeature == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 4")
           } else {
             Logger.log("onKeyDown: case default")
@@ -337,11 +338,11 @@ class MainActivity : FragmentActivity() {
         ) {
           Logger.log("onKeyDown: case 1")
         } else {
-          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && DefaultFactory.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          if (AppState.cursorFeature == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 2")
-          } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
+          } else if (AppState.cursorFeature == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
             Logger.log("onKeyDown: case 3")
-          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && DefaultFactory.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          } else if (AppState.cursorFeature == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 4")
           } else {
             Logger.log("onKeyDown: case default")
@@ -363,11 +364,11 @@ class MainActivity : FragmentActivity() {
         } else {
           // On the home movie list at feature index 0, or on the history list at index 0, up is
           // taken by the view model instead of the default focus search.
-          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && DefaultFactory.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          if (AppState.cursorFeature == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 2")
-          } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
+          } else if (AppState.cursorFeature == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
             Logger.log("onKeyDown: case 3")
-          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && DefaultFactory.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          } else if (AppState.cursorFeature == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 4")
           } else {
             Logger.log("onKeyDown: case default")
@@ -387,11 +388,11 @@ class MainActivity : FragmentActivity() {
         ) {
           Logger.log("onKeyDown: case 1")
         } else {
-          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && DefaultFactory.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          if (AppState.cursorFeature == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 2")
-          } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
+          } else if (AppState.cursorFeature == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
             Logger.log("onKeyDown: case 3")
-          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && DefaultFactory.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          } else if (AppState.cursorFeature == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 4")
           } else {
             Logger.log("onKeyDown: case default")
@@ -417,7 +418,7 @@ class MainActivity : FragmentActivity() {
    */
   override fun onResume() {
     super.onResume()
-    val activeTab: String = when(AppState.getActiveContentScreen()) {
+    val activeTab: String = when(AppState.activeContentScreen) {
       "MAIN_HOME_SCREEN" -> "MAIN_LEFT_BAR_BUTTON_HOME"
       "MAIN_MOVIE_SCREEN" -> "MAIN_LEFT_BAR_BUTTON_MOVIE"
       "MAIN_TV_SCREEN" -> "MAIN_LEFT_BAR_BUTTON_TV"
@@ -438,11 +439,11 @@ class MainActivity : FragmentActivity() {
         if (key === activeTab) {
           AppState.setCursorCurrentPosition(activeTab)
           (leftBarButtons[key]!!["icon"] as ImageView).setColorFilter(
-            ColorResolver.Lookup.resolve((leftBarButtons[key]!!["icon"] as ImageView).context, R.color.active_tint)
+            ContextCompat.getColor((leftBarButtons[key]!!["icon"] as ImageView).context, R.color.active_tint)
           )
           (leftBarButtons[key]!!["label"] as TextView).setTypeface(Typeface.DEFAULT_BOLD)
           (leftBarButtons[key]!!["label"] as TextView).setTextColor(
-            ColorResolver.Lookup.resolve((leftBarButtons[key]!!["label"] as TextView).context, R.color.active_tint)
+            ContextCompat.getColor((leftBarButtons[key]!!["label"] as TextView).context, R.color.active_tint)
           )
         }
         AppState.setCursorCurrentFeature("MAIN_LEFT_BAR_FEATURE_NAME")
@@ -452,11 +453,11 @@ class MainActivity : FragmentActivity() {
         setRightBarExpanded(false)
       } else {
         (leftBarButtons[key]!!["icon"] as ImageView).setColorFilter(
-          ColorResolver.Lookup.resolve((leftBarButtons[key]!!["icon"] as ImageView).context, R.color.white)
+          ContextCompat.getColor((leftBarButtons[key]!!["icon"] as ImageView).context, R.color.white)
         )
         (leftBarButtons[key]!!["label"] as TextView).setTypeface(Typeface.DEFAULT)
         (leftBarButtons[key]!!["label"] as TextView).setTextColor(
-          ColorResolver.Lookup.resolve((leftBarButtons[key]!!["label"] as TextView).context, R.color.white)
+          ContextCompat.getColor((leftBarButtons[key]!!["label"] as TextView).context, R.color.white)
         )
       }
     }
@@ -477,7 +478,7 @@ class MainActivity : FragmentActivity() {
              else Typeface.DEFAULT_BOLD
           )
           (rightBarButtons[key]!!["label"] as TextView).setTextColor(
-            ColorResolver.Lookup.resolve((rightBarButtons[key]!!["label"] as TextView).context, R.color.active_tint)
+            ContextCompat.getColor((rightBarButtons[key]!!["label"] as TextView).context, R.color.active_tint)
           )
         }
         AppState.setCursorCurrentFeature("MAIN_RIGHT_BAR_FEATURE_NAME")
@@ -487,7 +488,7 @@ class MainActivity : FragmentActivity() {
       } else {
         (rightBarButtons[key]!!["label"] as TextView).setTypeface(Typeface.DEFAULT)
         (rightBarButtons[key]!!["label"] as TextView).setTextColor(
-          ColorResolver.Lookup.resolve((rightBarButtons[key]!!["label"] as TextView).context, R.color.white)
+          ContextCompat.getColor((rightBarButtons[key]!!["label"] as TextView).context, R.color.white)
         )
       }
     }
@@ -509,17 +510,10 @@ class MainActivity : FragmentActivity() {
     else if (to == historyFragment) AppState.setActiveContentScreen("MAIN_HISTORY_SCREEN")
 
     val fragmentManager = supportFragmentManager
-    val fragmentTransaction = a_2(fragmentManager)
-    fragmentTransaction.k(from)
+    val fragmentTransaction = fragmentManager.beginTransaction()
+    fragmentTransaction.hide(from)
     // A fragment owned by another manager cannot be shown in this transaction
-    val attachedManager = to.I
-    if (attachedManager != null && attachedManager !== fragmentTransaction.q) {
-      throw IllegalStateException(
-        "Cannot show Fragment attached to a different FragmentManager. Fragment " + to.toString() +
-          " is already attached to a FragmentManager."
-      )
-    }
-    fragmentTransaction.c(e0_2.a_2(5, to))
+    fragmentTransaction.show(to)
     // activeFragment is updated before the commit, so the next switch hides this fragment.
     activeFragment = to
     fragmentTransaction.h()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
@@ -21,15 +21,15 @@ import app.home.HomeStateHandler;
 import app.home.LifecycleObserverAdapter;
 import app.home.SpotlightFragment;
 
-import movies.HomeViewModel;
+import app.movie.blocks.HomeViewModel;
 import app.movie.blocks.SpotlightViewModel;
 
 import app.spotlight.SwitchObserver;
 
-import viewmodel.ViewModelUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import runtime.Checks;
-import runtime.KotlinClasses;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /** Hosts the home screen's spotlight and movie list fragments. */
 public final class MainHomeContainerFragment extends Fragment {
@@ -49,28 +49,28 @@ public final class MainHomeContainerFragment extends Fragment {
     
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
-        ((SpotlightViewModel) this.mainViewModel.getValue()).homeState.observe(S(), new SwitchObserver(28, new HomeStateHandler(this)));
-        ((SpotlightViewModel) this.mainViewModel.getValue()).spotlightKey.observe(S(), new SwitchObserver(29, new HomeSpotlightKeyHandler(this)));
-        ((HomeViewModel) this.keyboardViewModel.getValue()).spotlightVisible.observe(S(), new LifecycleObserverAdapter(0, new HomeSpotlightVisibilityHandler(this)));
-        ((HomeViewModel) this.keyboardViewModel.getValue()).movieListVisible.observe(S(), new LifecycleObserverAdapter(1, new HomeMovieListVisibilityHandler(this)));
-        ((HomeViewModel) this.keyboardViewModel.getValue()).contentState.observe(S(), new LifecycleObserverAdapter(2, new ContentStateHandler(this)));
-        FragmentManager fragmentManager = N();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.b(R.id.spotlight_fragment_view, spotlightFragment);
-        transaction.b(R.id.movie_list_fragment_view, movieListFragment);
-        transaction.h();
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((SpotlightViewModel) this.mainViewModel.getValue()).events.observe(getViewLifecycleOwner(), new SwitchObserver(28, new HomeStateHandler(this)));
+        ((SpotlightViewModel) this.mainViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new SwitchObserver(29, new HomeSpotlightKeyHandler(this)));
+        ((HomeViewModel) this.keyboardViewModel.getValue()).spotlightVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(0, new HomeSpotlightVisibilityHandler(this)));
+        ((HomeViewModel) this.keyboardViewModel.getValue()).movieListVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(1, new HomeMovieListVisibilityHandler(this)));
+        ((HomeViewModel) this.keyboardViewModel.getValue()).contentState.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(2, new ContentStateHandler(this)));
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.spotlight_fragment_view, spotlightFragment);
+        transaction.add(R.id.movie_list_fragment_view, movieListFragment);
+        transaction.commit();
         View findViewById = view.findViewById(R.id.spotlight_fragment_view);
-        Checks.checkValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.spotlightContainer = (ViewGroup) findViewById;
         View findViewById2 = view.findViewById(R.id.movie_list_fragment_view);
-        Checks.checkValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.movieListContainer = (ViewGroup) findViewById2;
         View findViewById3 = view.findViewById(R.id.shimmer_view);
-        Checks.checkValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.shimmerContainer = (ViewGroup) findViewById3;
         View findViewById4 = view.findViewById(R.id.content_message_view);
-        Checks.checkValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.contentMessageContainer = (ViewGroup) findViewById4;
     }
     
@@ -79,13 +79,13 @@ public final class MainHomeContainerFragment extends Fragment {
         this.spotlightFragment = new SpotlightFragment();
         this.movieListFragment = new HomeMoviesFragment();
         OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
-        this.keyboardViewModel = ViewModelUtils.lazyViewModel(this, KotlinClasses.of(HomeViewModel.class), new KeyboardStoreProvider(ownerProvider), new KeyboardFactoryProvider(ownerProvider, this));
-        this.mainViewModel = ViewModelUtils.lazyViewModel(this, KotlinClasses.of(SpotlightViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
+        this.keyboardViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new KeyboardStoreProvider(ownerProvider), new KeyboardFactoryProvider(ownerProvider, this));
+        this.mainViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
     }
     
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.main_home_container_fragment, container, false);
     }    
 }

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.doubleeight.doublethree.tv.R;
 
-import extensions.ViewModelUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.home.LifecycleObserverAdapter;
 import app.home.MainSpotlightVisibilityHandler;
@@ -21,8 +21,8 @@ import app.home.MovieContainerContentMessageVisibility;
 import app.home.MovieContainerMovieListVisibility;
 import app.home.MovieKeyHandler;
 
-import runtime.Checks;
-import runtime.ClassReflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.spotlight.MovieSpotlightFragment;
 
@@ -54,51 +54,51 @@ public final class MainMovieContainerFragment extends Fragment {
      */
     public MainMovieContainerFragment() {
         OwnerSupplier ownerSupplier = new OwnerSupplier(this);
-        movieListViewModel = ViewModelUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new ViewModelFactorySupplier(ownerSupplier, this));
-        spotlightViewModel = ViewModelUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this),  new ActivityFactorySupplier(this));
+        movieListViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new ViewModelFactorySupplier(ownerSupplier, this));
+        spotlightViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this),  new ActivityFactorySupplier(this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         return inflater.inflate(R.layout.main_movie_container_fragment, container, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        ((SpotlightViewModel) spotlightViewModel.getValue()).movieKeyEvents.d(S(), new LifecycleObserverAdapter(10, new MovieKeyHandler(this)));
-        ((MainViewModel) movieListViewModel.getValue()).spotlightVisibility.d(S(), new LifecycleObserverAdapter(11, new MainSpotlightVisibilityHandler(this)));
-        ((MainViewModel) movieListViewModel.getValue()).movieListVisibility.d(S(), new LifecycleObserverAdapter(12, new MovieContainerMovieListVisibility(this)));
-        ((MainViewModel) movieListViewModel.getValue()).contentMessageVisibility.d(S(), new LifecycleObserverAdapter(13, new MovieContainerContentMessageVisibility(this)));
+        ((SpotlightViewModel) spotlightViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(10, new MovieKeyHandler(this)));
+        ((MainViewModel) movieListViewModel.getValue()).spotlightVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(11, new MainSpotlightVisibilityHandler(this)));
+        ((MainViewModel) movieListViewModel.getValue()).movieListVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(12, new MovieContainerMovieListVisibility(this)));
+        ((MainViewModel) movieListViewModel.getValue()).contentMessageVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(13, new MovieContainerContentMessageVisibility(this)));
 
-        FragmentManager fragmentManager = N();
+        FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();
         // Both child fragments go into one transaction, so they are added together.
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.b(R.id.spotlight_fragment_view, spotlightFragment);
-        transaction.b(R.id.movie_list_fragment_view, movieListFragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.spotlight_fragment_view, spotlightFragment);
+        transaction.add(R.id.movie_list_fragment_view, movieListFragment);
 
-        transaction.h();
+        transaction.commit();
 
         // Each lookup is null-checked before the cast, so a layout missing one of these ids fails
         // here rather than later.
         View spotlightView = view.findViewById(R.id.spotlight_fragment_view);
-        Checks.checkNotNullExpressionValue(spotlightView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(spotlightView, "findViewById(...)");
         spotlightContainer = (ViewGroup) spotlightView;
 
         View movieListView = view.findViewById(R.id.movie_list_fragment_view);
-        Checks.checkNotNullExpressionValue(movieListView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(movieListView, "findViewById(...)");
         movieListContainer = (ViewGroup) movieListView;
 
         View shimmerView = view.findViewById(R.id.shimmer_view);
-        Checks.checkNotNullExpressionValue(shimmerView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(shimmerView, "findViewById(...)");
         shimmerContainer = (ViewGroup) shimmerView;
 
         View contentMessageView = view.findViewById(R.id.content_message_view);
-        Checks.checkNotNullExpressionValue(contentMessageView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(contentMessageView, "findViewById(...)");
         contentMessageContainer = (ViewGroup) contentMessageView;
     }
 }

@@ -2,9 +2,9 @@ package com.symezo.project.premium.tv.ui.main;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as the owner for the owner-scoped store and factory suppliers.

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Checks;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the factory for the owner-scoped view model. It uses the owner's default factory when the
@@ -31,14 +31,14 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
         // leads to the fallback below.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
-            factory = factoryOwner.u();
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
         }
         // Falls back to the fragment's own factory when the owner provides none
         if (factory == null) {
-            factory = this.fragment.u();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         // Throws only if both the owner and the fragment return null.
-        Checks.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;
     }
 }

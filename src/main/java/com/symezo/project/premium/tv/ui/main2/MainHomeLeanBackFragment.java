@@ -25,7 +25,7 @@ import logging.Logger;
 
 import app.tv.presenters.AnimatedRowPresenter;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class MainHomeLeanBackFragment extends BrowseSupportFragment {
         @SuppressLint({"LongLogTag"})
         @Override // androidx.leanback.app.BrowseSupportFragment.FragmentFactory
         public final Fragment createFragment(Object rowObj) {
-            Checks.checkNotNullParameter(rowObj, "rowObj");
+            Intrinsics.checkNotNullParameter(rowObj, "rowObj");
             Row row = (Row) rowObj;
             BackgroundManager backgroundManager = this.browseSupport;
             backgroundManager.d.a = null;
@@ -97,7 +97,7 @@ public final class MainHomeLeanBackFragment extends BrowseSupportFragment {
             }
             if (rowId != 3) {
                 String message = String.format("Invalid row %s", Arrays.copyOf(new Object[]{rowObj}, 1));
-                Checks.checkNotNullExpressionValue(message, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
                 throw new IllegalArgumentException(message);
             }
             Logger.log("createFragment: 3 ");
@@ -136,7 +136,7 @@ public final class MainHomeLeanBackFragment extends BrowseSupportFragment {
         backgroundManager.g = drawable == null ? null : drawable.getConstantState().newDrawable().mutate();
         backgroundManager.e();
         BackgroundManager attachedManager = this.mainBrowseSupport;
-        Checks.checkNotNull(attachedManager);
+        Intrinsics.checkNotNull(attachedManager);
         RowFragmentFactory rowFragmentFactory = new RowFragmentFactory(attachedManager);
         // The factory is keyed by PageRow.class and captures the manager attached just above.
         L0.a.put(PageRow.class, rowFragmentFactory);

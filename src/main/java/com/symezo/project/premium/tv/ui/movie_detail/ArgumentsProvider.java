@@ -4,11 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Lambda;
-
-import support.Outlines;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the fragment's argument Bundle to NavArgsLazy.
@@ -25,11 +23,11 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
     public final Object invoke() {
         Fragment fragment = this.fragment;
         // Arguments are read at invoke time, so they must be set before first access.
-        Bundle bundle = fragment.mArguments;
+        Bundle bundle = fragment.getArguments();
         if (bundle != null) {
             return bundle;
         }
         // A fragment created without arguments fails here with its own name in the message.
-        throw new IllegalStateException(Outlines.concat("Fragment ", fragment, " has null arguments"));
+        throw new IllegalStateException("Fragment " + fragment + " has null arguments");
     }
 }

@@ -17,16 +17,13 @@ import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.data.model.Movie;
 import com.symezo.project.premium.tv.data.model.Profile;
 
-import intrinsics.Checks;
-import intrinsics.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.sync.e;
+import app.common.AppState;
 
 import logging.Logger;
 
-import utils.ViewModelUtils;
-
-import movie.detail.viewmodel.MovieDetailFetcher;
 import movie.detail.viewmodel.MovieDetailViewModel;
 
 public final class MovieDetailActivity extends FragmentActivity {
@@ -43,50 +40,50 @@ public final class MovieDetailActivity extends FragmentActivity {
         super.onCreate(bundle);
         setContentView(R.layout.movie_detail_activity);
         Parcelable parcelableExtra = getIntent().getParcelableExtra("SELECTED_MOVIE");
-        Checks.checkNotNull(parcelableExtra);
+        Intrinsics.checkNotNull(parcelableExtra);
         Movie movie = (Movie) parcelableExtra;
         // this.movie is assigned here, so the uninitialized-property checks below never fire in
         // this method.
         this.movie = movie;
-        ((MovieDetailViewModel) viewModel.getValue()).movieLiveData.j(movie);
+        ((MovieDetailViewModel) viewModel.getValue()).movieLiveData.setValue(movie);
         MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) viewModel.getValue();
         Movie movie2 = this.movie;
         if (movie2 == null) {
-            Checks.throwUninitializedProperty("movie");
+            Intrinsics.throwUninitializedPropertyAccessException("movie");
             throw null;
         }
         int id = movie2.getId();
         Movie movie3 = this.movie;
         if (movie3 == null) {
-            Checks.throwUninitializedProperty("movie");
+            Intrinsics.throwUninitializedPropertyAccessException("movie");
             throw null;
         }
         int type = movie3.getType();
         // The fetch is keyed by movie id, movie type and profile id; a null profile throws before
         // anything is launched.
-        Profile profile = e.O;
-        Checks.checkNotNull(profile);
+        Profile profile = AppState.selectedProfile;
+        Intrinsics.checkNotNull(profile);
         int id2 = profile.getId();
         movieDetailViewModel.getClass();
         // The backdrop is bound after the fetch is launched, so the image request does not wait on
         // the detail fetch.
-        e.B(ViewModelUtils.viewModelScope(movieDetailViewModel), null, new MovieDetailFetcher(movieDetailViewModel, id, type, id2, null), 3);
+        movieDetailViewModel.fetchMovieDetail(id, type, id2);
         View view = findViewById(R.id.image_backdrop);
-        Checks.checkExpressionNotNull(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.imageBackdrop = (ImageView) view;
-        RequestManager requestManager = Glide.c(this).c(this);
+        RequestManager requestManager = Glide.with(this);
         Movie movie4 = this.movie;
         if (movie4 == null) {
-            Checks.throwUninitializedProperty("movie");
+            Intrinsics.throwUninitializedPropertyAccessException("movie");
             throw null;
         }
         // Glide loads getBackdropPath() into image_backdrop.
-        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) requestManager.n(movie4.getBackdropPath()).c();
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) requestManager.load(movie4.getBackdropPath()).centerCrop();
         ImageView imageView = this.imageBackdrop;
         if (imageView != null) {
             requestBuilder.into(imageView);
         } else {
-            Checks.throwUninitializedProperty("imageBackdrop");
+            Intrinsics.throwUninitializedPropertyAccessException("imageBackdrop");
             throw null;
         }
     }
@@ -109,21 +106,21 @@ public final class MovieDetailActivity extends FragmentActivity {
                 return super.onKeyDown(keyCode, keyEvent);
         }
         // MovieDetailEpisodeFragment.onViewCreated sets this marker to "EPISODE_FRAGMENT".
-        if (!Checks.areEqual(e.C, "EPISODE_FRAGMENT")) {
+        if (!Intrinsics.areEqual(AppState.cursorFeature, "EPISODE_FRAGMENT")) {
             Logger.debug("onKeyDown: case default");
             return super.onKeyDown(keyCode, keyEvent);
         }
         // The raw key code is pushed into episodeLiveData. Returning true stops the activity from
         // also acting on the key.
         Logger.debug("onKeyDown: case 1");
-        ((MovieDetailViewModel) viewModel.getValue()).episodeLiveData.i(Integer.valueOf(keyCode));
+        ((MovieDetailViewModel) viewModel.getValue()).episodeLiveData.postValue(Integer.valueOf(keyCode));
         return true;
     }
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         Bundle outState = bundle;
-        Checks.checkParameterNotNull(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Dropping the saved fragment state keeps fragments from being restored out of the bundle
         // when the activity is recreated.

@@ -19,6 +19,9 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,16 +34,17 @@ import com.symezo.project.premium.tv.data.model.MovieDetailSeasons;
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.player.PlayerActivity;
 
+import app.common.AppState;
 import app.common.AppUtilsKt;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.PlayerLaunchEvent;
 
-import intrinsics.Checks;
-import intrinsics.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
@@ -53,12 +57,9 @@ import app.moviedetail.EpisodeFragmentArgs;
 import app.moviedetail.FocusOnLayoutListener;
 import app.moviedetail.KeyEventHandler;
 
-import navigation.EventSink;
-import navigation.NavArgsLazy;
+import app.spotlight.SwitchObserver;
 
-import app.home.LifecycleObserverAdapter;
-
-import utils.ViewModelUtils;
+import app.util.ViewModelUtils;
 
 import movie.detail.viewmodel.MovieDetailViewModel;
 
@@ -68,7 +69,7 @@ import movie.detail.viewmodel.MovieDetailViewModel;
  */
 public final class MovieDetailEpisodeFragment extends Fragment implements EpisodeClickListener, SeasonFocusListener {
     public EpisodeAdapter episodeRecyclerViewAdapter;
-    public int episodePosition;
+    public int episodeIndex;
     public ArrayList<Episode> episodes = new ArrayList<>();
     public RecyclerView episodeRecyclerView;
     /**
@@ -81,14 +82,14 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
      * Scoped to the activity's store and factory, so this is the same instance MovieDetailActivity
      * writes key codes into.
      */
-    public final ViewModelLazy viewModel = ViewModelUtils.fragmentViewModels(this, Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new FragmentViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new FragmentViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     public static final int INITIAL_INDEX;
     public ArrayList<MovieDetailSeasons> seasonsList;
     public MovieDetail movieDetail;
-    public int seasonPosition;
+    public int seasonIndex;
     public RecyclerView seasonRecyclerView;
     public SeasonRecyclerViewAdapter seasonRecyclerViewAdapter;
-    public ImageView backButton;
+    public ImageView buttonBack;
     /**
      * When true, the next season focus event is swallowed and the current episode list is kept;
      * the flag then resets.
@@ -103,14 +104,14 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
      * Navigates back with the current continue-watching data. Throws if movieDetail has none.
      */
     public final void sendContinueWatching() {
-        EventSink eventSink = kotlinx.coroutines.internal.e.C(this);
+        NavController eventSink = NavHostFragment.findNavController(this);
         MovieDetail movieDetail = this.movieDetail;
         if (movieDetail == null) {
-            Checks.throwUninitializedProperty("movieDetail");
+            Intrinsics.throwUninitializedPropertyAccessException("movieDetail");
             throw null;
         }
         ContinueWatching continueWatching = movieDetail.getContinueWatching();
-        Checks.checkParameterNotNull(continueWatching, "ContinueWatching");
+        Intrinsics.checkNotNullParameter(continueWatching, "ContinueWatching");
         eventSink.navigate(new ContinueWatchingEvent(continueWatching));
     }
 
@@ -126,13 +127,13 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
                     if (continueWatching != null) {
                         MovieDetail movieDetail = this.movieDetail;
                         if (movieDetail == null) {
-                            Checks.throwUninitializedProperty("movieDetail");
+                            Intrinsics.throwUninitializedPropertyAccessException("movieDetail");
                             throw null;
                         }
                         movieDetail.setContinueWatching(continueWatching);
                         EpisodeAdapter episodeAdapter = this.episodeRecyclerViewAdapter;
                         if (episodeAdapter == null) {
-                            Checks.throwUninitializedProperty("episodeRecyclerViewAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("episodeRecyclerViewAdapter");
                             throw null;
                         }
                         episodeAdapter.continueWatching = continueWatching;
@@ -140,7 +141,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
                     }
                 } catch (Exception exception) {
                     // A bad or missing extra is reported rather than crashing the screen.
-                    CrashReporter.getInstance().report(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                 }
             }
         }
@@ -152,38 +153,36 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
     @Override
     @SuppressLint({"LongLogTag"})
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameterNotNull(view, "view");
-        kotlinx.coroutines.sync.e.C = "EPISODE_FRAGMENT";
-        kotlinx.coroutines.sync.e.D = "SEASON_LIST";
+        Intrinsics.checkNotNullParameter(view, "view");
+        AppState.cursorFeature = "EPISODE_FRAGMENT";
+        AppState.cursorPosition = "SEASON_LIST";
         // Seasons must be present in the arguments; checkNotNull throws otherwise.
-        ArrayList<MovieDetailSeasons> arrayListSeasons = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).movieDetail.getSeasons();
-        Checks.checkNotNull(arrayListSeasons);
+        ArrayList<MovieDetailSeasons> arrayListSeasons = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).MovieDetail.getSeasons();
+        Intrinsics.checkNotNull(arrayListSeasons);
         this.seasonsList = arrayListSeasons;
-        this.movieInfo = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).movie;
-        this.movieDetail = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).movieDetail;
+        this.movieInfo = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).Movie;
+        this.movieDetail = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).MovieDetail;
         View viewFindViewById = view.findViewById(R.id.img_back_button);
-        Checks.checkExpressionNotNull(viewFindViewById, "findViewById(...)");
-        this.backButton = (ImageView) viewFindViewById;
-        this.seasonRecyclerViewAdapter = new SeasonRecyclerViewAdapter(v0(), this.seasonsList, this);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        this.buttonBack = (ImageView) viewFindViewById;
+        this.seasonRecyclerViewAdapter = new SeasonRecyclerViewAdapter(requireContext(), this.seasonsList, this);
         View viewFindViewById2 = view.findViewById(R.id.seasons_recyclerview);
-        Checks.checkExpressionNotNull(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.seasonRecyclerView = (RecyclerView) viewFindViewById2;
-        v0();
-        this.seasonRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.seasonRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         this.seasonRecyclerView.setAdapter(this.seasonRecyclerViewAdapter);
         this.seasonRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new FocusOnLayoutListener(this.seasonRecyclerView, this));
         // Keeps up to 150 off-screen season rows bound, so scrolling back does not rebind them.
         this.seasonRecyclerView.setItemViewCacheSize(150);
         View viewFindViewById3 = view.findViewById(R.id.episodes_recyclerview);
-        Checks.checkExpressionNotNull(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.episodeRecyclerView = (RecyclerView) viewFindViewById3;
-        v0();
         // episodeLiveData is seeded with INITIAL_INDEX (0) before the observer is attached; the
         // activity later posts raw key codes into it.
-        this.episodeRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ((MovieDetailViewModel) this.viewModel.getValue()).episodeLiveData.i(Integer.valueOf(INITIAL_INDEX));
-        ((MovieDetailViewModel) this.viewModel.getValue()).episodeLiveData.observe(S(), new LifecycleObserverAdapter(28, new KeyEventHandler(this)));
-        this.backButton.setOnClickListener(new ActionClickListener(2, this));
+        this.episodeRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        ((MovieDetailViewModel) this.viewModel.getValue()).episodeLiveData.postValue(Integer.valueOf(INITIAL_INDEX));
+        ((MovieDetailViewModel) this.viewModel.getValue()).episodeLiveData.observe(getViewLifecycleOwner(), new SwitchObserver(28, new KeyEventHandler(this)));
+        this.buttonBack.setOnClickListener(new ActionClickListener(2, this));
     }
 
     /**
@@ -192,30 +191,27 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
     @Override
     public final void onEpisodeClick(Episode episode) {
         User user = ViewModelUtils.currentUser;
-        Checks.checkNotNull(user);
+        Intrinsics.checkNotNull(user);
         if (!user.isPremium()) {
-            AppUtilsKt.showToast(v0(), "Your subscription has been ended, please extend your subscription to view this content", true);
+            AppUtilsKt.showToast(requireContext(), "Your subscription has been ended, please extend your subscription to view this content", true);
             return;
         }
         EventBus eventBus = EventBus.getDefault();
         MovieDetail movieDetail = this.movieDetail;
         if (movieDetail == null) {
-            Checks.throwUninitializedProperty("movieDetail");
+            Intrinsics.throwUninitializedPropertyAccessException("movieDetail");
             throw null;
         }
         Movie movie = this.movieInfo;
         if (movie == null) {
-            Checks.throwUninitializedProperty("movieInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
             throw null;
         }
         // The final flag is true when this episode is the one recorded in continue watching.
         PlayerLaunchEvent playerLaunchEvent = new PlayerLaunchEvent(movieDetail, movie, episode, episode.getEpisodeId() == this.movieDetail.getContinueWatching().getEpisodeId());
         // Stored as a sticky event so the player can pick it up after it starts
-        synchronized (eventBus.stickyEvents) {
-            eventBus.stickyEvents.put(PlayerLaunchEvent.class, playerLaunchEvent);
-        }
-        eventBus.post(playerLaunchEvent);
-        Context contextV0 = v0();
+        eventBus.postSticky(playerLaunchEvent);
+        Context contextV0 = requireContext();
         // The result comes back to onActivityResult, which refreshes continue watching when the
         // result code is 1.
         startActivityForResult(new Intent(contextV0, (Class<?>) PlayerActivity.class), 1);
@@ -226,9 +222,9 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
      * only while the fragment is active.
      */
     @Override
-    public final void a0(Bundle bundle) {
-        super.a0(bundle);
-        ComponentActivity componentActivityL = L();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ComponentActivity componentActivityL = getActivity();
         if (componentActivityL != null) {
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
@@ -236,7 +232,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
                     MovieDetailEpisodeFragment.this.sendContinueWatching();
                 }
             };
-            OnBackPressedDispatcher dispatcher = componentActivityL.x;
+            OnBackPressedDispatcher dispatcher = componentActivityL.getOnBackPressedDispatcher();
             if (dispatcher != null) {
                 dispatcher.addCallback(this, callback);
             }
@@ -245,7 +241,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.movie_detail_episode_fragment, viewGroup, false);
     }
 
@@ -254,7 +250,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
      */
     @Override
     public final void onSeasonFocus(ArrayList arrayList, boolean hasFocus) {
-        Checks.checkParameterNotNull(arrayList, "episodes");
+        Intrinsics.checkNotNullParameter(arrayList, "episodes");
         if (hasFocus) {
             try {
                 // A fresh adapter is built per season with the current continue-watching data, and
@@ -263,25 +259,25 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
                     this.episodes = arrayList;
                     MovieDetail movieDetail = this.movieDetail;
                     if (movieDetail == null) {
-                        Checks.throwUninitializedProperty("movieDetail");
+                        Intrinsics.throwUninitializedPropertyAccessException("movieDetail");
                         throw null;
                     }
-                    EpisodeAdapter episodeAdapter = new EpisodeAdapter(v0(), this.episodes, this, movieDetail.getContinueWatching());
+                    EpisodeAdapter episodeAdapter = new EpisodeAdapter(requireContext(), this.episodes, this, movieDetail.getContinueWatching());
                     this.episodeRecyclerViewAdapter = episodeAdapter;
                     RecyclerView recyclerView = this.episodeRecyclerView;
                     if (recyclerView == null) {
-                        Checks.throwUninitializedProperty("episodeRecyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("episodeRecyclerView");
                         throw null;
                     }
                     recyclerView.setAdapter(episodeAdapter);
-                    this.episodePosition = 0;
+                    this.episodeIndex = 0;
                 } else {
                     this.skipNextSeasonLoad = false;
                 }
             } catch (Throwable throwable) {
                 // Failures are logged and reported instead of propagating into the focus callback.
                 Logger.error("onSeasonFocusListener: " + throwable);
-                CrashReporter.getInstance().report(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
             }
         }
     }

@@ -2,11 +2,9 @@ package com.symezo.project.premium.tv.ui.movie_detail;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Lambda;
-
-import support.Outlines;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the host activity's default factory, matching the activity-scoped store.
@@ -21,6 +19,6 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return Outlines.requireActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

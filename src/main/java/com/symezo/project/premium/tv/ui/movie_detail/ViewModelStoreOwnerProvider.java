@@ -2,9 +2,9 @@ package com.symezo.project.premium.tv.ui.movie_detail;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default CreationExtras to ViewModelLazy.

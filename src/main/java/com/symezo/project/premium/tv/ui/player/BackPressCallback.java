@@ -12,6 +12,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     // Back presses are consumed without any action
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
     }
 }

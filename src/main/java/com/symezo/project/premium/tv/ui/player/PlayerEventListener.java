@@ -1,19 +1,19 @@
 package com.symezo.project.premium.tv.ui.player;
 
-import logs.Logger;
+import logging.Logger;
 
-import video.VideoEventListener;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Video events are only logged; dropped frames are ignored.
  */
-public final class PlayerEventListener implements VideoEventListener {
+public final class PlayerEventListener implements Player.Listener {
     @Override
-    public final void onVideoSizeChanged(float aspectRatio, int rotationDegrees, int width, int height) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         Logger.debug("onVideoSizeChanged: ");
     }
 
-    @Override
     public final void onDroppedFrames(int drops, int trackEnum) {
     }
 

@@ -15,11 +15,7 @@ import android.transition.Fade;
 import android.transition.Slide;
 import android.transition.Transition;
 import android.transition.TransitionManager;
-import android.util.Log;
-import android.util.SparseArray;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
-import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -31,13 +27,9 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-
-import analytics.PlaybackAnalytics;
-
-import app.movie2.DispatchCallback;
 
 import app.ui2.ActionClickListener;
 
@@ -51,57 +43,42 @@ import com.symezo.project.premium.tv.data.model.Profile;
 import com.symezo.project.premium.tv.data.model.SeekPreview;
 import com.symezo.project.premium.tv.data.model.Subtitle;
 import com.symezo.project.premium.tv.data.model.User;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import crashes.CrashReporter;
-
+import app.common.AppState;
+import app.playback.PlayerViewModel;
+import app.spotlight.SwitchObserver;
+import app.util.ViewModelUtils;
 import app.viewmodel.DeviceViewModel;
-import app.viewmodel.LoginHistoryCoroutine;
 
-import drm.DrmSessionManagerImpl;
-import drm.DrmSessions;
-import drm.HttpDrmCallback;
-import drm.PlatformMediaDrm;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import exoplayer.AbstractPlayer;
-import exoplayer.AudioFocusController;
-import exoplayer.InternalPlayer;
-import exoplayer.LibraryInfo;
-import exoplayer.MediaDescription;
-import exoplayer.MediaItem;
-import exoplayer.MediaSourceRegistry;
-import exoplayer.PlaybackConstants;
-import exoplayer.PlaybackError;
-import exoplayer.PlaybackSettings;
-import exoplayer.PlaybackSnapshot;
-import exoplayer.PlaybackTimeline;
-import exoplayer.PlayerControls;
-import exoplayer.PlayerImpl;
-import exoplayer.PlayerInterface;
-import exoplayer.PlaylistTimeline;
-import exoplayer.StreamVolumeController;
-import exoplayer.TrackFormat;
-
-import hls.HlsDataFactory;
-import hls.HlsExtractors;
-
-import hlstracking.PlaylistTrackerFactory;
-
-import kotlinsupport.Checks;
-import kotlinsupport.Reflection;
-
-import loading.CompositeLoaderFactory;
-
-import logs.Logger;
-
-import logtree.LogTree;
-
-import app.moviedetail.SwitchObserver;
-
-import playback.ContinueWatchingCoroutine;
-import playback.PlayerViewModel;
+import logging.Logger;
 
 import app.player.DialogActionListener;
 import app.player.FocusTintListener;
@@ -118,53 +95,12 @@ import app.player.SeekPreviewListener;
 import app.player.SeekProgressListener;
 import app.player.SubtitleSelectListener;
 
-import playlist.FilteringPlaylistParserFactory;
-import playlist.PlaylistParserFactory;
-import playlist.PlaylistParserFactoryImpl;
-import playlist.PlaylistTracker;
-
-import primitives.IntLists;
-
-import seeking.SeekPositionException;
-
-import source.AbstractMediaSource;
-import source.MaskedMediaSource;
-import source.MergedMediaSource;
-import source.PlayableMediaSource;
-import source.ShuffleOrderState;
-import source.SingleSampleSource;
-import source.TrackGroupList;
-
-import text.CaptionStyle;
-import text.CueItem;
-import text.TextOutputListener;
-
-import trackselection.MappingSelector;
-import trackselection.SelectorBase;
-import trackselection.TrackSelections;
-import trackselection.TrackSelectorImpl;
-
-import upstream.DataSourceFactoryImpl;
-import upstream.HttpSourceException;
-import upstream.HttpSourceFactory;
-import upstream.InvalidResponseException;
-import upstream.LoadErrorPolicy;
-
-import util.PlaybackAssertions;
-import util.PlaybackUtil;
-
 import app.common.AppUtilsKt;
-
-import viewmodels.ViewModelUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.UUID;
 
 /**
  * Player screen for one movie or episode. It builds an HLS source with optional WebVTT subtitle
@@ -173,13 +109,13 @@ import java.util.UUID;
  * runnables, so every handler-driven path assumes the views and handler set in onViewCreated
  * already exist.
  */
-public final class PlayerMainFragment extends Fragment implements PlayerInterface.EventListener, TextOutputListener {
+public final class PlayerMainFragment extends Fragment implements Player.Listener {
     public Movie movieInfo;
     public MovieDetail movieDetail;
     public Episode episode;
     public ArrayList<Subtitle> subtitles;
 
-    public DataSourceFactoryImpl dataSourceFactory;
+    public DefaultDataSourceFactory dataSourceFactory;
 
     public PlayableSource playableSource;
     public int previewIndex;
@@ -201,19 +137,19 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
     public TextView labelCurrentPosition;
     public ProgressBar progressBar;
     public ProgressBar loadingIndicator;
-    public final ViewModelLazy playerViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new PlayerViewModelStoreSupplier(this), new PlayerViewModelFactorySupplier(this));
-    public final ViewModelLazy userViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new UserViewModelStoreSupplier(this), new UserViewModelFactorySupplier(this));
+    public final ViewModelLazy playerViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new PlayerViewModelStoreSupplier(this), new PlayerViewModelFactorySupplier(this));
+    public final ViewModelLazy userViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new UserViewModelStoreSupplier(this), new UserViewModelFactorySupplier(this));
     public ArrayList<SeekPreview> seekPreviews;
     public Handler handler;
     public boolean controlsIdle = true;
     public boolean resumePending;
     public boolean resumeEnabled;
 
-    public PlayerControls player;
+    public ExoPlayer player;
 
     public PlayerView exoPlayerView;
     public SubtitleView exoSubtitleView;
-    public TrackSelectorImpl trackSelector;
+    public DefaultTrackSelector trackSelector;
 
     public final Fade fadeIn;
     public final Fade fadeOut;
@@ -230,12 +166,12 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
      * Pauses playback first so it doesn't keep running behind the dialog. The two buttons share
      * one listener class; 0 marks "Yes" and 1 marks "No".
      */
-    public static final void showDeviceLimitDialog(PlayerMainFragment fragment) {
-        PlayerControls player = fragment.player;
+    public static final void showDuplicateLoginDialog(PlayerMainFragment fragment) {
+        ExoPlayer player = fragment.player;
         if (player != null) {
             player.setPlayWhenReady(false);
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.v0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         builder.setTitle("Attention");
         builder.setMessage("This account is being logged in on 4 devices, Do you want to log-out one ?");
         builder.setPositiveButton("Yes", new DialogActionListener(0, fragment));
@@ -249,8 +185,8 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
      */
     public static final void showSeekPreview(PlayerMainFragment fragment) {
         if (fragment.seekPreviews.size() > 0) {
-            PlayerControls player = fragment.player;
-            Checks.checkNotNull(player);
+            ExoPlayer player = fragment.player;
+            Intrinsics.checkNotNull(player);
             player.setPlayWhenReady(false);
             // previewIndex counts ten-second marks starting at 1, so the preview shown is
             // previewIndex - 1. For example, previewIndex 3 selects preview 2, and 0 falls back to
@@ -259,9 +195,9 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
                 ArrayList<SeekPreview> previews = fragment.seekPreviews;
                 int index = fragment.previewIndex;
                 SeekPreview preview = previews.get(index > 0 ? index - 1 : 0);
-                fragment.getPlayerViewModel().selectedSeekPreview.i(preview);
+                fragment.getPlayerViewModel().seekPreviews.postValue(preview);
             }
-            fragment.getPlayerViewModel().seekVisibility.i(Boolean.TRUE);
+            fragment.getPlayerViewModel().seekVisibility.postValue(Boolean.TRUE);
             fragment.buttonPlayPause.setVisibility(View.INVISIBLE);
             fragment.animateDimBackground(true);
             fragment.animateBottomControls(true);
@@ -289,8 +225,8 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
                 handler.post(runnable);
 
                 TextView textView = this.labelTotalDuration;
-                PlayerControls durationPlayer = this.player;
-                Checks.checkNotNull(durationPlayer);
+                ExoPlayer durationPlayer = this.player;
+                Intrinsics.checkNotNull(durationPlayer);
                 long duration = durationPlayer.getDuration();
                 long thousand = 1000;
                 // Duration arrives in milliseconds and formatElapsedTime takes seconds. For
@@ -312,14 +248,14 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
                     // would seek again on every ready.
                     if (movieDetail.getContinueWatching().getContinueTime() > 0.0 && !resumePending && this.resumeEnabled) {
                         this.resumePending = true;
-                        PlayerControls resumePlayer = this.player;
-                        Checks.checkNotNull(resumePlayer);
+                        ExoPlayer resumePlayer = this.player;
+                        Intrinsics.checkNotNull(resumePlayer);
                         MovieDetail movieDetail2 = this.movieDetail;
 
                         // The saved time is in seconds and is cast to long before scaling to
                         // milliseconds, so fractions are dropped. For example, 12.7 becomes 12000
                         // ms.
-                        resumePlayer.seekTo((long) movieDetail2.getContinueWatching().getContinueTime() * thousand, resumePlayer.getCurrentWindowIndex());
+                        resumePlayer.seekTo(resumePlayer.getCurrentWindowIndex(), (long) movieDetail2.getContinueWatching().getContinueTime() * thousand);
                         this.updateProgress();
                     }
                 }
@@ -367,7 +303,7 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
                 }
                 focusTarget = "";
             }
-            kotlinx.coroutines.internal.e.x = focusTarget;
+            AppState.cursorPosition = focusTarget;
         }
     }
 
@@ -378,8 +314,8 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
      */
     public final void finishWithContinueWatching() {
         Intent intent = new Intent();
-        Profile profile = kotlinx.coroutines.sync.e.O;
-        Checks.checkNotNull(profile);
+        Profile profile = AppState.selectedProfile;
+        Intrinsics.checkNotNull(profile);
         int profileId = profile.getId();
 
         Movie movie = this.movieInfo;
@@ -420,14 +356,14 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
             eseasonId = null;
         }
 
-        PlayerControls currentPlayer = this.player;
-        Checks.checkNotNull(currentPlayer);
-        double lastPosition = currentPlayer.getPosition() / 1000;
+        ExoPlayer currentPlayer = this.player;
+        Intrinsics.checkNotNull(currentPlayer);
+        double lastPosition = currentPlayer.getCurrentPosition() / 1000;
         currentPlayer = this.player;
-        Checks.checkNotNull(currentPlayer);
-        double playerPosition = currentPlayer.getPosition();
+        Intrinsics.checkNotNull(currentPlayer);
+        double playerPosition = currentPlayer.getCurrentPosition();
         currentPlayer = this.player;
-        Checks.checkNotNull(currentPlayer);
+        Intrinsics.checkNotNull(currentPlayer);
         // Share watched, in percent. For example, 30,000 ms of 120,000 ms gives 25.0.
         double percentage = playerPosition / currentPlayer.getDuration() * 100;
         ContinueWatching continueWatchingData = new ContinueWatching(
@@ -444,9 +380,9 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
         );
         intent.putExtra("CONTINUE_WATCHING_DATA", continueWatchingData);
         // The receiving activity reads the data under the key "CONTINUE_WATCHING_DATA".
-        this.u0().setResult(1, intent);
-        this.u0().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        this.u0().finish();
+        this.requireActivity().setResult(1, intent);
+        this.requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        this.requireActivity().finish();
     }
 
     /**
@@ -459,15 +395,15 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
 
         PlayerViewModel viewModel = this.getPlayerViewModel();
         viewModel.getClass();
-        viewModel.subtitleState.i(params);
+        viewModel.subtitleVisibility.postValue(params);
 
         boolean animate;
         if (enabled) {
-            kotlinx.coroutines.internal.e.w_2 = "PLAYER_SETTING_FRAGMENT_FEATURE";
+            AppState.cursorFeature = "PLAYER_SETTING_FRAGMENT_FEATURE";
             animate = true;
         } else {
-            kotlinx.coroutines.internal.e.w_2 = "PLAYER_FRAGMENT_FEATURE";
-            kotlinx.coroutines.internal.e.x = "PLAY_BUTTON";
+            AppState.cursorFeature = "PLAYER_FRAGMENT_FEATURE";
+            AppState.cursorPosition = "PLAY_BUTTON";
             View view = this.buttonPlayPause;
             view.requestFocus();
             animate = false;
@@ -482,9 +418,7 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
      * when player is null, but still replaces dataSourceFactory.
      */
     public final void prepareMediaSource(Uri uri, ArrayList<Subtitle> subtitles) {
-        Context context = this.v0();
-        int sdkVersion = PlaybackUtil.SDK_INT;
-        int rebuildFlag = 0;
+        Context context = this.requireContext();
 
         String versionName = "?";
 
@@ -499,188 +433,12 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
         // agent.
         String userAgent = "ExoPlayerAdapterHls/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.12.2";
 
-        Context cont = this.v0();
-        DataSourceFactoryImpl playerCallbackFactory = this.dataSourceFactory = new DataSourceFactoryImpl(cont, userAgent);
+        Context cont = this.requireContext();
+        DefaultDataSourceFactory playerCallbackFactory = this.dataSourceFactory = new DefaultDataSourceFactory(cont, userAgent);
 
         HlsMediaSource.Factory factory = new HlsMediaSource.Factory(playerCallbackFactory);
 
-        // Media item built from the plain uri
-        Collections.emptyList();
-        Collections.emptyMap();
-        List emptyStreamKeys = Collections.emptyList();
-        List emptySubtitles = Collections.emptyList();
-        MediaItem.PlaybackProperties uriProperties = new MediaItem.PlaybackProperties(uri, null, null, emptyStreamKeys, null, emptySubtitles, null, null);
-        String uriId = uri.toString();
-        uriId.getClass();
-        // Long.MIN_VALUE as the end position is ExoPlayer's end-of-source marker, so the item
-        // plays from 0 to its natural end.
-        MediaItem.ClippingProperties uriClipping = new MediaItem.ClippingProperties(0L, Long.MIN_VALUE, false, false, false);
-        MediaDescription uriMetadata = new MediaDescription();
-        MediaItem mediaItem = new MediaItem(uriId, uriClipping, uriProperties, uriMetadata);
-        mediaItem.playbackProperties.getClass();
-        PlaylistParserFactoryImpl defaultParserFactory = factory.d;
-        PlaylistParserFactory parserFactory = defaultParserFactory;
-        List streamKeys;
-        // The item's own stream keys win. The factory's keys apply only when the item has none.
-        if (mediaItem.playbackProperties.streamKeys.isEmpty()) {
-            streamKeys = factory.i;
-        } else {
-            streamKeys = mediaItem.playbackProperties.streamKeys;
-        }
-        // With any stream keys, playlists are parsed through a filtering factory so only the
-        // listed renditions are kept.
-        if (!streamKeys.isEmpty()) {
-            parserFactory = new FilteringPlaylistParserFactory(defaultParserFactory, streamKeys);
-        }
-        MediaItem.PlaybackProperties properties = mediaItem.playbackProperties;
-        Object tag = properties.tag;
-        // Rebuild the media item with the factory's stream keys when it has none of its own
-        if ((properties.streamKeys.isEmpty() && !streamKeys.isEmpty() ? 1 : rebuildFlag) != 0) {
-            List<Integer> sessionTypes = Collections.emptyList();
-            Map<String, String> requestHeaders = Collections.emptyMap();
-            Collections.emptyList();
-            List<MediaItem.Subtitle> itemSubtitles = Collections.emptyList();
-            MediaItem.ClippingProperties oldClipping = mediaItem.clippingProperties;
-            long endPositionMs = oldClipping.endPositionMs;
-            boolean relativeToLiveWindow = oldClipping.relativeToLiveWindow;
-            boolean relativeToDefaultPosition = oldClipping.relativeToDefaultPosition;
-            long startPositionMs = oldClipping.startPositionMs;
-            boolean startsAtKeyFrame = oldClipping.startsAtKeyFrame;
-            String itemId = mediaItem.mediaId;
-            MediaDescription itemMetadata = mediaItem.mediaMetadata;
-            MediaItem.PlaybackProperties oldProperties = mediaItem.playbackProperties;
-            byte[] keySetId;
-            Uri licenseUri;
-            Uri itemUri;
-            boolean multiSession;
-            boolean forceDefaultLicenseUri;
-            boolean playClearContentWithoutKey;
-            UUID drmUuid;
-            Uri adTagUri;
-            Object itemTag;
-            String customCacheKey;
-            String mimeType;
-            if (oldProperties != null) {
-                adTagUri = oldProperties.adTagUri;
-                customCacheKey = oldProperties.customCacheKey;
-                mimeType = oldProperties.mimeType;
-                itemUri = oldProperties.uri;
-                itemSubtitles = oldProperties.subtitles;
-                itemTag = oldProperties.tag;
-                MediaItem.DrmConfiguration oldDrm = oldProperties.drmConfiguration;
-                if (oldDrm != null) {
-                    licenseUri = oldDrm.licenseUri;
-                    requestHeaders = oldDrm.requestHeaders;
-                    multiSession = oldDrm.multiSession;
-                    forceDefaultLicenseUri = oldDrm.forceDefaultLicenseUri;
-                    playClearContentWithoutKey = oldDrm.playClearContentWithoutKey;
-                    sessionTypes = oldDrm.sessionForClearTypes;
-                    drmUuid = oldDrm.uuid;
-                    byte[] oldKeySetId = oldDrm.keySetId;
-                    keySetId = oldKeySetId != null ? Arrays.copyOf(oldKeySetId, oldKeySetId.length) : null;
-                } else {
-                    licenseUri = null;
-                    drmUuid = null;
-                    multiSession = false;
-                    forceDefaultLicenseUri = false;
-                    playClearContentWithoutKey = false;
-                    keySetId = null;
-                }
-            } else {
-                mimeType = null;
-                drmUuid = null;
-                licenseUri = null;
-                multiSession = false;
-                forceDefaultLicenseUri = false;
-                playClearContentWithoutKey = false;
-                keySetId = null;
-                itemTag = null;
-                customCacheKey = null;
-                adTagUri = null;
-                itemUri = null;
-            }
-            List keys = !streamKeys.isEmpty() ? Collections.unmodifiableList(new ArrayList<>(streamKeys)) : Collections.emptyList();
-            // A license URI without a DRM scheme UUID is rejected here.
-            PlaybackAssertions.checkState(licenseUri == null || drmUuid != null);
-            MediaItem.PlaybackProperties newProperties;
-            if (itemUri != null) {
-                MediaItem.DrmConfiguration newDrm = drmUuid != null ? new MediaItem.DrmConfiguration(drmUuid, licenseUri, requestHeaders, multiSession, forceDefaultLicenseUri, playClearContentWithoutKey, sessionTypes, keySetId) : null;
-                newProperties = new MediaItem.PlaybackProperties(itemUri, mimeType, newDrm, keys, customCacheKey, itemSubtitles, adTagUri, itemTag);
-                if (itemId == null) {
-                    itemId = itemUri.toString();
-                }
-            } else {
-                newProperties = null;
-            }
-            itemId.getClass();
-            MediaItem.ClippingProperties newClipping = new MediaItem.ClippingProperties(startPositionMs, endPositionMs, relativeToLiveWindow, relativeToDefaultPosition, startsAtKeyFrame);
-            MediaDescription newMetadata = itemMetadata == null ? new MediaDescription() : itemMetadata;
-            mediaItem = new MediaItem(itemId, newClipping, newProperties, newMetadata);
-        }
-        HlsDataFactory hlsDataFactory = factory.a;
-        HlsExtractors extractorFactory = factory.c;
-        CompositeLoaderFactory loaderFactory = factory.f;
-        factory.b.getClass();
-        mediaItem.playbackProperties.getClass();
-        MediaItem.DrmConfiguration drmConfiguration = mediaItem.playbackProperties.drmConfiguration;
-        DrmSessions drmSessionManager;
-        // DRM is set up only when the item carries a DRM configuration and the SDK is 18 or
-        // higher. Every other case uses the unsupported manager, so encrypted content would fail
-        // to play.
-        if (drmConfiguration != null && PlaybackUtil.SDK_INT >= 18) {
-            String defaultUserAgent = LibraryInfo.defaultUserAgent;
-            HttpSourceFactory httpFactory = new HttpSourceFactory(defaultUserAgent);
-            Uri licenseUri = drmConfiguration.licenseUri;
-            String licenseUrl = licenseUri == null ? null : licenseUri.toString();
-            boolean forceDefault = drmConfiguration.forceDefaultLicenseUri;
-            HttpDrmCallback drmCallback = new HttpDrmCallback(licenseUrl, forceDefault, httpFactory);
-            // Null header names or values throw through getClass(). Each put is done under the
-            // lock on the callback's property map.
-            for (Map.Entry<String, String> entry : drmConfiguration.requestHeaders.entrySet()) {
-                String key = entry.getKey();
-                String value = entry.getValue();
-                key.getClass();
-                value.getClass();
-                synchronized (drmCallback.keyRequestProperties) {
-                    drmCallback.keyRequestProperties.put(key, value);
-                }
-            }
-            HashMap keyRequestParameters = new HashMap<>();
-            UUID nilUuid = PlaybackConstants.NIL_UUID;
-            LoadErrorPolicy drmErrorPolicy = new LoadErrorPolicy();
-            UUID uuid = drmConfiguration.uuid;
-            LogTree mediaDrmProvider = PlatformMediaDrm.DEFAULT_PROVIDER;
-            uuid.getClass();
-            boolean multiSession = drmConfiguration.multiSession;
-            boolean playClearContent = drmConfiguration.playClearContentWithoutKey;
-            int[] clearTrackTypes = IntLists.toArray(drmConfiguration.sessionForClearTypes);
-            // Only track types 1 and 2 may use DRM sessions for clear content; any other type
-            // fails this argument check.
-            for (int trackType : clearTrackTypes) {
-                PlaybackAssertions.checkArgument(trackType == 2 || trackType == 1);
-            }
-            int[] clearTrackTypesCopy = (int[]) clearTrackTypes.clone();
-            DrmSessionManagerImpl sessionManager = new DrmSessionManagerImpl(uuid, mediaDrmProvider, drmCallback, keyRequestParameters, multiSession, clearTrackTypesCopy, playClearContent, drmErrorPolicy, 300000L);
-            drmSessionManager = sessionManager;
-            byte[] keySetId = drmConfiguration.keySetId;
-            byte[] keySetIdCopy = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : null;
-            // The offline key set can be assigned only before any session exists, so this must
-            // stay before the manager is handed to a source.
-            PlaybackAssertions.checkState(sessionManager.sessions.isEmpty());
-            sessionManager.mode = 0;
-            sessionManager.offlineLicenseKeySetId = keySetIdCopy;
-        } else {
-            drmSessionManager = DrmSessions.UNSUPPORTED;
-        }
-        LoadErrorPolicy loadErrorPolicy = factory.g;
-        PlaylistTrackerFactory trackerFactory = factory.e;
-        HlsDataFactory trackerDataFactory = factory.a;
-        trackerFactory.getClass();
-        // The tracker uses parserFactory, which may be the filtering factory chosen above, so
-        // stream keys limit which playlists are tracked.
-        PlaylistTracker playlistTracker = new PlaylistTracker(trackerDataFactory, loadErrorPolicy, parserFactory);
-        int metadataType = factory.h;
-        AbstractMediaSource mediaSource = new HlsMediaSource(mediaItem, hlsDataFactory, extractorFactory, loaderFactory, drmSessionManager, loadErrorPolicy, playlistTracker, metadataType);
+        MediaSource mediaSource = factory.createMediaSource(MediaItem.fromUri(uri));
 
         // Each subtitle becomes a single-sample text/vtt source. It is labelled with the
         // normalized language name and given the language code.
@@ -689,124 +447,37 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
             subtitleSources = new ArrayList<>();
             for (Subtitle subtitle : subtitles) {
                 String language = subtitle.getLanguageCode();
-                String label = PlaybackUtil.normalizeLanguageCode(subtitle.getLanguage());
-                Collections.emptyList();
+                String label = Util.normalizeLanguageCode(subtitle.getLanguage());
 
-                DataSourceFactoryImpl sourceFactory = this.dataSourceFactory;
-                LoadErrorPolicy subtitleErrorPolicy = new LoadErrorPolicy();
+                DefaultDataSourceFactory sourceFactory = this.dataSourceFactory;
                 Uri subtitleUri = Uri.parse(subtitle.getUrl());
                 if (language == null) {
                     language = null;
                 }
                 // -1 leaves the subtitle's selection flags unset.
-                MediaItem.Subtitle itemSubtitle = new MediaItem.Subtitle(subtitleUri, "text/vtt", label, -1);
-                subtitleSources.add(new SingleSampleSource(language, itemSubtitle, sourceFactory, subtitleErrorPolicy));
+                MediaItem.SubtitleConfiguration itemSubtitle = new MediaItem.SubtitleConfiguration.Builder(subtitleUri).setMimeType("text/vtt").setLanguage(label).setSelectionFlags(-1).build();
+                subtitleSources.add(new SingleSampleMediaSource.Factory(sourceFactory).setTrackId(language).createMediaSource(itemSubtitle, C.TIME_UNSET));
             }
         }
 
-        int maskedPlaybackState = 2;
         int subtitleSize = subtitleSources.size();
-        int index = 0;
         // The HLS source is inserted at index 0 so it stays first in the merge. With no subtitles
         // the plain HLS source is played and no merge happens.
         if (subtitleSize > 0) {
             subtitleSources.add(0, mediaSource);
-            PlayableMediaSource[] sources = (PlayableMediaSource[]) subtitleSources.toArray(new PlayableMediaSource[0]);
-            Object placeholder = MergedMediaSource.placeholderItem;
-            PlayableMediaSource[] sourcesCopy = Arrays.copyOf(sources, sources.length);
-            mediaSource = new MergedMediaSource(sourcesCopy);
+            MediaSource[] sources = (MediaSource[]) subtitleSources.toArray(new MediaSource[0]);
+            mediaSource = new MergingMediaSource(sources);
         }
 
-        Collections.emptyList();
-        Collections.emptyMap();
-        Collections.emptyList();
-        Collections.emptyList();
-        uri.toString().getClass();
-
-        PlayerControls player = this.player;
+        ExoPlayer player = this.player;
         // This block replaces the whole playlist with the single source, resets the position, and
         // then prepares the player.
         if (player != null) {
-            // Replaces the player's playlist with the single prepared source
-            player.verifyApplicationThread();
-            player.analyticsCollector.getClass();
-            PlayerImpl playerImpl = player.playerImpl;
-            playerImpl.getClass();
-            List mediaSources = Collections.singletonList(mediaSource);
-            mediaSources.size();
-            for (int i = 0; i < mediaSources.size(); i++) {
-                ((PlayableMediaSource) mediaSources.get(i)).getClass();
-            }
-
-            playerImpl.currentWindowIndexInternal();
-            playerImpl.getCurrentPosition();
-            // Counts one more operation waiting for the internal player's acknowledgement, so
-            // updates that arrive in between are masked.
-            playerImpl.pendingOperationAcks++;
-            ArrayList holderSnapshots = playerImpl.mediaSourceHolderSnapshots;
-            // Old entries are removed from last to first. The shuffle order then drops the same
-            // count, so both stay the same length.
-            if (!holderSnapshots.isEmpty()) {
-                int snapshotCount = holderSnapshots.size();
-                for (int i = snapshotCount - 1; i >= 0; i--) {
-                    holderSnapshots.remove(i);
-                }
-
-                playerImpl.shuffleOrder = playerImpl.shuffleOrder.cloneAndRemove(snapshotCount);
-                holderSnapshots.isEmpty();
-            }
-
-            ArrayList holders = new ArrayList<>();
-            for (; index < mediaSources.size(); index++) {
-                PlayableMediaSource source = (PlayableMediaSource) mediaSources.get(index);
-                boolean useLazyPreparation = playerImpl.useLazyPreparation;
-                MediaSourceRegistry.Holder holder = new MediaSourceRegistry.Holder(source, useLazyPreparation);
-                holders.add(holder);
-                Object uid = holder.uid;
-                MaskedMediaSource.MaskedTimeline holderTimeline = holder.mediaSource.timeline;
-                holderSnapshots.add(index + 0, new PlayerImpl.HolderSnapshot(holderTimeline, uid));
-            }
-
-            // The shuffle order grows by exactly the number of holders just added, keeping it in
-            // step with holderSnapshots.
-            playerImpl.shuffleOrder = playerImpl.shuffleOrder.cloneAndInsert(holders.size());
-            ShuffleOrderState shuffleOrder = playerImpl.shuffleOrder;
-            PlaylistTimeline timeline = new PlaylistTimeline(holderSnapshots, shuffleOrder);
-            boolean timelineEmpty = timeline.isEmpty();
-            int windowCount = timeline.windowCount;
-            if (!timelineEmpty && -1 >= windowCount) {
-                throw new SeekPositionException();
-            }
-            int firstWindowIndex = timeline.getFirstWindowIndex(playerImpl.shuffleModeEnabled);
-            // -9223372036854775807 is ExoPlayer's unset time, so the first window starts at its
-            // default position.
-            PlaybackSnapshot maskedInfo = playerImpl.maskTimelineAndPosition(playerImpl.playbackInfo, timeline, playerImpl.getPeriodPosition(timeline, firstWindowIndex, -9223372036854775807L));
-            int currentState = maskedInfo.playbackState;
-            // With no window, or while idle, the current state is kept. Otherwise the state is
-            // ended (4) when the timeline is empty or the index is past its end, and buffering (2)
-            // in all other cases.
-            if (firstWindowIndex != -1 && currentState != 1) {
-                if (timeline.isEmpty() || firstWindowIndex >= windowCount) {
-                    maskedPlaybackState = 4;
-                }
-            } else {
-                maskedPlaybackState = currentState;
-            }
-            PlaybackSnapshot newInfo = maskedInfo.copyWithPlaybackState(maskedPlaybackState);
-            long startPositionUs = PlaybackConstants.msToUs(-9223372036854775807L);
-            ShuffleOrderState currentShuffleOrder = playerImpl.shuffleOrder;
-            InternalPlayer internalPlayer = playerImpl.internalPlayer;
-            internalPlayer.getClass();
-            InternalPlayer.PlaylistUpdateMessage message = new InternalPlayer.PlaylistUpdateMessage(holders, currentShuffleOrder, firstWindowIndex, startPositionUs);
-            // Message 17 carries the playlist update to the internal player's own handler thread.
-            internalPlayer.handler.obtainMessage(17, message).sendToTarget();
-            // Publishes the masked info right away, so listeners see the new timeline before the
-            // internal player answers.
-            playerImpl.updatePlaybackInfo(newInfo, false, 4, 0, 1, false);
+            player.setMediaSource(mediaSource);
             // Every call adds another PlayerEventListener to the player.
             player.prepare();
             PlayerEventListener playerEventListener = new PlayerEventListener();
-            player.videoListeners.add(playerEventListener);
+            player.addListener(playerEventListener);
         }
     }
 
@@ -815,85 +486,33 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
      * visible. Returns without any change until tracks are mapped, or when no group matches.
      */
     public final void selectSubtitleTrack(String language) {
-        TrackSelectorImpl selector = this.trackSelector;
-        MappingSelector.MappedInfo selectedTrackInfo = selector.currentMappedTrackInfo;
+        DefaultTrackSelector selector = this.trackSelector;
+        MappingTrackSelector.MappedTrackInfo selectedTrackInfo = selector.getCurrentMappedTrackInfo();
         // Mapped track info is null until the first track selection has run.
         if (selectedTrackInfo == null) {
             return;
         }
 
-        TrackSelectorImpl.SelectionParameters parameters = selector.parametersReference.get();
-
         // Copy the current parameters so an updated set can be built from them
-        String preferredAudioLanguage = parameters.preferredAudioLanguage;
-        String preferredTextLanguage = parameters.preferredTextLanguage;
-        int preferredTextRoleFlags = parameters.preferredTextRoleFlags;
-        boolean selectUndeterminedTextLanguage = parameters.selectUndeterminedTextLanguage;
-        int disabledTextTrackSelectionFlags = parameters.disabledTextTrackSelectionFlags;
-        int maxVideoWidth = parameters.maxVideoWidth;
-        int maxVideoHeight = parameters.maxVideoHeight;
-        int maxVideoFrameRate = parameters.maxVideoFrameRate;
-        int maxVideoBitrate = parameters.maxVideoBitrate;
-        int minVideoWidth = parameters.minVideoWidth;
-        int minVideoHeight = parameters.minVideoHeight;
-        int minVideoFrameRate = parameters.minVideoFrameRate;
-        int minVideoBitrate = parameters.minVideoBitrate;
-        boolean exceedVideoConstraintsIfNecessary = parameters.exceedVideoConstraintsIfNecessary;
-        boolean allowVideoMixedMimeTypeAdaptiveness = parameters.allowVideoMixedMimeTypeAdaptiveness;
-        boolean allowVideoNonSeamlessAdaptiveness = parameters.allowVideoNonSeamlessAdaptiveness;
-        int viewportWidth = parameters.viewportWidth;
-        int viewportHeight = parameters.viewportHeight;
-        boolean viewportOrientationMayChange = parameters.viewportOrientationMayChange;
-        int maxAudioChannelCount = parameters.maxAudioChannelCount;
-        int maxAudioBitrate = parameters.maxAudioBitrate;
-        boolean exceedAudioConstraintsIfNecessary = parameters.exceedAudioConstraintsIfNecessary;
-        boolean allowAudioMixedMimeTypeAdaptiveness = parameters.allowAudioMixedMimeTypeAdaptiveness;
-        boolean allowAudioMixedSampleRateAdaptiveness = parameters.allowAudioMixedSampleRateAdaptiveness;
-        boolean allowAudioMixedChannelCountAdaptiveness = parameters.allowAudioMixedChannelCountAdaptiveness;
-        boolean forceLowestBitrate = parameters.forceLowestBitrate;
-        boolean forceHighestSupportedBitrate = parameters.forceHighestSupportedBitrate;
-        boolean exceedRendererCapabilitiesIfNecessary = parameters.exceedRendererCapabilitiesIfNecessary;
-        int tunnelingAudioSessionId = parameters.tunnelingAudioSessionId;
+        DefaultTrackSelector.Parameters.Builder parameters = selector.buildUponParameters();
 
-        // Each renderer's override map is copied into a fresh map so the edits below never touch
-        // the parameters currently in use.
-        SparseArray selectionOverrides = new SparseArray<>();
-        int overrideIndex = 0;
-        while (true) {
-            SparseArray currentOverrides = parameters.selectionOverrides;
-            if (overrideIndex >= currentOverrides.size()) {
-                break;
-            }
-            selectionOverrides.put(currentOverrides.keyAt(overrideIndex), new HashMap<>((Map) currentOverrides.valueAt(overrideIndex)));
-            overrideIndex++;
-        }
-
-        SparseBooleanArray rendererDisabledFlags = parameters.rendererDisabledFlags.clone();
-
-        for (int rendererIndex = 0; rendererIndex < selectedTrackInfo.rendererCount; rendererIndex++) {
+        for (int rendererIndex = 0; rendererIndex < selectedTrackInfo.getRendererCount(); rendererIndex++) {
             // Renderer type 3 is the text renderer
-            if (selectedTrackInfo.rendererTrackTypes[rendererIndex] == 3) {
+            if (selectedTrackInfo.getRendererType(rendererIndex) == 3) {
                 // Existing text overrides and the renderer's disabled flag are cleared before the
                 // new override is added.
-                Map rendererOverrides = (Map) selectionOverrides.get(rendererIndex);
-                if (rendererOverrides != null && !rendererOverrides.isEmpty()) {
-                    selectionOverrides.remove(rendererIndex);
-                }
+                parameters.clearSelectionOverrides(rendererIndex);
+                parameters.setRendererDisabled(rendererIndex, false);
 
-                if (rendererDisabledFlags.get(rendererIndex)) {
-                    rendererDisabledFlags.delete(rendererIndex);
-                }
-
-                TrackGroupList[] rendererTrackGroups = selectedTrackInfo.trackGroups;
-                TrackGroupList textGroups = rendererTrackGroups[rendererIndex];
+                TrackGroupArray textGroups = selectedTrackInfo.getTrackGroups(rendererIndex);
 
                 int trackWanted = -1;
 
                 // Every group is scanned and the last match wins when several groups share the id.
                 for (int groupIndex = 0; groupIndex < textGroups.length; groupIndex++) {
-                    TrackFormat trackFormat = textGroups.groups[groupIndex].formats[0];
+                    Format trackFormat = textGroups.get(groupIndex).getFormat(0);
 
-                    if (Checks.areEqual(trackFormat.id, language)) {
+                    if (Intrinsics.areEqual(trackFormat.id, language)) {
                         trackWanted = groupIndex;
                     }
                 }
@@ -906,63 +525,13 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
 
                 // Always selects track 0 of the chosen group.
                 int[] tracks = {0};
-                TrackSelectorImpl.TrackOverride override = new TrackSelectorImpl.TrackOverride(Arrays.copyOf(tracks, 1), trackWanted);
-                TrackGroupList trackGroups = rendererTrackGroups[rendererIndex];
-                Map currentOverride = (Map) selectionOverrides.get(rendererIndex);
-                if (currentOverride == null) {
-                    currentOverride = new HashMap<>();
-                    selectionOverrides.put(rendererIndex, currentOverride);
-                }
-
-                if (!currentOverride.containsKey(trackGroups) || !PlaybackUtil.areEqual(currentOverride.get(trackGroups), override)) {
-                    currentOverride.put(trackGroups, override);
-                }
+                DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(trackWanted, tracks);
+                parameters.setSelectionOverride(rendererIndex, textGroups, override);
             }
         }
 
-        TrackSelectorImpl currentSelector = this.trackSelector;
-
-        TrackSelectorImpl.SelectionParameters params = new TrackSelectorImpl.SelectionParameters(
-                maxVideoWidth,
-                maxVideoHeight,
-                maxVideoFrameRate,
-                maxVideoBitrate,
-                minVideoWidth,
-                minVideoHeight,
-                minVideoFrameRate,
-                minVideoBitrate,
-                exceedVideoConstraintsIfNecessary,
-                allowVideoMixedMimeTypeAdaptiveness,
-                allowVideoNonSeamlessAdaptiveness,
-                viewportWidth,
-                viewportHeight,
-                viewportOrientationMayChange,
-                preferredAudioLanguage,
-                maxAudioChannelCount,
-                maxAudioBitrate,
-                exceedAudioConstraintsIfNecessary,
-                allowAudioMixedMimeTypeAdaptiveness,
-                allowAudioMixedSampleRateAdaptiveness,
-                allowAudioMixedChannelCountAdaptiveness,
-                preferredTextLanguage,
-                preferredTextRoleFlags,
-                selectUndeterminedTextLanguage,
-                disabledTextTrackSelectionFlags,
-                forceLowestBitrate,
-                forceHighestSupportedBitrate,
-                exceedRendererCapabilitiesIfNecessary,
-                tunnelingAudioSessionId,
-                selectionOverrides,
-                rendererDisabledFlags
-        );
         // Re-selection is requested only when the new parameters differ from those they replaced.
-        if (!currentSelector.parametersReference.getAndSet(params).equals(params)) {
-            SelectorBase.InvalidationCallback listener = currentSelector.invalidationListener;
-            if (listener != null) {
-                // Ask the internal player to re-run track selection
-                ((InternalPlayer) listener).handler.sendEmptyMessage(10);
-            }
-        }
+        selector.setParameters(parameters);
 
         // Reached only after the parameters are applied, or when there is no text renderer at all.
         View subtitleView = this.exoSubtitleView;
@@ -974,14 +543,14 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
      * the player is playing; when paused, the last values stay on screen.
      */
     public final void updateProgress() {
-        AbstractPlayer basePlayer = this.player;
+        Player basePlayer = this.player;
         if (basePlayer != null) {
-            Checks.checkNotNull(basePlayer);
+            Intrinsics.checkNotNull(basePlayer);
 
             if (basePlayer.isPlaying()) {
-                PlayerControls currentPlayer = this.player;
-                Checks.checkNotNull(currentPlayer);
-                long currentPosition = currentPlayer.getPosition();
+                ExoPlayer currentPlayer = this.player;
+                Intrinsics.checkNotNull(currentPlayer);
+                long currentPosition = currentPlayer.getCurrentPosition();
                 long seconds = currentPosition / 1000;
                 String currentPositionText = DateUtils.formatElapsedTime(seconds);
                 TextView textView = this.labelCurrentPosition;
@@ -990,7 +559,7 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
                 ProgressBar progressBar = this.progressBar;
 
                 currentPlayer = this.player;
-                Checks.checkNotNull(currentPlayer);
+                Intrinsics.checkNotNull(currentPlayer);
                 // Percent played. For example, 45,000 ms of 180,000 ms sets the bar to 25.
                 progressBar.setProgress((int) ((double) currentPosition / currentPlayer.getDuration() * 100));
 
@@ -1007,8 +576,8 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
     }
 
     @Override
-    public final void c0() {
-        T = true;
+    public final void onDestroy() {
+        super.onDestroy();
         Handler handler = this.handler;
         // Callbacks are removed one at a time because other messages on this main-looper handler
         // must survive.
@@ -1017,87 +586,23 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
         mainHandler.removeCallbacks(this.hideControlsRunner);
         mainHandler = this.handler;
         mainHandler.removeCallbacks(this.userRefreshRunner);
-        PlayerControls player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
-            // Releases the player and its helpers
-            player.verifyApplicationThread();
-            player.noisyAudioManager.disable();
-
-            StreamVolumeController stream = player.streamVolumeManager;
-            StreamVolumeController.VolumeReceiver receiver = stream.receiver;
-            if (receiver != null) {
-                try {
-                    stream.applicationContext.unregisterReceiver(receiver);
-                } catch (RuntimeException exception) {
-                    PlaybackAssertions.logWarning("StreamVolumeManager", "Error unregistering stream volume receiver", exception);
-                }
-
-                stream.receiver = null;
-            }
-
-            player.wakeLockManager.getClass();
-            player.wifiLockManager.getClass();
-            AudioFocusController audioFocusController = player.audioFocusManager;
-            audioFocusController.playerControl = null;
-            audioFocusController.abandonAudioFocus();
-            PlayerImpl impl = player.playerImpl;
-            impl.getClass();
-            StringBuilder releaseSb = new StringBuilder("Release ")
-                    .append(Integer.toHexString(System.identityHashCode(impl))).append(" [ExoPlayerLib/2.12.2] [")
-                    .append(PlaybackUtil.DEVICE_DEBUG_INFO).append("] [");
-            String defaultUserAgent = LibraryInfo.defaultUserAgent;
-            String registeredModules;
-            synchronized (LibraryInfo.class) {
-                registeredModules = LibraryInfo.registeredModules;
-            }
-            Log.i("ExoPlayerImpl", releaseSb.append(registeredModules).append("]").toString());
-            // When the internal player reports that release failed, listeners are notified instead
-            // of an exception being thrown.
-            if (!impl.internalPlayer.release()) {
-                impl.notifyListeners(new DispatchCallback(13));
-            }
-
-            impl.playbackInfoUpdateHandler.removeCallbacksAndMessages(null);
-            PlaybackAnalytics analytics = impl.analyticsCollector;
-            if (analytics != null) {
-                impl.bandwidthMeter.removeEventListener(analytics);
-            }
-
-            // The stored info is set to idle with no buffered range, so any later read reports an
-            // idle player with nothing buffered.
-            PlaybackSnapshot idleInfo = impl.playbackInfo.copyWithPlaybackState(1);
-            impl.playbackInfo = idleInfo;
-            PlaybackSnapshot loadingInfo = idleInfo.copyWithLoadingMediaPeriodId(idleInfo.periodId);
-            impl.playbackInfo = loadingInfo;
-            loadingInfo.bufferedPositionUs = loadingInfo.positionUs;
-            impl.playbackInfo.totalBufferedDurationUs = 0L;
-            player.removeSurfaceCallbacks();
-            Surface surface = player.surface;
-            if (surface != null) {
-                // The surface is released only when the player owns it. A view-supplied surface is
-                // just dropped.
-                if (player.ownsSurface) {
-                    surface.release();
-                }
-
-                player.surface = null;
-            }
-
-            player.currentCues = Collections.emptyList();
+            player.release();
         }
     }
 
     @Override
-    public final void h0() {
+    public final void onPause() {
         // Pauses and stops the progress and hide loops only when playing. The login-history
         // refresh is always cancelled.
-        T = true;
-        AbstractPlayer basePlayer = this.player;
+        super.onPause();
+        Player basePlayer = this.player;
         if (basePlayer != null) {
-            Checks.checkNotNull(basePlayer);
+            Intrinsics.checkNotNull(basePlayer);
             if (basePlayer.isPlaying()) {
-                PlayerControls player = this.player;
-                Checks.checkNotNull(player);
+                ExoPlayer player = this.player;
+                Intrinsics.checkNotNull(player);
                 player.setPlayWhenReady(false);
                 Handler handler = this.handler;
                 handler.removeCallbacks(this.progressUpdater);
@@ -1111,16 +616,16 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
     }
 
     @Override
-    public final void j0() {
+    public final void onResume() {
         // Resumes only when not already playing and not finishing, and restarts the progress and
         // hide loops. The login-history refresh is always restarted.
-        T = true;
-        AbstractPlayer basePlayer = this.player;
+        super.onResume();
+        Player basePlayer = this.player;
         if (basePlayer != null) {
-            Checks.checkNotNull(basePlayer);
+            Intrinsics.checkNotNull(basePlayer);
             if (!basePlayer.isPlaying() && !this.isFinishing) {
-                PlayerControls player = this.player;
-                Checks.checkNotNull(player);
+                ExoPlayer player = this.player;
+                Intrinsics.checkNotNull(player);
                 player.setPlayWhenReady(true);
 
                 Handler handler = this.handler;
@@ -1141,56 +646,56 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         LiveData playerInit = getPlayerViewModel().isPlayingLive;
-        m0_2 lifecycleOwner = this.S();
+        LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         PlaybackInitListener initListener = new PlaybackInitListener(this);
         playerInit.observe(lifecycleOwner, new SwitchObserver(4, initListener));
 
         LiveData controlsVisibility = getPlayerViewModel().showControlsLive;
-        lifecycleOwner = this.S();
+        lifecycleOwner = this.getViewLifecycleOwner();
         MovieDataHandler controlsHandler = new MovieDataHandler(this);
         controlsVisibility.observe(lifecycleOwner, new SwitchObserver(5, controlsHandler));
 
         LiveData seekPreview = getPlayerViewModel().seekPreviewLive;
-        lifecycleOwner = this.S();
+        lifecycleOwner = this.getViewLifecycleOwner();
         SeekPreviewListener seekListener = new SeekPreviewListener(this);
         seekPreview.observe(lifecycleOwner, new SwitchObserver(6, seekListener));
 
         LiveData previewVisibility = getPlayerViewModel().seekVisibility;
-        lifecycleOwner = this.S();
+        lifecycleOwner = this.getViewLifecycleOwner();
         PreviewVisibilityListener previewListener = new PreviewVisibilityListener(this);
         previewVisibility.observe(lifecycleOwner, new SwitchObserver(7, previewListener));
 
         LiveData seekProgress = getPlayerViewModel().progressLive;
-        lifecycleOwner = this.S();
+        lifecycleOwner = this.getViewLifecycleOwner();
         SeekProgressListener progressListener = new SeekProgressListener(this);
         seekProgress.observe(lifecycleOwner, new SwitchObserver(8, progressListener));
 
         LiveData subSelection = getPlayerViewModel().subtitleLive;
-        lifecycleOwner = this.S();
+        lifecycleOwner = this.getViewLifecycleOwner();
         SubtitleSelectListener subtitleListener = new SubtitleSelectListener(this);
         subSelection.observe(lifecycleOwner, new SwitchObserver(9, subtitleListener));
 
         LiveData loginHistory = getUserViewModel().loginHistoryResult;
-        lifecycleOwner = this.S();
+        lifecycleOwner = this.getViewLifecycleOwner();
         LoginHistoryListener loginHistoryListener = new LoginHistoryListener(this);
         loginHistory.observe(lifecycleOwner, new SwitchObserver(10, loginHistoryListener));
 
         LiveData loginError = getUserViewModel().loginHistoryError;
-        lifecycleOwner = this.S();
+        lifecycleOwner = this.getViewLifecycleOwner();
         LoginHistoryErrorListener errorListener = LoginHistoryErrorListener.INSTANCE;
         loginError.observe(lifecycleOwner, new SwitchObserver(11, errorListener));
 
         LiveData logoutHistory = this.getUserViewModel().logoutHistoryResult;
-        lifecycleOwner = this.S();
+        lifecycleOwner = this.getViewLifecycleOwner();
         LogoutHistoryListener logoutListener = new LogoutHistoryListener(this);
         logoutHistory.observe(lifecycleOwner, new SwitchObserver(12, logoutListener));
 
         LiveData logoutError = this.getUserViewModel().logoutHistoryError;
-        lifecycleOwner = this.S();
+        lifecycleOwner = this.getViewLifecycleOwner();
         FragmentCallbackLambda callback = new FragmentCallbackLambda(this);
         logoutError.observe(lifecycleOwner, new SwitchObserver(13, callback));
 
-        kotlinx.coroutines.internal.e.w_2 = "PLAYER_FRAGMENT_FEATURE";
+        AppState.cursorFeature = "PLAYER_FRAGMENT_FEATURE";
         // All three runnables and the ready-state handler post through this handler.
         this.handler = new Handler(Looper.getMainLooper());
 
@@ -1199,7 +704,7 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
 
         View subtitleView = view.findViewById(R.id.exo_subtitle_view);
         this.exoSubtitleView = (SubtitleView) subtitleView;
-        this.exoSubtitleView.setStyle(new CaptionStyle(-1, 0, 0, 2, -16777216, null));
+        this.exoSubtitleView.setStyle(new CaptionStyleCompat(-1, 0, 0, 2, -16777216, null));
 
         View backButton = view.findViewById(R.id.button_back);
         this.buttonBack = (ImageView) backButton;
@@ -1253,8 +758,8 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
         View dimView = view.findViewById(R.id.dim_background);
         this.dimBackground = (ViewGroup) dimView;
 
-        LiveData dimLiveData = getPlayerViewModel().dimLive;
-        lifecycleOwner = this.S();
+        LiveData dimLiveData = getPlayerViewModel().keyEvents;
+        lifecycleOwner = this.getViewLifecycleOwner();
         PlayerKeyHandler dimHandler = new PlayerKeyHandler(this);
         dimLiveData.observe(lifecycleOwner, new SwitchObserver(14, dimHandler));
 
@@ -1266,38 +771,34 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
     }
 
     @Override
-    public final void onCues(List<CueItem> cues) {
-        if (!Checks.areEqual(this.subtitleMode, "disable")) {
+    public final void onCues(List<Cue> cues) {
+        if (!Intrinsics.areEqual(this.subtitleMode, "disable")) {
             SubtitleView subtitleView = this.exoSubtitleView;
             subtitleView.setCues(cues);
         }
     }
 
     @Override
-    public final void onPlayerError(PlaybackError error) {
-        Context context = v0();
+    public final void onPlayerError(PlaybackException error) {
+        Context context = requireContext();
         boolean expected = true;
         AppUtilsKt.showToast(context, "This episode is unable to play, please report to the admin for further information", true);
         Logger.debug("onPlayerError: " + error);
-        int errorType = error.type;
+        int errorType = error instanceof ExoPlaybackException ? ((ExoPlaybackException) error).type : -1;
         // Type 0 errors carry an IOException cause, and HTTP failures among them are logged
         // separately.
         if (errorType == 0) {
-            PlaybackAssertions.checkState(errorType != 0 ? false : expected);
-            Throwable cause = error.sourceCause;
-            cause.getClass();
-            IOException sourceException = (IOException) cause;
+            IOException sourceException = ((ExoPlaybackException) error).getSourceException();
 
-            if (sourceException instanceof HttpSourceException) {
-                HttpSourceException httpException = (HttpSourceException) sourceException;
+            if (sourceException instanceof HttpDataSource.HttpDataSourceException) {
+                HttpDataSource.HttpDataSourceException httpException = (HttpDataSource.HttpDataSourceException) sourceException;
                 Logger.debug("onPlayerError: " + httpException);
-                boolean invalidResponse = httpException instanceof InvalidResponseException;
             }
         }
 
         // finishWithContinueWatching needs a non-null player, so this path assumes the player
         // exists when an error arrives.
-        CrashReporter.getInstance().record(error);
+        FirebaseCrashlytics.getInstance().recordException(error);
         finishWithContinueWatching();
     }
 
@@ -1313,7 +814,7 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
             animationRes = R.anim.slide_down_from_bottom;
         }
 
-        Animation animation = AnimationUtils.loadAnimation(this.v0(), animationRes);
+        Animation animation = AnimationUtils.loadAnimation(this.requireContext(), animationRes);
         wrapper.startAnimation(animation);
 
         if (visible) {
@@ -1341,7 +842,7 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
                 animationRes = R.anim.slide_up_from_top;
             }
 
-            Animation animation = AnimationUtils.loadAnimation(this.v0(), animationRes);
+            Animation animation = AnimationUtils.loadAnimation(this.requireContext(), animationRes);
             wrapper.startAnimation(animation);
         }
 
@@ -1355,7 +856,7 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
     }
 
     @Override
-    public final void onTracksChanged(TrackGroupList trackGroups, TrackSelections trackSelections) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     /**
@@ -1394,7 +895,6 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
         return (DeviceViewModel) this.userViewModel.getValue();
     }
 
-    @Override
     public final void onSeekProcessed() {
     }
 
@@ -1426,32 +926,30 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
     }
 
     @Override
-    public final void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        ComponentActivity activity = this.L();
+        ComponentActivity activity = this.getActivity();
         if (activity != null) {
-            OnBackPressedDispatcher dispatcher = activity.x;
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
                 dispatcher.addCallback(this, new BackPressCallback());
             }
         }
     }
 
-    @Override
     public final void onPlayerStateBroadcast() {
     }
 
-    @Override
     public final void onLoadingBuffer() {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 
     @Override
-    public final void onPlaybackParametersChanged(PlaybackSettings playbackParameters) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
@@ -1471,12 +969,11 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
     }
 
     @Override
-    public final void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override
-    public final void onTimelineChanged(PlaybackTimeline timeline, int reason) {
-        LogTree.dispatchTimelineChanged(this, timeline, reason);
+    public final void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     /**
@@ -1521,10 +1018,10 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
 
                 try {
                     // Reports the watch position while playing
-                    AbstractPlayer basePlayer = fragment.player;
+                    Player basePlayer = fragment.player;
                     if (basePlayer != null && basePlayer.isPlaying()) {
                         PlayerViewModel playerViewModel = fragment.getPlayerViewModel();
-                        Context context = fragment.v0();
+                        Context context = fragment.requireContext();
                         Movie movie = fragment.movieInfo;
                         int movieId = movie.getId();
                         movie = fragment.movieInfo;
@@ -1555,36 +1052,35 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
                             seasonId = movieEpisode.getSeasonId();
                         }
 
-                        Profile currentProfile = kotlinx.coroutines.sync.e.O;
-                        Checks.checkNotNull(currentProfile);
+                        Profile currentProfile = AppState.selectedProfile;
+                        Intrinsics.checkNotNull(currentProfile);
                         int profileId = currentProfile.getId();
-                        PlayerControls player = fragment.player;
-                        Checks.checkNotNull(player);
-                        long position1 = player.getPosition();
+                        ExoPlayer player = fragment.player;
+                        Intrinsics.checkNotNull(player);
+                        long position1 = player.getCurrentPosition();
                         long thousand = 1000;
                         long seconds = position1 / thousand;
                         player = fragment.player;
-                        Checks.checkNotNull(player);
-                        double position = player.getPosition();
+                        Intrinsics.checkNotNull(player);
+                        double position = player.getCurrentPosition();
                         player = fragment.player;
-                        Checks.checkNotNull(player);
+                        Intrinsics.checkNotNull(player);
                         // For example, 95,400 ms of 190,800 ms sends 95 s and 50 percent.
                         long percentage = (long) (position / player.getDuration() * 100);
                         Integer boxedEpisodeId = episodeId;
 
                         playerViewModel.getClass();
-                        kotlinx.coroutines.sync.e.B(ViewModelUtils.getViewModelScope(playerViewModel), null,
-                                new ContinueWatchingCoroutine(playerViewModel, "set", profileId, movieId, movieType, seasonId, boxedEpisodeId, eSeason, eNumber, seconds, percentage, 1,
-                                        context, null), 3);
+                        playerViewModel.updateContinueWatching("set", profileId, movieId, movieType, seasonId, boxedEpisodeId, eSeason, eNumber, seconds, percentage, 1,
+                                        context);
                         StringBuilder message = new StringBuilder("updateContinueWatching at ");
-                        PlayerControls logPlayer = fragment.player;
-                        Checks.checkNotNull(logPlayer);
-                        Logger.debug(message.append(logPlayer.getPosition() / thousand).toString());
+                        ExoPlayer logPlayer = fragment.player;
+                        Intrinsics.checkNotNull(logPlayer);
+                        Logger.debug(message.append(logPlayer.getCurrentPosition() / thousand).toString());
                     }
                 } catch (Exception exception) {
                     // Any failure while building the report is logged, so the hide and reschedule
                     // steps below still run.
-                    LogTree.logError(LogTree.format("updateContinueWatching: ", exception), new Object[0], exception);
+                    Logger.error(Logger.concat("updateContinueWatching: ", exception), new Object[0], exception);
                 }
 
                 // controlsIdle is true only right after restartControlsHideTimer. A run with no
@@ -1607,7 +1103,7 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
             @Override
             public final void run() {
                 PlayerMainFragment fragment = PlayerMainFragment.this;
-                Context context = fragment.L();
+                Context context = fragment.getActivity();
 
                 // With no context the request is skipped, but the runner still reschedules itself.
                 if (context != null) {
@@ -1615,12 +1111,12 @@ public final class PlayerMainFragment extends Fragment implements PlayerInterfac
                     ContentResolver contentResolver = context.getContentResolver();
 
                     User currentUser = ViewModelUtils.currentUser;
-                    Checks.checkNotNull(currentUser);
+                    Intrinsics.checkNotNull(currentUser);
 
                     int userId = currentUser.getId();
                     deviceViewModel.getClass();
 
-                    kotlinx.coroutines.sync.e.B(ViewModelUtils.getViewModelScope(deviceViewModel), null, new LoginHistoryCoroutine(deviceViewModel, contentResolver, userId, null), 3);
+                    deviceViewModel.getLoginHistory(contentResolver, userId);
                 }
 
                 Handler handler = fragment.handler;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.leanback.app.h_2;
+import androidx.leanback.app.BrowseSupportFragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import lifecycle.ViewModelUtils;
-
-import app.moviedetail.SwitchObserver;
+import app.spotlight.SwitchObserver;
 
 import app.player.KeyEventLogger;
 import app.player.SeekPreviewHandler;
@@ -24,15 +22,13 @@ import app.player.SeekPreviewsLoadedHandler;
 import app.player.SeekVisibilityHandler;
 import app.player.ViewHideOnLayout;
 
-import util.Utils;
-
-import viewmodel.PlayerViewModel;
+import app.playback.PlayerViewModel;
 
 /**
  * Seek overlay of the player. Its view model comes from lazy providers and is resolved on the
  * first getViewModel call.
  */
-public final class PlayerSeekFragment extends h_2 {
+public final class PlayerSeekFragment extends BrowseSupportFragment {
 
     public static final int DEFAULT_VALUE = 0;
     public final ViewModelLazy viewModelLazy;
@@ -41,14 +37,14 @@ public final class PlayerSeekFragment extends h_2 {
 
     public PlayerSeekFragment() {
         super();
-        viewModelLazy = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        W0(3);
-        W0 = false;
+        setHeadersState(HEADERS_DISABLED);
+        setHeadersTransitionOnBackEnabled(false);
     }
 
     public final PlayerViewModel getViewModel() {
@@ -65,7 +61,7 @@ public final class PlayerSeekFragment extends h_2 {
 
         @Override
         public final Object invoke() {
-            return Utils.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+            return this.fragment.requireActivity().getViewModelStore();
         }
     }
 
@@ -79,7 +75,7 @@ public final class PlayerSeekFragment extends h_2 {
 
         @Override
         public final Object invoke() {
-            return Utils.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+            return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
@@ -90,7 +86,7 @@ public final class PlayerSeekFragment extends h_2 {
 
         // Every observer is bound to the view lifecycle owner. Observers are dropped with the view
         // and do not stack up when the view is recreated.
-        getViewModel().keyEvents.observe(getViewLifecycleOwner(), new SwitchObserver(16, KeyEventLogger.INSTANCE));
+        getViewModel().keyEvents.observe(getViewLifecycleOwner(), new SwitchObserver(16, KeyEventLogger.instance));
         // requireView throws IllegalStateException if there is no view. The null check below only
         // guards the field before it is used.
         this.view = requireView();

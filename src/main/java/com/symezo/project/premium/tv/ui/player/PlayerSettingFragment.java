@@ -24,13 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.sync.e;
-
-import lifecycle.ViewModelUtils;
-
 import app.login.ActionClickListener;
 
-import app.moviedetail.SwitchObserver;
+import app.spotlight.SwitchObserver;
 
 import app.player.SettingListLoadedHandler;
 import app.player.SubtitleVisibilityHandler;
@@ -38,9 +34,7 @@ import app.player.SubtitleVisibilityHandler;
 import app.settings.SettingAdapter;
 import app.settings.SettingsListener;
 
-import util.Utils;
-
-import viewmodel.PlayerViewModel;
+import app.playback.PlayerViewModel;
 
 /**
  * Settings panel shown inside the player. What it shows depends on featureType, which is set only
@@ -51,14 +45,14 @@ public final class PlayerSettingFragment extends Fragment implements SettingsLis
     public String featureType;
     public final ViewModelLazy viewModelLazy;
     public ViewGroup playerSettingContainer;
-    public RecyclerView recyclerView;
-    public ArrayList<Object> items;
-    public SettingAdapter adapter;
-    public Object selection;
+    public RecyclerView settingRecyclerView;
+    public ArrayList<Object> list;
+    public SettingAdapter settingRecyclerAdapter;
+    public Object selectedItem;
 
     public PlayerSettingFragment() {
         super();
-        viewModelLazy = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
     }
 
     public static final class ViewModelStoreProvider extends Lambda implements Function0 {
@@ -71,7 +65,7 @@ public final class PlayerSettingFragment extends Fragment implements SettingsLis
 
         @Override
         public final Object invoke() {
-            return Utils.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+            return this.fragment.requireActivity().getViewModelStore();
         }
     }
 
@@ -85,7 +79,7 @@ public final class PlayerSettingFragment extends Fragment implements SettingsLis
 
         @Override
         public final Object invoke() {
-            return Utils.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+            return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
@@ -112,7 +106,7 @@ public final class PlayerSettingFragment extends Fragment implements SettingsLis
         if (Intrinsics.areEqual(featureType, "subtitle")) {
             PlayerViewModel viewModel = (PlayerViewModel) this.viewModelLazy.getValue();
             viewModel.getClass();
-            viewModel.selectedSubtitle.i(subtitle);
+            viewModel.subtitleLive.postValue(subtitle);
         }
     }
 
@@ -142,7 +136,7 @@ public final class PlayerSettingFragment extends Fragment implements SettingsLis
         ((TextView)findViewById3).setText(Intrinsics.areEqual(featureType, "subtitle") ? "Subtitles" : "Null");
         View findViewById4 = view.findViewById(R.id.recyclerview);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.recyclerView = (RecyclerView)findViewById4;
+        this.settingRecyclerView = (RecyclerView)findViewById4;
         ((PlayerViewModel) this.viewModelLazy.getValue()).settingList.observe(getViewLifecycleOwner(), new SwitchObserver(19, new SettingListLoadedHandler(this)));
         ((PlayerViewModel) this.viewModelLazy.getValue()).subtitleVisibility.observe(getViewLifecycleOwner(), new SwitchObserver(20, new SubtitleVisibilityHandler(this)));
     }
@@ -162,7 +156,7 @@ public final class PlayerSettingFragment extends Fragment implements SettingsLis
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         super.onInflate(context, attributeSet, savedInstanceState);
 
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, e.L, 0, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PlayerSettingFragment, 0, 0);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
         // String.valueOf turns a missing attribute into the text "null". featureType is therefore
         // never null after inflation, but that value matches no feature.

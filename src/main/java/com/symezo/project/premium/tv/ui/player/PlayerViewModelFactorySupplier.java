@@ -1,12 +1,10 @@
 package com.symezo.project.premium.tv.ui.player;
 
-import activityhelpers.ActivityViewModelHelper;
-
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for playerViewModel; the label names the hosting activity's default
@@ -18,7 +16,7 @@ public final class PlayerViewModelFactorySupplier extends Lambda implements Func
     @Override
     public final Object invoke() {
         Fragment owner = fragment;
-        return ActivityViewModelHelper.defaultViewModelFactory(owner, "requireActivity().defaultViewModelProviderFactory");
+        return owner.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public PlayerViewModelFactorySupplier(Fragment fragment) {

@@ -1,12 +1,10 @@
 package com.symezo.project.premium.tv.ui.player;
 
-import activityhelpers.ActivityViewModelHelper;
-
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store that holds playerViewModel; the label names the hosting activity's store, not
@@ -18,7 +16,7 @@ public final class PlayerViewModelStoreSupplier extends Lambda implements Functi
     @Override
     public final Object invoke() {
         Fragment owner = fragment;
-        return ActivityViewModelHelper.viewModelStore(owner, "requireActivity().viewModelStore");
+        return owner.requireActivity().getViewModelStore();
     }
 
     public PlayerViewModelStoreSupplier(Fragment fragment) {

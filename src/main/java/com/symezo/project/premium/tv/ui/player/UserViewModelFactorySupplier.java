@@ -1,12 +1,10 @@
 package com.symezo.project.premium.tv.ui.player;
 
-import activityhelpers.ActivityViewModelHelper;
-
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for userViewModel; the label names the hosting activity's default factory,
@@ -18,7 +16,7 @@ public final class UserViewModelFactorySupplier extends Lambda implements Functi
     @Override
     public final Object invoke() {
         Fragment owner = fragment;
-        return ActivityViewModelHelper.defaultViewModelFactory(owner, "requireActivity().defaultViewModelProviderFactory");
+        return owner.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public UserViewModelFactorySupplier(Fragment fragment) {

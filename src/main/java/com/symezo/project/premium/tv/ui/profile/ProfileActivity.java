@@ -1,8 +1,14 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import a2.j_2;
-import a2.m_2;
-import a2.q_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import logging.Logger;
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import com.symezo.project.premium.tv.service.PushTrendingChannelWorker;
 
 import android.content.ContentResolver;
 import android.os.Build;
@@ -13,9 +19,8 @@ import androidx.lifecycle.ViewModelLazy;
 import app.common.AppState;
 import app.util.ViewModelUtils;
 import app.viewmodel.DeviceViewModel;
-import app.viewmodel.SetLoginHistory;
+import app.viewmodel.SetLoginHistoryKt;
 
-import b2.k_2;
 
 import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.data.model.User;
@@ -24,18 +29,18 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import qc.h_2;
-import qc.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen that records this device's login and schedules the "pushProgramToChannel" work when it is
  * created. Each step has its own try block, so a failure in the first still lets the work be
  * scheduled.
  */
-public final class ProfileActivity extends f.d_2 {
+public final class ProfileActivity extends FragmentActivity {
 
     public final ViewModelLazy viewModel = new ViewModelLazy(
-            u_2.a(DeviceViewModel.class),
+            Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
             new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this),
             new ActivityCreationExtrasProvider(this)
     );
@@ -50,7 +55,7 @@ public final class ProfileActivity extends f.d_2 {
             DeviceViewModel deviceViewModel = (DeviceViewModel) viewModel.getValue();
 
             ContentResolver contentResolver = getContentResolver();
-            h_2.e(contentResolver, "getContentResolver(...)");
+            Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
 
             String model = Build.MODEL;
             String country = AppState.ipInfo.getCountry();
@@ -58,7 +63,7 @@ public final class ProfileActivity extends f.d_2 {
             String osVersion = String.valueOf(Build.VERSION.SDK_INT);
             final String brand = "Android";
             User user = ViewModelUtils.currentUser;
-            h_2.c(user);
+            Intrinsics.checkNotNull(user);
             final int id = user.getId();
             String ip = AppState.ipInfo.getIp();
 
@@ -66,46 +71,39 @@ public final class ProfileActivity extends f.d_2 {
             // The login-history call runs as a coroutine, so this line returns before it finishes.
             // Any exception thrown in this block is only logged, and the token check below is then
             // skipped.
-            kotlinx.coroutines.sync.e.B(ViewModelUtils.viewModelScope(deviceViewModel), null, new SetLoginHistory(deviceViewModel, contentResolver, model, country, manufacturer, osVersion, brand, id, ip, null), 3);
-            ge.a_2.b("Profile setLoginDevice");
+            SetLoginHistoryKt.setLoginHistory(deviceViewModel, contentResolver, model, country, manufacturer, osVersion, brand, id, ip);
+            Logger.debug("Profile setLoginDevice");
 
             String string = AppState.accessToken;
             // An empty token counts as missing: both cases ask the view model to fetch a new one.
             if (string == null || string.length() == 0) {
                 ((DeviceViewModel) viewModel.getValue()).getToken(this);
-                ge.a_2.b("Profile Token is empty");
+                Logger.debug("Profile Token is empty");
             } else {
-                ge.a_2.b("Profile Token is not empty");
+                Logger.debug("Profile Token is not empty");
             }
         } catch (Exception exception) {
-            pa.d_2.j(pa.d_2.e("setLoginDevice: ", exception), new Object[0], exception);
+            Logger.error(Logger.concat("setLoginDevice: ", exception), new Object[0], exception);
         }
 
 
         try {
-            a2.c_2.a_2 constraintsBuilder = new a2.c_2.a_2();
-            constraintsBuilder.c = j_2.CONNECTED;
-            a2.c_2 constraints = new a2.c_2(constraintsBuilder);
+            Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
             TimeUnit unit = TimeUnit.HOURS;
-            m_2.a_2 requestBuilder = new m_2.a_2(unit);
-            requestBuilder.b.j = constraints;
-            // The constraints must be set on the builder before b() builds the request, or the
+            PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(PushTrendingChannelWorker.class, 1, unit);
+            requestBuilder.setConstraints(constraints);
+            // The constraints must be set on the builder before build() builds the request, or the
             // request is built without them.
-            q_2 request = requestBuilder.b();
-            // Give the builder a fresh id and spec so it can be reused
-            requestBuilder.a = UUID.randomUUID();
-            (requestBuilder.b = new k2.q_2(requestBuilder.b)).a = requestBuilder.a.toString();
-            m_2 workRequest = (m_2) request;
-            k_2 workManager = k_2.c(this);
-            workManager.getClass();
-            // Enqueues under a fixed unique name, so only one chain is kept under that name. The
-            // integer argument decides what happens to work already queued under it.
-            new b2.g_2(workManager, "pushProgramToChannel", 2, Collections.singletonList(workRequest), null).a();
+            PeriodicWorkRequest workRequest = requestBuilder.build();
+            WorkManager workManager = WorkManager.getInstance(this);
+            // Enqueues under a fixed unique name, so only one chain is kept under that name. KEEP
+            // leaves a schedule that is already queued under it in place.
+            workManager.enqueueUniquePeriodicWork("pushProgramToChannel", ExistingPeriodicWorkPolicy.KEEP, workRequest);
         } catch (Exception exception) {
-            ge.a_2.b.a(exception);
-            r9.e.a().b(exception);
+            Logger.e("pushProgramToChannel: " + exception, exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
 
-        ge.a_2.b("Profile Activity on create");
+        Logger.debug("Profile Activity on create");
     }
 }

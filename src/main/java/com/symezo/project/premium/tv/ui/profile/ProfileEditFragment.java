@@ -1,5 +1,6 @@
 package com.symezo.project.premium.tv.ui.profile;
 
+import logging.Logger;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -35,25 +36,30 @@ import app.profile2.ProfileViewModel;
 import app.profile2.UpdateProfileJob;
 import app.util.ViewModelUtils;
 import app.viewmodel.AvatarViewModel;
-import app.viewmodel.GetAvatarsCoroutine;
+import app.viewmodel.GetAvatarsCoroutineKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.viewmodel.UserViewModel;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.g_2;
 import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.data.model.Avatar;
 import com.symezo.project.premium.tv.data.model.Profile;
 import com.symezo.project.premium.tv.data.model.User;
 
-import j1.e;
-import j1.k_2;
 
 import java.util.ArrayList;
 
 import profile.AvatarClickListener;
 
-import qc.h_2;
-import qc.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Picks an avatar and then creates, updates or deletes a profile through ProfileViewModel. Results
@@ -61,7 +67,7 @@ import qc.u_2;
  */
 public final class ProfileEditFragment extends Fragment implements AvatarClickListener {
 
-    public final e profileViewModel;
+    public final NavArgsLazy profileViewModel;
     public final ViewModelLazy avatarViewModel;
     public final ViewModelLazy profileEditViewModel;
     public final ViewModelLazy sessionViewModel;
@@ -69,9 +75,10 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
     public EditText inputProfileName;
     public ImageView imageAvatar;
     public ProgressBar activityIndicator;
-    public RecyclerView recyclerView;
+    public RecyclerView avatarRecyclerView;
 
-    public ArrayList<Avatar> avatars;
+    public ArrayList<Avatar> avatarList;
+    public static final int defaultIndex = 0;
     public ArrayList<Profile> profiles;
     public Avatar currentSelectedAvatar;
 
@@ -82,33 +89,33 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
      */
     public ProfileEditFragment() {
         final AvatarViewModelOwner avatarViewModelOwner = new AvatarViewModelOwner(this);
-        avatarViewModel = ViewModelUtils.fragmentViewModels(this, u_2.a(AvatarViewModel.class),
+        avatarViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AvatarViewModel.class),
                 new AvatarViewModelStoreProvider(avatarViewModelOwner), new AvatarViewModelFactoryProvider(avatarViewModelOwner, this));
         final ProfileEditOwner profileEditOwner = new ProfileEditOwner(this);
-        profileEditViewModel = ViewModelUtils.fragmentViewModels(this, u_2.a(ProfileViewModel.class),
+        profileEditViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
                 new ProfileEditStoreProvider(profileEditOwner), new ProfileEditFactoryProvider(profileEditOwner, this));
         final SessionOwner sessionOwner = new SessionOwner(this);
-        sessionViewModel = ViewModelUtils.fragmentViewModels(this, u_2.a(UserViewModel.class),
+        sessionViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class),
                 new SessionStoreProvider(sessionOwner), new SessionFactoryProvider(sessionOwner, this));
-        profileViewModel = new e(u_2.a(ProfileEditFragmentArgs.class), new FragmentArgumentsProvider(this));
+        profileViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ProfileEditFragmentArgs.class), new FragmentArgumentsProvider(this));
     }
 
     /**
      * Navigates back and passes ViewModelUtils.currentUser as it is when this is called.
      */
     public final void goBack() {
-        ge.a_2.b("goBack: " + ViewModelUtils.currentUser);
-        k_2 navController = kotlinx.coroutines.internal.e.C(this);
+        Logger.debug("goBack: " + ViewModelUtils.currentUser);
+        NavController navController = NavHostFragment.findNavController(this);
         User user = ViewModelUtils.currentUser;
-        h_2.c(user);
+        Intrinsics.checkNotNull(user);
         GoBackAction goBackAction = new GoBackAction(user);
 
-        navController.j(goBackAction);
+        navController.navigate(goBackAction);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.profile_edit_fragment, viewGroup, false);
     }
 
@@ -116,7 +123,7 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
     public final void onViewCreated(View view, Bundle bundle) {
         // Observers are tied to getViewLifecycleOwner(), so they stop when this view is destroyed.
         // A re-created view then registers a new set instead of stacking duplicates.
-        h_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         ////// AvatarViewModel //////
         ViewModelLazy viewModelLazy = avatarViewModel;
@@ -138,7 +145,7 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
         // avatarsLiveData, which is observed above.
         FragmentActivity activity = requireActivity();
         viewModel.getClass();
-        kotlinx.coroutines.sync.e.B(ViewModelUtils.viewModelScope(viewModel), null, new GetAvatarsCoroutine(viewModel, activity, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> GetAvatarsCoroutineKt.getAvatars(viewModel, activity, cont));
     }
 
     /**
@@ -163,8 +170,8 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
     @Override
     public final void onAvatarSelected(Avatar avatar) {
         Context context = requireContext();
-        g_2<Drawable> requestBuilder = (g_2) b_2.c(context).b(context).n(avatar.getPath()).d();
-        requestBuilder.B(imageAvatar);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(avatar.getPath()).centerCrop();
+        requestBuilder.into(imageAvatar);
         currentSelectedAvatar = avatar;
     }
 
@@ -218,32 +225,32 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
         activityIndicator.setVisibility(View.VISIBLE);
         // Any non-empty name is accepted, including one made only of spaces.
         if (inputProfileName.getText().toString().length() > 0) {
-            if (h_2.a(action, "create")) {
+            if (Intrinsics.areEqual(action, "create")) {
                 ProfileViewModel profileEditViewModel = getProfileEditViewModel();
                 User user = ViewModelUtils.currentUser;
-                h_2.c(user);
+                Intrinsics.checkNotNull(user);
                 int userId = user.getId();
                 String string = inputProfileName.getText().toString();
                 Avatar avatar = currentSelectedAvatar;
                 if (avatar == null) {
-                    h_2.l("currentSelectedAvatar");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentSelectedAvatar");
                     throw null;
                 }
                 int avatarId = avatar.getId();
                 profileEditViewModel.getClass();
-                h_2.f(string, "name");
-                kotlinx.coroutines.sync.e.B(ViewModelUtils.viewModelScope(profileEditViewModel), null, new AddProfileJob(profileEditViewModel, userId, string, avatarId, null), 3);
+                Intrinsics.checkNotNullParameter(string, "name");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AddProfileJob(profileEditViewModel, userId, string, avatarId).invoke(cont));
                 return;
             } else {
                 // Delete has already returned, so any action reaching this branch is "update".
                 ProfileViewModel profileEditViewModel2 = getProfileEditViewModel();
                 User user2 = ViewModelUtils.currentUser;
-                h_2.c(user2);
+                Intrinsics.checkNotNull(user2);
                 int userId2 = user2.getId();
                 String string2 = inputProfileName.getText().toString();
                 Avatar avatar2 = currentSelectedAvatar;
                 if (avatar2 == null) {
-                    h_2.l("currentSelectedAvatar");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentSelectedAvatar");
                     throw null;
                 }
                 int avatarId2 = avatar2.getId();
@@ -252,15 +259,15 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
                 Profile profile = getProfileViewModel().profile;
                 int id = profile.getId();
                 profileEditViewModel2.getClass();
-                h_2.f(string2, "name");
-                kotlinx.coroutines.sync.e.B(ViewModelUtils.viewModelScope(profileEditViewModel2), null, new UpdateProfileJob(profileEditViewModel2, userId2, string2, avatarId2, id, null), 3);
+                Intrinsics.checkNotNullParameter(string2, "name");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileEditViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new UpdateProfileJob(profileEditViewModel2, userId2, string2, avatarId2, id).invoke(cont));
                 return;
             }
         } else {
             // With an empty name, only a toast is shown and nothing is sent.
             Context requireContext = requireContext();
             String string3 = requireContext().getString(R.string.profile_name_empty);
-            h_2.e(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             AppUtilsKt.showToast(requireContext, string3, false);
             return;
         }

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import pc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileListFragment$b extends Lambda implements Function0<Bundle> {
+public final class ProfileListFragment$b extends Lambda<Bundle> implements Function0<Bundle> {
     public final /* synthetic */ Fragment $this_navArgs;
 
     public ProfileListFragment$b(Fragment fragment) {
@@ -23,7 +23,7 @@ public final class ProfileListFragment$b extends Lambda implements Function0<Bun
     @Override
     public Bundle invoke() {
         Fragment fragment = this.$this_navArgs;
-        Bundle arguments = fragment.v;
+        Bundle arguments = fragment.getArguments();
         if (arguments != null) {
             return arguments;
         }

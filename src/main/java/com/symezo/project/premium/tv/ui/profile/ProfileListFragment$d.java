@@ -3,12 +3,12 @@ package com.symezo.project.premium.tv.ui.profile;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import pc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qc.Checks;
-import qc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileListFragment$d extends Lambda implements Function0<ViewModelStore> {
+public final class ProfileListFragment$d extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final /* synthetic */ Function0 $ownerProducer;
 
     public ProfileListFragment$d(ProfileListFragment$c cVar) {
@@ -17,13 +17,13 @@ public final class ProfileListFragment$d extends Lambda implements Function0<Vie
     }
 
     /**
-     * Casts the owner to ViewModelStoreOwner and returns its store from B(). An owner of another
+     * Casts the owner to ViewModelStoreOwner and returns its store from getViewModelStore(). An owner of another
      * type throws ClassCastException, and a null store fails the check.
      */
     @Override // pc.Function0
     public ViewModelStore invoke() {
-        ViewModelStore B = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).B();
-        Checks.checkNotNullExpressionValue(B, "ownerProducer().viewModelStore");
+        ViewModelStore B = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(B, "ownerProducer().viewModelStore");
         return B;
     }
 }

@@ -2,11 +2,11 @@ package com.symezo.project.premium.tv.ui.profile;
 
 import androidx.fragment.app.Fragment;
 
-import pc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileListFragment$f extends Lambda implements Function0<Fragment> {
+public final class ProfileListFragment$f extends Lambda<Fragment> implements Function0<Fragment> {
     public final /* synthetic */ Fragment $this_viewModels;
 
     public ProfileListFragment$f(Fragment fragment) {

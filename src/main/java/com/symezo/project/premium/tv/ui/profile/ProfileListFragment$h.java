@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import pc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qc.Checks;
-import qc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileListFragment$h extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ProfileListFragment$h extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final /* synthetic */ Function0 $ownerProducer;
     public final /* synthetic */ Fragment $this_viewModels;
 
@@ -34,14 +34,14 @@ public final class ProfileListFragment$h extends Lambda implements Function0<Vie
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
                 owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModelProviderFactory != null) {
-            factory = hasDefaultViewModelProviderFactory.u();
+            factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
         }
         if (factory != null) {
             return factory;
         }
         // 2. Use Fragments's default factory
-        ViewModelProvider.Factory u = this.$this_viewModels.u();
-        Checks.checkNotNullExpressionValue(u, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        ViewModelProvider.Factory u = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(u, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return u;
     }
 }

@@ -25,21 +25,22 @@ import com.symezo.project.premium.tv.data.model.Profile;
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.main.MainActivity;
 
-import ge.Logger;
+import logging.Logger;
 
-import j1.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import java.util.ArrayList;
 
 import app.moviedetail.SwitchObserver;
 
-import q7.ViewModelUtils;
+import app.util.ViewModelUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import app.common.AppState;
 
-import qc.Checks;
-import qc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.profile.DeviceTokenHandler;
-import app.profile.ObserverCallback;
 import app.profile.ProfileAction;
 import app.profile.ProfileListFragmentArgs;
 import app.profile.UserSelectedHandler;
@@ -74,16 +75,14 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
         ProfileListFragment$c ownerProducer = new ProfileListFragment$c(this);
         // Both view models are lazy and are created on the first getValue(). Each is scoped to
         // this fragment because $c and $f return the fragment itself as owner.
-        this.viewModel = ViewModelUtils.createViewModelLazy(
-                this,
+        this.viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(UserViewModel.class),
                 new ProfileListFragment$d(ownerProducer), // Lambda to get the ViewModelStore
                 new ProfileListFragment$e(ownerProducer, this) // Lambda to get the Factory
         );
 
         ProfileListFragment$f deviceOwnerProducer = new ProfileListFragment$f(this);
-        this.profileViewModel = ViewModelUtils.createViewModelLazy(
-                this,
+        this.profileViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
                 new ProfileListFragment$g(deviceOwnerProducer), // Lambda to get the ViewModelStore
                 new ProfileListFragment$h(deviceOwnerProducer, this) // Lambda to get the Factory
@@ -91,21 +90,21 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
-        ComponentActivity i = L();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ComponentActivity i = getActivity();
         // With no activity there is no dispatcher, and no back handler gets registered.
-        OnBackPressedDispatcher dispatcher = i != null ? i.x : null;
+        OnBackPressedDispatcher dispatcher = i != null ? i.getOnBackPressedDispatcher() : null;
         if (dispatcher != null) {
             // The callback is enabled and only logs, so back presses do nothing on this screen
             // while it is registered.
-            dispatcher.a(this, new ProfileListFragment$a());
+            dispatcher.addCallback(this, new ProfileListFragment$a());
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.profile_list_fragment, viewGroup, false);
     }
 
@@ -115,28 +114,28 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
-        Logger.debug("onViewCreated: " + ViewModelUtils.debugState);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Logger.debug("onViewCreated: " + ViewModelUtils.currentUser);
         View findViewById = view.findViewById(R.id.activity_indicator);
-        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.activityIndicatorView = (ProgressBar) findViewById;
         View findViewById2 = view.findViewById(R.id.profile_list_recyclerview);
-        Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.profileListRecyclerView = (RecyclerView) findViewById2;
         View findViewById3 = view.findViewById(R.id.background_image_view);
-        Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.backgroundImageView = (ImageView) findViewById3;
         // After the background loads, user updates go to UserSelectedHandler and token results go
         // to DeviceTokenHandler. The final getToken call starts the token request.
-        Context context = v0();
-        (Glide.c(context).b(context).m(R.drawable.background_2)).B(this.backgroundImageView);
-        ((UserViewModel) viewModel.getValue()).userLiveData.d(S(), new SwitchObserver(29, new UserSelectedHandler(this)));
+        Context context = requireContext();
+        Glide.with(context).load(R.drawable.background_2).into(this.backgroundImageView);
+        ((UserViewModel) viewModel.getValue()).userLiveData.observe(getViewLifecycleOwner(), new SwitchObserver(29, new UserSelectedHandler(this)));
         // Observe LiveData from profileViewModel
-        ((DeviceViewModel) profileViewModel.getValue()).tokenResult.d(S(), new ObserverCallback(DEFAULT_VALUE,
+        ((DeviceViewModel) profileViewModel.getValue()).tokenResult.observe(getViewLifecycleOwner(), new SwitchObserver(DEFAULT_VALUE,
                 DeviceTokenHandler.INSTANCE));
 
         // Fetch token from profileViewModel
-        ((DeviceViewModel) profileViewModel.getValue()).getToken(u0());
+        ((DeviceViewModel) profileViewModel.getValue()).getToken(requireActivity());
     }
 
     /**
@@ -145,18 +144,18 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
      */
     @Override
     public void onProfileAction(Profile profile, String action) {
-        if (Checks.areEqual(action, "edit_profile") || Checks.areEqual(action, "create_profile")) {
-            kotlinx.coroutines.internal.e.C(this).j(new ProfileAction(profile, action));
+        if (Intrinsics.areEqual(action, "edit_profile") || Intrinsics.areEqual(action, "create_profile")) {
+            NavHostFragment.findNavController(this).navigate(new ProfileAction(profile, action));
         } else {
             // The profile is kept in a static field as well as in the intent extra, so readers of
             // either see the same selection.
-            kotlinx.coroutines.sync.e.O = profile;
-            Intent intent = new Intent(v0(), MainActivity.class);
+            AppState.selectedProfile = profile;
+            Intent intent = new Intent(requireContext(), MainActivity.class);
             intent.putExtra("SELECTED_PROFILE", profile);
-            B0(intent);
+            startActivity(intent);
             // Finishing after starting MainActivity removes this screen, so going back from the
             // main screen does not return here.
-            u0().finish();
+            requireActivity().finish();
         }
     }
 
@@ -168,7 +167,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
         ArrayList<Profile> allProfiles = user.getProfiles();
         this.profileList = allProfiles;
         if (allProfiles == null) {
-            Checks.throwUninitializedPropertyAccessException("profileList");
+            Intrinsics.throwUninitializedPropertyAccessException("profileList");
             throw null;
         }
 
@@ -179,44 +178,43 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
             Profile profile = new Profile(99999999, "Create profile", 1, "");
             ArrayList<Profile> arrayList = this.profileList;
             if (arrayList == null) {
-                Checks.throwUninitializedPropertyAccessException("profileList");
+                Intrinsics.throwUninitializedPropertyAccessException("profileList");
                 throw null;
             }
             // The entry is appended to the same list object that getProfiles returned.
             arrayList.add(profile);
         }
-        v0();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.r1(DEFAULT_VALUE);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
+        linearLayoutManager.setOrientation(DEFAULT_VALUE);
         RecyclerView recyclerView = this.profileListRecyclerView;
         if (recyclerView == null) {
-            Checks.throwUninitializedPropertyAccessException("profileListRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("profileListRecyclerView");
             throw null;
         }
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView2 = this.profileListRecyclerView;
         if (recyclerView2 == null) {
-            Checks.throwUninitializedPropertyAccessException("profileListRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("profileListRecyclerView");
             throw null;
         }
         // This tells RecyclerView that content changes never resize it, so it skips re-measuring
         // itself when items change.
         recyclerView2.setHasFixedSize(true);
-        Context context = O();
+        Context context = getContext();
         ProfileAdapter profileAdapter = null;
         if (context != null) {
             ArrayList<Profile> arrayList2 = this.profileList;
             if (arrayList2 == null) {
-                Checks.throwUninitializedPropertyAccessException("profileList");
+                Intrinsics.throwUninitializedPropertyAccessException("profileList");
                 throw null;
             }
             profileAdapter = new ProfileAdapter(context, arrayList2, this);
         }
         // A null context leaves the adapter null, and this check then throws.
-        Checks.checkNotNull(profileAdapter);
+        Intrinsics.checkNotNull(profileAdapter);
         RecyclerView recyclerView3 = this.profileListRecyclerView;
         if (recyclerView3 == null) {
-            Checks.throwUninitializedPropertyAccessException("profileListRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("profileListRecyclerView");
             throw null;
         }
         recyclerView3.setAdapter(profileAdapter);
@@ -225,15 +223,15 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
             // 4 is View.INVISIBLE: the indicator is hidden but keeps its layout space.
             progressBar.setVisibility(4);
         } else {
-            Checks.throwUninitializedPropertyAccessException("activityIndicatorView");
+            Intrinsics.throwUninitializedPropertyAccessException("activityIndicatorView");
             throw null;
         }
     }
 
     @Override
-    public void j0() {
+    public void onResume() {
         NavArgsLazy navArgsLazy = this.args;
-        this.T = true;
+        super.onResume();
         // Any exception while reading the arguments or showing profiles leads to a user fetch
         // through UserViewModel instead. Examples are missing arguments or a null profile list.
         try {
@@ -241,7 +239,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
             showProfiles(((ProfileListFragmentArgs) navArgsLazy.getValue()).user);
         } catch (Exception e) {
             Logger.error("onResume: " + e);
-            ((UserViewModel) viewModel.getValue()).getUser(u0());
+            ((UserViewModel) viewModel.getValue()).getUser(requireActivity());
         }
     }
 }

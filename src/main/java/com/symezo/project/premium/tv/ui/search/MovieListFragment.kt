@@ -1,7 +1,7 @@
 package com.symezo.project.premium.tv.ui.search
 
 import android.os.Bundle
-import android.support.v4.media.a_2
+import androidx.leanback.widget.DiffCallback
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +14,7 @@ import com.doubleeight.doublethree.tv.R
 import com.symezo.project.premium.tv.data.model.Movie
 import app.spotlight.RowPaddingPresenter
 import app.movie.blocks.HomeViewModel2
-import app.profile.ObserverCallback
+import app.spotlight.SwitchObserver
 import logging.Logger
 import app.search.observers.EmptyStringHandler
 import app.search.observers.MovieResponseHandler
@@ -26,7 +26,7 @@ import viewmodel.SearchViewModel
 
 class MovieListFragment : VerticalGridSupportFragment() {
 
-    val movies = ArrayList<Movie>()
+    var movies = ArrayList<Movie>()
 
     private val items = ArrayList<Movie>()
 
@@ -55,8 +55,8 @@ class MovieListFragment : VerticalGridSupportFragment() {
 
         onItemViewClickedListener = ItemClickDispatcher(1, this@MovieListFragment)
         
-        if (S) {
-            S = false
+        if (isShowingTitle) {
+            showTitle(false)
         }
     }
 
@@ -72,26 +72,26 @@ class MovieListFragment : VerticalGridSupportFragment() {
         // destroyed and added again each time onViewCreated runs.
         listViewModel.movieResponse.observe(
             viewLifecycleOwner,
-            ObserverCallback(1, MovieResponseHandler(this@MovieListFragment))
+            SwitchObserver(1, MovieResponseHandler(this@MovieListFragment))
         )
 
         listViewModel.message.observe(
             viewLifecycleOwner,
-            ObserverCallback(2, EmptyStringHandler)
+            SwitchObserver(2, EmptyStringHandler.instance)
         )
 
         searchViewModel.query.observe(
             viewLifecycleOwner,
-            ObserverCallback(3, SearchQueryHandler(this))
+            SwitchObserver(3, SearchQueryHandler(this))
         )
 
         searchViewModel.searchResults.observe(
             viewLifecycleOwner,
-            ObserverCallback(4, SearchResultsHandler(this))
+            SwitchObserver(4, SearchResultsHandler(this))
         )
 
         listViewModel.getSpotlights(50)
-        G0(false)
+        showTitle(false)
     }
 
 
@@ -99,7 +99,7 @@ class MovieListFragment : VerticalGridSupportFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
 
         // The casts require grid_frame to be a FrameLayout inside a parent that gives it margin
         // params; anything else throws ClassCastException.
@@ -125,12 +125,12 @@ class MovieListFragment : VerticalGridSupportFragment() {
      * c matches items by id alone, while b compares whole Movie objects with equals, so two
      * entries with the same id can still differ under b.
      */
-    class MovieItemDiffCallback : a_2<Movie>() {
-        override fun b(oldItem: Movie, newItem: Movie): Boolean {
+    class MovieItemDiffCallback : DiffCallback<Movie>() {
+        override fun areContentsTheSame(oldItem: Movie, newItem: Movie): Boolean {
             return oldItem == newItem
         }
 
-        override fun c(oldItem: Movie, newItem: Movie): Boolean {
+        override fun areItemsTheSame(oldItem: Movie, newItem: Movie): Boolean {
             return oldItem.id == newItem.id
         }
     }

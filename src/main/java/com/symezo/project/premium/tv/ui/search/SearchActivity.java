@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.login.ActionClickListener;
-import app.profile.ObserverCallback;
+import app.spotlight.SwitchObserver;
 import app.search.observers.ContentMessageVisibilityHandler;
 import app.search.observers.ResultListVisibilityHandler;
 import app.search.observers.SearchTextWatcher;
 import app.search.observers.ShimmerVisibilityHandler;
-import searchmodel.SearchViewModel;
+import viewmodel.SearchViewModel;
 
 import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.ui.common.view.MiniKeyboardView;
@@ -48,9 +48,9 @@ public final class SearchActivity extends FragmentActivity {
         Objects.requireNonNull(type);
         initType = type;
 
-        ((SearchViewModel) viewModel.getValue()).shimmerVisibility.observe(this, new ObserverCallback(5, new ShimmerVisibilityHandler(this)));
-        ((SearchViewModel) viewModel.getValue()).contentMessageVisibility.observe(this, new ObserverCallback(6, new ContentMessageVisibilityHandler(this)));
-        ((SearchViewModel) viewModel.getValue()).resultListVisibility.observe(this, new ObserverCallback(7, new ResultListVisibilityHandler(this)));
+        ((SearchViewModel) viewModel.getValue()).isLoading.observe(this, new SwitchObserver(5, new ShimmerVisibilityHandler(this)));
+        ((SearchViewModel) viewModel.getValue()).showMessage.observe(this, new SwitchObserver(6, new ContentMessageVisibilityHandler(this)));
+        ((SearchViewModel) viewModel.getValue()).showResults.observe(this, new SwitchObserver(7, new ResultListVisibilityHandler(this)));
 
 
         View v = findViewById(R.id.label_headline);

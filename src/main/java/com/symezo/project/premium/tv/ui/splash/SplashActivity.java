@@ -9,10 +9,10 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import app.downloader.ApkDownloadCoroutine;
+import app.downloader.ApkDownloadCoroutineKt;
 import app.downloader.DownloaderActivity;
 import logging.Logger;
-import app.profile.ObserverCallback;
+import app.spotlight.SwitchObserver;
 import app.profile2.ProfileViewModel;
 import callbacks.AppConfigResponseHandler;
 import callbacks.ErrorMessageCallback;
@@ -25,7 +25,7 @@ import callbacks.SplashTokenCallback;
 import callbacks.UserLoadedCallback;
 import app.splash.SplashViewModel;
 import app.common.AppState;
-import utils.ViewModelUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.viewmodel.DeviceViewModel;
 import app.viewmodel.UserViewModel;
 
@@ -36,7 +36,9 @@ import com.symezo.project.premium.tv.ui.login.LoginActivity;
 import com.symezo.project.premium.tv.ui.profile.ProfileActivity;
 
 import kotlin.jvm.internal.Reflection;
-import kotlinx.coroutines.sync.e;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends DownloaderActivity {
@@ -93,20 +95,20 @@ public final class SplashActivity extends DownloaderActivity {
 
         // Viewmodels
         // DeviceModels
-        ((DeviceViewModel) authViewModel.getValue()).tokenResult.observe(this, new ObserverCallback(8, new SplashTokenCallback(this)));
+        ((DeviceViewModel) authViewModel.getValue()).tokenResult.observe(this, new SwitchObserver(8, new SplashTokenCallback(this)));
 
         // SplashModels: App Configs.
-        this.getSplashViewModel().appConfigs.observe(this, new ObserverCallback(9, new AppConfigResponseHandler(this)));
-        this.getSplashViewModel().appConfigError.observe(this, new ObserverCallback(10, new SplashInitCallback(this)));
-        this.getConfigViewModel().userLiveData.observe(this, new ObserverCallback(11, new UserLoadedCallback(this)));
+        this.getSplashViewModel().appConfigs.observe(this, new SwitchObserver(9, new AppConfigResponseHandler(this)));
+        this.getSplashViewModel().appConfigError.observe(this, new SwitchObserver(10, new SplashInitCallback(this)));
+        this.getConfigViewModel().userLiveData.observe(this, new SwitchObserver(11, new UserLoadedCallback(this)));
 
         // ProfileModels
-        ((ProfileViewModel) appViewModel.getValue()).profilesResult.observe(this, new ObserverCallback(12, new ProfilesLoadedCallback(this)));
-        ((ProfileViewModel) appViewModel.getValue()).profilesMessage.observe(this, new ObserverCallback(13, new ProfileInitErrorCallback(this)));
+        ((ProfileViewModel) appViewModel.getValue()).profilesResult.observe(this, new SwitchObserver(12, new ProfilesLoadedCallback(this)));
+        ((ProfileViewModel) appViewModel.getValue()).profilesMessage.observe(this, new SwitchObserver(13, new ProfileInitErrorCallback(this)));
 
         // SplashModels: init state.
-        this.getSplashViewModel().initState.observe(this, new ObserverCallback(14, new MetadataLoadedCallback(this)));
-        this.getSplashViewModel().initError.observe(this, new ObserverCallback(15, new ErrorMessageCallback(this)));
+        this.getSplashViewModel().initState.observe(this, new SwitchObserver(14, new MetadataLoadedCallback(this)));
+        this.getSplashViewModel().initError.observe(this, new SwitchObserver(15, new ErrorMessageCallback(this)));
 
         ((DeviceViewModel) authViewModel.getValue()).getToken(this);
     }
@@ -125,7 +127,7 @@ public final class SplashActivity extends DownloaderActivity {
         updateProgressBar.setVisibility(View.VISIBLE);
 
         String url = config.getUpdate().getDownloadUrl();
-        e.B(ViewModelUtils.getLifecycleScope(this),null, new ApkDownloadCoroutine(this, url, "streamapp-latest.apk", null),3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ApkDownloadCoroutineKt.ApkDownloadCoroutine(this, url, "streamapp-latest.apk", cont));
     }
 
     @Override

@@ -1,0 +1,32 @@
+package apirepository
+
+import android.content.ContentResolver
+import android.provider.Settings
+import app.network.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+import logging.logError
+import network.ApiClient
+
+suspend fun FlowCollector<Any>.setLoginHistory(
+    contentResolver: ContentResolver,
+    repository: TrendingRepository,
+    model: String,
+    country: String,
+    manufacturer: String,
+    osVersion: String,
+    platform: String,
+    userId: Int,
+    ip: String
+) {
+    try {
+        val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        val apiService = ApiClient.service()
+        val roomUrl = repository.client.decrypt("")
+        val roomResponse = apiService.setLoginHistory(
+            roomUrl, deviceId!!, model, country, manufacturer, osVersion, platform, userId, ip
+        )
+        emit(ApiResult(roomResponse))
+    } catch (e: java.lang.Exception) {
+        logError("setLoginHistory: $e", throwable = e)
+    }
+}

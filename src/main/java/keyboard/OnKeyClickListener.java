@@ -1,0 +1,9 @@
+package keyboard;
+
+/**
+ * Told of each key pressed on the mini keyboard.
+ */
+public interface OnKeyClickListener {
+
+    void onKeyClick(KeyboardItem item);
+}
