@@ -61,7 +61,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
         if (position > 5) AppUtilsKt.setViewMargins(cardView, 0, (int) AppUtilsKt.dpToPx(cardView.getContext(), 4), 0);
 
         // Image Loading
-        ((RequestBuilder) Glide.with(context).load(item.getPath()).d()).into(viewHolder.avatarImage);
+        ((RequestBuilder) Glide.with(context).load(item.getPath()).centerCrop()).into(viewHolder.avatarImage);
 
         // The focus handler gets the position and the item, so it can tell which avatar took
         // focus.

@@ -85,7 +85,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
             viewHolder.avatarImage.setVisibility(View.INVISIBLE);
         }
 
-        ((RequestBuilder) Glide.with(context).load(item.getPath()).d()).into(viewHolder.avatarImage);
+        ((RequestBuilder) Glide.with(context).load(item.getPath()).centerCrop()).into(viewHolder.avatarImage);
         viewHolder.nameText.setText(item.getName());
 
         // Mode 0 sends "edit_profile". Mode 1 on the border sends create or select, depending on

@@ -16,7 +16,7 @@ class SearchCoroutine(
 ) {
     suspend operator fun invoke() {
         viewModel.isLoading.value = true
-        viewModel.repository.fetchSearch(query, page, pageSize, null, null, null, null, null, null, null, 0)
+        viewModel.repository.search(query, page, pageSize)
             .catch { error ->
                 Logger.error("searchMovie: ${error.message}")
                 viewModel.showMessage.value = true

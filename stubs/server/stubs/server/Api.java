@@ -49,9 +49,81 @@ final class Api {
             if (user != c.user) return obj("status", 0, "msg", "User not found");
             return obj("status", 1, "data", profiles(c, user));
         });
+        // Main screen, tabs, spotlight and search (J16-J23). Lists answer MovieAPIResponse: status 1 and data.
+        // The spotlight's last segment is how many titles the caller shows (6 on home, 50 for search).
+        s.route("getSpotlights", true, c -> movies(c, select(c, t -> t.lists.contains("spotlight")), 1, c.tailInt(1)));
+        s.route("getTrending", true, c -> movies(c, select(c, t -> t.lists.contains("trending")), c.tailInt(2), c.tailInt(1)));
+        s.route("getPopular", true, c -> {
+            int type = c.tailInt(3);
+            return movies(c, select(c, t -> t.type == type), c.tailInt(2), c.tailInt(1));
+        });
+        // One row of the Movies/TV tab: id is the content type, type the genre ids joined by '-', sort
+        // "latest_at" orders by release date, newest first.
+        s.route("getBlockMovies", true, c -> {
+            int type = c.intParam("id");
+            String genres = c.param("type");
+            List<Store.Title> list = select(c, t -> t.type == type && (genres == null || genres.isEmpty() || anyGenre(t, genres)));
+            if ("latest_at".equals(c.param("sort"))) list.sort((a, b) -> String.valueOf(b.releaseDate).compareTo(String.valueOf(a.releaseDate)));
+            return movies(c, list, c.intParam("page"), c.intParam("perPage"));
+        });
+        s.route("search", true, c -> {
+            String query = String.valueOf(c.param("query")).toLowerCase();
+            return movies(c, select(c, t -> t.title.toLowerCase().contains(query)), c.intParam("page"), c.intParam("pageSize"));
+        });
+        s.route("getContinueWatchingList", true, c -> {
+            Store.Profile profile = c.store.profileOf(c.user, c.tailInt(3));
+            if (profile == null) return obj("status", 0, "msg", "Profile not found");
+            List<Store.Title> list = new ArrayList<>();
+            for (Store.Watch w : profile.continueWatching) {
+                Store.Title t = c.store.titleById(w.movieId);
+                if (t != null) list.add(t);
+            }
+            return movies(c, list, c.tailInt(2), c.tailInt(1));
+        });
+        s.route("getMyBox", true, c -> {
+            Store.Profile profile = c.store.profileOf(c.user, c.tailInt(2));
+            if (profile == null) return obj("status", 0, "msg", "Profile not found");
+            List<Store.Title> list = new ArrayList<>();
+            for (int id : profile.myBox) {
+                Store.Title t = c.store.titleById(id);
+                if (t != null) list.add(t);
+            }
+            return movies(c, list, c.tailInt(1), 20);
+        });
     }
 
-    /** The user's profiles as the app's Profile: id, name, avatar (id), path (the avatar's image). */
+    static List<Store.Title> select(StubServer.Call c, java.util.function.Predicate<Store.Title> filter) {
+        List<Store.Title> list = new ArrayList<>();
+        for (Store.Title t : c.store.titles) if (filter.test(t)) list.add(t);
+        return list;
+    }
+
+    static boolean anyGenre(Store.Title t, String genres) {
+        for (String g : genres.split("-")) {
+            try {
+                if (t.genres.contains(Integer.parseInt(g.trim()))) return true;
+            } catch (NumberFormatException e) {
+                // not a genre id
+            }
+        }
+        return false;
+    }
+
+    /** One page (1-based) of the list as Movie objects. */
+    static Map<String, Object> movies(StubServer.Call c, List<Store.Title> list, int page, int pageSize) {
+        List<Object> data = new ArrayList<>();
+        int from = Math.max(0, (Math.max(page, 1) - 1) * pageSize);
+        for (int i = from; i < list.size() && i < from + pageSize; i++) data.add(movie(c, list.get(i)));
+        return obj("status", 1, "data", data);
+    }
+
+    static Map<String, Object> movie(StubServer.Call c, Store.Title t) {
+        return obj("id", t.id, "type", t.type, "title", t.title, "overview", t.overview,
+                "backdrop_path", c.url("/images/backdrop/" + t.id + ".png"), "poster_path", c.url("/images/poster/" + t.id + ".png"),
+                "imdb_rating", t.imdbRating, "runtime", t.runtime, "release_date", t.releaseDate);
+    }
+
+
     static List<Object> profiles(StubServer.Call c, Store.User user) {
         List<Object> list = new ArrayList<>();
         for (Store.Profile p : user.profiles) {

@@ -55,9 +55,20 @@ public final class Store {
         public int id;
         public String name;
         public int avatar;
+        /** Title ids in the profile's My Box, newest first. */
+        public List<Integer> myBox = new ArrayList<>();
+        /** The profile's continue-watching entries, most recent first. */
+        public List<Watch> continueWatching = new ArrayList<>();
     }
 
     /** A signed-in device; its token is what the app sends with each request. */
+    /** One continue-watching entry of a profile. */
+    public static final class Watch {
+        public int movieId;
+        public long time, percent;
+        public Integer seasonId, episodeId, seasonNumber, episodeNumber;
+    }
+
     public static final class Device {
         public String token, deviceId, name;
         public int userId;
@@ -134,6 +145,18 @@ public final class Store {
     public User userByToken(String token) {
         if (token == null) return null;
         for (Device d : devices) if (token.equals(d.token)) return userById(d.userId);
+        return null;
+    }
+
+    public Title titleById(int id) {
+        for (Title t : titles) if (t.id == id) return t;
+        return null;
+    }
+
+    /** The profile of this user with this id, or null. */
+    public Profile profileOf(User user, int profileId) {
+        if (user == null) return null;
+        for (Profile p : user.profiles) if (p.id == profileId) return p;
         return null;
     }
 

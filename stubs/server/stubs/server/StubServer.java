@@ -27,7 +27,7 @@ import java.util.zip.Deflater;
 /**
  * A stand-in for the app's server, for the README's start and for the tests: not the product's server.
  *
- * HTTP JSON on one port (-Dstub.port, default 8090; 0 takes a free port), the socket.io server of the PIN
+ * HTTP JSON on one port (-Dstub.port, default 8080; 0 takes a free port), the socket.io server of the PIN
  * login on another (-Dstub.socketPort, default the HTTP port + 1). A request's first path segment names
  * the ApiService method; the segments after it are the caller's own (opaque) path, read from the end; the
  * arguments come from the query string and from form-urlencoded bodies. The app's token travels in the
@@ -205,7 +205,7 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws Exception {
-        StubServer server = start(Integer.getInteger("stub.port", 8090));
+        StubServer server = start(Integer.getInteger("stub.port", 8080));
         System.out.println("Stand-in server at " + server.url() + ", socket.io at " + server.socketUrl());
         Thread.currentThread().join();
     }

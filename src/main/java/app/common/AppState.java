@@ -88,4 +88,35 @@ public final class AppState {
         Logger.debug("SET_CURSOR_CURRENT_POSITION: ".concat(str));
         cursorPosition = str;
     }
+
+    /**
+     * Accessors for MainActivity and the key handlers; extraState holds the current activity.
+     */
+    public static String getCursorFeature() {
+        return cursorFeature;
+    }
+
+    public static String getCursorPosition() {
+        return cursorPosition;
+    }
+
+    public static String getCursorCurrentActivity() {
+        return extraState;
+    }
+
+    public static String getActiveContentScreen() {
+        return activeContentScreen;
+    }
+
+    public static void setCursorCurrentActivity(String str) {
+        extraState = str;
+    }
+
+    public static void setCursorFeature(String str) {
+        setCursorCurrentFeature(str);
+    }
+
+    public static void setCursorPosition(String str) {
+        setCursorCurrentPosition(str);
+    }
 }

@@ -67,4 +67,5 @@ fun showToast(context: Context, message: String, isLong: Boolean) {
     ).show()
 }
 
+@JvmName("showToastOf")
 fun Context.showToast(message: String, isLong: Boolean = false) = showToast(this, message, isLong)

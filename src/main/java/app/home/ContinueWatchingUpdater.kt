@@ -25,7 +25,7 @@ class ContinueWatchingUpdater(
                 fragment.moviesByGenre[0] = hashMapOf("Continue watching" to response.data!!)
 
                 // Переносим записи в карту genres в отсортированном порядке
-                fragment.moviesByGenre.entries.sortedWith(EntryKeyComparator()).forEach { entry ->
+                fragment.moviesByGenre.entries.sortedWith(EntryKeyComparator<Any>()).forEach { entry ->
                     fragment.genres[entry.key] = entry.value
                 }
 

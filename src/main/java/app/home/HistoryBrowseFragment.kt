@@ -52,6 +52,7 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
         }
     }
 
+    @get:JvmName("getContentViewModelDelegate")
     private val contentViewModel : MainViewModel by createViewModelLazy(
         MainViewModel::class,
         storeProducer = { requireParentFragment().viewModelStore },
@@ -59,8 +60,8 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
     )
     val selectionViewModel : MovieSelectionViewModel by createViewModelLazy(
         MovieSelectionViewModel::class,
-        storeProducer = { requireParentFragment().viewModelStore },
-        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
+        storeProducer = { requireActivity().viewModelStore },
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
     val screenViewModel: SpotlightViewModel by createViewModelLazy(
         SpotlightViewModel::class,

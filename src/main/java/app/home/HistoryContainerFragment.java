@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.lifecycle.ViewModelLazy;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -14,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import kotlin.Lazy;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.movie.blocks.MainViewModel;
 import app.movie.blocks.SpotlightViewModel;
@@ -49,8 +50,8 @@ public final class HistoryContainerFragment extends Fragment {
         OwnerSupplier ownerSupplier = new OwnerSupplier(this);
         // Scoped to this fragment through OwnerSupplier, so it lives with this container. The
         // spotlight model below is resolved through the activity suppliers instead.
-        this.containerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new OwnerViewModelFactorySupplier(ownerSupplier, this));
-        this.spotlightViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this), new ActivityViewModelFactorySupplier(this));
+        this.containerViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new OwnerViewModelFactorySupplier(ownerSupplier, this));
+        this.spotlightViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this), new ActivityViewModelFactorySupplier(this));
         this.spotlightFragment = new MovieSpotlightFragment();
         this.movieListFragment = new HistoryBrowseFragment();
     }

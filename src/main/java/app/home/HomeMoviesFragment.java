@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.lifecycle.ViewModelLazy;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +23,6 @@ import com.symezo.project.premium.tv.ui.profile.ProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import logging.Logger;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelKt;
 import app.spotlight.SwitchObserver;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -46,11 +47,11 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
     public androidx.leanback.widget.ArrayObjectAdapter rowsAdapter;
     public boolean focusRequested;
 
-    public final kotlin.Lazy homeViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
-    public final kotlin.Lazy profileViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel2.class), new ProfileStoreLambda(this), new ProfileFactoryLambda(this));
-    public final kotlin.Lazy spotlightViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new SpotlightStoreLambda2(this), new SpotlightFactoryLambda2(this));
+    public final kotlin.Lazy homeViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final kotlin.Lazy profileViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel2.class), new ProfileStoreLambda(this), new ProfileFactoryLambda(this));
+    public final kotlin.Lazy spotlightViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new SpotlightStoreLambda2(this), new SpotlightFactoryLambda2(this));
     public final HashMap<Integer, HashMap<String, ArrayList<Movie>>> moviesByGenre = new HashMap<>();
-    public final LinkedHashMap genres = new LinkedHashMap<>();
+    public final LinkedHashMap<Integer, HashMap<String, ArrayList<Movie>>> genres = new LinkedHashMap<>();
     public boolean firstResume = true;
     public final MovieDiffCallback movieDiffCallback = new MovieDiffCallback();
 

@@ -65,8 +65,8 @@ public final class KeypadHandler extends Lambda implements Function1 {
 
                     // Cursor feature and position are set after the focus request, so they name
                     // the button that now holds focus.
-                    AppState.setCursorCurrentFeature("MAIN_RIGHT_BAR_FEATURE_NAME");
-                    AppState.setCursorCurrentPosition(showProfile);
+                    AppState.setCursorFeature("MAIN_RIGHT_BAR_FEATURE_NAME");
+                    AppState.setCursorPosition(showProfile);
                 } else {
                     // Any other right-bar value, including upgrade, is ignored.
                     showProfile = "MAIN_RIGHT_BAR_BUTTON_HISTORY";
@@ -77,8 +77,8 @@ public final class KeypadHandler extends Lambda implements Function1 {
                             throw null;
                         }
                         view5.requestFocus();
-                        AppState.setCursorCurrentFeature("MAIN_RIGHT_BAR_FEATURE_NAME");
-                        AppState.setCursorCurrentPosition(showProfile);
+                        AppState.setCursorFeature("MAIN_RIGHT_BAR_FEATURE_NAME");
+                        AppState.setCursorPosition(showProfile);
                     }
                 }
             }

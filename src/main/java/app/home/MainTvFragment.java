@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.lifecycle.ViewModelLazy;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +18,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.movie.blocks.MainViewModel;
 import app.movie.blocks.SpotlightViewModel;
 import app.spotlight.MovieSpotlightFragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.doubleeight.doublethree.tv.R;
 
 import kotlin.jvm.functions.Function0;
@@ -50,10 +51,10 @@ public final class MainTvFragment extends androidx.fragment.app.Fragment {
         // MainViewModel is scoped to this fragment, because OwnerGetter returns the fragment
         // itself, so its store and default factory are used. The lazy is resolved only on the
         // first getValue().
-        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreGetter(ownerGetter), new OwnerFactoryGetter(ownerGetter, this));
+        mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreGetter(ownerGetter), new OwnerFactoryGetter(ownerGetter, this));
         // SpotlightViewModel comes from the activity's store, so it is shared with other fragments
         // of the same activity rather than owned by this one.
-        spotlightViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new RequireActivityStoreGetter(this), new RequireActivityFactoryGetter(this));
+        spotlightViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new RequireActivityStoreGetter(this), new RequireActivityFactoryGetter(this));
     }
 
     @Override

@@ -46,11 +46,16 @@ class MovieBrowseFragment() : BrowseSupportFragment() {
     /**
      * Nullable here, unlike the TV screen, so callers must handle null until the rows are built.
      */
+    @JvmField
     var rowsAdapter: ArrayObjectAdapter? = null
+    @JvmField
     var movieListRowAdvancePresenter: PaddedRowPresenter? = null
+    @JvmField
     val moviesCache = hashMapOf<Int, HashMap<String, ArrayList<Movie>>>()
+    @JvmField
     val rowsByKey  = linkedMapOf<String, ListRow>()
     // DiffUtils Item Callback
+    @JvmField
     val diffCallback = object : DiffCallback<Movie>() {
         override fun areItemsTheSame(oldItem: Movie, newItem: Movie): Boolean {
             return oldItem.id == newItem.id
@@ -60,6 +65,7 @@ class MovieBrowseFragment() : BrowseSupportFragment() {
         }
     }
 
+    @get:JvmName("getContentViewModelDelegate")
     private val contentViewModel : MainViewModel by createViewModelLazy(
         MainViewModel::class,
         storeProducer = { requireParentFragment().viewModelStore },
@@ -67,8 +73,8 @@ class MovieBrowseFragment() : BrowseSupportFragment() {
     )
     val selectionViewModel : MovieSelectionViewModel by createViewModelLazy(
         MovieSelectionViewModel::class,
-        storeProducer = { requireParentFragment().viewModelStore },
-        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
+        storeProducer = { requireActivity().viewModelStore },
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
     private val screenViewModel: SpotlightViewModel by createViewModelLazy(
         SpotlightViewModel::class,

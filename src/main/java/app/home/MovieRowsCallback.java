@@ -27,6 +27,7 @@ import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -332,7 +333,7 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
             }
         }
         // Copy the cached blocks into rowsByKey in key order.
-        for (Map.Entry entry : CollectionsKt.sortedWith(moviesCache.entrySet(), new IntegerKeyEntryComparator<>())) {
+        for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.sortedWith(moviesCache.entrySet(), new IntegerKeyEntryComparator<>())) {
             // Entries are added or overwritten in rowsByKey. Keys already present from earlier
             // calls are not removed.
             HashMap hashMap = movieBrowseFragment.rowsByKey;

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -530,7 +531,7 @@ public final class MovieRowsLoader extends Lambda implements Function1 {
         // Re-putting a key that already exists keeps its first position, so on later calls new
         // keys land after the existing ones regardless of their number. For example, if keys 0 and
         // 3 exist from an earlier call and key 1 arrives now, the order becomes 0, 3, 1.
-        for (Map.Entry entry : CollectionsKt.sortedWith(map.entrySet(), new EntryKeyComparator<>())) {
+        for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.sortedWith(map.entrySet(), new EntryKeyComparator<>())) {
             Object key = entry.getKey();
             Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
             Object value = entry.getValue();

@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.lifecycle.ViewModelLazy;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,6 @@ import com.doubleeight.doublethree.tv.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.spotlight.SwitchObserver;
 
 /**
@@ -78,7 +79,7 @@ public final class MyBoxContainerFragment extends androidx.fragment.app.Fragment
      */
     public MyBoxContainerFragment() {
         OwnerLambda ownerProducer = new OwnerLambda(this);
-        this.boxViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new BoxStoreLambda(ownerProducer), new BoxFactoryLambda(ownerProducer, this));
-        this.spotlightViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
+        this.boxViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
+        this.spotlightViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
     }
 }

@@ -43,8 +43,8 @@ class MyBoxFragment : BrowseSupportFragment() {
     private val movieViewModel: Lazy<MainViewModel> =
         createViewModelLazy(
             MainViewModel::class,
-            ViewModelStoreProvider(this),
-            factoryProducer = ViewModelFactoryProvider(this)
+            ActivityViewModelStoreProvider(this),
+            factoryProducer = ActivityViewModelFactoryProvider(this)
         )
 
     fun getMovieViewModel(): MainViewModel {
@@ -54,8 +54,8 @@ class MyBoxFragment : BrowseSupportFragment() {
     val movieSelectionViewModel: Lazy<MovieSelectionViewModel> =
         createViewModelLazy(
             MovieSelectionViewModel::class,
-            ViewModelStoreProvider(this),
-            factoryProducer = ViewModelFactoryProvider(this)
+            ActivityViewModelStoreProvider(this),
+            factoryProducer = ActivityViewModelFactoryProvider(this)
         )
     /**
      * Resolved from the activity's store, so fragments of the same activity that do the same share

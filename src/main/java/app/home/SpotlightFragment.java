@@ -37,7 +37,6 @@ import kotlin.collections.CollectionsKt;
 import logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.ArrayList;
 
@@ -65,7 +64,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
      * must happen while the fragment is attached.
      */
     public final ViewModelLazy homeViewModel =
-        (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel2.class),
+        new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel2.class),
             new ActivityStoreGetter(this), new ActivityFactoryGetter(this));
 
     public boolean spotlightLoaded;
@@ -81,13 +80,13 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
     public SpotlightFragment() {
 
         this.movieListViewModel =
-            (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
         this.movies = new ArrayList();
 
         this.spotlightViewModel =
-            (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class),
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightViewModel.class),
                 new SpotlightStoreGetter(this), new SpotlightFactoryGetter(this));
 
         // One instance is shared by every backdrop load in bindSpotlight.

@@ -44,10 +44,14 @@ class TvBrowseFragment() : BrowseSupportFragment() {
     var selectedRowIndex = 0
     var selectedItemIndex = 0
     lateinit var rowsAdapter: ArrayObjectAdapter
+    @JvmField
     var movieListRowAdvancePresenter: PaddedRowPresenter? = null
+    @JvmField
     val moviesCache = hashMapOf<Int, HashMap<String, ArrayList<Movie>>>()
+    @JvmField
     val rowsByKey  = linkedMapOf<String, ListRow>()
     // DiffUtils Item Callback
+    @JvmField
     val diffCallback = object : DiffCallback<Movie>() {
         override fun areItemsTheSame(oldItem: Movie, newItem: Movie): Boolean {
             return oldItem.id == newItem.id
@@ -57,6 +61,7 @@ class TvBrowseFragment() : BrowseSupportFragment() {
         }
     }
 
+    @get:JvmName("getContentViewModelDelegate")
     private val contentViewModel : MainViewModel by createViewModelLazy(
         MainViewModel::class,
         storeProducer = { requireParentFragment().viewModelStore },
@@ -64,8 +69,8 @@ class TvBrowseFragment() : BrowseSupportFragment() {
     )
     val selectionViewModel : MovieSelectionViewModel by createViewModelLazy(
         MovieSelectionViewModel::class,
-        storeProducer = { requireParentFragment().viewModelStore },
-        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
+        storeProducer = { requireActivity().viewModelStore },
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
     private val screenViewModel: SpotlightViewModel by createViewModelLazy(
         SpotlightViewModel::class,

@@ -2,16 +2,16 @@ package app.movie2;
 
 import android.os.Bundle;
 
-import androidx.leanback.app.n;
+import androidx.leanback.app.RowsSupportFragment;
 
 import logging.Logger;
 
-public final class HomeFragment extends n {
+public final class HomeFragment extends RowsSupportFragment {
      @Override
-     public final void a0(Bundle savedInstanceState) {
+     public final void onCreate(Bundle savedInstanceState) {
 
           // Superclass setup runs first; the log only marks that a0 ran.
-          super.a0(savedInstanceState);
+          super.onCreate(savedInstanceState);
           Logger.log("onCreate: ");
 
 

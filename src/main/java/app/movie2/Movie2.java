@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import qc.h_2;
 
 public final class Movie2 implements Serializable {
     public long id = 0;

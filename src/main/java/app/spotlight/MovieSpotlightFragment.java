@@ -1,5 +1,7 @@
 package app.spotlight;
 
+import androidx.lifecycle.ViewModelLazy;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -19,7 +21,6 @@ import app.common.ViewModelFactoryProvider;
 import app.common.ViewModelStoreProvider;
 import app.viewmodel.MovieSelectionViewModel;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
@@ -40,7 +41,7 @@ public final class MovieSpotlightFragment extends Fragment {
     public final Lazy viewModel;
 
     public MovieSpotlightFragment() {
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MovieSelectionViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MovieSelectionViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
         this.crossFade = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
     }
 

@@ -86,8 +86,8 @@ class MainActivity : FragmentActivity() {
   lateinit var profileBarLabelUpgrade: TextView
   lateinit var profileBarSubscriptionRemaining: TextView
 
-  var leftBarExpanded: Boolean = false
-  var rightBarExpanded: Boolean = false
+  private var leftBarExpanded: Boolean = false
+  private var rightBarExpanded: Boolean = false
 
   val viewModel: SpotlightViewModel by viewModels()
 
@@ -129,7 +129,7 @@ class MainActivity : FragmentActivity() {
 
     viewModel.keyEvent.observe(this, SwitchObserver(20, MainKeyHandler(this)))
 
-    viewModel.keypadEvent.observe(this, SwitchObserver(21, KeypadHandler(this)))
+    viewModel.events.observe(this, SwitchObserver(21, KeypadHandler(this)))
 
     this.leftBarGradientView = findViewById(R.id.left_bar_gradient)
     this.leftBarIconGroup = findViewById(R.id.left_bar_icon_group)
@@ -287,7 +287,7 @@ class MainActivity : FragmentActivity() {
 
     // These start-up cursor values match the visible home fragment, and they are set after every
     // listener is attached.
-    AppState.extraState = "MAIN_ACTIVITY"
+    AppState.setCursorCurrentActivity("MAIN_ACTIVITY")
     AppState.setCursorCurrentPosition("MOVIE_HOME_MOVIE_LIST")
     AppState.setCursorCurrentFeature("MAIN_HOME_MOVIE_FEATURE_NAME")
     AppState.setActiveContentScreen("MAIN_HOME_SCREEN")
@@ -295,13 +295,13 @@ class MainActivity : FragmentActivity() {
 
   override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
     Logger.log("onKeyDown: ------------------------")
-    Logger.log("onKeyDown: CURSOR_CURRENT_POSITION ".plus(AppState.cursorPosition))
-    Logger.log("onKeyDown: CURSOR_CURRENT_FEATURE ".plus(AppState.cursorFeature))
-    Logger.log("onKeyDown: CURSOR_CURRENT_ACTIVITY ".plus(AppState.extraState))
-    Logger.log("onKeyDown: CURRENT_ACTIVE_CONTENT_SCREEN ".plus(AppState.activeContentScreen))
+    Logger.log("onKeyDown: CURSOR_CURRENT_POSITION ".plus(AppState.getCursorPosition()))
+    Logger.log("onKeyDown: CURSOR_CURRENT_FEATURE ".plus(AppState.getCursorFeature()))
+    Logger.log("onKeyDown: CURSOR_CURRENT_ACTIVITY ".plus(AppState.getCursorCurrentActivity()))
+    Logger.log("onKeyDown: CURRENT_ACTIVE_CONTENT_SCREEN ".plus(AppState.getActiveContentScreen()))
     // Read once, so every D-pad branch below tests the position as it was before this key is
     // handled.
-    val cursorPosition = AppState.cursorPosition
+    val cursorPosition = AppState.getCursorPosition()
     when (keyCode) {
       KeyEvent.KEYCODE_DPAD_LEFT -> {
         // Outside the five content lists, D-pad keys always go to the view model and are consumed.
@@ -314,11 +314,11 @@ class MainActivity : FragmentActivity() {
         ) {
           Logger.log("onKeyDown: case 1")
         } else {
-          if (AppState.cursorFeature == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 2")
-          } else if (AppState.cursorFeature == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
+          } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
             Logger.log("onKeyDown: case 3")
-          } else if (AppState.cursorFeature == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 4")
           } else {
             Logger.log("onKeyDown: case default")
@@ -338,11 +338,11 @@ class MainActivity : FragmentActivity() {
         ) {
           Logger.log("onKeyDown: case 1")
         } else {
-          if (AppState.cursorFeature == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 2")
-          } else if (AppState.cursorFeature == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
+          } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
             Logger.log("onKeyDown: case 3")
-          } else if (AppState.cursorFeature == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 4")
           } else {
             Logger.log("onKeyDown: case default")
@@ -364,11 +364,11 @@ class MainActivity : FragmentActivity() {
         } else {
           // On the home movie list at feature index 0, or on the history list at index 0, up is
           // taken by the view model instead of the default focus search.
-          if (AppState.cursorFeature == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 2")
-          } else if (AppState.cursorFeature == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
+          } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
             Logger.log("onKeyDown: case 3")
-          } else if (AppState.cursorFeature == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 4")
           } else {
             Logger.log("onKeyDown: case default")
@@ -388,11 +388,11 @@ class MainActivity : FragmentActivity() {
         ) {
           Logger.log("onKeyDown: case 1")
         } else {
-          if (AppState.cursorFeature == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 2")
-          } else if (AppState.cursorFeature == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
+          } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
             Logger.log("onKeyDown: case 3")
-          } else if (AppState.cursorFeature == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 4")
           } else {
             Logger.log("onKeyDown: case default")
@@ -418,7 +418,7 @@ class MainActivity : FragmentActivity() {
    */
   override fun onResume() {
     super.onResume()
-    val activeTab: String = when(AppState.activeContentScreen) {
+    val activeTab: String = when(AppState.getActiveContentScreen()) {
       "MAIN_HOME_SCREEN" -> "MAIN_LEFT_BAR_BUTTON_HOME"
       "MAIN_MOVIE_SCREEN" -> "MAIN_LEFT_BAR_BUTTON_MOVIE"
       "MAIN_TV_SCREEN" -> "MAIN_LEFT_BAR_BUTTON_TV"
@@ -516,7 +516,7 @@ class MainActivity : FragmentActivity() {
     fragmentTransaction.show(to)
     // activeFragment is updated before the commit, so the next switch hides this fragment.
     activeFragment = to
-    fragmentTransaction.h()
+    fragmentTransaction.commit()
   }
 
   /**

@@ -26,7 +26,6 @@ import app.movie.blocks.SpotlightViewModel;
 
 import app.spotlight.SwitchObserver;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -79,8 +78,8 @@ public final class MainHomeContainerFragment extends Fragment {
         this.spotlightFragment = new SpotlightFragment();
         this.movieListFragment = new HomeMoviesFragment();
         OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
-        this.keyboardViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new KeyboardStoreProvider(ownerProvider), new KeyboardFactoryProvider(ownerProvider, this));
-        this.mainViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
+        this.keyboardViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
+        this.mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
     }
     
     @Override

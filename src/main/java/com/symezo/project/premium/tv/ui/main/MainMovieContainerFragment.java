@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.doubleeight.doublethree.tv.R;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.home.LifecycleObserverAdapter;
 import app.home.MainSpotlightVisibilityHandler;
@@ -54,8 +53,8 @@ public final class MainMovieContainerFragment extends Fragment {
      */
     public MainMovieContainerFragment() {
         OwnerSupplier ownerSupplier = new OwnerSupplier(this);
-        movieListViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new ViewModelFactorySupplier(ownerSupplier, this));
-        spotlightViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this),  new ActivityFactorySupplier(this));
+        movieListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new ViewModelFactorySupplier(ownerSupplier, this));
+        spotlightViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this),  new ActivityFactorySupplier(this));
     }
 
     @Override

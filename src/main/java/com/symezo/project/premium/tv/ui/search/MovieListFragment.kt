@@ -26,6 +26,7 @@ import viewmodel.SearchViewModel
 
 class MovieListFragment : VerticalGridSupportFragment() {
 
+    @JvmField
     var movies = ArrayList<Movie>()
 
     private val items = ArrayList<Movie>()
@@ -51,7 +52,7 @@ class MovieListFragment : VerticalGridSupportFragment() {
         movieAdapter = ArrayObjectAdapter(MoviePosterPresenter())
         adapter = movieAdapter
         
-        onItemViewSelectedListener = DispatchCallback(1)
+        setOnItemViewSelectedListener(DispatchCallback(1))
 
         onItemViewClickedListener = ItemClickDispatcher(1, this@MovieListFragment)
         
