@@ -1,15 +1,10 @@
 #!/bin/bash
-# Build step of pom.xml (initialize phase): the sources to compile, the AARs' classes and R.java + the
-# resource apk from Debian's aapt. Arguments: the sources folder, then the files of src/main/java left out.
+# Build step of pom.xml (initialize phase): the AARs' classes and R.java + the resource apk from Debian's aapt.
+# Argument: the build directory.
 set -e
 export UNZIP_DISABLE_ZIPBOMB_DETECTION=TRUE
 cd "$(dirname "$0")/.."
-T="$1"; SRC="$2"; shift 2
-if [ "$SRC" != "$PWD/src/main/java" ]; then
-  rm -rf "$SRC" && mkdir -p "$SRC"
-  set -f; printf '%s\n' $* > $T/excludes.txt; set +f
-  tar -C src/main/java -cf - --exclude-from=$T/excludes.txt . | tar -C "$SRC" -xf -
-fi
+T="$1"
 mkdir -p $T/classes $T/aar $T/generated-sources/r
 RES=(); PKGS=()
 for aar in $T/aars/*.aar; do
