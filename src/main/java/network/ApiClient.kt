@@ -1,5 +1,6 @@
 package network
 
+import app.common.AppState
 import com.doubleeight.doublethree.tv.R
 import com.google.gson.Gson
 import com.symezo.project.premium.tv.TVApplication
@@ -9,14 +10,19 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The one Retrofit client of the app. The server address is a setting: the system property
- * "api.base.url" when set, else the string resource api_base_url.
+ * "api.base.url" when set, else the string resource api_base_url. Requests carry AppState.accessToken.
  */
 object ApiClient {
 
     private val apiService: ApiService by lazy {
         Retrofit.Builder()
             .baseUrl(baseUrl())
-            .client(OkHttpClient.Builder().build())
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                // The session's token (set by the login and the splash) goes with every request.
+                val token = AppState.accessToken
+                chain.proceed(if (token.isNullOrEmpty()) chain.request()
+                else chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+            }.build())
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
             .create(ApiService::class.java)

@@ -44,10 +44,88 @@ final class Api {
             return obj("ip", c.remoteAddress, "hostname", i.hostname, "city", i.city, "country", i.country,
                     "region", i.region, "org", i.org, "postal", i.postal, "timezone", i.timezone);
         });
+        // The update's package: only the file that the config's downloadUrl names (a small stand-in file).
+        s.route("files", false, c -> {
+            String path = "/files/" + String.join("/", c.segments);
+            if (!c.url(path).equals(c.url(c.store.config.update.downloadUrl))) throw new StubServer.HttpError(404, "no file " + path);
+            return apk(c.store.config.latestVersion);
+        });
+        // Login (J4-J9). A sign-in (login, signInByPin, push_login) is kept for the caller's address until that
+        // device announces itself: announceDevice then gives the device a token of that user.
+        s.route("login", false, c -> {
+            Store.User user = c.store.userByEmail(c.param("email"));
+            if (user == null) return obj("status", 0, "msg", "There is no account with this email");
+            if (!user.password.equals(c.param("password"))) return obj("status", 0, "msg", "The password is incorrect");
+            c.store.signIns.put(c.remoteAddress, user.id);
+            return obj("status", 1, "data", user(c, user));
+        });
+        s.route("register", false, c -> {
+            if (c.store.userByEmail(c.param("email")) != null) return obj("status", 0, "msg", "This email is already registered");
+            Store.User user = new Store.User();
+            for (Store.User u : c.store.users) user.id = Math.max(user.id, u.id);
+            user.id++;
+            user.email = c.param("email");
+            user.password = c.param("password");
+            user.name = c.param("name");
+            user.vipEnd = "";
+            user.referralCode = "REF" + user.id;
+            c.store.users.add(user);
+            return obj("status", 1, "msg", "Your account has been created, please sign in");
+        });
+        s.route("forgotPassword", false, c -> c.store.userByEmail(c.param("email")) == null
+                ? obj("status", 0, "msg", "There is no account with this email")
+                : obj("status", 1, "msg", "We have sent a link to reset your password to " + c.param("email")));
+        // A PIN signs in the user who confirmed it (confirmPin), once.
+        s.route("signInByPin", false, c -> {
+            Integer userId = c.store.pins.remove(c.param("pin"));
+            if (userId == null) return obj("status", 0, "msg", "This PIN is not valid");
+            c.store.signIns.put(c.remoteAddress, userId);
+            return obj("status", 1, "data", user(c, c.store.userById(userId)));
+        });
+        s.route("announceDevice", false, c -> {
+            Integer userId = c.store.signIns.remove(c.remoteAddress);
+            if (userId == null) return obj("status", 0, "msg", "Please sign in first");
+            String deviceId = c.param("deviceId");
+            c.store.devices.removeIf(d -> deviceId.equals(d.deviceId));
+            Store.Device device = new Store.Device();
+            device.token = java.util.UUID.randomUUID().toString();
+            device.deviceId = deviceId;
+            device.name = c.param("deviceName");
+            device.userId = userId;
+            c.store.devices.add(device);
+            return obj("status", 1, "data", obj("t", device.token));
+        });
+        // Not an app call: what the phone or web side does for the PIN login. It confirms the PIN for the account
+        // of this email; a TV showing that PIN (socket event new_pin) hears authorizing_login and then push_login.
+        s.route("confirmPin", false, c -> {
+            String pin = c.param("pin");
+            Store.User user = c.store.userByEmail(c.param("email"));
+            if (user != null) c.store.pins.put(pin, user.id);
+            Map<String, Object> reply = user == null ? obj("status", 0, "msg", "User not found") : obj("status", 1, "data", user(c, user));
+            for (com.corundumstudio.socketio.SocketIOClient tv : s.socket().getRoomOperations("pin:" + pin).getClients()) {
+                if (user != null) c.store.signIns.put(((java.net.InetSocketAddress) tv.getRemoteAddress()).getAddress().getHostAddress(), user.id);
+                tv.sendEvent("authorizing_login", true);
+                tv.sendEvent("push_login", reply);
+            }
+            return obj("status", user == null ? 0 : 1, "msg", user == null ? "User not found" : "PIN confirmed");
+        });
         s.route("getProfiles", true, c -> {
             Store.User user = c.store.userById(c.intParam("userId"));
             if (user != c.user) return obj("status", 0, "msg", "User not found");
             return obj("status", 1, "data", profiles(c, user));
+        });
+        // Deep link (J31). Premium: the user's flag, and the time left until vipEnd (an ISO instant; empty = none).
+        s.route("getUserPremiumInfo", true, c -> {
+            Store.User user = c.store.userById(c.intParam("userId"));
+            if (user != c.user) return obj("status", 0, "msg", "User not found");
+            long hours = user.vipEnd == null || user.vipEnd.isEmpty() ? 0
+                    : Math.max(0, java.time.Duration.between(java.time.Instant.now(), java.time.Instant.parse(user.vipEnd)).toHours());
+            return obj("status", 1, "data", obj("isPremium", user.isPremium, "premiumRemainingInHours", hours,
+                    "premiumRemainingInDays", hours / 24));
+        });
+        s.route("getSingleMovieInfo", true, c -> {
+            Store.Title t = c.store.titleById(c.intParam("movieId"));
+            return t == null ? obj("status", 0, "msg", "Movie not found") : obj("status", 1, "data", movie(c, t));
         });
         // Main screen, tabs, spotlight and search (J16-J23). Lists answer MovieAPIResponse: status 1 and data.
         // The spotlight's last segment is how many titles the caller shows (6 on home, 50 for search).
@@ -61,9 +139,9 @@ final class Api {
         // "latest_at" orders by release date, newest first.
         s.route("getBlockMovies", true, c -> {
             int type = c.intParam("id");
-            String genres = c.param("type");
+            String genres = c.params.get("type");
             List<Store.Title> list = select(c, t -> t.type == type && (genres == null || genres.isEmpty() || anyGenre(t, genres)));
-            if ("latest_at".equals(c.param("sort"))) list.sort((a, b) -> String.valueOf(b.releaseDate).compareTo(String.valueOf(a.releaseDate)));
+            if ("latest_at".equals(c.params.get("sort"))) list.sort((a, b) -> String.valueOf(b.releaseDate).compareTo(String.valueOf(a.releaseDate)));
             return movies(c, list, c.intParam("page"), c.intParam("perPage"));
         });
         s.route("search", true, c -> {
@@ -124,6 +202,20 @@ final class Api {
     }
 
 
+    /** The PIN login's socket events: a TV that emits new_pin waits in that PIN's room for confirmPin. */
+    static void socket(StubServer s) {
+        s.socket().addEventListener("new_pin", Object.class, (client, pin, ack) -> client.joinRoom("pin:" + pin));
+    }
+
+    /** A user as the app's User reads it (every field, no password). */
+    static Map<String, Object> user(StubServer.Call c, Store.User u) {
+        long hours = u.vipEnd == null || u.vipEnd.isEmpty() ? 0
+                : Math.max(0, java.time.Duration.between(java.time.Instant.now(), java.time.Instant.parse(u.vipEnd)).toHours());
+        return obj("id", u.id, "name", u.name, "email", u.email, "vipEnd", u.vipEnd == null ? "" : u.vipEnd, "isPremium", u.isPremium,
+                "premiumRemainingInHours", hours, "premiumRemainingInDays", hours / 24, "referralCode", u.referralCode,
+                "profiles", profiles(c, u));
+    }
+
     static List<Object> profiles(StubServer.Call c, Store.User user) {
         List<Object> list = new ArrayList<>();
         for (Store.Profile p : user.profiles) {
@@ -131,6 +223,13 @@ final class Api {
             list.add(obj("id", p.id, "name", p.name, "avatar", p.avatar, "path", avatar == null ? "" : c.url(avatar.path)));
         }
         return list;
+    }
+
+    /** The stand-in package of this version: 48 KB of text naming it (enough for a few progress steps). */
+    static byte[] apk(int version) {
+        StringBuilder text = new StringBuilder();
+        while (text.length() < 48 * 1024) text.append("stand-in package, version ").append(version).append('\n');
+        return text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** A JSON object from key, value pairs (null values are left out). */

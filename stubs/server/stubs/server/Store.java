@@ -8,7 +8,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The stand-in server's data: read from data.json (beside this class, from the class path or from the file),
@@ -121,6 +123,10 @@ public final class Store {
     public List<Company> companies = new ArrayList<>();
     public List<Country> countries = new ArrayList<>();
     public List<Title> titles = new ArrayList<>();
+    /** PINs confirmed from another device (the PIN login), each with the user who confirmed it. */
+    public Map<String, Integer> pins = new HashMap<>();
+    /** The user last signed in from each address, until that device announces itself (announceDevice). */
+    public Map<String, Integer> signIns = new HashMap<>();
 
     /** A fresh copy of the data file. */
     public static Store load() {
@@ -138,6 +144,12 @@ public final class Store {
 
     public User userById(int id) {
         for (User u : users) if (u.id == id) return u;
+        return null;
+    }
+
+    /** The user with this email (any letter case), or null. */
+    public User userByEmail(String email) {
+        for (User u : users) if (u.email.equalsIgnoreCase(email)) return u;
         return null;
     }
 

@@ -177,6 +177,7 @@ public final class StubServer {
         config.setHostname("127.0.0.1");
         config.setPort(socketPort != 0 ? socketPort : freePort());
         socket = new SocketIOServer(config);
+        Api.socket(this);
         socket.start();
     }
 

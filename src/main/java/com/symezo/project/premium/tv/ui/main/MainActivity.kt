@@ -86,8 +86,10 @@ class MainActivity : FragmentActivity() {
   lateinit var profileBarLabelUpgrade: TextView
   lateinit var profileBarSubscriptionRemaining: TextView
 
-  private var leftBarExpanded: Boolean = false
-  private var rightBarExpanded: Boolean = false
+  @set:JvmName("setLeftBarExpandedField")
+  var leftBarExpanded: Boolean = false
+  @set:JvmName("setRightBarExpandedField")
+  var rightBarExpanded: Boolean = false
 
   val viewModel: SpotlightViewModel by viewModels()
 
@@ -98,7 +100,8 @@ class MainActivity : FragmentActivity() {
   val movieFragment: MainMovieContainerFragment = MainMovieContainerFragment()
   val tvFragment: MainTvFragment = MainTvFragment()
   val myBoxFragment: MyBoxContainerFragment = MyBoxContainerFragment()
-  @JvmField val historyFragment: HistoryContainerFragment = HistoryContainerFragment()
+  @JvmField
+  val historyFragment: HistoryContainerFragment = HistoryContainerFragment()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -513,6 +516,13 @@ class MainActivity : FragmentActivity() {
     val fragmentTransaction = fragmentManager.beginTransaction()
     fragmentTransaction.hide(from)
     // A fragment owned by another manager cannot be shown in this transaction
+    val attachedManager = if (to.isAdded) to.parentFragmentManager else null
+    if (attachedManager != null && attachedManager !== fragmentManager) {
+      throw IllegalStateException(
+        "Cannot show Fragment attached to a different FragmentManager. Fragment " + to.toString() +
+          " is already attached to a FragmentManager."
+      )
+    }
     fragmentTransaction.show(to)
     // activeFragment is updated before the commit, so the next switch hides this fragment.
     activeFragment = to
