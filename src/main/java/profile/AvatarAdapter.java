@@ -58,7 +58,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
 
         // Only positions 6 and above get the extra 4 dp margin. Lower positions keep the margins
         // from the layout.
-        if (position > 5) AppUtilsKt.setViewMargins(cardView, 0, (int) AppUtilsKt.dpToPx(cardView.getContext(), 4), 0);
+        if (position > 5) AppUtilsKt.setViewMargins(cardView, 0, 4, 0);
 
         // Image Loading
         ((RequestBuilder) Glide.with(context).load(item.getPath()).centerCrop()).into(viewHolder.avatarImage);

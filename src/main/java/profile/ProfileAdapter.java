@@ -69,9 +69,9 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
         // The create entry sits flush at position 0 and 25 dp in elsewhere. Regular profiles
         // always get 27 dp.
         if (item.getId() == 99999999) {
-            marginStart = position == 0 ? 0 : (int) AppUtilsKt.dpToPx(viewHolder.itemContainer.getContext(), 25);
+            marginStart = position == 0 ? 0 : 25;
         } else {
-            marginStart = (int) AppUtilsKt.dpToPx(viewHolder.itemContainer.getContext(), 27);
+            marginStart = 27;
         }
         AppUtilsKt.setViewMargins(viewHolder.itemContainer, marginStart, 0, 0);
 

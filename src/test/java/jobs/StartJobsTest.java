@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,6 +61,8 @@ public class StartJobsTest {
         ViewModelUtils.currentUser = null;
         AppState.accessToken = null;
         ShadowAlertDialog.reset();
+        // The device's shared storage (Robolectric has none by default; DownloaderActivity asks whether it may manage it).
+        ShadowEnvironment.setExternalStorageDirectory(app.getFilesDir().toPath().resolve("sdcard"));
         org.robolectric.shadows.ShadowLog.stream = System.out; // TEMP
     }
 

@@ -114,6 +114,61 @@ final class Api {
             if (user != c.user) return obj("status", 0, "msg", "User not found");
             return obj("status", 1, "data", profiles(c, user));
         });
+        // Profiles (J10-J14): stored per user, at most four; the avatar one of the data file's avatars.
+        s.route("addProfile", true, c -> {
+            Store.User user = c.store.userById(c.intParam("userId"));
+            if (user != c.user) return obj("status", 0, "msg", "User not found");
+            if (user.profiles.size() >= 4) return obj("status", 0, "msg", "A user can have at most 4 profiles");
+            String name = c.param("name").trim();
+            if (name.isEmpty()) return obj("status", 0, "msg", "Please enter a profile name");
+            if (c.store.avatarById(c.intParam("avatarId")) == null) return obj("status", 0, "msg", "Avatar not found");
+            Store.Profile profile = new Store.Profile();
+            for (Store.User u : c.store.users) for (Store.Profile p : u.profiles) profile.id = Math.max(profile.id, p.id);
+            profile.id++;
+            profile.name = name;
+            profile.avatar = c.intParam("avatarId");
+            user.profiles.add(profile);
+            return obj("status", 1, "msg", "Profile created", "data", profiles(c, user), "profileId", profile.id);
+        });
+        s.route("updateProfile", true, c -> {
+            Store.User user = c.store.userById(c.intParam("userId"));
+            if (user != c.user) return obj("status", 0, "msg", "User not found");
+            Store.Profile profile = c.store.profileOf(user, c.intParam("profileId"));
+            if (profile == null) return obj("status", 0, "msg", "Profile not found");
+            String name = c.param("name").trim();
+            if (name.isEmpty()) return obj("status", 0, "msg", "Please enter a profile name");
+            if (c.store.avatarById(c.intParam("avatarId")) == null) return obj("status", 0, "msg", "Avatar not found");
+            profile.name = name;
+            profile.avatar = c.intParam("avatarId");
+            return obj("status", 1, "msg", "Profile updated", "data", profiles(c, user), "profileId", profile.id);
+        });
+        s.route("deleteProfile", true, c -> {
+            Store.User user = c.store.userById(c.intParam("userId"));
+            if (user != c.user) return obj("status", 0, "msg", "User not found");
+            Store.Profile profile = c.store.profileOf(user, c.intParam("profileId"));
+            if (profile == null) return obj("status", 0, "msg", "Profile not found");
+            user.profiles.remove(profile);
+            return obj("status", 1, "msg", "Profile deleted", "data", profiles(c, user), "profileId", profile.id);
+        });
+        // The device a user signed in on (ProfileActivity), one entry per device and user; the player's device
+        // limit (getLoginHistory) counts them.
+        s.route("setLoginHistory", true, c -> {
+            int userId = c.intParam("userId");
+            if (c.store.userById(userId) != c.user) return obj("status", 0, "msg", "User not found");
+            String deviceId = c.param("deviceId");
+            c.store.logins.removeIf(l -> l.userId == userId && deviceId.equals(l.deviceId));
+            Store.Login login = new Store.Login();
+            login.userId = userId;
+            login.deviceId = deviceId;
+            login.model = c.param("model");
+            login.country = c.param("country");
+            login.manufacturer = c.param("manufacturer");
+            login.osVersion = c.param("osVersion");
+            login.platform = c.param("platform");
+            login.ip = c.param("ip");
+            c.store.logins.add(login);
+            return obj("status", 1, "msg", "Login recorded");
+        });
         // Deep link (J31). Premium: the user's flag, and the time left until vipEnd (an ISO instant; empty = none).
         s.route("getUserPremiumInfo", true, c -> {
             Store.User user = c.store.userById(c.intParam("userId"));

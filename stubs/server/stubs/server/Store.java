@@ -76,6 +76,12 @@ public final class Store {
         public int userId;
     }
 
+    /** A device on which a user signed in (setLoginHistory). */
+    public static final class Login {
+        public int userId;
+        public String deviceId, model, country, manufacturer, osVersion, platform, ip;
+    }
+
     public static final class Person {
         public int id;
         public String name, birthday, placeOfBirth;
@@ -119,6 +125,8 @@ public final class Store {
     public List<Avatar> avatars = new ArrayList<>();
     public List<User> users = new ArrayList<>();
     public List<Device> devices = new ArrayList<>();
+    /** The recorded sign-ins (setLoginHistory), oldest first. */
+    public List<Login> logins = new ArrayList<>();
     public List<Person> people = new ArrayList<>();
     public List<Company> companies = new ArrayList<>();
     public List<Country> countries = new ArrayList<>();

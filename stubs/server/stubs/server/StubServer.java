@@ -135,6 +135,7 @@ public final class StubServer {
     public StubServer(Store store) {
         this.store = store;
         Api.register(this);
+        PlayerApi.register(this);
     }
 
     /**

@@ -217,6 +217,8 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
                                     Context requireContext = playerMainFragment4.requireContext();
                                     DefaultTrackSelector trackSelector = playerMainFragment4.trackSelector;
                                     if (trackSelector != null) {
+                                        Context requireContext2 = playerMainFragment4.requireContext();
+                                        // Lazily creates the shared bandwidth meter with initial estimates for the current country
                                         playerMainFragment4.player = new ExoPlayer.Builder(requireContext).setTrackSelector(trackSelector).build();
                                         ExoPlayer playerControls = playerMainFragment4.player;
                                         playerControls.addListener(playerMainFragment4);

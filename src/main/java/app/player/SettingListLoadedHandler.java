@@ -69,6 +69,8 @@ public final class SettingListLoadedHandler extends Lambda implements Function1 
             Intrinsics.throwUninitializedPropertyAccessException("settingRecyclerView");
             throw null;
         }
+        // The returned context is unused. The call still throws if the fragment is not attached.
+        playerSettingFragment.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(playerSettingFragment.requireContext(), 1, false));
         SettingAdapter settingAdapter = playerSettingFragment.settingRecyclerAdapter;
         if (settingAdapter != null) {

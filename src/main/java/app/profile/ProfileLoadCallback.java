@@ -140,11 +140,14 @@ public final class ProfileLoadCallback extends Lambda implements Function1 {
             }
             // Keeps up to 50 off-screen avatar rows built, so scrolling back does not rebind them.
             recyclerView4.setItemViewCacheSize(50);
-            // The first avatar is always preselected, even in edit mode where the image shows the
-            // profile's own avatar. An empty list throws.
+            // The first avatar is preselected; in edit mode the profile's own avatar, when the list
+            // holds it, so saving only a new name keeps the avatar. An empty list throws.
             Object obj2 = arrayList.get(0);
             Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
             profileEditFragment.currentSelectedAvatar = (Avatar) obj2;
+            for (Avatar avatar : arrayList) {
+                if (a && avatar.getId() == profileEditFragment.getProfileViewModel().profile.getAvatar()) profileEditFragment.currentSelectedAvatar = avatar;
+            }
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,14 @@ class ContinueWatchingFlow(
         // catch sits before onEach, so it handles only failures from the fetch. An exception
         // thrown in emit, such as a failed cast, propagates out of run().
         val complete = viewModel.repository.fetchSearch(
-            contentId, page, pageSize, null, null, null, null, null, null, null, sortOrder
+            contentId,
+            page,
+            pageSize,
+            null, null,
+            null,
+            null, null,
+            null, null,
+            sortOrder
         ).catch { it ->
             catch.handle(it)
         }.onEach {

@@ -30,6 +30,9 @@ public final class AppDriver {
     /** Opens the manifest's launcher activity (a TV has no touch mode: focus stays, the D-pad moves it). */
     public static AppDriver launch() {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // A device has an id (Robolectric's has none): the login announces the device under it.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "stand-in-tv");
         AppDriver driver = new AppDriver();
         driver.open(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLeanbackLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));

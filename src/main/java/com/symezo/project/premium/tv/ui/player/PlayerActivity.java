@@ -113,12 +113,19 @@ public final class PlayerActivity extends FragmentActivity {
     public final void onStart() {
         super.onStart();
         // Registers this activity's @Subscribe methods with the default EventBus
+        // Methods are looked up once per class and cached, so later starts reuse the cached list.
+        // A class with no @Subscribe method throws here instead of registering nothing. The
+        // empty list is not cached, so every start throws again.
+        // subscribe runs while holding the EventBus lock, which onStop also takes when
+        // unregistering.
         EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         // Unregisters this activity from the default EventBus
+        // Clearing active lets EventBus drop deliveries already queued for
+        // this subscription.
         EventBus.getDefault().unregister(this);
         // Unsubscribing first means no new delivery reaches the activity once it has begun
         // stopping.

@@ -99,6 +99,7 @@ import app.common.AppUtilsKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -419,6 +420,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
      */
     public final void prepareMediaSource(Uri uri, ArrayList<Subtitle> subtitles) {
         Context context = this.requireContext();
+        int rebuildFlag = 0;
 
         String versionName = "?";
 
@@ -438,6 +440,11 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
 
         HlsMediaSource.Factory factory = new HlsMediaSource.Factory(playerCallbackFactory);
 
+        // Media item built from the plain uri
+        Collections.emptyList();
+        Collections.emptyMap();
+        List emptyStreamKeys = Collections.emptyList();
+        List emptySubtitles = Collections.emptyList();
         MediaSource mediaSource = factory.createMediaSource(MediaItem.fromUri(uri));
 
         // Each subtitle becomes a single-sample text/vtt source. It is labelled with the
@@ -448,6 +455,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
             for (Subtitle subtitle : subtitles) {
                 String language = subtitle.getLanguageCode();
                 String label = Util.normalizeLanguageCode(subtitle.getLanguage());
+                Collections.emptyList();
 
                 DefaultDataSourceFactory sourceFactory = this.dataSourceFactory;
                 Uri subtitleUri = Uri.parse(subtitle.getUrl());
@@ -460,7 +468,9 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
             }
         }
 
+        int maskedPlaybackState = 2;
         int subtitleSize = subtitleSources.size();
+        int index = 0;
         // The HLS source is inserted at index 0 so it stays first in the merge. With no subtitles
         // the plain HLS source is played and no merge happens.
         if (subtitleSize > 0) {
@@ -469,10 +479,17 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
             mediaSource = new MergingMediaSource(sources);
         }
 
+        Collections.emptyList();
+        Collections.emptyMap();
+        Collections.emptyList();
+        Collections.emptyList();
+        uri.toString().getClass();
+
         ExoPlayer player = this.player;
         // This block replaces the whole playlist with the single source, resets the position, and
         // then prepares the player.
         if (player != null) {
+            // Replaces the player's playlist with the single prepared source
             player.setMediaSource(mediaSource);
             // Every call adds another PlayerEventListener to the player.
             player.prepare();
@@ -493,16 +510,46 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
             return;
         }
 
+        DefaultTrackSelector.Parameters parameters = selector.getParameters();
+
         // Copy the current parameters so an updated set can be built from them
-        DefaultTrackSelector.Parameters.Builder parameters = selector.buildUponParameters();
+        int preferredTextRoleFlags = parameters.preferredTextRoleFlags;
+        boolean selectUndeterminedTextLanguage = parameters.selectUndeterminedTextLanguage;
+        int maxVideoWidth = parameters.maxVideoWidth;
+        int maxVideoHeight = parameters.maxVideoHeight;
+        int maxVideoFrameRate = parameters.maxVideoFrameRate;
+        int maxVideoBitrate = parameters.maxVideoBitrate;
+        int minVideoWidth = parameters.minVideoWidth;
+        int minVideoHeight = parameters.minVideoHeight;
+        int minVideoFrameRate = parameters.minVideoFrameRate;
+        int minVideoBitrate = parameters.minVideoBitrate;
+        boolean exceedVideoConstraintsIfNecessary = parameters.exceedVideoConstraintsIfNecessary;
+        boolean allowVideoMixedMimeTypeAdaptiveness = parameters.allowVideoMixedMimeTypeAdaptiveness;
+        boolean allowVideoNonSeamlessAdaptiveness = parameters.allowVideoNonSeamlessAdaptiveness;
+        int viewportWidth = parameters.viewportWidth;
+        int viewportHeight = parameters.viewportHeight;
+        boolean viewportOrientationMayChange = parameters.viewportOrientationMayChange;
+        int maxAudioChannelCount = parameters.maxAudioChannelCount;
+        int maxAudioBitrate = parameters.maxAudioBitrate;
+        boolean exceedAudioConstraintsIfNecessary = parameters.exceedAudioConstraintsIfNecessary;
+        boolean allowAudioMixedMimeTypeAdaptiveness = parameters.allowAudioMixedMimeTypeAdaptiveness;
+        boolean allowAudioMixedSampleRateAdaptiveness = parameters.allowAudioMixedSampleRateAdaptiveness;
+        boolean allowAudioMixedChannelCountAdaptiveness = parameters.allowAudioMixedChannelCountAdaptiveness;
+        boolean forceLowestBitrate = parameters.forceLowestBitrate;
+        boolean forceHighestSupportedBitrate = parameters.forceHighestSupportedBitrate;
+        boolean exceedRendererCapabilitiesIfNecessary = parameters.exceedRendererCapabilitiesIfNecessary;
+
+        // Each renderer's override map is copied into a fresh map so the edits below never touch
+        // the parameters currently in use.
+        DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
 
         for (int rendererIndex = 0; rendererIndex < selectedTrackInfo.getRendererCount(); rendererIndex++) {
             // Renderer type 3 is the text renderer
             if (selectedTrackInfo.getRendererType(rendererIndex) == 3) {
                 // Existing text overrides and the renderer's disabled flag are cleared before the
                 // new override is added.
-                parameters.clearSelectionOverrides(rendererIndex);
-                parameters.setRendererDisabled(rendererIndex, false);
+                builder.clearSelectionOverrides(rendererIndex);
+                builder.setRendererDisabled(rendererIndex, false);
 
                 TrackGroupArray textGroups = selectedTrackInfo.getTrackGroups(rendererIndex);
 
@@ -526,12 +573,13 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                 // Always selects track 0 of the chosen group.
                 int[] tracks = {0};
                 DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(trackWanted, tracks);
-                parameters.setSelectionOverride(rendererIndex, textGroups, override);
+                builder.setSelectionOverride(rendererIndex, textGroups, override);
             }
         }
 
         // Re-selection is requested only when the new parameters differ from those they replaced.
-        selector.setParameters(parameters);
+        // Ask the internal player to re-run track selection
+        selector.setParameters(builder);
 
         // Reached only after the parameters are applied, or when there is no text renderer at all.
         View subtitleView = this.exoSubtitleView;
@@ -588,6 +636,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         mainHandler.removeCallbacks(this.userRefreshRunner);
         ExoPlayer player = this.player;
         if (player != null) {
+            // Releases the player and its helpers
             player.release();
         }
     }
@@ -788,7 +837,9 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         // Type 0 errors carry an IOException cause, and HTTP failures among them are logged
         // separately.
         if (errorType == 0) {
-            IOException sourceException = ((ExoPlaybackException) error).getSourceException();
+            Throwable cause = ((ExoPlaybackException) error).getSourceException();
+            cause.getClass();
+            IOException sourceException = (IOException) cause;
 
             if (sourceException instanceof HttpDataSource.HttpDataSourceException) {
                 HttpDataSource.HttpDataSourceException httpException = (HttpDataSource.HttpDataSourceException) sourceException;

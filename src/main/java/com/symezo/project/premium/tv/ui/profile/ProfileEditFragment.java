@@ -265,6 +265,7 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
             }
         } else {
             // With an empty name, only a toast is shown and nothing is sent.
+            activityIndicator.setVisibility(View.GONE);
             Context requireContext = requireContext();
             String string3 = requireContext().getString(R.string.profile_name_empty);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");

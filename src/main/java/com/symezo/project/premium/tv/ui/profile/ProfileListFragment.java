@@ -165,7 +165,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
      */
     public final void showProfiles(User user) {
         ArrayList<Profile> allProfiles = user.getProfiles();
-        this.profileList = allProfiles;
+        this.profileList = allProfiles == null ? null : new ArrayList<>(allProfiles);
         if (allProfiles == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileList");
             throw null;
@@ -181,7 +181,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
                 Intrinsics.throwUninitializedPropertyAccessException("profileList");
                 throw null;
             }
-            // The entry is appended to the same list object that getProfiles returned.
+            // The entry is appended to a copy, so the user's own list (and a later resume) never holds it.
             arrayList.add(profile);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
