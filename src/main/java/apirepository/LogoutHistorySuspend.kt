@@ -11,7 +11,7 @@ suspend fun FlowCollector<Any>.logoutHistory(
     contentResolver: ContentResolver,
     repository: TrendingRepository,
     userId: Int,
-    profileId: String
+    profileId: String?
 ) {
     try {
         // ANDROID_ID can come back null; the !! below then throws, which is caught and logged, so

@@ -182,7 +182,7 @@ class TrendingRepository {
                         osVersion: String, platform: String, userId: Int, ip: String): Flow<ApiResult<GeneralResponseAPI>> =
         apiFlow { setLoginHistory(contentResolver, this@TrendingRepository, model, country, manufacturer, osVersion, platform, userId, ip) }
 
-    fun logoutHistory(contentResolver: ContentResolver, userId: Int, deviceId: String): Flow<ApiResult<GeneralResponseAPI>> =
+    fun logoutHistory(contentResolver: ContentResolver, userId: Int, deviceId: String?): Flow<ApiResult<GeneralResponseAPI>> =
         apiFlow { logoutHistory(contentResolver, this@TrendingRepository, userId, deviceId) }
 
     fun getProfiles(userId: Int): Flow<ApiResult<ProfileResponseAPI>> =

@@ -2,6 +2,7 @@ package listeners
 
 import android.content.Intent
 import android.view.View
+import app.common.AppState
 import com.symezo.project.premium.tv.ui.login.LoginActivity
 import com.symezo.project.premium.tv.ui.setting.SettingActivity
 
@@ -14,8 +15,11 @@ class ControlClickListener(private val activity: SettingActivity, private val ty
             0 -> activity.finish()
             1 -> activity.finishAffinity()
             else -> {
-                // Signing out forgets the stored user, as an expired session (410) does.
+                // Signing out forgets the stored user, as an expired session (410) does, and the
+                // device token the requests carry.
                 activity.getSharedPreferences("user_shared_prefs", 0).edit().clear().apply()
+                activity.getSharedPreferences("TOKEN_SHARED_PREFS", 0).edit().clear().apply()
+                AppState.accessToken = null
                 activity.startActivity(
                     Intent(activity, LoginActivity::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

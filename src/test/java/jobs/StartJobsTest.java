@@ -35,8 +35,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.common.AppState;
 import app.util.ViewModelUtils;
@@ -62,8 +64,7 @@ public class StartJobsTest {
         AppState.accessToken = null;
         ShadowAlertDialog.reset();
         // The device's shared storage (Robolectric has none by default; DownloaderActivity asks whether it may manage it).
-        ShadowEnvironment.setExternalStorageDirectory(app.getFilesDir().toPath().resolve("sdcard"));
-        org.robolectric.shadows.ShadowLog.stream = System.out; // TEMP
+        ShadowEnvironment.addExternalDir("sdcard");
     }
 
     /** Stores a device token and a user (without profiles) as the login stores them. */
@@ -92,20 +93,21 @@ public class StartJobsTest {
         return dialog;
     }
 
-    /** Runs the main looper until the app starts an activity with this action (the driver opens only app screens). */
-    private static List<Intent> startedUntil(String action) throws InterruptedException {
-        List<Intent> started = new ArrayList<>();
+    /** Runs the main looper (background work going on) until the condition holds, at most 10 s. */
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                started.add(next);
-                if (action.equals(next.getAction())) return started;
-            }
             Thread.sleep(20);
         }
-        return started;
+    }
+
+    /** The next started activity that hands something to another app (ACTION_VIEW); the driver opens only app screens. */
+    private Intent viewIntent() {
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            if (Intent.ACTION_VIEW.equals(i.getAction())) return i;
+        }
+        return null;
     }
 
     @Test
@@ -143,14 +145,15 @@ public class StartJobsTest {
         assertEquals("Update available!!!", shadowOf(dialog()).getTitle().toString());
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        List<Intent> started = startedUntil(Intent.ACTION_VIEW);
-        Intent install = started.get(started.size() - 1);
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(install.getData().toString().startsWith("content://com.doubleeight.doublethree.tv.fileprovider/"));
-        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Intent[] install = new Intent[1];
+        runUntil(() -> (install[0] = viewIntent()) != null);
+        assertNotNull(install[0]);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(install[0].getData().toString().startsWith("content://com.doubleeight.doublethree.tv.fileprovider/"));
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         File apk = new File(driver.current.getExternalFilesDir("Download"), "streamapp-latest.apk");
-        assertEquals(48 * 1024, apk.length(), 64);
+        assertTrue(apk.length() >= 48 * 1024);
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).startsWith("stand-in package, version 1003"));
         SplashActivity splash = (SplashActivity) driver.current;
         assertEquals(View.VISIBLE, splash.updateProgressBar.getVisibility());
         assertEquals(100, splash.updateProgressBar.getProgress());
@@ -182,15 +185,9 @@ public class StartJobsTest {
         server.failNext("files", 500);
         AppDriver driver = AppDriver.launch();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (!"Notice".equals(String.valueOf(shadowOf(dialog()).getTitle())) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        runUntil(() -> "Notice".equals(String.valueOf(shadowOf(dialog()).getTitle())));
         assertTrue(shadowOf(dialog()).getMessage().toString().contains("download and install manually"));
-        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
-            assertFalse(Intent.ACTION_VIEW.equals(i.getAction()));
-        }
+        assertNull(viewIntent());
         // "Close" goes on with the start.
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         driver.settle();

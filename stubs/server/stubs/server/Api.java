@@ -96,15 +96,18 @@ final class Api {
             return obj("status", 1, "data", obj("t", device.token));
         });
         // Not an app call: what the phone or web side does for the PIN login. It confirms the PIN for the account
-        // of this email; a TV showing that PIN (socket event new_pin) hears authorizing_login and then push_login.
+        // of this email; a TV showing that PIN (socket event new_pin) hears authorizing_login (false: no such account)
+        // and then push_login.
         s.route("confirmPin", false, c -> {
             String pin = c.param("pin");
             Store.User user = c.store.userByEmail(c.param("email"));
-            if (user != null) c.store.pins.put(pin, user.id);
+            java.util.Collection<com.corundumstudio.socketio.SocketIOClient> tvs = s.socket().getRoomOperations("pin:" + pin).getClients();
+            // A PIN that no TV shows waits for a TV to type it (signInByPin).
+            if (user != null && tvs.isEmpty()) c.store.pins.put(pin, user.id);
             Map<String, Object> reply = user == null ? obj("status", 0, "msg", "User not found") : obj("status", 1, "data", user(c, user));
-            for (com.corundumstudio.socketio.SocketIOClient tv : s.socket().getRoomOperations("pin:" + pin).getClients()) {
+            for (com.corundumstudio.socketio.SocketIOClient tv : tvs) {
                 if (user != null) c.store.signIns.put(((java.net.InetSocketAddress) tv.getRemoteAddress()).getAddress().getHostAddress(), user.id);
-                tv.sendEvent("authorizing_login", true);
+                tv.sendEvent("authorizing_login", user != null);
                 tv.sendEvent("push_login", reply);
             }
             return obj("status", user == null ? 0 : 1, "msg", user == null ? "User not found" : "PIN confirmed");

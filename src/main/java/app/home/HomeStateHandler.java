@@ -123,7 +123,7 @@ public final class HomeStateHandler extends Lambda implements Function1 {
                             // Only the current row is used. Each of its groups sets selectedMovie
                             // in turn, so the group iterated last wins, and HashMap order is
                             // unspecified.
-                            if (row == fragment.rowIndex) {
+                            if (fragment.rowIndex < fragment.rowsAdapter.size() && row == ((androidx.leanback.widget.ListRow) fragment.rowsAdapter.get(fragment.rowIndex)).getHeaderItem().getId()) {
                                 for (Map.Entry<?, ?> groupEntry : rowGroups.entrySet()) {
                                     ArrayList<?> movies = (ArrayList<?>) groupEntry.getValue();
                                     HomeViewModel2 profileViewModel = (HomeViewModel2) fragment.profileViewModel.getValue();

@@ -100,7 +100,7 @@ class DeviceViewModel : ViewModel() {
         }
     }
 
-    fun logoutHistory(contentResolver: ContentResolver, userId: Int, deviceId: String) {
+    fun logoutHistory(contentResolver: ContentResolver, userId: Int, deviceId: String?) {
         viewModelScope.launch {
             // catch covers only the repository flow, not exceptions thrown while storing a
             // collected result.

@@ -34,7 +34,7 @@ class BlocksMovieCoroutine(
     val e08 = e06.combine(e07) { it, _block7 -> it.mystery = _block7 ; it }
     val e09 = repository.fetchPage(id, type = "11", sort = null, page = pageNumber, perPage = perPage)
     val e10 = e08.combine(e09) { it, _block8 -> it.war = _block8 ; it }
-    val e11 = repository.fetchPage(id, type = "11", sort = null, page = pageNumber, perPage = perPage)
+    val e11 = repository.fetchPage(id, type = "12", sort = null, page = pageNumber, perPage = perPage)
     val e12 = e10.combine(e11) { it, _block9 -> it.history = _block9 ; it }
     val e13 = repository.fetchPage(id, type = "2", sort = null, page = pageNumber, perPage = perPage)
     val e14 = e12.combine(e13) { it, _block10 -> it.drama = _block10 ; it }

@@ -60,8 +60,8 @@ public final class MovieResponseHandler extends Lambda implements Function1 {
 
                     int size = movies.size();
                     if (size != 0) {
-                        // Items are added at index 0 without clearing first, so a second call adds
-                        // to whatever is already shown.
+                        // Cleared first, so a view made again (kept reply, then the reload) shows the list once.
+                        adapter.clear();
                         adapter.addAll(0, movies);
                     }
 

@@ -78,6 +78,7 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
             if (moviesSize != 0) {
                 restoreAdapter.addAll(0, movies);
             }
+            searchViewModel.showResults.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

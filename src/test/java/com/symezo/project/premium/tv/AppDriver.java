@@ -30,6 +30,12 @@ public final class AppDriver {
     /** Opens the manifest's launcher activity (a TV has no touch mode: focus stays, the D-pad moves it). */
     public static AppDriver launch() {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // A device creates the manifest's providers at process start (WorkManager's initializer among them);
+        // Robolectric creates them on first use. WorkManager lives once per sandbox.
+        if (androidx.work.impl.WorkManagerImpl.getInstance() == null) {
+            RuntimeEnvironment.getApplication().getContentResolver()
+                    .acquireContentProviderClient(RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup").close();
+        }
         // A device has an id (Robolectric's has none): the login announces the device under it.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "stand-in-tv");
