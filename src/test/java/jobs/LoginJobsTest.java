@@ -243,9 +243,8 @@ public class LoginJobsTest {
         pinKey(4);
         assertEquals("[0, 0, 0, 0]", dots());
         assertEquals(View.VISIBLE, view(R.id.content_message_view).getVisibility());
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> view(R.id.content_message_view).getVisibility() == View.GONE);
         assertEquals("This PIN is not valid", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, view(R.id.content_message_view).getVisibility());
         assertTrue(app.current instanceof LoginActivity);
 
         for (int i = 0; i < 4; i++) pinKey(11);

@@ -104,6 +104,18 @@ public class SearchJobTest {
                 + (search.contentMessageView.getVisibility() == View.VISIBLE ? "message" : "");
     }
 
+    /** Presses keys as AppDriver does, running the main looper after each, then settles once (the focus moves need no server). */
+    private static AppDriver keys(AppDriver driver, String... keys) {
+        for (String key : keys) {
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
+            View root = driver.current.getWindow().getDecorView();
+            root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return driver;
+    }
+
     private void expireSession() {
         synchronized (server) {
             server.store.devices.clear();
@@ -121,17 +133,14 @@ public class SearchJobTest {
         assertEquals(FIRST_LIST, titles(driver));
         assertEquals("list ", shown(driver));
 
-        driver.press(TYPE_O).press(O_TO_R);
+        keys(driver, TYPE_O);
+        keys(driver, O_TO_R).settle();
         assertEquals("or", query(driver));
         assertEquals(Arrays.asList("Iron Harbor", "Last Orbit"), titles(driver));
         assertEquals("list ", shown(driver));
 
         // Into the grid, on a result: OK opens its detail screen.
-        driver.press("DPAD_RIGHT");
-        View root = search.getWindow().getDecorView();
-        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
-        shadowOf(Looper.getMainLooper()).idle();
+        keys(driver, "DPAD_RIGHT", "DPAD_CENTER");
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(MovieDetailActivity.class.getName(), detail.getComponent().getClassName());
         Movie movie = detail.getParcelableExtra("SELECTED_MOVIE");
@@ -139,7 +148,7 @@ public class SearchJobTest {
         assertEquals(101, movie.getId());
 
         // Back to the keyboard, up to the back button: OK finishes the search.
-        driver.press("DPAD_LEFT", "DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_CENTER");
+        keys(driver, "DPAD_LEFT", "DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_CENTER");
         assertTrue(search.isFinishing());
     }
 
@@ -149,12 +158,12 @@ public class SearchJobTest {
         driver.open(searchIntent());
         driver.settle();
         synchronized (server) { // the server answers nothing until the block ends
-            driver.press(TYPE_O);
+            keys(driver, TYPE_O);
             assertEquals("list ", shown(driver));
-            driver.press(O_TO_R);
+            keys(driver, O_TO_R).settle();
             // "or" is on its way: the shimmer shows.
             assertEquals("shimmer ", shown(driver));
-            driver.press(R_TO_DELETE);
+            keys(driver, R_TO_DELETE).settle();
             assertEquals("o", query(driver));
         }
         driver.settle();
@@ -170,14 +179,14 @@ public class SearchJobTest {
         driver.current.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true);
         driver.settle();
         // "xx": from the back button down to s, right to x, twice OK.
-        driver.press("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN",
-                "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER", "DPAD_CENTER");
+        keys(driver, "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN",
+                "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER", "DPAD_CENTER").settle();
         assertEquals("xx", query(driver));
         assertEquals("message", shown(driver));
         assertTrue(driver.texts().contains(app.getString(R.string.message_view_not_found)));
 
         // Delete twice: the empty query shows the first list again.
-        driver.press("DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_CENTER", "DPAD_CENTER");
+        keys(driver, "DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_CENTER", "DPAD_CENTER").settle();
         assertEquals("", query(driver));
         assertEquals("list ", shown(driver));
         assertEquals(FIRST_LIST, titles(driver));
@@ -187,6 +196,7 @@ public class SearchJobTest {
         driver.current = controller.get();
         driver.settle();
         assertEquals(FIRST_LIST, titles(driver));
+        assertEquals("list ", shown(driver));
     }
 
     @Test
@@ -197,7 +207,8 @@ public class SearchJobTest {
         driver.settle();
         SearchActivity search = (SearchActivity) driver.current;
         expireSession();
-        driver.press(TYPE_O).press(O_TO_R);
+        keys(driver, TYPE_O);
+        keys(driver, O_TO_R).settle();
         assertTrue(search.isFinishing());
         assertEquals(LoginActivity.class, driver.current.getClass());
         assertNull(app.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE).getString("user_info", null));
@@ -210,5 +221,6 @@ public class SearchJobTest {
         driver.settle();
         assertTrue(search.isFinishing());
         assertEquals(LoginActivity.class, driver.current.getClass());
+        assertNull(app.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE).getString("user_info", null));
     }
 }

@@ -23,7 +23,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.doubleeight.doublethree.tv.R;
 import com.google.gson.Gson;
@@ -214,10 +213,6 @@ public class SettingsDeepLinkChannelTest {
     public void workerPublishesTrendingToTheChannel() throws Exception {
         signIn("demo-token");
         TvProviderStandIn tv = Robolectric.setupContentProvider(TvProviderStandIn.class, TvContract.AUTHORITY);
-        // A device creates the manifest's providers (WorkManager's start-up) with the process; Robolectric on first use.
-        if (WorkManagerImpl.getInstance() == null) {
-            app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
-        }
         AppDriver driver = AppDriver.launch();
         assertEquals(ProfileActivity.class, driver.current.getClass());
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("pushProgramToChannel").get();

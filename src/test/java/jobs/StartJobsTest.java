@@ -20,6 +20,7 @@ import com.doubleeight.doublethree.tv.R;
 import com.google.gson.Gson;
 import com.symezo.project.premium.tv.AppDriver;
 import com.symezo.project.premium.tv.data.model.DeviceToken;
+import com.symezo.project.premium.tv.data.model.IPInfo;
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.login.LoginActivity;
 import com.symezo.project.premium.tv.ui.profile.ProfileActivity;
@@ -62,6 +63,7 @@ public class StartJobsTest {
         SplashActivity.loggedIn = false;
         ViewModelUtils.currentUser = null;
         AppState.accessToken = null;
+        AppState.ipInfo = new IPInfo("127.0.0.1", null, null, "N/A", null, null, null, null);
         ShadowAlertDialog.reset();
         // The device's shared storage (Robolectric has none by default; DownloaderActivity asks whether it may manage it).
         ShadowEnvironment.addExternalDir("sdcard");
@@ -201,12 +203,13 @@ public class StartJobsTest {
         assertTrue(stored("genre_shared_prefs", "genre_list").contains("Science Fiction"));
         assertTrue(stored("avatar_shared_prefs", "avatar_list").contains(server.url() + "images/avatar/6.png"));
         assertEquals("Springfield", AppState.ipInfo.getCity());
-        assertEquals("127.0.0.1", AppState.ipInfo.getIp());
+        assertEquals("US", AppState.ipInfo.getCountry());
     }
 
     @Test
-    public void j3FailedListKeepsTheStoredOne() {
+    public void failedRepliesGoOnAndKeepTheStoredList() {
         app.getSharedPreferences("genre_shared_prefs", Context.MODE_PRIVATE).edit().putString("genre_list", "[earlier]").commit();
+        server.failNext("getAppConfigs", 500);
         server.failNext("getGenres", 500);
         signedIn("demo-token");
         AppDriver driver = AppDriver.launch();

@@ -188,7 +188,8 @@ final class Api {
         // Main screen, tabs, spotlight and search (J16-J23). Lists answer MovieAPIResponse: status 1 and data.
         // The spotlight's last segment is how many titles the caller shows (6 on home, 50 for search).
         s.route("getSpotlights", true, c -> movies(c, select(c, t -> t.lists.contains("spotlight")), 1, c.tailInt(1)));
-        s.route("getTrending", true, c -> movies(c, select(c, t -> t.lists.contains("trending")), c.tailInt(2), c.tailInt(1)));
+        // Trending is public: the TV home-screen channel worker fetches it in a cold process, with no session.
+        s.route("getTrending", false, c -> movies(c, select(c, t -> t.lists.contains("trending")), c.tailInt(2), c.tailInt(1)));
         s.route("getPopular", true, c -> {
             int type = c.tailInt(3);
             return movies(c, select(c, t -> t.type == type), c.tailInt(2), c.tailInt(1));
