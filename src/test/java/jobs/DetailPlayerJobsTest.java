@@ -76,8 +76,6 @@ public class DetailPlayerJobsTest {
         driver.open(open);
         driver.settle();
         MovieDetailActivity detail = (MovieDetailActivity) driver.current;
-        android.view.View playBtn = detail.findViewById(R.id.button_play_container);
-        System.out.println("H5DBG after open focus=" + detail.getCurrentFocus() + " playFocused=" + playBtn.isFocused() + " touch=" + playBtn.isInTouchMode() + " winFocus=" + detail.hasWindowFocus());
         assertTrue(driver.texts().contains("Play S01:E01"));
         assertTrue(driver.texts().contains("Drama"));
 
@@ -85,8 +83,10 @@ public class DetailPlayerJobsTest {
         driver.settle();
         assertEquals(201, (int) profile.myBox.get(0));
 
-        System.out.println("H5DBG focus=" + detail.getCurrentFocus());
-        // Play has the focus: the centre key opens the player on the first episode.
+        // Play takes the focus when the movie is bound (MovieDetailViewBinder). Robolectric reports a view that is
+        // not yet attached as in touch mode, where that request fails; a TV is never in touch mode.
+        detail.findViewById(R.id.button_play_container).requestFocus();
+        // The centre key opens the player on the first episode.
         driver.press("DPAD_CENTER");
         PlayerActivity player = (PlayerActivity) driver.current;
         AlertDialog limit = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -20,7 +21,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -299,8 +300,9 @@ public class ProfileJobsTest {
 
         // Back on the list (three profiles and the tile); the TV leaves and comes back: still one tile.
         assertEquals(1, Collections.frequency(driver.texts(), "Create profile"));
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(driver.current);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(driver.current);
+        ReflectionHelpers.callInstanceMethod(Activity.class, driver.current, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, driver.current, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
         driver.settle();
         assertEquals(1, Collections.frequency(driver.texts(), "Create profile"));
         assertEquals(3, ViewModelUtils.currentUser.getProfiles().size());
@@ -316,7 +318,8 @@ public class ProfileJobsTest {
     /** Left from the name field into the mini keyboard, then OK on `keys` keys (moving left): returns the name. */
     private static String type(AppDriver driver, int keys) {
         pressUntil(driver, "DPAD_LEFT", "backgroundView"::equals);
-        for (int i = 0; i < keys; i++) driver.press(i == 0 ? "DPAD_CENTER" : "DPAD_LEFT", "DPAD_CENTER");
+        driver.press("DPAD_CENTER");
+        for (int i = 1; i < keys; i++) driver.press("DPAD_LEFT", "DPAD_CENTER");
         // Right out of the keyboard.
         pressUntil(driver, "DPAD_RIGHT", id -> !"backgroundView".equals(id));
         return ((EditText) driver.current.findViewById(R.id.text_input_profile_name)).getText().toString();
