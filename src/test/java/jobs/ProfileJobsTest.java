@@ -260,6 +260,14 @@ public class ProfileJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Demo", "Create profile")));
         assertFalse(texts.contains("Kids"));
         assertEquals(1, storedUser().getProfiles().size());
+
+        // The TV leaves the app and comes back to this list: still one "create" tile.
+        ReflectionHelpers.callInstanceMethod(Activity.class, driver.current, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, driver.current, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        driver.settle();
+        assertEquals(1, Collections.frequency(driver.texts(), "Create profile"));
+        assertEquals(1, ViewModelUtils.currentUser.getProfiles().size());
     }
 
     @Test
@@ -278,7 +286,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void anEmptyNameOrAFailedSaveKeepsTheEditorAndTheCreateTileStaysSingle() {
+    public void anEmptyNameOrAFailedSaveKeepsTheEditor() {
         AppDriver driver = profiles();
         // The "create" tile; Save with no name.
         driver.press("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER");
@@ -297,15 +305,7 @@ public class ProfileJobsTest {
         assertTrue("still the editor", driver.texts().contains("Save"));
         driver.press("DPAD_CENTER");
         assertNotNull(serverProfile(name));
-
-        // Back on the list (three profiles and the tile); the TV leaves and comes back: still one tile.
-        assertEquals(1, Collections.frequency(driver.texts(), "Create profile"));
-        ReflectionHelpers.callInstanceMethod(Activity.class, driver.current, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, driver.current, "performResume",
-                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
-        driver.settle();
-        assertEquals(1, Collections.frequency(driver.texts(), "Create profile"));
-        assertEquals(3, ViewModelUtils.currentUser.getProfiles().size());
+        assertTrue(driver.texts().contains(name));
     }
 
     // The editor by D-pad: each step presses one key until the focus is where the step wants it.

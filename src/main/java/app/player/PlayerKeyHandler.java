@@ -262,13 +262,13 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                 if (!playerMainFragment.controlsVisible) {
                     ExoPlayer player = playerMainFragment.player;
                     if (player != null) {
-                        player.setPlayWhenReady(false);
+                        player.setPlayWhenReady(true);
                     }
                 }
             } else if (keyCode != null && keyCode.intValue() == 127 && !playerMainFragment.controlsVisible) {
                 ExoPlayer player = playerMainFragment.player;
                 if (player != null) {
-                    player.setPlayWhenReady(true);
+                    player.setPlayWhenReady(false);
                 }
             }
         }

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds a holder from the preview's id and passes it to the rows fragment's M0 with position 0. A
- * null preview throws on getId().
+ * Selects the preview in the row (ids start at 1, so id - 1 is its position) and passes the task to
+ * the rows fragment with row position 0. A null preview throws on getId().
  */
 public final class SeekPreviewHandler extends Lambda implements Function1 {
     public final PlayerSeekFragment seekFragment;
@@ -21,7 +21,7 @@ public final class SeekPreviewHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         SeekPreview seekPreview = (SeekPreview) obj;
         RowsSupportFragment rowsFragment = this.seekFragment.getRowsSupportFragment();
-        ListRowPresenter.SelectItemViewHolderTask vh = new ListRowPresenter.SelectItemViewHolderTask(seekPreview.getId());
+        ListRowPresenter.SelectItemViewHolderTask vh = new ListRowPresenter.SelectItemViewHolderTask(seekPreview.getId() - 1);
         vh.setSmoothScroll(false);
 
         rowsFragment.setSelectedPosition(0, false, vh);

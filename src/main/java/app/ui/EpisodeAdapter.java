@@ -101,6 +101,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         $this$with.titleView.setText((CharSequence)string);
         if (episode.getOverview() != null && !Intrinsics.areEqual(episode.getOverview(), "")) {
             $this$with.overviewView.setText((CharSequence)episode.getOverview());
+        } else {
+            $this$with.overviewView.setText((CharSequence)"");
         }
         // Progress shows only on the episode whose id equals continueWatching's. 8 is View.GONE,
         // so other rows give up the bar's space.

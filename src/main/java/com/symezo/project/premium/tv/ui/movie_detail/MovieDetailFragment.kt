@@ -439,7 +439,7 @@ class MovieDetailFragment : Fragment() {
         )
 
         TransitionManager.beginDelayedTransition(
-            buttonRemoveFromCW,
+            buttonPlayFromBeginning,
             Fade(Fade.MODE_IN)
         )
 
@@ -464,7 +464,7 @@ class MovieDetailFragment : Fragment() {
 
             updatePlayLabel()
 
-            refreshContinueWatchingUi()
+            if (movieDetail.continueWatching.movieId != DEFAULT_FLAG) refreshContinueWatchingUi()
         } catch (e: Exception) {
             Logger.error("onResume: ")
         }

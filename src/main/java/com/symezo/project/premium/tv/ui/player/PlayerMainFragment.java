@@ -612,10 +612,10 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                 progressBar.setProgress((int) ((double) currentPosition / currentPlayer.getDuration() * 100));
 
                 // A seek preview image exists for every ten seconds
-                if (seconds % 10L == 0L && seconds > this.lastPositionSecond) {
+                if (seconds % 10L == 0L && seconds != this.lastPositionSecond) {
                     // At 30 s, previewIndex becomes 3. lastPositionSecond keeps the ten 100 ms
-                    // ticks within that second from repeating this, and a seek backwards never
-                    // lowers previewIndex.
+                    // ticks within that second from repeating this; after a seek back the next
+                    // ten-second mark sets previewIndex again.
                     this.previewIndex = (int) (seconds / 10);
                     this.lastPositionSecond = seconds;
                 }

@@ -1,0 +1,141 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import app.common.AppState;
+import app.util.ViewModelUtils;
+import com.doubleeight.doublethree.tv.R;
+import com.symezo.project.premium.tv.AppDriver;
+import com.symezo.project.premium.tv.data.model.Movie;
+import com.symezo.project.premium.tv.data.model.Profile;
+import com.symezo.project.premium.tv.data.model.User;
+import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity;
+import com.symezo.project.premium.tv.ui.player.PlayerActivity;
+import stubs.server.StubServer;
+import stubs.server.Store;
+
+/**
+ * J25 seasons and episodes, and the rules of the detail's Play button: its label from the continue-watching record and
+ * the premium check (the user's flag as the stand-in holds it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+public class DetailJobsTest {
+
+    private StubServer server;
+    private Store.Profile profile;
+
+    @Before
+    public void setUp() throws Exception {
+        server = stubs.TestServer.get();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "stand-in-tv");
+        AppState.accessToken = "demo-token";
+        AppState.selectedProfile = new Profile(1, "Demo", 1, "");
+        signIn();
+        profile = server.store.profileOf(server.store.userById(1), 1);
+    }
+
+    /** The user as the stand-in holds it (its premium flag included). */
+    private void signIn() {
+        Store.User u = server.store.userById(1);
+        ViewModelUtils.currentUser = new User(u.id, u.name, u.email, "", u.isPremium, 0, 1, u.referralCode, new ArrayList<>());
+    }
+
+    private MovieDetailActivity open(AppDriver driver, int id, int type, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class);
+        intent.putExtra("SELECTED_MOVIE", new Movie(id, type, title, "", null, null, "7.0", 100, "2020-01-01"));
+        driver.open(intent);
+        driver.settle();
+        return (MovieDetailActivity) driver.current;
+    }
+
+    private static String label(MovieDetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void seasonsAndEpisodes() {
+        AppDriver driver = new AppDriver();
+        MovieDetailActivity detail = open(driver, 201, 2, "Small Town Signals");
+        detail.findViewById(R.id.button_more_episode).performClick();
+        driver.settle();
+        assertTrue(driver.texts().contains("Season 1"));
+        assertTrue(driver.texts().contains("Season 2"));
+        assertTrue(driver.texts().contains("Episode 01: Dead Air"));
+        assertTrue(driver.texts().contains("The first caller."));
+
+        RecyclerView seasons = detail.findViewById(R.id.seasons_recyclerview);
+        seasons.getChildAt(1).requestFocus();
+        driver.settle();
+        assertTrue(driver.texts().contains("Episode 01: New Frequency"));
+        assertTrue(driver.texts().contains("A second station."));
+        assertTrue(!driver.texts().contains("Episode 02: Static"));
+
+        driver.press("BACK");
+        assertEquals("Play S01:E01", label(detail, R.id.label_button_play));
+        assertNull(detail.findViewById(R.id.seasons_recyclerview));
+    }
+
+    @Test
+    public void playLabelAndPremium() {
+        AppDriver driver = new AppDriver();
+        // A film with no record; the user is not premium: Play only tells that the subscription has ended.
+        MovieDetailActivity detail = open(driver, 101, 1, "Iron Harbor");
+        assertEquals("Play from beginning", label(detail, R.id.label_button_play));
+        detail.findViewById(R.id.button_play_container).performClick();
+        driver.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Your subscription has been ended"));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        // A series with a record: "Resume Sxx:Exx" of the recorded episode.
+        Store.Watch episode = new Store.Watch();
+        episode.movieId = 201;
+        episode.time = 30;
+        episode.percent = 1;
+        episode.seasonId = 2011;
+        episode.episodeId = 20112;
+        episode.seasonNumber = 1;
+        episode.episodeNumber = 2;
+        profile.continueWatching.add(0, episode);
+        detail = open(driver, 201, 2, "Small Town Signals");
+        assertEquals("Resume S01:E02", label(detail, R.id.label_button_play));
+        assertEquals("Watched less than 1 minute", label(detail, R.id.label_continue_watching_time));
+
+        // A film with a record: Resume and the minutes watched; a premium user's Play starts the player.
+        Store.Watch film = new Store.Watch();
+        film.movieId = 102;
+        film.time = 150;
+        film.percent = 3;
+        profile.continueWatching.add(film);
+        server.store.userById(1).isPremium = true;
+        signIn();
+        detail = open(driver, 102, 1, "Paper Moons");
+        assertEquals("Resume", label(detail, R.id.label_button_play));
+        assertEquals("Watched: 2/100 minutes", label(detail, R.id.label_continue_watching_time));
+        detail.findViewById(R.id.button_play_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
