@@ -18,9 +18,7 @@ import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.gson.Gson;
 import com.symezo.project.premium.tv.AppDriver;
-import com.symezo.project.premium.tv.data.model.DeviceToken;
 import com.symezo.project.premium.tv.data.model.Movie;
 import com.symezo.project.premium.tv.data.model.Profile;
 import com.symezo.project.premium.tv.data.model.User;
@@ -71,10 +69,7 @@ public class MainScreenJobsTest {
         profile = new Profile(1, "Demo", 1, server.url() + "images/avatar/1.png");
         User user = new User(1, "Demo", "demo@example.com", "", false, 0, 0, "DEMO01",
                 new ArrayList<>(Arrays.asList(profile, new Profile(2, "Kids", 4, server.url() + "images/avatar/4.png"))));
-        app.getSharedPreferences("TOKEN_SHARED_PREFS", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN_INFO", new Gson().toJson(new DeviceToken("demo-token"))).commit();
-        app.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE).edit()
-                .putString("user_info", new Gson().toJson(user)).commit();
+        AppDriver.storeSession("demo-token", user);
         AppState.accessToken = "demo-token";
         ViewModelUtils.currentUser = user;
         AppState.movieFeatureIndex = 0;

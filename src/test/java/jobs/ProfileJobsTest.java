@@ -29,7 +29,6 @@ import androidx.work.impl.model.WorkSpec;
 import com.doubleeight.doublethree.tv.R;
 import com.google.gson.Gson;
 import com.symezo.project.premium.tv.AppDriver;
-import com.symezo.project.premium.tv.data.model.DeviceToken;
 import com.symezo.project.premium.tv.data.model.Profile;
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.service.PushTrendingChannelWorker;
@@ -83,11 +82,8 @@ public class ProfileJobsTest {
         ShadowAlertDialog.reset();
         ShadowToast.reset();
         // The session as the login stores it: the device token and the user (the splash loads the profiles).
-        app.getSharedPreferences("TOKEN_SHARED_PREFS", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN_INFO", new Gson().toJson(new DeviceToken("demo-token"))).commit();
         User user = new User(1, "Demo", "demo@example.com", "", false, 0, 0, "DEMO01", new ArrayList<>());
-        app.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE).edit()
-                .putString("user_info", new Gson().toJson(user)).commit();
+        AppDriver.storeSession("demo-token", user);
     }
 
     /** Starts the app; the splash restores the session and opens the profile list. */

@@ -27,7 +27,6 @@ import androidx.work.WorkerParameters;
 import com.doubleeight.doublethree.tv.R;
 import com.google.gson.Gson;
 import com.symezo.project.premium.tv.AppDriver;
-import com.symezo.project.premium.tv.data.model.DeviceToken;
 import com.symezo.project.premium.tv.data.model.Movie;
 import com.symezo.project.premium.tv.data.model.Profile;
 import com.symezo.project.premium.tv.data.model.User;
@@ -84,10 +83,7 @@ public class SettingsDeepLinkChannelTest {
     /** The session as the login stores it: the device token and the user. */
     private User signIn(String token) {
         User user = new User(1, "Demo", "demo@example.com", "", false, 0, 0, "DEMO01", new ArrayList<>());
-        app.getSharedPreferences("TOKEN_SHARED_PREFS", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN_INFO", new Gson().toJson(new DeviceToken(token))).commit();
-        app.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE).edit()
-                .putString("user_info", new Gson().toJson(user)).commit();
+        AppDriver.storeSession(token, user);
         return user;
     }
 

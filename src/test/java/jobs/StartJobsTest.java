@@ -19,7 +19,6 @@ import android.widget.Button;
 import com.doubleeight.doublethree.tv.R;
 import com.google.gson.Gson;
 import com.symezo.project.premium.tv.AppDriver;
-import com.symezo.project.premium.tv.data.model.DeviceToken;
 import com.symezo.project.premium.tv.data.model.IPInfo;
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.login.LoginActivity;
@@ -71,11 +70,8 @@ public class StartJobsTest {
 
     /** Stores a device token and a user (without profiles) as the login stores them. */
     private void signedIn(String token) {
-        app.getSharedPreferences("TOKEN_SHARED_PREFS", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN_INFO", new Gson().toJson(new DeviceToken(token))).commit();
         User user = new User(1, "Demo", "demo@example.com", "", false, 0, 0, "DEMO01", new ArrayList<>());
-        app.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE).edit()
-                .putString("user_info", new Gson().toJson(user)).commit();
+        AppDriver.storeSession(token, user);
     }
 
     private void configure(int latestVersion, boolean force) {

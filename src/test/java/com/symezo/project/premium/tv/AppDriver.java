@@ -45,6 +45,15 @@ public final class AppDriver {
         return driver.settle();
     }
 
+    /** Stores the session as the login does: the device token and the user. */
+    public static void storeSession(String token, com.symezo.project.premium.tv.data.model.User user) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("TOKEN_SHARED_PREFS", android.content.Context.MODE_PRIVATE).edit().putString("TOKEN_INFO",
+                new com.google.gson.Gson().toJson(new com.symezo.project.premium.tv.data.model.DeviceToken(token))).commit();
+        app.getSharedPreferences("user_shared_prefs", android.content.Context.MODE_PRIVATE).edit()
+                .putString("user_info", new com.google.gson.Gson().toJson(user)).commit();
+    }
+
     public void open(Intent intent) {
         Class<? extends Activity> type;
         try {
