@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import com.symezo.project.premium.tv.AppDriver;
 import com.symezo.project.premium.tv.data.model.Movie;
 import com.symezo.project.premium.tv.data.model.Profile;
 import com.symezo.project.premium.tv.data.model.User;
+import com.symezo.project.premium.tv.ui.login.LoginActivity;
 import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity;
 import com.symezo.project.premium.tv.ui.player.PlayerActivity;
 import stubs.server.StubServer;
@@ -66,8 +68,9 @@ public class DetailJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class);
         intent.putExtra("SELECTED_MOVIE", new Movie(id, type, title, "", null, null, "7.0", 100, "2020-01-01"));
         driver.open(intent);
+        MovieDetailActivity detail = (MovieDetailActivity) driver.current;
         driver.settle();
-        return (MovieDetailActivity) driver.current;
+        return detail;
     }
 
     private static String label(MovieDetailActivity detail, int id) {
@@ -107,6 +110,9 @@ public class DetailJobsTest {
         driver.settle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Your subscription has been ended"));
         assertNull(shadowOf(detail).getNextStartedActivity());
+        detail.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(detail.isFinishing());
+        assertEquals(0, shadowOf(detail).getResultCode());
 
         // A series with a record: "Resume Sxx:Exx" of the recorded episode.
         Store.Watch episode = new Store.Watch();
@@ -137,5 +143,34 @@ public class DetailJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** A failed request shows its toast; a failed My Box update leaves the server's list; 410 opens the login. */
+    @Test
+    public void failedRequestsAndExpiredSession() {
+        AppDriver driver = new AppDriver();
+        AppDriver.storeSession("demo-token", ViewModelUtils.currentUser);
+        server.failNext("getMovieDetail", 500);
+        MovieDetailActivity detail = open(driver, 101, 1, "Iron Harbor");
+        assertEquals("There was a problem", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.findViewById(R.id.control_container_view).isShown());
+
+        detail = open(driver, 101, 1, "Iron Harbor");
+        server.failNext("updateMyBox", 500);
+        detail.findViewById(R.id.button_add_my_box).performClick();
+        driver.settle();
+        assertTrue(profile.myBox.isEmpty());
+        assertFalse(detail.isFinishing());
+
+        // The session ended on the server: the My Box reply and the detail's own reply each open the login.
+        AppState.accessToken = "expired-token";
+        detail.findViewById(R.id.button_add_my_box).performClick();
+        driver.settle();
+        assertEquals(LoginActivity.class, driver.current.getClass());
+        assertTrue(detail.isFinishing());
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("user_shared_prefs", 0).getString("user_info", null));
+        detail = open(driver, 101, 1, "Iron Harbor");
+        assertEquals(LoginActivity.class, driver.current.getClass());
+        assertTrue(detail.isFinishing());
     }
 }

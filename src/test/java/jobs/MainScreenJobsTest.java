@@ -158,7 +158,13 @@ public class MainScreenJobsTest {
                 "Popular shows: Small Town Signals, Pixel Pets"), homeRows(main));
         driver.press("DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT");
         assertEquals("Paper Moons", main.getHomeFragment().spotlightFragment.spotlightTitle.getText().toString());
-        assertEquals(102, movieOf(click()));
+        Intent detail = click();
+        assertEquals(102, movieOf(detail));
+        // J24: the card opens the movie's detail from the server.
+        driver.open(detail);
+        driver.settle();
+        assertTrue(driver.texts().contains("Two rival bakers enter the same contest."));
+        assertTrue(driver.texts().contains("IMDB: 6.4  •  95 minutes  •  2019-10-02"));
     }
 
     @Test

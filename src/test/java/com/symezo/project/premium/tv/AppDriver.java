@@ -26,6 +26,8 @@ import java.util.List;
  */
 public final class AppDriver {
     public Activity current;
+    /** Drives the current activity's lifecycle (a test finishes a screen as the device would: pause, stop, destroy). */
+    public org.robolectric.android.controller.ActivityController<? extends Activity> controller;
 
     /** Opens the manifest's launcher activity (a TV has no touch mode: focus stays, the D-pad moves it). */
     public static AppDriver launch() {
@@ -61,7 +63,8 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        controller = Robolectric.buildActivity(type, intent).setup();
+        current = controller.get();
         current.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true);
     }
 
