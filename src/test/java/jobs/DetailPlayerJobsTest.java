@@ -191,6 +191,21 @@ public class DetailPlayerJobsTest {
         assertTrue(main.player.getCurrentPosition() >= 30000);
         assertEquals(3, main.previewIndex);
 
+        // D-pad among the controls: up to back, right to subtitles and settings, down to play, whose button pauses
+        // and plays; back hides the controls.
+        driver.press("DPAD_UP");
+        assertTrue(main.buttonBack.isFocused());
+        driver.press("DPAD_RIGHT", "DPAD_RIGHT");
+        assertTrue(main.buttonSettings.isFocused());
+        driver.press("DPAD_DOWN");
+        assertTrue(main.buttonPlayPause.isFocused());
+        main.buttonPlayPause.performClick();
+        assertFalse(main.player.getPlayWhenReady());
+        main.buttonPlayPause.performClick();
+        assertTrue(main.player.getPlayWhenReady());
+        driver.press("BACK");
+        assertFalse(main.controlsVisible);
+
         driver.press("DPAD_LEFT");
         PlayerSeekFragment seek = (PlayerSeekFragment) player.getSupportFragmentManager().findFragmentById(R.id.player_seek_fragment);
         ListRowPresenter.ViewHolder row = (ListRowPresenter.ViewHolder) seek.getRowsSupportFragment().getRowViewHolder(0);
