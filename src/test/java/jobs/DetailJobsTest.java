@@ -88,12 +88,18 @@ public class DetailJobsTest {
         assertTrue(driver.texts().contains("Episode 01: Dead Air"));
         assertTrue(driver.texts().contains("The first caller."));
 
-        RecyclerView seasons = detail.findViewById(R.id.seasons_recyclerview);
-        seasons.getChildAt(1).requestFocus();
-        driver.settle();
+        // D-pad: down to the second season lists its episodes; right into them, left to the seasons and on to back.
+        driver.press("DPAD_DOWN");
         assertTrue(driver.texts().contains("Episode 01: New Frequency"));
         assertTrue(driver.texts().contains("A second station."));
         assertTrue(!driver.texts().contains("Episode 02: Static"));
+        driver.press("DPAD_RIGHT");
+        RecyclerView episodes = detail.findViewById(R.id.episodes_recyclerview);
+        assertTrue(episodes.getChildAt(0).hasFocus());
+        driver.press("DPAD_LEFT");
+        assertTrue(((RecyclerView) detail.findViewById(R.id.seasons_recyclerview)).getChildAt(1).hasFocus());
+        driver.press("DPAD_LEFT");
+        assertEquals("BACK_BUTTON", AppState.cursorPosition);
 
         driver.press("BACK");
         assertEquals("Play S01:E01", label(detail, R.id.label_button_play));
