@@ -65,12 +65,7 @@ public class DetailJobsTest {
     }
 
     private MovieDetailActivity open(AppDriver driver, int id, int type, String title) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class);
-        intent.putExtra("SELECTED_MOVIE", new Movie(id, type, title, "", null, null, "7.0", 100, "2020-01-01"));
-        driver.open(intent);
-        MovieDetailActivity detail = (MovieDetailActivity) driver.current;
-        driver.settle();
-        return detail;
+        return driver.openDetail(new Movie(id, type, title, "", null, null, "7.0", 100, "2020-01-01"));
     }
 
     private static String label(MovieDetailActivity detail, int id) {

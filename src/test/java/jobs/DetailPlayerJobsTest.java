@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -94,13 +93,7 @@ public class DetailPlayerJobsTest {
         }
     }
 
-    private MovieDetailActivity openDetail(Movie movie) {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class);
-        open.putExtra("SELECTED_MOVIE", movie);
-        driver.open(open);
-        driver.settle();
-        return (MovieDetailActivity) driver.current;
-    }
+    private static final Movie PAPER_MOONS = new Movie(102, 1, "Paper Moons", "", null, null, "7.0", 100, "2020-01-01");
 
     /** The centre key on the detail's Play button; the driver follows to the player. */
     private PlayerActivity pressPlay(MovieDetailActivity detail) {
@@ -118,7 +111,7 @@ public class DetailPlayerJobsTest {
     @Test
     public void detailAndPlayer() throws Exception {
         signedInElsewhere();
-        MovieDetailActivity detail = openDetail(new Movie(201, 2, "Small Town Signals", "A radio show.", null, null, "7.4", 45, "2020-01-01"));
+        MovieDetailActivity detail = driver.openDetail(new Movie(201, 2, "Small Town Signals", "A radio show.", null, null, "7.4", 45, "2020-01-01"));
         assertTrue(driver.texts().contains("Play S01:E01"));
         assertTrue(driver.texts().contains("Drama"));
 
@@ -185,7 +178,7 @@ public class DetailPlayerJobsTest {
         film.time = 30;
         film.percent = 50;
         profile.continueWatching.add(film);
-        PlayerActivity player = pressPlay(openDetail(new Movie(102, 1, "Paper Moons", "", null, null, "7.0", 100, "2020-01-01")));
+        PlayerActivity player = pressPlay(driver.openDetail(PAPER_MOONS));
         play(60);
         PlayerMainFragment main = main(player);
         assertTrue(main.player.getCurrentPosition() >= 30000);
@@ -222,7 +215,7 @@ public class DetailPlayerJobsTest {
     @Test
     public void deviceLimitNoFinishesThePlayer() throws Exception {
         signedInElsewhere();
-        PlayerActivity player = pressPlay(openDetail(new Movie(102, 1, "Paper Moons", "", null, null, "7.0", 100, "2020-01-01")));
+        PlayerActivity player = pressPlay(driver.openDetail(PAPER_MOONS));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         play(10);
         assertTrue(player.isFinishing());
@@ -233,7 +226,7 @@ public class DetailPlayerJobsTest {
     @Test
     public void sourceWithAnotherStatusPlaysNothing() throws Exception {
         ViewModelUtils.currentUser = new User(2, "Sam", "sam@example.com", "", true, 10, 1, "SAM001", new ArrayList<>());
-        PlayerActivity player = pressPlay(openDetail(new Movie(102, 1, "Paper Moons", "", null, null, "7.0", 100, "2020-01-01")));
+        PlayerActivity player = pressPlay(driver.openDetail(PAPER_MOONS));
         play(40);
         assertEquals("Paper Moons", main(player).labelMovieTitle.getText().toString());
         assertNull(main(player).player);

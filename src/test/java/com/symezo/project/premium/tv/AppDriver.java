@@ -68,6 +68,16 @@ public final class AppDriver {
         current.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true);
     }
 
+    /** Opens a movie's detail as a card does (SELECTED_MOVIE); returns that detail, even when it has already finished. */
+    public com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity openDetail(com.symezo.project.premium.tv.data.model.Movie movie) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity.class);
+        intent.putExtra("SELECTED_MOVIE", movie);
+        open(intent);
+        com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity detail = (com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity) current;
+        settle();
+        return detail;
+    }
+
     /** Runs the main looper until nothing new happened for 1.5 s; opens each started activity. */
     public AppDriver settle() {
         long quietSince = System.currentTimeMillis();
