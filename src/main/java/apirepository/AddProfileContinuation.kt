@@ -1,6 +1,5 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
@@ -8,7 +7,7 @@ import network.ApiClient
 class AddProfileContinuation(
     private val kind: Int,
     private val avatarId: Int,
-    private val repository: TrendingRepository,
+    private val repository: ApiRepository,
     private val profileName: String
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
@@ -17,11 +16,11 @@ class AddProfileContinuation(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
 
-            val apiService = ApiClient.service()
+            val apiService = ApiClient.apiService()
             // Argument order differs from the constructor: kind, profileName, avatarId.
             val result = apiService.addProfile(repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPHFMVIWPpuU8zsUSZFkbV6I="),
                 kind,profileName,avatarId)
-            collector.emit(ApiResult(result))
+            collector.emit( result )
         } catch (e: Exception) {
             Logger.error(
                 "addProfile: " + e, emptyArray<Any?>(), e

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.ContentResolver
 import android.content.Context
 import android.provider.Settings
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import app.common.showToast
 import logging.Logger
@@ -12,7 +11,7 @@ import network.ApiClient
 
 class AnnounceDeviceContinuation(
     private val contentResolver: ContentResolver,
-    private val repository: TrendingRepository,
+    private val repository: ApiRepository,
     private val appKey: String,
     private val appVersion: String,
     private val deviceModel: String,
@@ -39,14 +38,14 @@ class AnnounceDeviceContinuation(
                 )
                 return
             }
-            val apiService = ApiClient.service()
+            val apiService = ApiClient.apiService()
             // Only the first string is decrypted. androidId is non-empty here because of the early
             // return.
             val result = apiService.announceDevice(repository.client.decrypt("gQmMofoVb56UxzUTVqVnhmdKzHLrZm+YX8mMAGhn0JM="),
                     "U2FsdGVkX19qg5Mof6tWREhZE1NNfgxb+9smoDJIV3tzWIjHLAW2yBRfAFqaRXkHj1siJlhf9IOznWZ21ON/2w==",
                     androidId,appKey,appVersion,deviceModel,deviceName
                 )
-            collector.emit(ApiResult(result))
+            collector.emit( result )
         } catch (e: Exception) {
             // Any exception, including one from emit, is logged and nothing is emitted.
             Logger.error(

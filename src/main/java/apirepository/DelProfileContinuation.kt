@@ -1,12 +1,11 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
 class DelProfileContinuation(
-    private val repository: TrendingRepository,
+    private val repository: ApiRepository,
     private val profileId: Int,
     private val kind: Int
 ) : suspend (FlowCollector<Any?>) -> Unit {
@@ -16,11 +15,11 @@ class DelProfileContinuation(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
 
-            val apiService = ApiClient.service()
+            val apiService = ApiClient.apiService()
             // Arguments: profileId, then kind.
             val result = apiService.deleteProfile(repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPEqnlne0Yn90pAZVJpMK5jw="),
                 profileId,kind)
-            collector.emit(ApiResult(result))
+            collector.emit( result )
         } catch (e: Exception) {
             Logger.error(
                 "delProfile: " + e, emptyArray<Any?>(), e

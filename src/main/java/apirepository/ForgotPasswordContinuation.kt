@@ -1,12 +1,11 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
 class ForgotPasswordContinuation(
-    private val repository: TrendingRepository,
+    private val repository: ApiRepository,
     private val email: String
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
@@ -15,14 +14,14 @@ class ForgotPasswordContinuation(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
 
-            val apiService = ApiClient.service()
+            val apiService = ApiClient.apiService()
             // Only the first argument is decrypted. The second string and email are sent as given.
             val result = apiService.forgotPassword(
                 repository.client.decrypt("MiQ0m0eeYWwKqhw4Dvjw2NdZSvVbWSaLwdSL7cpv3EJf8WA/K5oEvRHA/7exxwAG"),
                 "U2FsdGVkX19qg5Mof6tWREhZE1NNfgxb+9smoDJIV3tzWIjHLAW2yBRfAFqaRXkHj1siJlhf9IOznWZ21ON/2w==",
                 email
             )
-            collector.emit(ApiResult(result))
+            collector.emit(result)
         } catch (e: Exception) {
             Logger.error(
                 "forgotPassword: " + e, emptyArray<Any?>(), e

@@ -1,12 +1,11 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
 class GetAppConfigsContinuation(
-    private val repository: TrendingRepository
+    private val repository: ApiRepository
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * On failure it logs and emits nothing.
@@ -14,10 +13,10 @@ class GetAppConfigsContinuation(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
 
-            val apiService = ApiClient.service()
+            val apiService = ApiClient.apiService()
             // "/tv" is appended after decryption, to the decrypted string.
             val result = apiService.getAppConfigs(repository.client.decrypt("gQmMofoVb56UxzUTVqVnhs/ZDmLdG5DA71tsaOP3SXM=")+"/tv")
-            collector.emit(ApiResult(result))
+            collector.emit( result )
         } catch (e: Exception) {
             Logger.error(
                 "getAppConfigs: " + e, emptyArray<Any?>(), e

@@ -1,12 +1,11 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
 class GetAvatarsContinuation(
-    private val repository: TrendingRepository
+    private val repository: ApiRepository
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Emits one result on success. Any failure is logged and nothing is emitted.
@@ -14,10 +13,10 @@ class GetAvatarsContinuation(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
 
-            val apiService = ApiClient.service()
+            val apiService = ApiClient.apiService()
             // The argument is decrypted on every call.
             val result = apiService.getAvatars(repository.client.decrypt("A5L3NDqMMRoGvGFJJpunBSsBCYzPIDFyGb+J2sC/7zE="))
-            collector.emit(ApiResult(result))
+            collector.emit( result )
         } catch (e: Exception) {
             Logger.error(
                 "getAvatars: " + e, emptyArray<Any?>(), e

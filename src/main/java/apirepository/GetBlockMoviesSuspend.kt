@@ -1,6 +1,5 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
@@ -18,7 +17,7 @@ suspend fun FlowCollector<Any>.getBlockMovies(
         val roomUrl = repository.client.decrypt("")
         // A null type or sort is left out of the request.
         val roomResponse = apiService.getBlockMovies(roomUrl, id, type, sort, page, perPage)
-        emit(ApiResult(roomResponse))
+        emit(roomResponse)
     } catch (e: java.lang.Exception) {
         logError("getBlockMovies: $e", throwable = e)
     }

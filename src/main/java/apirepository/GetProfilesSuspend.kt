@@ -1,12 +1,11 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
 
 suspend fun FlowCollector<Any>.getProfiles(
-    repository: TrendingRepository,
+    repository: ApiRepository,
     profileId: Int
 ){
     // Any exception is only logged, so on failure the collector receives no value at all.
@@ -14,7 +13,7 @@ suspend fun FlowCollector<Any>.getProfiles(
         val apiService = ApiClient.service()
         val roomUrl = repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPNaSzQkMJLBBiWv6XLVtNLo=")
         val roomResponse = apiService.getProfiles(roomUrl, profileId)
-        emit(ApiResult(roomResponse))
+        emit(roomResponse)
     } catch (e: java.lang.Exception) {
         logError("getProfiles: $e", throwable = e)
     }

@@ -1,12 +1,11 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
 
 suspend fun FlowCollector<Any>.getSingleMovieInfo(
-    repository: TrendingRepository,
+    repository: ApiRepository,
     movieId: Int
 ){
     try {
@@ -15,7 +14,7 @@ suspend fun FlowCollector<Any>.getSingleMovieInfo(
         // separate argument.
         val roomUrl = repository.client.decrypt("DfdwDjOLTv3y1wDKYyhW6Hmp1emU2e/N8aDJpHLD0bg=")
         val roomResponse = apiService.getSingleMovieInfo(roomUrl, movieId)
-        emit(ApiResult(roomResponse))
+        emit(roomResponse)
     } catch (e: java.lang.Exception) {
         logError("getSingleMovie: $e", throwable = e)
     }

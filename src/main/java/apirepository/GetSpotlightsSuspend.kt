@@ -1,12 +1,11 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
 
 suspend fun FlowCollector<Any>.getSpotlights(
-    repository: TrendingRepository,
+    repository: ApiRepository,
     pageNumber: Int
 ) {
     try {
@@ -15,7 +14,7 @@ suspend fun FlowCollector<Any>.getSpotlights(
         // The page number is appended as the last path segment, so page 3 requests "<decrypted
         // url>/3".
         val roomResponse = apiService.getSpotlights("$roomUrl/${pageNumber}")
-        emit(ApiResult(roomResponse))
+        emit(roomResponse)
     } catch (e: java.lang.Exception) {
         logError("getSpotlights: $e", throwable = e)
     }

@@ -1,12 +1,11 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
 
 suspend fun FlowCollector<Any>.getSubtitle(
-    repository: TrendingRepository,
+    repository: ApiRepository,
     movieId: Int
 ) {
     try {
@@ -15,7 +14,7 @@ suspend fun FlowCollector<Any>.getSubtitle(
         // movieId becomes the last path segment: 42 requests "<decrypted url>/42". On failure
         // nothing is emitted.
         val roomResponse = apiService.getSubtitle("$roomUrl/${movieId}")
-        emit(ApiResult(roomResponse))
+        emit(roomResponse)
     } catch (e: java.lang.Exception) {
         logError("getSubtitle: $e", throwable = e)
     }

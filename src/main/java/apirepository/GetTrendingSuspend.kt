@@ -1,12 +1,11 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
 
 suspend fun FlowCollector<Any>.getTrending(
-    repository: TrendingRepository,
+    repository: ApiRepository,
     page: Int,
     pageSize: Int
 ) {
@@ -16,7 +15,7 @@ suspend fun FlowCollector<Any>.getTrending(
         // Order matters because page comes before pageSize, so page 2 with size 20 requests
         // "<decrypted url>/2/20".
         val roomResponse = apiService.getTrending("$roomUrl/${page}/${pageSize}")
-        emit(ApiResult(roomResponse))
+        emit(roomResponse)
     } catch (e: java.lang.Exception) {
         logError("getTrending: $e", throwable = e)
     }

@@ -1,12 +1,11 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
 
 suspend fun FlowCollector<Any>.getUserPremiumInfo(
-    repository: TrendingRepository,
+    repository: ApiRepository,
     userId: Int
 ) {
     // Emits the service response once on success; any exception, including a decryption failure,
@@ -17,7 +16,7 @@ suspend fun FlowCollector<Any>.getUserPremiumInfo(
             repository.client.decrypt("49kaHK0OfJEddKubHUWD00F1cBY/Eu6tnRJNtKFgQBq6I7UKblH5jo9+6CuUd5op")
         val getUserPremiumInfoResponse =
             apiService.getUserPremiumInfo(getUserPremiumInfoUrl, userId)
-        emit(ApiResult(getUserPremiumInfoResponse))
+        emit(getUserPremiumInfoResponse)
     } catch (e: java.lang.Exception) {
         logError("getUserPremiumInfo: $e", throwable = e)
     }

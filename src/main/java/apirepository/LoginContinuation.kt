@@ -1,6 +1,5 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
@@ -20,7 +19,7 @@ class LoginContinuation(
             val result = apiService.login(repository.client.decrypt(""),
                 "U2FsdGVkX19qg5Mof6tWREhZE1NNfgxb+9smoDJIV3tzWIjHLAW2yBRfAFqaRXkHj1siJlhf9IOznWZ21ON/2w==",
                 email, password)
-            collector.emit(ApiResult(result))
+            collector.emit(result)
         } catch (e: Exception) {
             Logger.error(
                 "login: " + e, emptyArray<Any?>(), e

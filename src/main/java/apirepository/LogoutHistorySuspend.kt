@@ -2,14 +2,13 @@ package apirepository
 
 import android.content.ContentResolver
 import android.provider.Settings
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
 
 suspend fun FlowCollector<Any>.logoutHistory(
     contentResolver: ContentResolver,
-    repository: TrendingRepository,
+    repository: ApiRepository,
     userId: Int,
     profileId: String?
 ) {
@@ -21,7 +20,7 @@ suspend fun FlowCollector<Any>.logoutHistory(
         val roomUrl = repository.client.decrypt("2APyaIEsCUhgwrESUkgTChcCgcw3hya8uPGhKzF8i84JzDMuz7JVqFKxej1n37OW")
         val roomResponse =
             apiService.logoutHistory(roomUrl, deviceId!!, userId, profileId)
-        emit(ApiResult(roomResponse))
+        emit(roomResponse)
     } catch (e: java.lang.Exception) {
         logError("logoutHistory: $e", throwable = e)
     }

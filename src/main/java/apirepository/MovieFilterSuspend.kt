@@ -1,12 +1,11 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
 
 suspend fun FlowCollector<Any>.movieFilter(
-    repository: TrendingRepository,
+    repository: ApiRepository,
     page: Int,
     genre: String,
     country: String,
@@ -22,7 +21,7 @@ suspend fun FlowCollector<Any>.movieFilter(
         // Filters become path segments in this fixed order, so a range from 1990 to 2000 ends in
         // "/1990/2000"; an empty value leaves an empty segment.
         val response = apiService.movieFilter("$roomUrl/${page}/$genre/$country/$sortOrder/$name/$language/$fromYear/$toYear")
-        emit(ApiResult(response))
+        emit(response)
     } catch (e: java.lang.Exception) {
         logError("movieFilter: $e", throwable = e)
     }

@@ -1,6 +1,5 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
@@ -23,7 +22,7 @@ class RegisterContinuation(
             val result = apiService.register(repository.client.decrypt(""),
                 "U2FsdGVkX19qg5Mof6tWREhZE1NNfgxb+9smoDJIV3tzWIjHLAW2yBRfAFqaRXkHj1siJlhf9IOznWZ21ON/2w==",
                 email, password, referralCode, name, country)
-            collector.emit(ApiResult(result))
+            collector.emit(result)
         } catch (e: Exception) {
             Logger.error(
                 "register: " + e, emptyArray<Any?>(), e

@@ -1,6 +1,5 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
@@ -32,7 +31,7 @@ class SearchContinuation(
             val apiService = ApiClient.service()
             val result = apiService.updateContinueWatching(repository.client.decrypt(""),
                 action, profileId, movieId, movieType, seasonId, episodeId, seasonNumber, episodeNumber, time, percent, status)
-            collector.emit(ApiResult(result))
+            collector.emit(result)
         } catch (e: Exception) {
             Logger.error(
                 "updateContinueWatching: " + e, emptyArray<Any?>(), e

@@ -1,6 +1,5 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
@@ -15,7 +14,7 @@ suspend fun FlowCollector<Any>.searchMovies(
         val apiService = ApiClient.service()
         val roomUrl = repository.client.decrypt("")
         val roomResponse = apiService.search(roomUrl, query, page, pageSize)
-        emit(ApiResult(roomResponse))
+        emit(roomResponse)
     } catch (e: java.lang.Exception) {
         logError("search: $e", throwable = e)
     }

@@ -2,7 +2,6 @@ package apirepository
 
 import android.content.ContentResolver
 import android.provider.Settings
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.logError
 import network.ApiClient
@@ -25,7 +24,7 @@ suspend fun FlowCollector<Any>.setLoginHistory(
         val roomResponse = apiService.setLoginHistory(
             roomUrl, deviceId!!, model, country, manufacturer, osVersion, platform, userId, ip
         )
-        emit(ApiResult(roomResponse))
+        emit(roomResponse)
     } catch (e: java.lang.Exception) {
         logError("setLoginHistory: $e", throwable = e)
     }

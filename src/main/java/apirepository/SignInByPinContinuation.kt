@@ -1,12 +1,11 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
 class SignInByPinContinuation(
-    private val repository: TrendingRepository,
+    private val repository: ApiRepository,
     private val pin: String
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
@@ -16,11 +15,11 @@ class SignInByPinContinuation(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
 
-            val apiService = ApiClient.service()
+            val apiService = ApiClient.apiService()
             // Only the first string is decrypted.
             val result = apiService.signInByPin(repository.client.decrypt("49kaHK0OfJEddKubHUWD02thQEzjzDx9PDasfsC1jVY="),
                 "U2FsdGVkX19qg5Mof6tWREhZE1NNfgxb+9smoDJIV3tzWIjHLAW2yBRfAFqaRXkHj1siJlhf9IOznWZ21ON/2w==",pin)
-            collector.emit(ApiResult(result))
+            collector.emit( result )
         } catch (e: Exception) {
             Logger.error(
                 "signInByPin: " + e, emptyArray<Any?>(), e

@@ -37,9 +37,9 @@ class TrendingRepository {
     fun fetchPopular(type: Int, page: Int, pageSize: Int): Flow<ApiResult<MovieAPIResponse>> {
         return flow {
             try {
-                val apiService = ApiClient.service()
+                val apiService = ApiClient.getApiService()
                 val result = apiService.getPopular(client.decode("")+"/$type/$page/$pageSize")
-                emit(ApiResult(result))
+                emit(result)
             }
             catch (ex: Exception){
                 Timber.e(ex, "getPopular: $ex")
@@ -50,9 +50,9 @@ class TrendingRepository {
     fun fetchMovieDetail(id:Int,type:Int,profileId:Int): Flow<ApiResult<MovieDetailAPIResponse>> {
         return flow {
             try {
-                val apiService = ApiClient.service()
+                val apiService = ApiClient.getApiService()
                 val result = apiService.getMovieDetail(client.decode("")+"/$id/$type/$profileId")
-                emit(ApiResult(result))
+                emit(result)
             }
             catch (ex: Exception){
                 Timber.e(ex, "getMovieDetail: $ex")
@@ -63,9 +63,9 @@ class TrendingRepository {
     fun getPlayableSource(ip:String,country:String,userId:Int,contentId:Int): Flow<ApiResult<PlayableSourceAPIResponse>> {
         return flow {
             try {
-                val apiService = ApiClient.service()
+                val apiService = ApiClient.getApiService()
                 val result = apiService.getPlayableSource(client.decode(""),ip,country,userId,contentId)
-                emit(ApiResult(result))
+                emit(result)
             }
             catch (ex: Exception){
                 Timber.e(ex, "getPlayableSource: $ex")
@@ -80,9 +80,9 @@ class TrendingRepository {
                     contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
-                val apiService = ApiClient.service()
+                val apiService = ApiClient.getApiService()
                 val result = apiService.getLoginHistory(client.decode(""),androidId!!,userId)
-                emit(ApiResult(result))
+                emit(result)
             }
             catch (ex: Exception){
                 Timber.e(ex, "getLoginHistory: $ex")
@@ -93,9 +93,9 @@ class TrendingRepository {
     fun fetchPage(userId:Int,page:Int,pageSize:Int): Flow<ApiResult<MovieAPIResponse>> {
         return flow {
             try {
-                val apiService = ApiClient.service()
+                val apiService = ApiClient.getApiService()
                 val result = apiService.getContinueWatchingList(client.decode("")+"/$userId/$page/$pageSize")
-                emit(ApiResult(result))
+                emit(result)
             }
             catch (ex: Exception){
                 Timber.e(ex, "getContinueWatchingList: $ex")
@@ -105,9 +105,9 @@ class TrendingRepository {
     fun getMyBox(userId:Int,page:Int): Flow<ApiResult<MovieAPIResponse>> {
         return flow {
             try {
-                val apiService = ApiClient.service()
+                val apiService = ApiClient.getApiService()
                 val result = apiService.getMyBox(client.decode("")+"/$userId/$page")
-                emit(ApiResult(result))
+                emit(result)
             }
             catch (ex: Exception){
                 Timber.e(ex, "getMyBox: $ex")
@@ -118,9 +118,9 @@ class TrendingRepository {
     fun getGenres(): Flow<ApiResult<GenreAPIResponse>> {
         return flow {
             try {
-                val apiService = ApiClient.service()
+                val apiService = ApiClient.getApiService()
                 val result = apiService.getGenres(client.decode(""))
-                emit(ApiResult(result))
+                emit(result)
             }
             catch (ex: Exception){
                 Timber.e(ex, "getGenres: $ex")
@@ -133,7 +133,7 @@ class TrendingRepository {
             try {
                 val apiService = ApiClient.service()
                 val result = apiService.getIpInfo("json")
-                emit(ApiResult(result))
+                emit(result)
             }
             catch (ex: Exception){
                 Timber.e(ex, "getIPInfo: $ex")

@@ -1,6 +1,5 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
@@ -20,7 +19,7 @@ class UpdateMyBoxContinuation(
             val apiService = ApiClient.service()
             // action is "add" or "remove".
             val result = apiService.updateMyBox(repository.client.decrypt(""), action, profileId, movieId)
-            collector.emit(ApiResult(result))
+            collector.emit(result)
         } catch (e: Exception) {
             Logger.error(
                 "updateMyBox: " + e, emptyArray<Any?>(), e

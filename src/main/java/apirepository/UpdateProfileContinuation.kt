@@ -1,12 +1,11 @@
 package apirepository
 
-import app.network.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
 class UpdateProfileContinuation(
-    private val repository: TrendingRepository,
+    private val repository: ApiRepository,
     private val profileId: Int,
     private val profileName: String,
     private val avatarId: Int,
@@ -18,11 +17,11 @@ class UpdateProfileContinuation(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
 
-            val apiService = ApiClient.service()
+            val apiService = ApiClient.apiService()
             // Arguments keep the constructor's order: profileId, profileName, avatarId, option.
             val result = apiService.updateProfile(repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPLuMy7D5LjDIyAv1Kfvs/8s="),
                 profileId,profileName,avatarId,option)
-            collector.emit(ApiResult(result))
+            collector.emit( result )
         } catch (e: Exception) {
             Logger.error(
                 "updateProfile: " + e, emptyArray<Any?>(), e

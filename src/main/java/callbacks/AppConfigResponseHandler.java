@@ -1,5 +1,9 @@
 package callbacks;
 
+import core.Unit;
+import functions.Function1;
+import runtime.Checks;
+import runtime.Lambda;
 import android.app.AlertDialog;
 
 import com.doubleeight.doublethree.tv.R;
@@ -8,10 +12,6 @@ import com.symezo.project.premium.tv.data.model.AppConfigAPIResponse;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 
 import app.network.ApiResult;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 public final class AppConfigResponseHandler extends Lambda implements Function1 {
     public final SplashActivity activity;
@@ -45,13 +45,13 @@ public final class AppConfigResponseHandler extends Lambda implements Function1 
                     appConfigs = data.getConfigs();
                 }
                 // With status 1, configs must be non-null or checkNotNull throws.
-                Intrinsics.checkNotNull(appConfigs);
+                Checks.checkNotNull(appConfigs);
                 boolean isForced = appConfigs.getUpdate().isForce();
                 AppConfig appConfigs1 = null;
                 if (data != null) {
                     appConfigs1 = data.getConfigs();
                 }
-                Intrinsics.checkNotNull(appConfigs1);
+                Checks.checkNotNull(appConfigs1);
                 AppConfig configs = appConfigs1;
                 int newVersion = configs.getLatestVersion();
                 // Offer an update when the server reports a newer version.
@@ -61,7 +61,7 @@ public final class AppConfigResponseHandler extends Lambda implements Function1 
                     if (data != null) {
                         appConfigs = data.getConfigs();
                     }
-                    Intrinsics.checkNotNull(appConfigs);
+                    Checks.checkNotNull(appConfigs);
                     builder.setMessage(appConfigs.getUpdate().getMessage());
                     builder.setPositiveButton(activity.getString(R.string.allow_install_update), new ConfigUpdateClickListener(activity, response));
                     // A forced update gets no reject button, and the dialog cannot be cancelled,
@@ -76,16 +76,16 @@ public final class AppConfigResponseHandler extends Lambda implements Function1 
                     return Unit.INSTANCE;
                 }
                 boolean bl = SplashActivity.loggedIn;
-                activity.getConfigViewModel().getUser(activity);
+                activity.getConfigViewModel().loadAppConfig(activity);
                 activity.getSplashViewModel().appInitDataFromApi();
             } else {
                 boolean bl = SplashActivity.loggedIn;
-                activity.getConfigViewModel().getUser(activity);
+                activity.getConfigViewModel().loadAppConfig(activity);
                 activity.getSplashViewModel().appInitDataFromApi();
             }
         } else {
             boolean bl = SplashActivity.loggedIn;
-            activity.getConfigViewModel().getUser(activity);
+            activity.getConfigViewModel().loadAppConfig(activity);
             activity.getSplashViewModel().appInitDataFromApi();
         }
         return Unit.INSTANCE;

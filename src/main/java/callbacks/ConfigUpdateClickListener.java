@@ -1,5 +1,6 @@
 package callbacks;
 
+import runtime.Checks;
 import android.content.DialogInterface;
 
 import com.symezo.project.premium.tv.data.model.AppConfig;
@@ -7,7 +8,6 @@ import com.symezo.project.premium.tv.data.model.AppConfigAPIResponse;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 
 import app.network.ApiResult;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigUpdateClickListener implements DialogInterface.OnClickListener {
     public final SplashActivity activity;
@@ -26,11 +26,11 @@ public final class ConfigUpdateClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         SplashActivity splashActivity = this.activity;
-        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+        Checks.checkNotNullParameter(splashActivity, "this$0");
         Object obj = this.response.data;
-        Intrinsics.checkNotNull(obj);
+        Checks.checkNotNull(obj);
         AppConfig appConfig = ((AppConfigAPIResponse) obj).getConfigs();
-        Intrinsics.checkNotNull(appConfig);
+        Checks.checkNotNull(appConfig);
         splashActivity.appConfig = appConfig;
         splashActivity.startUpdateDownload(appConfig);
     }

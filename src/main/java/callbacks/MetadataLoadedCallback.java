@@ -1,5 +1,8 @@
 package callbacks;
 
+import core.Unit;
+import functions.Function1;
+import runtime.Lambda;
 import com.symezo.project.premium.tv.data.model.Avatar;
 import com.symezo.project.premium.tv.data.model.AvatarAPIResponse;
 import com.symezo.project.premium.tv.data.model.Genre;
@@ -11,10 +14,7 @@ import app.common.AppState;
 import app.common.AppUtilsKt;
 import app.splash.InitUiState;
 import app.network.ApiResult;
-import kotlin.Unit;
 import logging.Logger;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 

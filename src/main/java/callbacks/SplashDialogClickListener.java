@@ -1,11 +1,11 @@
 package callbacks;
 
+import runtime.Checks;
 import android.content.DialogInterface;
 
 import com.symezo.project.premium.tv.data.model.AppConfig;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashDialogClickListener implements DialogInterface.OnClickListener {
     public final int index;
@@ -28,24 +28,24 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
         switch (index) {
             case 0:
                 boolean bl = SplashActivity.loggedIn;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Checks.checkNotNullParameter(activity, "this$0");
                 AppConfig appConfig = activity.appConfig;
                 if (appConfig == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("appConfigsData");
+                    Checks.throwUninitializedPropertyAccessException("appConfigsData");
                     throw null;
                 }
                 activity.startUpdateDownload(appConfig);
                 return;
             case 1:
                 bl = SplashActivity.loggedIn;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getConfigViewModel().getUser(activity.activityRef);
+                Checks.checkNotNullParameter(activity, "this$0");
+                activity.getConfigViewModel().loadAppConfig(activity.activityRef);
                 activity.getSplashViewModel().appInitDataFromApi();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Checks.checkNotNullParameter(activity, "this$0");
                 bl = SplashActivity.loggedIn;
-                activity.getConfigViewModel().getUser(activity.activityRef);
+                activity.getConfigViewModel().loadAppConfig(activity.activityRef);
                 activity.getSplashViewModel().appInitDataFromApi();
         }
     }

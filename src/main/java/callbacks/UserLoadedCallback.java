@@ -1,17 +1,17 @@
 package callbacks;
 
+import core.Unit;
+import functions.Function1;
+import runtime.Lambda;
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 
 import app.profile2.GetProfilesJob;
 import app.profile2.ProfileViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlin.jvm.internal.Lambda;
 
 public final class UserLoadedCallback extends Lambda implements Function1 {
     public final SplashActivity activity;

@@ -2,7 +2,8 @@ package network
 
 import app.common.AppState
 import com.doubleeight.doublethree.tv.R
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import json.JsonName
 import com.symezo.project.premium.tv.TVApplication
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -14,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object ApiClient {
 
-    private val apiService: ApiService by lazy {
+    private val client: ApiService by lazy {
         Retrofit.Builder()
             .baseUrl(baseUrl())
             .client(OkHttpClient.Builder().addInterceptor { chain ->
@@ -23,13 +24,23 @@ object ApiClient {
                 chain.proceed(if (token.isNullOrEmpty()) chain.request()
                 else chain.request().newBuilder().header("Authorization", "Bearer $token").build())
             }.build())
-            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .addCallAdapterFactory(ApiResultCallAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setFieldNamingStrategy { field ->
+                field.getAnnotation(JsonName::class.java)?.value ?: field.name
+            }.create()))
             .build()
             .create(ApiService::class.java)
     }
 
     @JvmStatic
-    fun service(): ApiService = apiService
+    fun service(): ApiService = client
+
+    /** The same client under the names that the repository's calls use. */
+    @JvmStatic
+    fun apiService(): ApiService = client
+
+    @JvmStatic
+    fun getApiService(): ApiService = client
 
     @JvmStatic
     fun baseUrl(): String =

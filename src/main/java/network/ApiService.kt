@@ -1,5 +1,6 @@
 package network
 
+import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.AppConfigAPIResponse
 import com.symezo.project.premium.tv.data.model.AvatarAPIResponse
 import com.symezo.project.premium.tv.data.model.ContinueWatchingAPIResponse
@@ -18,7 +19,6 @@ import com.symezo.project.premium.tv.data.model.SingleMovieAPIResponse
 import com.symezo.project.premium.tv.data.model.SubtitleAPIResponse
 import com.symezo.project.premium.tv.data.model.UserAPIResponse
 import retrofit2.Call
-import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -29,47 +29,48 @@ import retrofit2.http.Query
 /**
  * The server's endpoints. Each path starts with the method's own name, then the caller's opaque
  * text (which may be empty, contain '/' and end with the caller's own "/a/b" arguments), then the
- * query or form arguments. Reads are GET with queries, writes are form POSTs.
+ * query or form arguments. Reads are GET with queries, writes are form POSTs. Each reply comes back
+ * as an ApiResult (ApiResultCallAdapterFactory).
  */
 interface ApiService {
 
     @GET("getAppConfigs/{path}")
-    suspend fun getAppConfigs(@Path(value = "path", encoded = true) path: String): Response<AppConfigAPIResponse>
+    suspend fun getAppConfigs(@Path(value = "path", encoded = true) path: String): ApiResult<AppConfigAPIResponse>
 
     @GET("getGenres/{path}")
-    suspend fun getGenres(@Path(value = "path", encoded = true) path: String): Response<GenreAPIResponse>
+    suspend fun getGenres(@Path(value = "path", encoded = true) path: String): ApiResult<GenreAPIResponse>
 
     @GET("getAvatars/{path}")
-    suspend fun getAvatars(@Path(value = "path", encoded = true) path: String): Response<AvatarAPIResponse>
+    suspend fun getAvatars(@Path(value = "path", encoded = true) path: String): ApiResult<AvatarAPIResponse>
 
     @GET("getIpInfo/{path}")
-    suspend fun getIpInfo(@Path(value = "path", encoded = true) path: String): Response<IPInfo>
+    suspend fun getIpInfo(@Path(value = "path", encoded = true) path: String): ApiResult<IPInfo>
 
     @GET("getProfiles/{path}")
     suspend fun getProfiles(
         @Path(value = "path", encoded = true) path: String,
         @Query("userId") userId: Int
-    ): Response<ProfileResponseAPI>
+    ): ApiResult<ProfileResponseAPI>
 
     @GET("getUserPremiumInfo/{path}")
     suspend fun getUserPremiumInfo(
         @Path(value = "path", encoded = true) path: String,
         @Query("userId") userId: Int
-    ): Response<PremiumAPIResponse>
+    ): ApiResult<PremiumAPIResponse>
 
     @GET("getSingleMovieInfo/{path}")
     suspend fun getSingleMovieInfo(
         @Path(value = "path", encoded = true) path: String,
         @Query("movieId") movieId: Int
-    ): Response<SingleMovieAPIResponse>
+    ): ApiResult<SingleMovieAPIResponse>
 
     /** path ends with "/page". */
     @GET("getSpotlights/{path}")
-    suspend fun getSpotlights(@Path(value = "path", encoded = true) path: String): Response<MovieAPIResponse>
+    suspend fun getSpotlights(@Path(value = "path", encoded = true) path: String): ApiResult<MovieAPIResponse>
 
     /** path ends with "/page/pageSize". */
     @GET("getTrending/{path}")
-    suspend fun getTrending(@Path(value = "path", encoded = true) path: String): Response<MovieAPIResponse>
+    suspend fun getTrending(@Path(value = "path", encoded = true) path: String): ApiResult<MovieAPIResponse>
 
     /** The same endpoint as getTrending, for a blocking call. */
     @GET("getTrending/{path}")
@@ -77,23 +78,23 @@ interface ApiService {
 
     /** path ends with "/type/page/pageSize" (type 1 movies, 2 shows). */
     @GET("getPopular/{path}")
-    suspend fun getPopular(@Path(value = "path", encoded = true) path: String): Response<MovieAPIResponse>
+    suspend fun getPopular(@Path(value = "path", encoded = true) path: String): ApiResult<MovieAPIResponse>
 
     /** path ends with "/profileId/page/pageSize". */
     @GET("getContinueWatchingList/{path}")
-    suspend fun getContinueWatchingList(@Path(value = "path", encoded = true) path: String): Response<MovieAPIResponse>
+    suspend fun getContinueWatchingList(@Path(value = "path", encoded = true) path: String): ApiResult<MovieAPIResponse>
 
     /** path ends with "/profileId/page". */
     @GET("getMyBox/{path}")
-    suspend fun getMyBox(@Path(value = "path", encoded = true) path: String): Response<MovieAPIResponse>
+    suspend fun getMyBox(@Path(value = "path", encoded = true) path: String): ApiResult<MovieAPIResponse>
 
     /** path ends with "/movieId/type/profileId". */
     @GET("getMovieDetail/{path}")
-    suspend fun getMovieDetail(@Path(value = "path", encoded = true) path: String): Response<MovieDetailAPIResponse>
+    suspend fun getMovieDetail(@Path(value = "path", encoded = true) path: String): ApiResult<MovieDetailAPIResponse>
 
     /** path ends with "/movieId". */
     @GET("getSubtitle/{path}")
-    suspend fun getSubtitle(@Path(value = "path", encoded = true) path: String): Response<SubtitleAPIResponse>
+    suspend fun getSubtitle(@Path(value = "path", encoded = true) path: String): ApiResult<SubtitleAPIResponse>
 
     @GET("getPlayableSource/{path}")
     suspend fun getPlayableSource(
@@ -102,11 +103,11 @@ interface ApiService {
         @Query("country") country: String,
         @Query("userId") userId: Int,
         @Query("contentId") contentId: Int
-    ): Response<PlayableSourceAPIResponse>
+    ): ApiResult<PlayableSourceAPIResponse>
 
     /** path ends with "/page/genre/country/sortOrder/name/language/fromYear/toYear" ("all" = any). */
     @GET("movieFilter/{path}")
-    suspend fun movieFilter(@Path(value = "path", encoded = true) path: String): Response<MovieAPIResponse>
+    suspend fun movieFilter(@Path(value = "path", encoded = true) path: String): ApiResult<MovieAPIResponse>
 
     /** One row of the movies / TV tab: content type id, genre ids such as "5-31" or a sort. */
     @GET("getBlockMovies/{path}")
@@ -117,7 +118,7 @@ interface ApiService {
         @Query("sort") sort: String?,
         @Query("page") page: Int,
         @Query("perPage") perPage: Int
-    ): Response<MovieAPIResponse>
+    ): ApiResult<MovieAPIResponse>
 
     @GET("search/{path}")
     suspend fun search(
@@ -125,14 +126,14 @@ interface ApiService {
         @Query("query") query: String,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
-    ): Response<MovieAPIResponse>
+    ): ApiResult<MovieAPIResponse>
 
     @GET("getLoginHistory/{path}")
     suspend fun getLoginHistory(
         @Path(value = "path", encoded = true) path: String,
         @Query("deviceId") deviceId: String,
         @Query("userId") userId: Int
-    ): Response<GeneralResponseAPI>
+    ): ApiResult<GeneralResponseAPI>
 
     @FormUrlEncoded
     @POST("announceDevice/{path}")
@@ -144,7 +145,7 @@ interface ApiService {
         @Field("deviceName") deviceName: String,
         @Field("osVersion") osVersion: String,
         @Field("appName") appName: String
-    ): Response<DeviceAPIResponse>
+    ): ApiResult<DeviceAPIResponse>
 
     @FormUrlEncoded
     @POST("login/{path}")
@@ -153,7 +154,7 @@ interface ApiService {
         @Field("secret") secret: String,
         @Field("email") email: String,
         @Field("password") password: String
-    ): Response<UserAPIResponse>
+    ): ApiResult<UserAPIResponse>
 
     @FormUrlEncoded
     @POST("register/{path}")
@@ -165,7 +166,7 @@ interface ApiService {
         @Field("referralCode") referralCode: String,
         @Field("name") name: String,
         @Field("country") country: String
-    ): Response<GeneralResponseAPI>
+    ): ApiResult<GeneralResponseAPI>
 
     @FormUrlEncoded
     @POST("forgotPassword/{path}")
@@ -173,7 +174,7 @@ interface ApiService {
         @Path(value = "path", encoded = true) path: String,
         @Field("secret") secret: String,
         @Field("email") email: String
-    ): Response<GeneralResponseAPI>
+    ): ApiResult<GeneralResponseAPI>
 
     @FormUrlEncoded
     @POST("signInByPin/{path}")
@@ -181,7 +182,7 @@ interface ApiService {
         @Path(value = "path", encoded = true) path: String,
         @Field("secret") secret: String,
         @Field("pin") pin: String
-    ): Response<LoginPinResponseAPI>
+    ): ApiResult<LoginPinResponseAPI>
 
     @FormUrlEncoded
     @POST("addProfile/{path}")
@@ -190,7 +191,7 @@ interface ApiService {
         @Field("userId") userId: Int,
         @Field("name") name: String,
         @Field("avatarId") avatarId: Int
-    ): Response<ProfileResponseAPI>
+    ): ApiResult<ProfileResponseAPI>
 
     @FormUrlEncoded
     @POST("updateProfile/{path}")
@@ -200,7 +201,7 @@ interface ApiService {
         @Field("name") name: String,
         @Field("avatarId") avatarId: Int,
         @Field("profileId") profileId: Int
-    ): Response<ProfileResponseAPI>
+    ): ApiResult<ProfileResponseAPI>
 
     @FormUrlEncoded
     @POST("deleteProfile/{path}")
@@ -208,7 +209,7 @@ interface ApiService {
         @Path(value = "path", encoded = true) path: String,
         @Field("userId") userId: Int,
         @Field("profileId") profileId: Int
-    ): Response<ProfileResponseAPI>
+    ): ApiResult<ProfileResponseAPI>
 
     @FormUrlEncoded
     @POST("setLoginHistory/{path}")
@@ -222,7 +223,7 @@ interface ApiService {
         @Field("platform") platform: String,
         @Field("userId") userId: Int,
         @Field("ip") ip: String
-    ): Response<GeneralResponseAPI>
+    ): ApiResult<GeneralResponseAPI>
 
     /** Logs out the device logoutDeviceId of userId (all other devices when it is absent). */
     @FormUrlEncoded
@@ -232,7 +233,7 @@ interface ApiService {
         @Field("deviceId") deviceId: String,
         @Field("userId") userId: Int,
         @Field("logoutDeviceId") logoutDeviceId: String?
-    ): Response<GeneralResponseAPI>
+    ): ApiResult<GeneralResponseAPI>
 
     /**
      * action "set" stores the watch position with status 1 (the player); "update" only sets the
@@ -253,7 +254,7 @@ interface ApiService {
         @Field("time") time: Long?,
         @Field("percent") percent: Long?,
         @Field("status") status: Int
-    ): Response<ContinueWatchingAPIResponse>
+    ): ApiResult<ContinueWatchingAPIResponse>
 
     /** action "add" or "remove". */
     @FormUrlEncoded
@@ -263,5 +264,5 @@ interface ApiService {
         @Field("action") action: String,
         @Field("profileId") profileId: Int,
         @Field("movieId") movieId: Int
-    ): Response<FavoriteAPIResponse>
+    ): ApiResult<FavoriteAPIResponse>
 }

@@ -1,6 +1,6 @@
 package app.common;
 
-import logging.Logger;
+import app.logging.Logger;
 import app.security.Crypto;
 
 import com.symezo.project.premium.tv.data.model.IPInfo;

@@ -1,9 +1,9 @@
 package app.common;
 
-import logging.Logger;
+import app.crash.CrashReporter;
+import app.logging.Logger;
 
 import com.symezo.project.premium.tv.data.model.Avatar;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -24,7 +24,7 @@ public final class AvatarParser {
             avatars = (ArrayList) this.gson.fromJson(str, type);
         } catch (Throwable error) {
             Logger.warn("toListAvatar: " + error);
-            FirebaseCrashlytics.getInstance().recordException(error);
+            CrashReporter.getInstance().recordException(error);
             avatars = null;
         }
         return avatars;

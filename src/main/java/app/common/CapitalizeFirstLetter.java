@@ -1,9 +1,9 @@
 package app.common;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
+import app.runtime.functions.Function1;
+import app.runtime.internal.Checks;
+import app.runtime.internal.Lambda;
 import java.util.Locale;
 
 /**
@@ -23,11 +23,11 @@ public final class CapitalizeFirstLetter extends Lambda implements Function1 {
         String str = (String) obj;
 
         // A null argument throws here.
-        Intrinsics.checkNotNullParameter(str, "it");
+        Checks.checkNotNullParameter(str, "it");
         // The default locale is read on every call. Under a Turkish locale "istanbul" becomes
         // "İstanbul".
         Locale locale = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+        Checks.checkNotNullExpressionValue(locale, "getDefault()");
         if (str.length() > 0) {
             char charAt = str.charAt(0);
 
@@ -43,21 +43,21 @@ public final class CapitalizeFirstLetter extends Lambda implements Function1 {
                 else {
                     String substring = str.substring(0, 1);
 
-                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Checks.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     String upperCase = substring.toUpperCase(locale);
 
-                    Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                    Checks.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                     sb.append(upperCase);
                 }
 
                 String substring2 = str.substring(1);
 
-                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
+                Checks.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
                 sb.append(substring2);
 
                 String sb3 = sb.toString();
 
-                Intrinsics.checkNotNullExpressionValue(sb3, "StringBuilder().apply(builderAction).toString()");
+                Checks.checkNotNullExpressionValue(sb3, "StringBuilder().apply(builderAction).toString()");
                 return sb3;
             }
         }

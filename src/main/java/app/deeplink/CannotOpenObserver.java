@@ -1,9 +1,9 @@
 package app.deeplink;
 
+import app.runtime.Unit;
+import app.runtime.functions.Function1;
+import app.runtime.internal.Lambda;
 import app.common.AppUtilsKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 import com.symezo.project.premium.tv.ui.deep_link.DefaultChannelActivity;
 

@@ -1,10 +1,10 @@
 package app.deeplink;
 
+import app.runtime.Unit;
+import app.runtime.functions.Function1;
+import app.runtime.internal.Checks;
+import app.runtime.internal.Lambda;
 import app.common.AppUtilsKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 import com.symezo.project.premium.tv.ui.deep_link.DefaultChannelActivity;
 
@@ -18,7 +18,7 @@ public final class ErrorMessageObserver extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         // A null message throws here, before any toast or navigation.
-        Intrinsics.checkNotNull(str);
+        Checks.checkNotNull(str);
         DefaultChannelActivity activity = this.activity;
         AppUtilsKt.showToast(activity, str, true);
         DefaultChannelActivity.openProfileAndFinish(activity);

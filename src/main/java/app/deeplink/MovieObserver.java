@@ -1,12 +1,12 @@
 package app.deeplink;
 
+import app.runtime.Unit;
+import app.runtime.functions.Function1;
+import app.runtime.internal.Lambda;
 import android.content.Intent;
 
 import app.common.AppUtilsKt;
 import app.network.ApiResult;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 import com.symezo.project.premium.tv.data.model.SingleMovieAPIResponse;
 import com.symezo.project.premium.tv.ui.deep_link.DefaultChannelActivity;

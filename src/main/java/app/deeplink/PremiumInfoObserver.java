@@ -1,15 +1,15 @@
 package app.deeplink;
 
+import app.runtime.Unit;
+import app.runtime.functions.Function1;
+import app.runtime.internal.Checks;
+import app.runtime.internal.Lambda;
 import android.content.Intent;
 
 import logging.Logger;
 import app.network.ApiResult;
 import app.profile2.GetProfilesJob;
 import app.profile2.ProfileViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import app.util.ViewModelUtils;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -43,33 +43,33 @@ public final class PremiumInfoObserver extends Lambda implements Function1 {
             if (status != null && status.intValue() == 1) {
                 User user = activity.user;
                 if (user == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("user");
+                    Checks.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 Premium data = premiumAPIResponse != null ? premiumAPIResponse.getData() : null;
                 // A status-1 response with no data throws here, before any field of the user has
                 // been changed.
-                Intrinsics.checkNotNull(data);
+                Checks.checkNotNull(data);
                 user.setPremium(data.isPremium());
                 User user2 = activity.user;
                 if (user2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("user");
+                    Checks.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 Premium data2 = premiumAPIResponse != null ? premiumAPIResponse.getData() : null;
-                Intrinsics.checkNotNull(data2);
+                Checks.checkNotNull(data2);
                 user2.setPremiumRemainingInHours(data2.getPremiumRemainingInHours());
                 User user3 = activity.user;
                 if (user3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("user");
+                    Checks.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 Premium data3 = premiumAPIResponse != null ? premiumAPIResponse.getData() : null;
-                Intrinsics.checkNotNull(data3);
+                Checks.checkNotNull(data3);
                 user3.setPremiumRemainingInDays(data3.getPremiumRemainingInDays());
                 User user4 = activity.user;
                 if (user4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("user");
+                    Checks.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 // The save comes after all three premium fields are set, so the stored user holds
@@ -78,7 +78,7 @@ public final class PremiumInfoObserver extends Lambda implements Function1 {
                 ProfileViewModel profileViewModel = (ProfileViewModel) activity.playbackViewModel.getValue();
                 User user5 = activity.user;
                 if (user5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("user");
+                    Checks.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 int id = user5.getId();

@@ -1,11 +1,11 @@
 package app.deeplink;
 
+import app.runtime.Unit;
+import app.runtime.functions.Function1;
+import app.runtime.internal.Lambda;
 import android.content.Intent;
 
 import app.common.AppState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 import com.symezo.project.premium.tv.data.model.DeviceToken;
 import com.symezo.project.premium.tv.ui.deep_link.DefaultChannelActivity;

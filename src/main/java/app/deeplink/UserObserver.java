@@ -1,10 +1,10 @@
 package app.deeplink;
 
+import app.runtime.Unit;
+import app.runtime.functions.Function1;
+import app.runtime.internal.Lambda;
 import android.content.Intent;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 import app.viewmodel.UserViewModel;
 
 import com.symezo.project.premium.tv.data.model.User;

@@ -1,5 +1,6 @@
 package app.dorrelix;
 
+import util.Checks;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 
 import com.bumptech.glide.util.Preconditions;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for rendering movie posters in the Spotlight/Movies RecyclerView.
@@ -49,7 +49,7 @@ public final class MovieSpotlightAdapter extends RecyclerView.Adapter {
     public MovieSpotlightAdapter(Context context,
                                  ArrayList<Movie> moviesList,
                                  SpotlightFragment listener) {
-        Intrinsics.checkNotNullParameter(moviesList, "moviesList");
+        Checks.checkNotNullParameter(moviesList, "moviesList");
         this.context = context;
         this.movies = moviesList;
         this.listener = listener;
@@ -67,7 +67,7 @@ public final class MovieSpotlightAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Checks.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself. Parent is still
         // passed so the layout params are resolved.
         final View view =
@@ -76,7 +76,7 @@ public final class MovieSpotlightAdapter extends RecyclerView.Adapter {
                         parent,
                         false
                 );
-        Intrinsics.checkNotNull(view);
+        Checks.checkNotNull(view);
         return new MovieSpotlightAdapter.SpotlightViewHolder(view);
     }
 
@@ -85,7 +85,7 @@ public final class MovieSpotlightAdapter extends RecyclerView.Adapter {
         MovieSpotlightAdapter.SpotlightViewHolder holder =
                 (MovieSpotlightAdapter.SpotlightViewHolder)viewHolder;
         Object obj = movies.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+        Checks.checkNotNullExpressionValue(obj, "get(...)");
         Movie movie = (Movie) obj;
 
         View itemView = holder.container;
@@ -99,7 +99,7 @@ public final class MovieSpotlightAdapter extends RecyclerView.Adapter {
             margin = 0;
         else {
             Context itemContext = itemView.getContext();
-            Intrinsics.checkNotNullExpressionValue(itemContext, "getContext(...)");
+            Checks.checkNotNullExpressionValue(itemContext, "getContext(...)");
             margin = (int) AppUtilsKt.dpToPx(itemContext, 5);
         }
 
@@ -151,15 +151,15 @@ public final class MovieSpotlightAdapter extends RecyclerView.Adapter {
             super(view);
 
             View posterView = view.findViewById(R.id.image_poster);
-            Intrinsics.checkNotNullExpressionValue(posterView, "findViewById(...)");
+            Checks.checkNotNullExpressionValue(posterView, "findViewById(...)");
             this.poster = (ImageView) posterView;
 
             View containerView = view.findViewById(R.id.spotlight_item_container);
-            Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
+            Checks.checkNotNullExpressionValue(containerView, "findViewById(...)");
             this.container = (CardView) containerView;
 
             View focusableView = view.findViewById(R.id.spotlight_item_focusable);
-            Intrinsics.checkNotNullExpressionValue(focusableView, "findViewById(...)");
+            Checks.checkNotNullExpressionValue(focusableView, "findViewById(...)");
             this.focusable = (FrameLayout) focusableView;
         }
     }

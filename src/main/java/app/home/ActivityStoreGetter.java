@@ -1,9 +1,10 @@
 package app.home;
 
+import support.ActivityViewModelSupport;
+import functions.Function0;
+import runtime.Lambda;
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the view model store used for homeViewModel.
@@ -20,6 +21,6 @@ public final class ActivityStoreGetter extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Resolved only when invoked, so the fragment must be attached by then.
-        return this.fragment.requireActivity().getViewModelStore();
+        return ActivityViewModelSupport.getViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -1,14 +1,12 @@
 package app.home;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.Fragment;
 
 /**
  * Supplies the factory for the spotlight view model, labelled as the activity's default.
  */
-public final class ActivityViewModelFactorySupplier extends Lambda implements Function0 {
+public final class ActivityViewModelFactorySupplier extends qc.i_2 implements pc.a_2 {
     public final Fragment fragment;
 
     public ActivityViewModelFactorySupplier(Fragment fragment) {
@@ -17,7 +15,7 @@ public final class ActivityViewModelFactorySupplier extends Lambda implements Fu
     }
 
     @Override
-    public final Object invoke() {
+    public final Object l() {
         return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

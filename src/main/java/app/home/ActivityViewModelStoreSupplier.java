@@ -1,14 +1,12 @@
 package app.home;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.Fragment;
 
 /**
  * Supplies the store for the spotlight view model, labelled as the activity's store.
  */
-public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
+public final class ActivityViewModelStoreSupplier extends qc.i_2 implements pc.a_2 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreSupplier(Fragment fragment) {
@@ -17,7 +15,7 @@ public final class ActivityViewModelStoreSupplier extends Lambda implements Func
     }
 
     @Override
-    public final Object invoke() {
+    public final Object l() {
         return this.fragment.requireActivity().getViewModelStore();
     }
 }

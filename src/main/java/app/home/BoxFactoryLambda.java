@@ -1,8 +1,9 @@
 package app.home;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.Function0;
+import internal.Checks;
+import internal.Lambda;
+
 
 /**
  * Picks the owner's factory first and falls back to the fragment's own factory.
@@ -42,7 +43,7 @@ public final class BoxFactoryLambda extends Lambda implements Function0 {
             factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         }
 
-        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        Checks.checkExpression(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;
     }
 }

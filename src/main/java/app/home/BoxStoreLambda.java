@@ -1,8 +1,9 @@
 package app.home;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.Function0;
+import internal.Checks;
+import internal.Lambda;
+
 
 public final class BoxStoreLambda extends Lambda implements Function0 {
     public final Function0 $ownerProducer;
@@ -17,7 +18,7 @@ public final class BoxStoreLambda extends Lambda implements Function0 {
         // The owner must be a p0_2; any other type throws ClassCastException when the store is
         // first needed.
         androidx.lifecycle.ViewModelStore store = ((androidx.lifecycle.ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+        Checks.checkExpression(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

@@ -15,7 +15,7 @@ import androidx.leanback.widget.ListRowPresenter
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import app.common.AppState
-import logging.Logger
+import app.logging.Logger
 import app.movie.blocks.MainViewModel
 import app.movie.blocks.MovieContinueWatchingFetch
 import app.movie.blocks.SpotlightViewModel

@@ -1,9 +1,5 @@
 package app.home;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
 import android.view.View;
 
@@ -11,7 +7,7 @@ import android.view.View;
  * Switches the content message between VISIBLE (0) and GONE (8). The shimmer is set GONE either
  * way, so a false value still hides it.
  */
-public final class HistoryContentMessageVisibility extends Lambda implements Function1 {
+public final class HistoryContentMessageVisibility extends qc.i_2 implements pc.l_2 {
     public final HistoryContainerFragment fragment;
 
     public HistoryContentMessageVisibility(HistoryContainerFragment fragment) {
@@ -20,22 +16,22 @@ public final class HistoryContentMessageVisibility extends Lambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object k(Object obj) {
         Boolean show = (Boolean) obj;
         HistoryContainerFragment fragment = this.fragment;
         View view = fragment.contentMessageView;
         if (view == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
+            qc.h_2.l("contentMessageView");
             throw null;
         }
-        Intrinsics.checkNotNull(show);
+        qc.h_2.c(show);
         view.setVisibility(show.booleanValue() ? 0 : 8);
         View view2 = fragment.shimmerView;
         if (view2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
+            qc.h_2.l("shimmerView");
             throw null;
         }
         view2.setVisibility(8);
-        return Unit.INSTANCE;
+        return ec.j_2.a;
     }
 }

@@ -1,9 +1,5 @@
 package app.home;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
 import android.view.View;
 
@@ -11,7 +7,7 @@ import android.view.View;
  * Shows the movie list when the flag is true and sets it GONE otherwise. The shimmer is hidden on
  * every value, true or false.
  */
-public final class HistoryMovieListVisibility extends Lambda implements Function1 {
+public final class HistoryMovieListVisibility extends qc.i_2 implements pc.l_2 {
     public final HistoryContainerFragment fragment;
 
     public HistoryMovieListVisibility(HistoryContainerFragment fragment) {
@@ -20,22 +16,22 @@ public final class HistoryMovieListVisibility extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object k(Object obj) {
         Boolean showEpisodes = (Boolean) obj;
         HistoryContainerFragment fragment = this.fragment;
         View view = fragment.movieListView;
         if (view == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("movieListView");
+            qc.h_2.l("movieListView");
             throw null;
         }
-        Intrinsics.checkNotNull(showEpisodes);
+        qc.h_2.c(showEpisodes);
         view.setVisibility(showEpisodes.booleanValue() ? 0 : 8);
         View view2 = fragment.shimmerView;
         if (view2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
+            qc.h_2.l("shimmerView");
             throw null;
         }
         view2.setVisibility(8);
-        return Unit.INSTANCE;
+        return ec.j_2.a;
     }
 }

@@ -1,15 +1,16 @@
 package app.home;
 
+import core.Unit;
+import functions.Function1;
+import runtime.Checks;
+import runtime.Lambda;
 import android.view.View;
 
 import app.common.AppState;
 import app.movie.blocks.SpotlightViewModel;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -35,7 +36,7 @@ public final class HomeKeyHandler extends Lambda implements Function1 {
 
         // Throws if the list view has not been assigned yet.
         if (movieListView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("movieListView");
+            Checks.throwUninitializedPropertyAccess("movieListView");
             throw null;
         } else {
             boolean isVisible =

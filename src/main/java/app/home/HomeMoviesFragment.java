@@ -1,5 +1,7 @@
 package app.home;
 
+import internal.Checks;
+import internal.Reflection;
 import androidx.lifecycle.ViewModelLazy;
 
 import android.annotation.SuppressLint;
@@ -8,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.common.AppState;
+import app.common.SetKt;
 import app.common.ViewModelFactoryProvider;
 import app.common.ViewModelStoreProvider;
 import app.movie.blocks.HomeBlocksMovieFetch;
@@ -21,7 +24,6 @@ import com.symezo.project.premium.tv.data.model.Profile;
 import com.symezo.project.premium.tv.ui.profile.ProfileActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 import logging.Logger;
 import androidx.lifecycle.ViewModelKt;
 import app.spotlight.SwitchObserver;
@@ -75,8 +77,8 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
         }
 
         this.getRowsSupportFragment().setSelectedPosition(this.rowIndex, true, new androidx.leanback.widget.ListRowPresenter.SelectItemViewHolderTask(this.itemIndex));
-        AppState.setCursorCurrentFeature("MAIN_HOME_MOVIE_FEATURE_NAME");
-        AppState.setCursorCurrentPosition("MOVIE_HOME_MOVIE_LIST");
+        SetKt.setCursorCurrentFeature("MAIN_HOME_MOVIE_FEATURE_NAME");
+        SetKt.setCursorCurrentPosition("MOVIE_HOME_MOVIE_LIST");
     }
 
     @Override
@@ -90,7 +92,7 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
             HomeViewModel homeViewModel = this.getHomeViewModel();
             // Throws if no profile is held at this point.
             Profile profile = AppState.selectedProfile;
-            Intrinsics.checkNotNull(profile);
+            Checks.checkNotNull(profile);
             int id = profile.getId();
             // Later resumes refresh only continue-watching; the block list is not fetched again.
             BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeContinueWatchingFetch(homeViewModel, id, 1, 21).invoke(continuation));
@@ -105,7 +107,7 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.getHomeViewModel().continueWatching.observe(this.getViewLifecycleOwner(), new SwitchObserver(3, new ContinueWatchingUpdater(this)));
         this.getHomeViewModel().continueWatchingError.observe(this.getViewLifecycleOwner(), new SwitchObserver(4, new SectionNameHandler(this)));
@@ -114,7 +116,7 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
         if (AppState.selectedProfile != null) {
             HomeViewModel homeViewModel = this.getHomeViewModel();
             Profile profile = AppState.selectedProfile;
-            Intrinsics.checkNotNull(profile);
+            Checks.checkNotNull(profile);
             int id = profile.getId();
             BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeBlocksMovieFetch(homeViewModel, 1, 20, id).invoke(continuation));
         } else {

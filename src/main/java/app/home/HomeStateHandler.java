@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 import android.view.ViewGroup;
 
-import logging.Logger;
+import app.logging.Logger;
 import app.movie.blocks.HomeViewModel2;
 import com.symezo.project.premium.tv.data.model.Movie;
 import com.symezo.project.premium.tv.ui.main.MainHomeContainerFragment;

@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 
 import app.common.AppState;
-import logging.Logger;
+import app.log.Logger;
 import com.symezo.project.premium.tv.ui.main.MainActivity;
 
 import java.util.HashMap;

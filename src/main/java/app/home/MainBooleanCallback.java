@@ -1,13 +1,9 @@
 package app.home;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
 import com.symezo.project.premium.tv.ui.main.MainActivity;
 
-public final class MainBooleanCallback extends Lambda implements Function1 {
+public final class MainBooleanCallback extends qc.i_2 implements pc.l_2 {
     public final MainActivity activity;
 
     public MainBooleanCallback(MainActivity mainActivity) {
@@ -16,13 +12,13 @@ public final class MainBooleanCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object k(Object obj) {
         Boolean bool = (Boolean) obj;
-        Intrinsics.checkNotNull(bool);
+        qc.h_2.c(bool);
         // Auto-unboxing a null Boolean here would throw NullPointerException.
         boolean expanded = bool;
         int n = MainActivity.DEFAULT_FLAGS;
         this.activity.setLeftBarExpanded(expanded);
-        return Unit.INSTANCE;
+        return ec.j_2.a;
     }
 }

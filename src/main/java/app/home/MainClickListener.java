@@ -1,6 +1,5 @@
 package app.home;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -25,31 +24,31 @@ public final class MainClickListener implements View.OnClickListener {
         switch (index) {
             default: {
                 n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                qc.h_2.f(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_MY_BOX");
                 return;
             }
             case 7: {
                 n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                qc.h_2.f(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_TV");
                 return;
             }
             case 6: {
                 n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                qc.h_2.f(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_MOVIE");
                 return;
             }
             case 5: {
                 n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                qc.h_2.f(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_HOME");
                 return;
             }
             case 4: {
                 n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                qc.h_2.f(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_SEARCH");
                 return;
             }
@@ -57,19 +56,19 @@ public final class MainClickListener implements View.OnClickListener {
             // other way round.
             case 3: {
                 n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                qc.h_2.f(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_SETTING");
                 return;
             }
             case 2: {
                 n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                qc.h_2.f(this.activity, "this$0");
                 this.activity.onRightBarButtonClick("MAIN_RIGHT_BAR_BUTTON_UPGRADE");
                 return;
             }
             case 1: {
                 n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                qc.h_2.f(this.activity, "this$0");
                 this.activity.onRightBarButtonClick("MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE");
                 return;
             }
@@ -77,7 +76,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0: 
         }
         n = MainActivity.DEFAULT_FLAGS;
-        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        qc.h_2.f(this.activity, "this$0");
         this.activity.onRightBarButtonClick("MAIN_RIGHT_BAR_BUTTON_HISTORY");
     }
 }

@@ -19,7 +19,7 @@ import androidx.leanback.widget.ListRowPresenter
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import app.common.AppState
-import logging.Logger
+import app.logging.Logger
 import app.movie.blocks.BlocksMovieCoroutine
 import app.movie.blocks.MainViewModel
 import app.movie.blocks.SpotlightViewModel

@@ -1,9 +1,5 @@
 package app.home;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
 import android.view.View;
 
@@ -13,7 +9,7 @@ import com.symezo.project.premium.tv.ui.main.MainMovieContainerFragment;
  * Content-message switch for the main container. A null message or shimmer container ends in an
  * exception instead of being skipped, so both must be bound first.
  */
-public final class MovieContainerContentMessageVisibility extends Lambda implements Function1 {
+public final class MovieContainerContentMessageVisibility extends qc.i_2 implements pc.l_2 {
     public final MainMovieContainerFragment fragment;
 
     public MovieContainerContentMessageVisibility(MainMovieContainerFragment fragment) {
@@ -22,22 +18,22 @@ public final class MovieContainerContentMessageVisibility extends Lambda impleme
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object k(Object obj) {
         Boolean show = (Boolean) obj;
         MainMovieContainerFragment fragment = this.fragment;
         View view = fragment.contentMessageContainer;
         if (view == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
+            qc.h_2.l("contentMessageView");
             throw null;
         }
-        Intrinsics.checkNotNull(show);
+        qc.h_2.c(show);
         view.setVisibility(show.booleanValue() ? 0 : 8);
         View view2 = fragment.shimmerContainer;
         if (view2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
+            qc.h_2.l("shimmerView");
             throw null;
         }
         view2.setVisibility(8);
-        return Unit.INSTANCE;
+        return ec.j_2.a;
     }
 }

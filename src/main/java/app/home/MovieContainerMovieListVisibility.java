@@ -1,9 +1,5 @@
 package app.home;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
 import android.view.View;
 
@@ -13,7 +9,7 @@ import com.symezo.project.premium.tv.ui.main.MainMovieContainerFragment;
  * Same as the history version, but for the main container's views. Either flag value hides the
  * shimmer, and this handler never shows it again.
  */
-public final class MovieContainerMovieListVisibility extends Lambda implements Function1 {
+public final class MovieContainerMovieListVisibility extends qc.i_2 implements pc.l_2 {
     public final MainMovieContainerFragment fragment;
 
     public MovieContainerMovieListVisibility(MainMovieContainerFragment fragment) {
@@ -22,22 +18,22 @@ public final class MovieContainerMovieListVisibility extends Lambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object k(Object obj) {
         Boolean showEpisodes = (Boolean) obj;
         MainMovieContainerFragment fragment = this.fragment;
         View view = fragment.movieListContainer;
         if (view == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("movieListView");
+            qc.h_2.l("movieListView");
             throw null;
         }
-        Intrinsics.checkNotNull(showEpisodes);
+        qc.h_2.c(showEpisodes);
         view.setVisibility(showEpisodes.booleanValue() ? 0 : 8);
         View view2 = fragment.shimmerContainer;
         if (view2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
+            qc.h_2.l("shimmerView");
             throw null;
         }
         view2.setVisibility(8);
-        return Unit.INSTANCE;
+        return ec.j_2.a;
     }
 }

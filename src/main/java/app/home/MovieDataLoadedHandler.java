@@ -1,9 +1,5 @@
 package app.home;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,7 +27,7 @@ import java.util.Set;
  * Turns one HomeDataState into the leanback rows. First it checks every feed for a 410 status,
  * then it adds each usable feed under a fixed row key.
  */
-public final class MovieDataLoadedHandler extends Lambda implements Function1 {
+public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
     public final HomeMoviesFragment fragment;
 
     public MovieDataLoadedHandler(HomeMoviesFragment homeMoviesFragment) {
@@ -40,11 +36,11 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object k(Object obj) {
         HomeDataState homeDataState = (HomeDataState) obj;
 
         ApiResult continueWatching = homeDataState.continueWatching;
-        Intrinsics.checkNotNull(continueWatching);
+        qc.h_2.c(continueWatching);
         MovieAPIResponse movieAPIResponse = (MovieAPIResponse) continueWatching.data;
         boolean z = movieAPIResponse != null && movieAPIResponse.getStatus() == 410;
 
@@ -57,17 +53,17 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
             // Checks stop at the first 410, in this order: continue watching, trending, popular
             // movies, popular shows.
             ApiResult apiResult3 = homeDataState.trending;
-            Intrinsics.checkNotNull(apiResult3);
+            qc.h_2.c(apiResult3);
 
             MovieAPIResponse movieAPIResponse1 = (MovieAPIResponse) apiResult3.data;
             z = movieAPIResponse1 != null && movieAPIResponse1.getStatus() == 410;
             if (!z) {
 
-                Intrinsics.checkNotNull(apiResult2);
+                qc.h_2.c(apiResult2);
                 MovieAPIResponse movieAPIResponse2 = (MovieAPIResponse) apiResult2.data;
                 z = movieAPIResponse2 != null && movieAPIResponse2.getStatus() == 410;
                 if (!z) {
-                    Intrinsics.checkNotNull(apiResult);
+                    qc.h_2.c(apiResult);
                     MovieAPIResponse movieAPIResponse3 = (MovieAPIResponse) apiResult.data;
                     z = movieAPIResponse3 != null && movieAPIResponse3.getStatus() == 410;
                 }
@@ -102,7 +98,7 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
         if (apiResult4 != null) {
             if (apiResult4.isSuccess()) {
                 ApiResult apiResult5 = homeDataState.continueWatching;
-                Intrinsics.checkNotNull(apiResult5);
+                qc.h_2.c(apiResult5);
                 MovieAPIResponse movieAPIResponse5 = (MovieAPIResponse) apiResult5.data;
                 // A feed becomes a row only if the request succeeded, its status is 1, and its
                 // list is non-empty. Otherwise the row is skipped.
@@ -114,7 +110,7 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
                 if (z) {
 
                     ApiResult apiResult6 = homeDataState.continueWatching;
-                    Intrinsics.checkNotNull(apiResult6);
+                    qc.h_2.c(apiResult6);
                     MovieAPIResponse movieAPIResponse7 = (MovieAPIResponse) apiResult6.data;
                     ArrayList<Movie> data;
                     Integer size2;
@@ -123,14 +119,14 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
                     } else {
                         size2 = null;
                     }
-                    Intrinsics.checkNotNull(size2);
+                    qc.h_2.c(size2);
                     if (size2.intValue() > 0) {
                         // Set only when continue watching has items.
                         homeMoviesFragment.focusRequested = true;
                         ApiResult apiResult8 = homeDataState.continueWatching;
-                        Intrinsics.checkNotNull(apiResult8);
+                        qc.h_2.c(apiResult8);
                         Object continueWatchingData = apiResult8.data;
-                        Intrinsics.checkNotNull(continueWatchingData);
+                        qc.h_2.c(continueWatchingData);
                         // Row keys are fixed: 0 continue watching, 1 trending, 2 popular movies, 3
                         // popular shows. Each value is a one-entry map from header text to movies.
                         hashMap.put(0, MapsKt.hashMapOf(new Pair[]{new Pair("Continue watching", ((MovieAPIResponse) continueWatchingData).getData())}));
@@ -140,10 +136,10 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
         }
 
         ApiResult continueWatchingApiResult = homeDataState.trending;
-        Intrinsics.checkNotNull(continueWatchingApiResult);
+        qc.h_2.c(continueWatchingApiResult);
         if (continueWatchingApiResult.isSuccess()) {
             ApiResult continueWatchingResult = homeDataState.trending;
-            Intrinsics.checkNotNull(continueWatchingResult);
+            qc.h_2.c(continueWatchingResult);
             MovieAPIResponse firstRowData = (MovieAPIResponse) continueWatchingResult.data;
             if (firstRowData != null && firstRowData.getStatus() == 1) {
                 z = true;
@@ -152,7 +148,7 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
             }
             if (z) {
                 ApiResult resultFirstRow = homeDataState.trending;
-                Intrinsics.checkNotNull(resultFirstRow);
+                qc.h_2.c(resultFirstRow);
                 MovieAPIResponse firstRowResponse = (MovieAPIResponse) resultFirstRow.data;
                 ArrayList<Movie> data;
                 Integer size4;
@@ -161,12 +157,12 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
                 } else {
                     size4 = null;
                 }
-                Intrinsics.checkNotNull(size4);
+                qc.h_2.c(size4);
                 if (size4.intValue() > 0) {
                     ApiResult result = homeDataState.trending;
-                    Intrinsics.checkNotNull(result);
+                    qc.h_2.c(result);
                     Object trendingData = result.data;
-                    Intrinsics.checkNotNull(trendingData);
+                    qc.h_2.c(trendingData);
                     // size is still 1 here, so trending always takes key 1.
                     hashMap.put(Integer.valueOf(size), MapsKt.hashMapOf(new Pair[]{new Pair("Trending", ((MovieAPIResponse) trendingData).getData())}));
                 }
@@ -187,15 +183,15 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
                 } else {
                     size2 = null;
                 }
-                Intrinsics.checkNotNull(size2);
+                qc.h_2.c(size2);
                 if (size2.intValue() > 0) {
                     int i2 = 2;
-                    Intrinsics.checkNotNull(moviesResponse);
+                    qc.h_2.c(moviesResponse);
                     hashMap.put(Integer.valueOf(i2), MapsKt.hashMapOf(new Pair[]{new Pair("Popular movies", moviesResponse.getData())}));
                 }
             }
         }
-        Intrinsics.checkNotNull(apiResult);
+        qc.h_2.c(apiResult);
         if (apiResult.isSuccess()) {
             MovieAPIResponse tvApiResult = (MovieAPIResponse) apiResult.data;
             if (tvApiResult != null && tvApiResult.getStatus() == 1) {
@@ -211,16 +207,16 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
                 } else {
                     size2 = null;
                 }
-                Intrinsics.checkNotNull(size2);
+                qc.h_2.c(size2);
                 if (size2.intValue() > 0) {
-                    Intrinsics.checkNotNull(tvApiResult);
+                    qc.h_2.c(tvApiResult);
                     hashMap.put(3, MapsKt.hashMapOf(new Pair[]{new Pair("Popular shows", tvApiResult.getData())}));
                 }
             }
         }
 
         Set<Map.Entry<Integer, HashMap<String, ArrayList<Movie>>>> entries = hashMap.entrySet();
-        Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
+        qc.h_2.e(entries, "<get-entries>(...)");
         // Sorting by key before inserting into the LinkedHashMap keeps row order 0 to 3. A key
         // that is already present keeps its first position, because LinkedHashMap does not reorder
         // on re-insertion.
@@ -229,9 +225,9 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
         while (it.hasNext()) {
             Map.Entry entryMapLast = (Map.Entry) it.next();
             Object key = entryMapLast.getKey();
-            Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
+            qc.h_2.e(key, "<get-key>(...)");
             Object value = entryMapLast.getValue();
-            Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
+            qc.h_2.e(value, "<get-value>(...)");
             genres.put(key, value);
         }
         // A new adapter is built on every call and refilled from all genres, so rows from earlier
@@ -251,7 +247,7 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
                 listRowAdapter.setItems(movieData, homeMoviesFragment.movieDiffCallback);
                 androidx.leanback.widget.ArrayObjectAdapter adapter = homeMoviesFragment.rowsAdapter;
                 if (adapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
+                    qc.h_2.l("rowsAdapter");
                     throw null;
                 }
                 // The header id is the row key, 0 to 3, not the position in the adapter. Skipped
@@ -264,9 +260,9 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
         androidx.leanback.widget.ArrayObjectAdapter adapter2 = homeMoviesFragment.rowsAdapter;
         if (adapter2 != null) {
             homeMoviesFragment.setAdapter(adapter2);
-            return Unit.INSTANCE;
+            return ec.j_2.a;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
+        qc.h_2.l("rowsAdapter");
         throw null;
     }
 }

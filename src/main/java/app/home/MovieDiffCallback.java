@@ -1,8 +1,8 @@
 package app.home;
 
+import internal.Checks;
 import com.symezo.project.premium.tv.data.model.Movie;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Movies with the same id count as the same item; the second check compares full equality.
@@ -12,8 +12,8 @@ public final class MovieDiffCallback extends androidx.leanback.widget.DiffCallba
     public final boolean areItemsTheSame(Object oldValue, Object newValue) {
         Movie oldItem = (Movie) oldValue;
         Movie newItem = (Movie) newValue;
-        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
-        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        Checks.checkParameter(oldItem, "oldItem");
+        Checks.checkParameter(newItem, "newItem");
         // Only ids matter here, so an edited movie keeps its identity.
         return oldItem.getId() == newItem.getId();
     }
@@ -22,9 +22,9 @@ public final class MovieDiffCallback extends androidx.leanback.widget.DiffCallba
     public final boolean areContentsTheSame(Object oldValue, Object newValue) {
         Movie oldItem = (Movie) oldValue;
         Movie newItem = (Movie) newValue;
-        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
-        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        Checks.checkParameter(oldItem, "oldItem");
+        Checks.checkParameter(newItem, "newItem");
         // Any field difference makes the contents unequal.
-        return Intrinsics.areEqual(oldItem, newItem);
+        return Checks.areEqual(oldItem, newItem);
     }
 }

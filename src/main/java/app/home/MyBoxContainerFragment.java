@@ -1,5 +1,8 @@
 package app.home;
 
+import viewmodel.ViewModelSupport;
+import internal.Checks;
+import internal.Reflection;
 import androidx.lifecycle.ViewModelLazy;
 
 import android.os.Bundle;
@@ -13,8 +16,6 @@ import app.spotlight.MovieSpotlightFragment;
 
 import com.doubleeight.doublethree.tv.R;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 import app.spotlight.SwitchObserver;
 
 /**
@@ -34,13 +35,13 @@ public final class MyBoxContainerFragment extends androidx.fragment.app.Fragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Checks.checkParameter(inflater, "inflater");
         return inflater.inflate(R.layout.main_mybox_container_fragment, container, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkParameter(view, "view");
         ((SpotlightViewModel) this.spotlightViewModel.getValue()).keyEvent.observe(this.getViewLifecycleOwner(), new SwitchObserver(16, new MovieListKeyHandler(this)));
         ((MainViewModel) this.boxViewModel.getValue()).spotlightVisible.observe(this.getViewLifecycleOwner(), new SwitchObserver(17, new MovieSpotlightVisibilityHandler(this)));
         ((MainViewModel) this.boxViewModel.getValue()).movieListVisible.observe(this.getViewLifecycleOwner(), new SwitchObserver(18, new MovieListVisibilityHandler(this)));
@@ -59,16 +60,16 @@ public final class MyBoxContainerFragment extends androidx.fragment.app.Fragment
         // Each lookup is guarded, so a layout without one of these ids fails here rather than
         // leaving a field null.
         View found = view.findViewById(R.id.spotlight_fragment_view);
-        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
+        Checks.checkExpression(found, "findViewById(...)");
         this.spotlightView = (ViewGroup) found;
         found = view.findViewById(R.id.movie_list_fragment_view);
-        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
+        Checks.checkExpression(found, "findViewById(...)");
         this.movieListView = (ViewGroup) found;
         found = view.findViewById(R.id.shimmer_view);
-        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
+        Checks.checkExpression(found, "findViewById(...)");
         this.shimmerView = (ViewGroup) found;
         found = view.findViewById(R.id.content_message_view);
-        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
+        Checks.checkExpression(found, "findViewById(...)");
         this.contentMessageView = (ViewGroup) found;
     }
 
@@ -79,7 +80,7 @@ public final class MyBoxContainerFragment extends androidx.fragment.app.Fragment
      */
     public MyBoxContainerFragment() {
         OwnerLambda ownerProducer = new OwnerLambda(this);
-        this.boxViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
-        this.spotlightViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
+        this.boxViewModel = ViewModelSupport.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
+        this.spotlightViewModel = ViewModelSupport.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.AppState
 import app.common.ViewModelFactoryProvider
 import app.common.ViewModelStoreProvider
-import logging.Logger
+import app.logging.Logger
 import app.movie.blocks.MainViewModel
 import app.movie.blocks.MovieMyBoxFetch
 import app.movie.blocks.SpotlightViewModel

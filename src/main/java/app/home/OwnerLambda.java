@@ -1,7 +1,8 @@
 package app.home;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.Function0;
+import internal.Lambda;
+
 
 /**
  * Returns the fragment itself, which scopes the view models built from it to that fragment.

@@ -1,14 +1,12 @@
 package app.home;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.Fragment;
 
 /**
  * Returns the fragment itself, making it the owner for view-model scoping.
  */
-public final class OwnerSupplier extends Lambda implements Function0 {
+public final class OwnerSupplier extends qc.i_2 implements pc.a_2 {
     public final Fragment fragment;
 
     public OwnerSupplier(Fragment fragment) {
@@ -17,7 +15,7 @@ public final class OwnerSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object l() {
         return this.fragment;
     }
 }

@@ -1,16 +1,12 @@
 package app.home;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-public final class OwnerViewModelFactorySupplier extends Lambda implements Function0 {
+public final class OwnerViewModelFactorySupplier extends qc.i_2 implements pc.a_2 {
     public final Fragment fragment;
-    public final Function0 ownerProducer;
+    public final pc.a_2 ownerProducer;
 
     public OwnerViewModelFactorySupplier(OwnerSupplier ownerSupplier, Fragment fragment) {
         super(0);
@@ -23,8 +19,8 @@ public final class OwnerViewModelFactorySupplier extends Lambda implements Funct
      * otherwise falls back to the fragment's. Here both are the same fragment.
      */
     @Override
-    public final Object invoke() {
-        Object owner = this.ownerProducer.invoke();
+    public final Object l() {
+        Object owner = this.ownerProducer.l();
         ViewModelProvider.Factory factory = null;
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
@@ -33,7 +29,7 @@ public final class OwnerViewModelFactorySupplier extends Lambda implements Funct
         if (factory == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        qc.h_2.e(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;
     }
 }

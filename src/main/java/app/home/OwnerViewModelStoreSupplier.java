@@ -1,8 +1,5 @@
 package app.home;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -11,8 +8,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Asks the producer on every call. The owner must implement p0_2, or the cast throws
  * ClassCastException.
  */
-public final class OwnerViewModelStoreSupplier extends Lambda implements Function0 {
-    public final Function0 ownerProducer;
+public final class OwnerViewModelStoreSupplier extends qc.i_2 implements pc.a_2 {
+    public final pc.a_2 ownerProducer;
 
     public OwnerViewModelStoreSupplier(OwnerSupplier ownerSupplier) {
         super(0);
@@ -20,9 +17,9 @@ public final class OwnerViewModelStoreSupplier extends Lambda implements Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final Object l() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        qc.h_2.e(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

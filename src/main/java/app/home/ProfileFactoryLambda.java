@@ -1,7 +1,9 @@
 package app.home;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import activitymodels.ActivityViewModels;
+import functions.Function0;
+import internal.Lambda;
+
 
 /**
  * Supplies the activity's default factory, matching ProfileStoreLambda so the profile model is
@@ -17,6 +19,6 @@ public final class ProfileFactoryLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+        return ActivityViewModels.viewModelFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -1,7 +1,9 @@
 package app.home;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import activitymodels.ActivityViewModels;
+import functions.Function0;
+import internal.Lambda;
+
 
 /**
  * Supplies the activity's ViewModelStore, so the profile model is shared with other fragments of
@@ -17,6 +19,6 @@ public final class ProfileStoreLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$this_activityViewModels.requireActivity().getViewModelStore();
+        return ActivityViewModels.viewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
     }
 }

@@ -1,8 +1,9 @@
 package app.home;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import core.Unit;
+import functions.Function1;
+import internal.Lambda;
+
 
 public final class ReloadMoviesHandler extends Lambda implements Function1 {
     public final MyBoxFragment this$0;

@@ -1,9 +1,5 @@
 package app.home;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
 import android.content.Context;
 
@@ -12,7 +8,7 @@ import app.common.AppUtilsKt;
 /**
  * Shows each string it receives as a toast, using the fragment's context.
  */
-public final class ShowToastAction extends Lambda implements Function1 {
+public final class ShowToastAction extends qc.i_2 implements pc.l_2 {
     public final HomeMoviesFragment fragment;
 
     public ShowToastAction(HomeMoviesFragment homeMoviesFragment) {
@@ -21,11 +17,11 @@ public final class ShowToastAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object k(Object obj) {
         String it = (String) obj;
         Context contaxt = this.fragment.requireContext();
-        Intrinsics.checkNotNull(it);
+        qc.h_2.c(it);
         AppUtilsKt.showToast(contaxt, it, false);
-        return Unit.INSTANCE;
+        return ec.j_2.a;
     }
 }

@@ -1,9 +1,10 @@
 package app.home;
 
+import support.ActivityViewModelSupport;
+import functions.Function0;
+import runtime.Lambda;
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the view model factory used for spotlightViewModel.
@@ -20,6 +21,6 @@ public final class SpotlightFactoryGetter extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Resolved only when invoked, so the fragment must be attached by then.
-        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        return ActivityViewModelSupport.getDefaultViewModelProviderFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

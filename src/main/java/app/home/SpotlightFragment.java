@@ -1,5 +1,8 @@
 package app.home;
 
+import viewmodels.ViewModelUtils;
+import runtime.Checks;
+import runtime.Reflection;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -35,8 +38,6 @@ import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity;
 
 import kotlin.collections.CollectionsKt;
 import logging.Logger;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
@@ -80,13 +81,13 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
     public SpotlightFragment() {
 
         this.movieListViewModel =
-            new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel.class),
+            ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
         this.movies = new ArrayList();
 
         this.spotlightViewModel =
-            new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightViewModel.class),
+            ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class),
                 new SpotlightStoreGetter(this), new SpotlightFactoryGetter(this));
 
         // One instance is shared by every backdrop load in bindSpotlight.
@@ -113,7 +114,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
         ImageView imageView = this.spotlightImage;
 
         if (imageView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("spotlightImage");
+            Checks.throwUninitializedPropertyAccess("spotlightImage");
             throw null;
         } else {
             loadedRequest.into(imageView);
@@ -122,7 +123,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
                 this.spotlightTitle;
 
             if (spotlightTitleView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("spotlightTitle");
+                Checks.throwUninitializedPropertyAccess("spotlightTitle");
                 throw null;
             } else {
                 spotlightTitleView.setText(movie.getTitle());
@@ -131,7 +132,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
                     this.spotlightOverview;
 
                 if (overviewView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("spotlightOverview");
+                    Checks.throwUninitializedPropertyAccess("spotlightOverview");
                     throw null;
                 } else {
                     String overview =
@@ -184,7 +185,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
                         this.spotlightSubInfo;
 
                     if (subInfoView == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("spotlightSubInfo");
+                        Checks.throwUninitializedPropertyAccess("spotlightSubInfo");
                         throw null;
                     } else {
                         subInfoView.setText(

@@ -1,9 +1,5 @@
 package app.home;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +27,7 @@ import java.util.ArrayList;
  * Handles the spotlight result. Status 1 fills the list, 410 sends the user to login, any other
  * status shows error [1], and a failed request shows error [2].
  */
-public final class SpotlightResponseHandler extends Lambda implements Function1 {
+public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
     public final SpotlightFragment fragment;
     public final View view;
 
@@ -42,7 +38,7 @@ public final class SpotlightResponseHandler extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object k(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
         // Logs the raw data for every result, including failures.
         Log.i("HomeSpolightFragment", "initSpotlightItemsRecyclerView " + apiResult.data);
@@ -72,7 +68,7 @@ public final class SpotlightResponseHandler extends Lambda implements Function1 
                 } else {
                     data = null;
                 }
-                Intrinsics.checkNotNull(data);
+                qc.h_2.c(data);
                 // Stored before the adapter is built, because the adapter reads fragment.movies.
                 this.fragment.movies = data;
 
@@ -80,23 +76,23 @@ public final class SpotlightResponseHandler extends Lambda implements Function1 
                 // Views are bound only on a status-1 response. Until then the fragment's spotlight
                 // view fields stay unset.
                 View findViewById = view.findViewById(com.doubleeight.doublethree.tv.R.id.spotlight_image);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                qc.h_2.e(findViewById, "findViewById(...)");
                 this.fragment.spotlightImage = (ImageView) findViewById;
 
                 View findViewById2 = view.findViewById(com.doubleeight.doublethree.tv.R.id.label_spotlight_title);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+                qc.h_2.e(findViewById2, "findViewById(...)");
                 this.fragment.spotlightTitle = (TextView) findViewById2;
 
                 View findViewById3 = view.findViewById(com.doubleeight.doublethree.tv.R.id.label_spotlight_sub_info);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+                qc.h_2.e(findViewById3, "findViewById(...)");
                 this.fragment.spotlightSubInfo = (TextView) findViewById3;
 
                 View findViewById4 = this.view.findViewById(com.doubleeight.doublethree.tv.R.id.label_spotlight_overview);
-                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+                qc.h_2.e(findViewById4, "findViewById(...)");
                 this.fragment.spotlightOverview = (TextView) findViewById4;
 
                 View findViewById5 = this.view.findViewById(com.doubleeight.doublethree.tv.R.id.spotlight_recyclerview);
-                Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+                qc.h_2.e(findViewById5, "findViewById(...)");
                 this.fragment.spotlightList = (RecyclerView) findViewById5;
 
                 Context contextV0 = this.fragment.requireContext();
@@ -105,7 +101,7 @@ public final class SpotlightResponseHandler extends Lambda implements Function1 
 
                 RecyclerView spotlightListRecyclerView = this.fragment.spotlightList;
                 if (spotlightListRecyclerView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("spotlightListRecyclerView");
+                    qc.h_2.l("spotlightListRecyclerView");
                     throw null;
                 }
                 spotlightListRecyclerView.setLayoutManager(linearLayoutManager);
@@ -118,11 +114,11 @@ public final class SpotlightResponseHandler extends Lambda implements Function1 
                 } else {
                     movieSpotlightAdapter = null;
                 }
-                Intrinsics.checkNotNull(movieSpotlightAdapter);
+                qc.h_2.c(movieSpotlightAdapter);
 
                 RecyclerView spotlightListRv2 = this.fragment.spotlightList;
                 if (spotlightListRv2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("spotlightListRecyclerView");
+                    qc.h_2.l("spotlightListRecyclerView");
                     throw null;
                 }
                 spotlightListRv2.setAdapter(movieSpotlightAdapter);
@@ -130,7 +126,7 @@ public final class SpotlightResponseHandler extends Lambda implements Function1 
                 // Assumes status 1 comes with at least one movie. An empty list makes get(0) throw
                 // IndexOutOfBoundsException.
                 Movie firstMovie = (Movie) this.fragment.movies.get(0);
-                Intrinsics.checkNotNullExpressionValue(firstMovie, "get(...)");
+                qc.h_2.e(firstMovie, "get(...)");
                 // Item 0 is passed as the initial focus, so the spotlight opens on the first
                 // movie.
                 this.fragment.onMovieFocusChanged(firstMovie, 0, false);
@@ -141,6 +137,6 @@ public final class SpotlightResponseHandler extends Lambda implements Function1 
             AppUtilsKt.showToast(this.fragment.requireContext(), "Get spotlight error [2]", false);
         }
 
-        return Unit.INSTANCE;
+        return ec.j_2.a;
     }
 }

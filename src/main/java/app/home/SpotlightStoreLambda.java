@@ -1,7 +1,9 @@
 package app.home;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import activitymodels.ActivityViewModels;
+import functions.Function0;
+import internal.Lambda;
+
 
 /**
  * Supplies the activity's ViewModelStore, so the spotlight model outlives any single fragment.
@@ -16,6 +18,6 @@ public final class SpotlightStoreLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$this_viewModels.requireActivity().getViewModelStore();
+        return ActivityViewModels.viewModelStore(this.$this_viewModels, "requireActivity().viewModelStore");
     }
 }

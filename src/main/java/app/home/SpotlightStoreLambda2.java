@@ -1,7 +1,9 @@
 package app.home;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import activitymodels.ActivityViewModels;
+import functions.Function0;
+import internal.Lambda;
+
 
 /**
  * Supplies the activity's store, so this fragment gets the same spotlight instance that
@@ -17,6 +19,6 @@ public final class SpotlightStoreLambda2 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$this_activityViewModels.requireActivity().getViewModelStore();
+        return ActivityViewModels.viewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
     }
 }

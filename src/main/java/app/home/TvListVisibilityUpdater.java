@@ -1,13 +1,9 @@
 package app.home;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
 import android.view.View;
 
-public final class TvListVisibilityUpdater extends Lambda implements Function1 {
+public final class TvListVisibilityUpdater extends qc.i_2 implements pc.l_2 {
     public final MainTvFragment fragment;
 
     public TvListVisibilityUpdater(MainTvFragment mainTvFragment) {
@@ -16,25 +12,25 @@ public final class TvListVisibilityUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object k(Object obj) {
         Boolean visible = (Boolean) obj;
         View tvListContainer = this.fragment.tvListContainer;
         if (tvListContainer == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("tvListView");
+            qc.h_2.l("tvListView");
             throw null;
         }
-        Intrinsics.checkNotNull(visible);
+        qc.h_2.c(visible);
         // 0 is View.VISIBLE and 8 is View.GONE.
         tvListContainer.setVisibility(visible ? 0 : 8);
 
         View shimmerContainer = this.fragment.shimmerContainer;
         if (shimmerContainer == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
+            qc.h_2.l("shimmerView");
             throw null;
         }
         // The shimmer placeholder is hidden on every update, even when the list itself is hidden.
         shimmerContainer.setVisibility(8);
 
-        return Unit.INSTANCE;
+        return ec.j_2.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.login;
 
+import utils.ViewModelUtils;
+import runtime.Checks;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,6 @@ import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailEpisodeFragment;
 import com.symezo.project.premium.tv.ui.player.PlayerSettingFragment;
 
 import androidx.navigation.NavController;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.Navigation;
 
 /**
@@ -37,15 +38,15 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 0:
                 Button button = (Button) obj;
                 int i2 = LoginAccountFragment.NO_STATE;
-                Intrinsics.checkNotNullParameter(button, "$this_apply");
+                Checks.checkNotNullParameter(button, "$this_apply");
                 // The register screen is opened with an empty bundle rather than null.
-                Navigation.findNavController(button).navigate(R.id.loginAccountFragmentToLoginRegisterFragment, new Bundle());
+                ViewModelUtils.findNavController(button).navigate(R.id.loginAccountFragmentToLoginRegisterFragment, new Bundle());
                 return;
             case 1:
                 ImageView imageView = (ImageView) obj;
                 int i3 = LoginPinFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNull(imageView);
-                NavController findNavController = Navigation.findNavController(imageView);
+                Checks.checkNotNull(imageView);
+                NavController findNavController = ViewModelUtils.findNavController(imageView);
                 Bundle bundle = new Bundle();
                 // Coming back from the pin screen, the welcome screen is told not to focus the
                 // email-login button.
@@ -55,13 +56,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 2:
                 MovieDetailEpisodeFragment movieDetailEpisodeFragment = (MovieDetailEpisodeFragment) obj;
                 int i4 = MovieDetailEpisodeFragment.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(movieDetailEpisodeFragment, "this$0");
+                Checks.checkNotNullParameter(movieDetailEpisodeFragment, "this$0");
                 movieDetailEpisodeFragment.sendContinueWatching();
                 return;
             case 3:
                 PlayerSettingFragment playerSettingFragment = (PlayerSettingFragment) obj;
                 int i5 = PlayerSettingFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(playerSettingFragment, "this$0");
+                Checks.checkNotNullParameter(playerSettingFragment, "this$0");
                 View view2 = playerSettingFragment.playerSettingContainer;
                 // The settings container is hidden with INVISIBLE (4), so it keeps its layout
                 // space. An unset container throws.
@@ -69,13 +70,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     view2.setVisibility(4);
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("containerView");
+                    Checks.throwUninitializedPropertyAccessException("containerView");
                     throw null;
                 }
             default:
                 com.symezo.project.premium.tv.ui.search.SearchActivity searchActivity = (com.symezo.project.premium.tv.ui.search.SearchActivity) obj;
                 int i6 = com.symezo.project.premium.tv.ui.search.SearchActivity.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+                Checks.checkNotNullParameter(searchActivity, "this$0");
                 // The transition override runs after finish(), so it applies to the closing
                 // animation.
                 searchActivity.finish();

@@ -1,5 +1,9 @@
 package app.login;
 
+import core.Unit;
+import functions.Function1;
+import runtime.Checks;
+import runtime.Lambda;
 import android.content.Intent;
 
 import com.symezo.project.premium.tv.data.model.DeviceAPIResponse;
@@ -9,12 +13,8 @@ import com.symezo.project.premium.tv.ui.profile.ProfileActivity;
 
 import app.common.AppState;
 import app.common.AppUtilsKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import logging.Logger;
 import app.network.ApiResult;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import app.viewmodel.DeviceViewModel;
 
 /**
@@ -59,9 +59,9 @@ public final class DeviceTokenHandler extends Lambda implements Function1 {
                 }
                 if (!z) {
                     DeviceViewModel deviceViewModel = (DeviceViewModel) loginActivity.sessionViewModel.getValue();
-                    Intrinsics.checkNotNull(obj2);
+                    Checks.checkNotNull(obj2);
                     DeviceToken tokenData = ((DeviceAPIResponse) obj2).getData();
-                    Intrinsics.checkNotNull(tokenData);
+                    Checks.checkNotNull(tokenData);
                     deviceViewModel.getClass();
                     // A failure to save the token is only logged, and the profile screen still
                     // opens.

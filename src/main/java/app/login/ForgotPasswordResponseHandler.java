@@ -1,5 +1,9 @@
 package app.login;
 
+import core.Unit;
+import functions.Function1;
+import runtime.Checks;
+import runtime.Lambda;
 import android.content.Context;
 import android.view.View;
 
@@ -7,11 +11,7 @@ import com.symezo.project.premium.tv.data.model.GeneralResponseAPI;
 import com.symezo.project.premium.tv.ui.login.LoginForgotPasswordFragment;
 
 import app.common.AppUtilsKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import app.network.ApiResult;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the server message on success and always hides the indicator afterwards. An unsuccessful
@@ -39,7 +39,7 @@ public final class ForgotPasswordResponseHandler extends Lambda implements Funct
                 msg = null;
             }
             // A successful call without a message throws here, before the indicator is hidden.
-            Intrinsics.checkNotNull(msg);
+            Checks.checkNotNull(msg);
             AppUtilsKt.showToast(requireContext, msg, true);
         }
         View view = loginForgotPasswordFragment.progressBar;
@@ -48,7 +48,7 @@ public final class ForgotPasswordResponseHandler extends Lambda implements Funct
             view.setVisibility(8);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");
+        Checks.throwUninitializedPropertyAccessException("activityIndicator");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package app.login;
 
+import runtime.Checks;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +11,6 @@ import com.symezo.project.premium.tv.ui.login.LoginAccountFragment;
 import account.AccountViewModel;
 import account.LoginRequestContinuation;
 import app.common.AppUtilsKt;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -37,16 +37,16 @@ public final class LoginAccountClickListener implements android.view.View.OnClic
         switch (i) {
             case 0:
                 int i2 = LoginAccountFragment.NO_STATE;
-                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
                 EditText editText = loginAccountFragment.emailInput;
                 if (editText == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
+                    Checks.throwUninitializedPropertyAccessException("inputEmail");
                     throw null;
                 }
                 String obj = editText.getText().toString();
                 EditText editText2 = loginAccountFragment.passwordInput;
                 if (editText2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("inputPassword");
+                    Checks.throwUninitializedPropertyAccessException("inputPassword");
                     throw null;
                 }
                 String obj2 = editText2.getText().toString();
@@ -71,10 +71,10 @@ public final class LoginAccountClickListener implements android.view.View.OnClic
                 }
             case 1:
                 int i3 = LoginAccountFragment.NO_STATE;
-                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
                 View view2 = loginAccountFragment.keyboardView;
                 if (view2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
+                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 // GONE (8) becomes VISIBLE (0). VISIBLE and INVISIBLE both become GONE.
@@ -82,10 +82,10 @@ public final class LoginAccountClickListener implements android.view.View.OnClic
                 return;
             default:
                 int i4 = LoginAccountFragment.NO_STATE;
-                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
                 View view3 = loginAccountFragment.keyboardView;
                 if (view3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
+                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 view3.setVisibility(view3.getVisibility() == 8 ? 0 : 8);

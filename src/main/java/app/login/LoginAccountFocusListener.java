@@ -1,5 +1,7 @@
 package app.login;
 
+import compat.ColorTheme;
+import runtime.Checks;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,8 +9,6 @@ import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.ui.common.view.MiniKeyboardView;
 import com.symezo.project.premium.tv.ui.login.LoginAccountFragment;
 
-import androidx.core.content.ContextCompat;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus listener for the login account screen. The type picks a branch, and any value other than 0
@@ -33,15 +33,15 @@ public final class LoginAccountFocusListener implements android.view.View.OnFocu
         switch (i) {
             case 0:
                 int i2 = LoginAccountFragment.NO_STATE;
-                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
                 TextView textView = loginAccountFragment.forgotPasswordButton;
                 if (textView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("buttonForgotPassword");
+                    Checks.throwUninitializedPropertyAccessException("buttonForgotPassword");
                     throw null;
                 }
                 // The forgot-password text turns white while it has focus and goes back to the
                 // inactive color when focus leaves.
-                textView.setTextColor(ContextCompat.getColor(loginAccountFragment.requireContext(), z ? R.color.white : R.color.text_inactive));
+                textView.setTextColor(ColorTheme.ColorResolver.resolve(loginAccountFragment.requireContext(), z ? R.color.white : R.color.text_inactive));
                 // Only gaining focus resets the tracked field to "none". Losing focus leaves the
                 // value for whichever view takes focus next.
                 if (z) {
@@ -51,7 +51,7 @@ public final class LoginAccountFocusListener implements android.view.View.OnFocu
                 return;
             case 1:
                 int i3 = LoginAccountFragment.NO_STATE;
-                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
                 if (z) {
                     loginAccountFragment.updateFocusedField("none");
                     return;
@@ -59,7 +59,7 @@ public final class LoginAccountFocusListener implements android.view.View.OnFocu
                 return;
             case 2:
                 int i4 = LoginAccountFragment.NO_STATE;
-                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
                 if (z) {
                     loginAccountFragment.updateFocusedField("none");
                     return;
@@ -67,10 +67,10 @@ public final class LoginAccountFocusListener implements android.view.View.OnFocu
                 return;
             case 3:
                 int i5 = LoginAccountFragment.NO_STATE;
-                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
                 MiniKeyboardView miniKeyboardView = loginAccountFragment.keyboardView;
                 if (miniKeyboardView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
+                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 // This runs on every focus change, gain or loss, so the keyboard and the tracker
@@ -80,10 +80,10 @@ public final class LoginAccountFocusListener implements android.view.View.OnFocu
                 return;
             default:
                 int i6 = LoginAccountFragment.NO_STATE;
-                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
+                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
                 MiniKeyboardView miniKeyboardView2 = loginAccountFragment.keyboardView;
                 if (miniKeyboardView2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
+                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 // Same as the email branch, but for "inputPassword".

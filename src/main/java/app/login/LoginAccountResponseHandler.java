@@ -1,5 +1,10 @@
 package app.login;
 
+import utils.ViewModelUtils;
+import core.Unit;
+import functions.Function1;
+import runtime.Checks;
+import runtime.Lambda;
 import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
@@ -9,13 +14,8 @@ import com.symezo.project.premium.tv.data.model.UserAPIResponse;
 import com.symezo.project.premium.tv.ui.login.LoginAccountFragment;
 
 import app.common.AppUtilsKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import logging.Logger;
 import app.network.ApiResult;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import app.util.ViewModelUtils;
 import app.viewmodel.DeviceViewModel;
 
 /**
@@ -52,7 +52,7 @@ public final class LoginAccountResponseHandler extends Lambda implements Functio
                 FragmentActivity requireActivity = loginAccountFragment.requireActivity();
                 data = userAPIResponse != null ? userAPIResponse.getData() : null;
                 // A body with status 1 but no data throws here instead of saving a null user.
-                Intrinsics.checkNotNull(data);
+                Checks.checkNotNull(data);
                 // The user is saved before the device is announced. The announced name is model, "
                 // - ", then manufacturer, and the SDK level is sent as text, for example "34".
                 ViewModelUtils.saveUser(requireActivity, data);

@@ -1,14 +1,14 @@
 package app.login;
 
+import core.Unit;
+import functions.Function1;
+import runtime.Lambda;
 import android.content.Intent;
 
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.login.LoginActivity;
 import com.symezo.project.premium.tv.ui.profile.ProfileActivity;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Moves from the login activity to the profile screen once a user is present. A null user does

@@ -1,5 +1,6 @@
 package app.login;
 
+import util.ViewModelUtils;
 import android.os.Build;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import logging.Logger;
 import app.network.ApiResult;
-import app.util.ViewModelUtils;
 
 /**
  * Handles the PIN login API result. A failed result changes nothing and returns Unit.
@@ -49,7 +49,7 @@ public final class LoginPinResponseHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(data);
                 // The user is stored before the device is announced. The name is sent as "MODEL -
                 // MANUFACTURER" and the SDK level as text.
-                ViewModelUtils.saveUser(activity, data);
+                ViewModelUtils.storeUser(activity, data);
                 ((DeviceViewModel) loginPinFragment.sessionViewModel.getValue())
                         .announceDevice(
                                 loginPinFragment.requireContext(),

@@ -1,5 +1,6 @@
 package app.login;
 
+import util.ViewModelUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -163,7 +164,7 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                         // The request runs in the view model's scope, and the email, password and
                         // code go as typed.
                         BuildersKt.launch(
-                                ViewModelKt.getViewModelScope(viewModel),
+                                ViewModelUtils.scopeOf(viewModel),
                                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 (scope, cont) -> new RegisterRequestTask(
                                         viewModel,

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.leanback.app.RowsSupportFragment;
 
-import logging.Logger;
+import ge.Logger;
 
 public final class HomeFragment extends RowsSupportFragment {
      @Override

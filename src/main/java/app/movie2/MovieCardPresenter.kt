@@ -8,7 +8,7 @@ import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
 import com.doubleeight.doublethree.tv.R
 import app.common.dpToPx
-import logging.Logger
+import ge.Logger
 import kotlin.properties.Delegates
 
 /**

@@ -1,5 +1,7 @@
 package app.moviedetail;
 
+import app.crash.CrashReporter;
+import app.logging.Logger;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -9,9 +11,7 @@ import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailEpisodeFragment;
 
 import app.common.AppState;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import logging.Logger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -97,7 +97,7 @@ public final class KeyEventHandler extends Lambda implements Function1 {
                         }
                     } catch (Throwable t) {
                         Logger.log("onKeyDownHandler" + ": " + t);
-                        FirebaseCrashlytics.getInstance().recordException(t);
+                        CrashReporter.getInstance().recordException(t);
                     }
                 }
             }
@@ -133,7 +133,7 @@ public final class KeyEventHandler extends Lambda implements Function1 {
                         }
                     } catch (Throwable t) {
                         Logger.log("onKeyDownHandler" + ": " + t);
-                        FirebaseCrashlytics.getInstance().recordException(t);
+                        CrashReporter.getInstance().recordException(t);
                     }
                 }
             }

@@ -1,5 +1,9 @@
 package app.moviedetail;
 
+import core.Unit;
+import functions.Function1;
+import runtime.Checks;
+import runtime.Lambda;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -21,11 +25,7 @@ import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailFragment;
 
 import kotlin.collections.CollectionsKt;
 import app.common.AppUtilsKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import app.network.ApiResult;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,36 +52,36 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                 MovieDetailAPIResponse movieDetailAPIResponse2 = (MovieDetailAPIResponse) apiResult.data;
                 MovieDetail data = movieDetailAPIResponse2 != null ? movieDetailAPIResponse2.getData() : null;
                 // Status 1 with no data throws here instead of binding an empty detail.
-                Intrinsics.checkNotNull(data);
+                Checks.checkNotNull(data);
                 movieDetailFragment.movieDetail = data;
                 View view = this.rootView;
                 View findViewById = view.findViewById(R.id.production_info_container);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 ((LinearLayout) findViewById).setVisibility(0);
                 View findViewById2 = view.findViewById(R.id.continue_info_container);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+                Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 LinearLayout linearLayout = (LinearLayout) findViewById2;
                 // The continue-watching container is shown for every loaded movie.
                 // refreshContinueWatchingUi below fills it only when there is a saved position.
                 movieDetailFragment.progressBarContainer = linearLayout;
                 linearLayout.setVisibility(0);
                 View findViewById3 = view.findViewById(R.id.continue_watching_progress_bar);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+                Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 movieDetailFragment.continueWatchingProgressBar = (ProgressBar) findViewById3;
                 View findViewById4 = view.findViewById(R.id.label_continue_watching_time);
-                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+                Checks.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                 movieDetailFragment.labelContinueWatching = (TextView) findViewById4;
                 View findViewById5 = view.findViewById(R.id.label_of_list_cast);
-                Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+                Checks.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
                 movieDetailFragment.labelListOfCast = (TextView) findViewById5;
                 View findViewById6 = view.findViewById(R.id.label_of_list_genre);
-                Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+                Checks.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
                 movieDetailFragment.labelListOfGenre = (TextView) findViewById6;
                 View findViewById7 = view.findViewById(R.id.label_of_list_production_company);
-                Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+                Checks.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
                 movieDetailFragment.labelListOfProductionCompany = (TextView) findViewById7;
                 View findViewById8 = view.findViewById(R.id.label_of_list_production_country);
-                Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
+                Checks.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
                 movieDetailFragment.labelListOfProductionCountry = (TextView) findViewById8;
                 MovieDetail movieDetail = movieDetailFragment.movieDetail;
                 if (movieDetail != null) {
@@ -165,28 +165,28 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                                     movieDetailFragment.hideShimmers();
                                     View containerView = movieDetailFragment.controlContainerView;
                                     if (containerView == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("controlContainerView");
+                                        Checks.throwUninitializedPropertyAccessException("controlContainerView");
                                         throw null;
                                     }
                                     containerView.setVisibility(0);
                                 } else {
-                                    Intrinsics.throwUninitializedPropertyAccessException("labelListOfProductionCountry");
+                                    Checks.throwUninitializedPropertyAccessException("labelListOfProductionCountry");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("labelListOfProductionCompany");
+                                Checks.throwUninitializedPropertyAccessException("labelListOfProductionCompany");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("labelListOfGenre");
+                            Checks.throwUninitializedPropertyAccessException("labelListOfGenre");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("labelListOfCast");
+                        Checks.throwUninitializedPropertyAccessException("labelListOfCast");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("movieDetail");
+                    Checks.throwUninitializedPropertyAccessException("movieDetail");
                     throw null;
                 }
             } else if (movieDetailAPIResponse != null && movieDetailAPIResponse.getStatus() == 410) {

@@ -1,8 +1,9 @@
 package app.player;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import core.Unit;
+import functions.Function1;
+import runtime.Lambda;
+
 
 public final class KeyEventLogger extends Lambda implements Function1 {
     public static final KeyEventLogger instance = new KeyEventLogger();

@@ -1,6 +1,6 @@
 package app.player;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,11 +1,11 @@
 package app.player;
 
-import logging.Logger;
+import app.network.d0_2;
+import app.logging.Logger;
 
 import com.symezo.project.premium.tv.data.model.GeneralResponseAPI;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
 
-import app.network.ApiResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class LogoutHistoryListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ApiResult it = (ApiResult) obj;
+        d0_2 it = (d0_2) obj;
         // Only a successful result with status 1 counts. A failed result, a null body or any other
         // status shows the duplicate-login dialog, without the seekEnabled guard that
         // LoginHistoryListener uses.

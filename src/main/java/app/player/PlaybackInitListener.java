@@ -1,11 +1,12 @@
 package app.player;
 
+import app.network.d0_2;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
 import app.common.AppUtilsKt;
-import logging.Logger;
+import app.logging.Logger;
 import app.playback.PlaybackSourcesResult;
 import app.playback.PlayerViewModel;
 import app.text.StringUtils;
@@ -22,7 +23,6 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import app.network.ApiResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,17 +48,17 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PlaybackSourcesResult it = (PlaybackSourcesResult) obj;
-        ApiResult<PlayableSourceAPIResponse> apiResult = it.sources;
+        d0_2<PlayableSourceAPIResponse> apiResult = it.sources;
         if (apiResult != null) {
             if (apiResult.isSuccessful()) {
-                ApiResult<PlayableSourceAPIResponse> apiResult2 = it.sources;
+                d0_2<PlayableSourceAPIResponse> apiResult2 = it.sources;
                 Intrinsics.checkNotNull(apiResult2);
                 PlayableSourceAPIResponse playableSourceAPIResponse = (PlayableSourceAPIResponse) apiResult2.body;
                 Intrinsics.checkNotNull(playableSourceAPIResponse);
                 // Any status other than 1 returns Unit and leaves the fragment unchanged.
                 if (playableSourceAPIResponse.getStatus() == 1) {
                     PlayerMainFragment playerMainFragment = this.fragment;
-                    ApiResult<PlayableSourceAPIResponse> apiResult3 = it.sources;
+                    d0_2<PlayableSourceAPIResponse> apiResult3 = it.sources;
                     Intrinsics.checkNotNull(apiResult3);
                     PlayableSourceAPIResponse playableSourceAPIResponse2 = (PlayableSourceAPIResponse) apiResult3.body;
                     Intrinsics.checkNotNull(playableSourceAPIResponse2);
@@ -72,15 +72,15 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
                         Logger.info(sb.toString());
                         // Subtitle problems are not fatal. A null or failed subtitle result, or a
                         // status other than 1, skips straight to previews and playback.
-                        ApiResult<SubtitleAPIResponse> apiResult4 = it.subtitles;
+                        d0_2<SubtitleAPIResponse> apiResult4 = it.subtitles;
                         if (apiResult4 != null && apiResult4.isSuccessful()) {
-                            ApiResult<SubtitleAPIResponse> apiResult5 = it.subtitles;
+                            d0_2<SubtitleAPIResponse> apiResult5 = it.subtitles;
                             Intrinsics.checkNotNull(apiResult5);
                             SubtitleAPIResponse subtitleAPIResponse = (SubtitleAPIResponse) apiResult5.body;
                             Intrinsics.checkNotNull(subtitleAPIResponse);
                             if (subtitleAPIResponse.getStatus() == 1) {
                                 PlayerMainFragment playerMainFragment2 = this.fragment;
-                                ApiResult<SubtitleAPIResponse> apiResult6 = it.subtitles;
+                                d0_2<SubtitleAPIResponse> apiResult6 = it.subtitles;
                                 Intrinsics.checkNotNull(apiResult6);
                                 SubtitleAPIResponse subtitleAPIResponse2 = (SubtitleAPIResponse) apiResult6.body;
                                 Intrinsics.checkNotNull(subtitleAPIResponse2);

@@ -1,20 +1,20 @@
 package app.player;
 
+import core.Unit;
+import functions.Function1;
+import runtime.Intrinsics;
+import runtime.Lambda;
 import android.app.AlertDialog;
 import android.view.View;
 
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import app.common.AppState;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 
 import logging.Logger;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs for each key code sent to the player screen and always returns Unit.INSTANCE. The codes are

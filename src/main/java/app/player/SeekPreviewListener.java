@@ -1,6 +1,6 @@
 package app.player;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import com.symezo.project.premium.tv.data.model.SeekPreview;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;

@@ -1,5 +1,9 @@
 package app.player;
 
+import core.Unit;
+import functions.Function1;
+import runtime.Intrinsics;
+import runtime.Lambda;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,10 +15,6 @@ import com.symezo.project.premium.tv.ui.player.PlayerSettingFragment;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the loaded setting list on the fragment, then builds the recycler adapter from the list,

@@ -1,5 +1,6 @@
 package app.player;
 
+import runtime.Intrinsics;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.leanback.widget.RowPresenter;
 
 import app.common.AppUtilsKt;
 import logging.Logger;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used for the outer adapter built in SeekPreviewsLoadedHandler. Both overrides call super first

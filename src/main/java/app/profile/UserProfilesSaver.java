@@ -1,11 +1,11 @@
 package app.profile;
 
+import util.ViewModelUtils;
 import com.symezo.project.premium.tv.data.model.Profile;
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.profile.ProfileEditFragment;
 
 import logging.Logger;
-import app.util.ViewModelUtils;
 
 import java.util.ArrayList;
 

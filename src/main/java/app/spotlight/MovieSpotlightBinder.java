@@ -1,10 +1,10 @@
 package app.spotlight;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
+import ec.j_2;
+import pc.l_2;
+import qc.h_2;
+import qc.i_2;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,13 +27,13 @@ import kotlin.collections.CollectionsKt;
  * Fills the spotlight views from one Movie. It is the handler MovieSpotlightFragment gives to
  * SwitchObserver kind 0.
  */
-public final class MovieSpotlightBinder extends Lambda implements Function1 {
+public final class MovieSpotlightBinder extends i_2 implements l_2 {
     public final MovieSpotlightFragment fragment;
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object k(Object p0) {
         Movie movie = (Movie) p0;
-        Intrinsics.checkNotNull(movie);
+        h_2.c(movie);
         int i = MovieSpotlightFragment.FRAGMENT_ID;
         MovieSpotlightFragment movieSpotlightFragment = this.fragment;
         // requireContext throws if the fragment is detached, so this must run only while it is
@@ -50,19 +50,19 @@ public final class MovieSpotlightBinder extends Lambda implements Function1 {
         // A null view means onViewCreated has not bound it yet. This branch never returns
         // normally.
         if (imageView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("spotlightImage");
+            h_2.l("spotlightImage");
             throw null;
         }
         request.into(imageView);
         TextView textView = movieSpotlightFragment.spotlightTitle;
         if (textView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("spotlightTitle");
+            h_2.l("spotlightTitle");
             throw null;
         }
         textView.setText(movie.getTitle());
         TextView textView2 = movieSpotlightFragment.spotlightOverview;
         if (textView2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("spotlightOverview");
+            h_2.l("spotlightOverview");
             throw null;
         }
         String overview = movie.getOverview();
@@ -91,9 +91,9 @@ public final class MovieSpotlightBinder extends Lambda implements Function1 {
         TextView textView3 = movieSpotlightFragment.spotlightSubInfo;
         if (textView3 != null) {
             textView3.setText(CollectionsKt.joinToString(arrayList, "  •  ", "", "", -1, "...", null));
-            return Unit.INSTANCE;
+            return j_2.a;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("spotlightSubInfo");
+        h_2.l("spotlightSubInfo");
         throw null;
     }
 

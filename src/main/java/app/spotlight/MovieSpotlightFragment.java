@@ -1,8 +1,9 @@
 package app.spotlight;
 
+import qc.h_2;
+import qc.u_2;
 import androidx.lifecycle.ViewModelLazy;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public final class MovieSpotlightFragment extends Fragment {
     public final Lazy viewModel;
 
     public MovieSpotlightFragment() {
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MovieSelectionViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        this.viewModel = q7.a_2.s(this, u_2.a(MovieSelectionViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
         this.crossFade = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
     }
 
@@ -51,7 +52,7 @@ public final class MovieSpotlightFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        h_2.f(inflater, "inflater");
         // false, because the fragment attaches the returned view itself. Attaching here as well
         // would give the view two parents.
         return inflater.inflate(R.layout.movie_spotlight_fragment, container, false);
@@ -59,19 +60,19 @@ public final class MovieSpotlightFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        h_2.f(view, "view");
         ((MovieSelectionViewModel) this.viewModel.getValue()).selectedMovie.observe(getViewLifecycleOwner(), new SwitchObserver(0, new MovieSpotlightBinder(this)));
         View viewFindViewById = view.findViewById(R.id.spotlight_image);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        h_2.e(viewFindViewById, "findViewById(...)");
         this.spotlightImage = (ImageView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.label_spotlight_title);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        h_2.e(viewFindViewById2, "findViewById(...)");
         this.spotlightTitle = (TextView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.label_spotlight_sub_info);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+        h_2.e(viewFindViewById3, "findViewById(...)");
         this.spotlightSubInfo = (TextView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(R.id.label_spotlight_overview);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
+        h_2.e(viewFindViewById4, "findViewById(...)");
         this.spotlightOverview = (TextView) viewFindViewById4;
     }
 }

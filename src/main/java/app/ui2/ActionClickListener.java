@@ -1,5 +1,6 @@
 package app.ui2;
 
+import checks.Checks;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +9,6 @@ import com.symezo.project.premium.tv.data.model.Avatar;
 import com.symezo.project.premium.tv.data.model.Movie;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
@@ -36,41 +36,41 @@ public final class ActionClickListener implements View.OnClickListener {
       case 0:
         KeyboardItem item = (KeyboardItem) payload;
         KeyboardAdapter keyboardAdapter = (KeyboardAdapter) target;
-        Intrinsics.checkNotNullParameter(keyboardAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(item, "$character");
+        Checks.checkNotNullParameter(keyboardAdapter, "this$0");
+        Checks.checkNotNullParameter(item, "$character");
         keyboardAdapter.listener.onKeyClick(item);
         return;
       case 1:
         NumberItem numberItem = (NumberItem) payload;
         NumberKeyController controller = (NumberKeyController) target;
-        Intrinsics.checkNotNullParameter(controller, "this$0");
-        Intrinsics.checkNotNullParameter(numberItem, "$number");
+        Checks.checkNotNullParameter(controller, "this$0");
+        Checks.checkNotNullParameter(numberItem, "$number");
         controller.listener.onItemClicked(numberItem);
         return;
       case 2:
         Movie character = (Movie) payload;
         MovieSpotlightAdapter movieAdapter = (MovieSpotlightAdapter) target;
-        Intrinsics.checkNotNullParameter(movieAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(character, "$movie");
+        Checks.checkNotNullParameter(movieAdapter, "this$0");
+        Checks.checkNotNullParameter(character, "$movie");
         movieAdapter.listener.onMovieClicked(character);
         return;
       case 3:
         final ImageView imageView = (ImageView) payload;
         PlayerMainFragment fragment = (PlayerMainFragment) target;
         int i = PlayerMainFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(imageView, "$this_apply");
+        Checks.checkNotNullParameter(fragment, "this$0");
+        Checks.checkNotNullParameter(imageView, "$this_apply");
         ExoPlayer player = fragment.player;
         // A null player falls to the else branch, where checkNotNull rejects it.
         if (player != null && player.isPlaying()) {
           ExoPlayer playerControls2 = fragment.player;
-          Intrinsics.checkNotNull(playerControls2);
+          Checks.checkNotNull(playerControls2);
           playerControls2.setPlayWhenReady(false);
           // The icon shows what the next click will do: play while paused, pause while playing.
           imageView.setImageResource(R.drawable.ic_play);
         } else {
           ExoPlayer playerControls3 = fragment.player;
-          Intrinsics.checkNotNull(playerControls3);
+          Checks.checkNotNull(playerControls3);
           playerControls3.setPlayWhenReady(true);
           imageView.setImageResource(R.drawable.ic_pause);
         }
@@ -81,8 +81,8 @@ public final class ActionClickListener implements View.OnClickListener {
       default:
         Avatar avatar = (Avatar) payload;
         AvatarAdapter avatarAdapter = (AvatarAdapter) target;
-        Intrinsics.checkNotNullParameter(avatarAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(avatar, "$avatar");
+        Checks.checkNotNullParameter(avatarAdapter, "this$0");
+        Checks.checkNotNullParameter(avatar, "$avatar");
         avatarAdapter.listener.onAvatarSelected(avatar);
         return;
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import apirepository.TrendingRepository
-import logging.Logger
+import app.common.Logger
 import app.common.getStoredPreference
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.DeviceAPIResponse

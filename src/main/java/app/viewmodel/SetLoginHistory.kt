@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.content.ContentResolver
 import androidx.lifecycle.viewModelScope
-import logging.Logger
+import app.logging.Logger
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 

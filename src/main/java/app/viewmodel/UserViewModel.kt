@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.getStoredPreference
-import logging.Logger
+import app.logging.Logger
 import app.network.ApiResult
 import apirepository.TrendingRepository
 import com.symezo.project.premium.tv.data.model.PremiumAPIResponse
@@ -40,6 +40,11 @@ class UserViewModel : ViewModel() {
             userLiveData.postValue(user)
         }
     }
+
+    /** getUser under the names that the splash and the profile editor call. */
+    fun loadAppConfig(activity: Activity) = getUser(activity)
+
+    fun loadUser(activity: Activity) = getUser(activity)
 
     fun getUserPremiumInfo(userID: Int) {
         viewModelScope.launch {

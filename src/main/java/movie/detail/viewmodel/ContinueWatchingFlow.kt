@@ -3,7 +3,7 @@ package movie.detail.viewmodel
 import android.content.Context
 import app.common.showToast
 import app.network.ApiResult
-import logging.Logger
+import ge.a_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -67,7 +67,7 @@ class ContinueWatchingFlow(
 
     private class ContinueWatchingErrorHandler(private val context: Context) {
         fun handle(throwable: Throwable) {
-            Logger.error("emitContinueWatching: ${throwable.message}")
+            a_2.a("emitContinueWatching: ${throwable.message}")
             showToast(
                 context = context,
                 message = "There was unexpected error, please try again later.",

@@ -2,7 +2,7 @@ package movie.detail.viewmodel
 
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.MovieDetailAPIResponse
-import logging.Logger
+import ge.a_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -47,7 +47,7 @@ class MovieDetailFetcher(
          * On failure, movieDetail keeps its previous value and only errorMessage changes.
          */
         fun handle(throwable: Throwable) {
-            Logger.debug("fetchMovieDetail: ${throwable.message}")
+            a_2.b("fetchMovieDetail: ${throwable.message}")
             viewModel.errorMessage.postValue("Unexpected error while getting movie details")
         }
     }

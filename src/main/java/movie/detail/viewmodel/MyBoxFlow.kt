@@ -3,7 +3,7 @@ package movie.detail.viewmodel
 import android.content.Context
 import app.common.showToast
 import app.network.ApiResult
-import logging.Logger
+import ge.a_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -59,7 +59,7 @@ class MyBoxFlow(
 
     private class MyBoxErrorHandler(private val context: Context) {
         fun handle(throwable: Throwable) {
-            Logger.error("emitMyBox: ${throwable.message}")
+            a_2.a("emitMyBox: ${throwable.message}")
             showToast(
                 context = context,
                 message = "There was unexpected error, please try again later.",

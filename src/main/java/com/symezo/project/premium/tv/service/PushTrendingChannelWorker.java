@@ -14,7 +14,7 @@ import apirepository.TrendingRepository;
 
 import channel.ChannelPublisher;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import crash.CrashReporter;
 
 import logging.Logger;
 
@@ -71,7 +71,7 @@ public final class PushTrendingChannelWorker extends Worker {
         } catch (Exception e) {
             // Exceptions are logged and reported, then fall through to Failure.
             Logger.e("doWork: " + e, e);
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().report(e);
         }
         return new ListenableWorker.Result.Failure();
     }

@@ -1,5 +1,6 @@
 package com.symezo.project.premium.tv.data.model;
 
+
 /**
  * A list of User that can be put in a Parcel. The Object overloads below forward only User
  * arguments to the typed methods.
@@ -74,7 +75,7 @@ public final class Users extends java.util.ArrayList<com.symezo.project.premium.
 
 	@Override
 	public void writeToParcel(android.os.Parcel out, int flags) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
+		checks.Checks.checkNotNullParameter(out, "out");
 		out.writeInt(1);
 	}
 
@@ -82,7 +83,7 @@ public final class Users extends java.util.ArrayList<com.symezo.project.premium.
 
 		@Override
 		public final com.symezo.project.premium.tv.data.model.Users createFromParcel(android.os.Parcel parcel) {
-			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
+			checks.Checks.checkNotNullParameter(parcel, "parcel");
 			// Consumes the single int written by writeToParcel, so reads and writes stay in step.
 			parcel.readInt();
 			return new com.symezo.project.premium.tv.data.model.Users();

@@ -1,7 +1,8 @@
 package com.symezo.project.premium.tv.ui.login;
 
+import qc.h_2;
+import qc.u_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import logging.Logger;
 import android.content.Context;
 import android.os.Bundle;
 import android.transition.Fade;
@@ -40,7 +41,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import io.socket.client.IO;
@@ -73,7 +73,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
      * Store and factory come from ViewModelOwners' activity lookups, not from this fragment's own
      * owner. No extras producer is passed.
      */
-    public final ViewModelLazy sessionViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
+    public final ViewModelLazy sessionViewModel = q7.a_2.s(this, u_2.a(DeviceViewModel.class),
             new PinActivityStoreGetter(this),
             new PinActivityFactoryGetter(this));
     /**
@@ -114,7 +114,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
         PinFragmentGetter ownerProducer = new PinFragmentGetter(this);
         // The owner is this fragment, so LoginPinViewModel lives and dies with it. A new fragment
         // instance gets a new model.
-        pinViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginPinViewModel.class),
+        pinViewModel = q7.a_2.s(this, u_2.a(LoginPinViewModel.class),
                 new PinOwnerStoreGetter(ownerProducer),
                 new PinOwnerFactoryGetter(ownerProducer, this));
     }
@@ -133,7 +133,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        h_2.f(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
         return inflater.inflate(R.layout.login_pin_fragment, container, false);
@@ -153,7 +153,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
         // nextInt(9000) yields 0..8999, so pinCode is 1000..9999. It is always four digits, both
         // when emitted and when drawn as the QR text.
         final int code = this.pinCode;
-        Intrinsics.checkNotNullParameter(view, "view");
+        h_2.f(view, "view");
 
         // If the URL throws URISyntaxException, it is logged and reported, and the rest of the
         // view is still built without a socket.
@@ -171,7 +171,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
             // Emit new Pin to enable verification
             this.socket.emit("new_pin", code);
         } catch (URISyntaxException e) {
-            Logger.debug("initSocket: " + e);
+            ge.a_2.b("initSocket: " + e);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
@@ -183,7 +183,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
 
         // Load background image
         View findViewById = view.findViewById(R.id.background_image_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        h_2.e(findViewById, "findViewById(...)");
         this.backgroundImageView = (ImageView) findViewById;
         Context context = requireContext();
         Glide.with(context)
@@ -192,7 +192,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
 
         // Blur background view
         FrameLayout blurView = view.findViewById(R.id.blur_view);
-        Intrinsics.checkNotNull(blurView);
+        h_2.c(blurView);
         OneShotPreDrawListener.add(blurView, new LoginPinDialogTask(blurView, this, blurView));
 
         // Assemble navigation
@@ -202,19 +202,19 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
 
         // Generate QR-Code from pin
         View findViewById1 = view.findViewById(R.id.image_qr);
-        Intrinsics.checkNotNullExpressionValue(findViewById1, "findViewById(...)");
+        h_2.e(findViewById1, "findViewById(...)");
         ImageView imageView = (ImageView) findViewById1;
         try {
             String text = String.valueOf(code);
             imageView.setImageBitmap(qrBitmap(text));
         } catch (WriterException e) {
             String text = e.toString();
-            Logger.debug(text);
+            ge.a_2.b(text);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         View findContentMessageView = view.findViewById(R.id.content_message_view);
-        Intrinsics.checkNotNullExpressionValue(findContentMessageView, "findViewById(...)");
+        h_2.e(findContentMessageView, "findViewById(...)");
         this.contentMessageView = (ViewGroup) findContentMessageView;
         this.keypadRecyclerView = view.findViewById(R.id.keypad_recycler_view);
         getContext();
@@ -246,7 +246,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
         // no keys show.
         Context adapterContext = getContext();
         if (adapterContext != null) {
-            Intrinsics.checkNotNull(this.keypadItems);
+            h_2.c(this.keypadItems);
             numberKeyController = new NumberKeyController(adapterContext, this.keypadItems, this);
         }
         RecyclerView recyclerView = this.keypadRecyclerView;
@@ -272,7 +272,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
                 --this.enteredCount;
 
                 String pins = this.enteredPin;
-                Intrinsics.checkNotNullParameter(pins, "<this>");
+                h_2.f(pins, "<this>");
                 int start = pins.length() - 1;
                 // Keeps start non-negative for an empty string. For "123", start is 2.
                 if (start < 0) {
@@ -292,13 +292,13 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
                 // Submit the full pin in the view model's scope
                 LoginPinViewModel loginPinModel = (LoginPinViewModel) this.pinViewModel.getValue();
                 String fullPin = this.enteredPin;
-                Intrinsics.checkNotNullParameter(fullPin, "pinCode");
+                h_2.f(fullPin, "pinCode");
                 BuildersKt.launch(ViewModelKt.getViewModelScope(loginPinModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, cont) -> new SubmitPinTask(loginPinModel, fullPin).invoke(cont));
 
                 ViewGroup messageView = this.contentMessageView;
                 if (messageView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
+                    h_2.l("contentMessageView");
                     throw null;
                 }
 
@@ -307,7 +307,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
                 TransitionManager.beginDelayedTransition(messageView, new Fade(1));
                 messageView = this.contentMessageView;
                 if (messageView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
+                    h_2.l("contentMessageView");
                     throw null;
                 }
                 messageView.setVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
             iterator.next().setVisibility(this.enteredCount >= index ? 0 : 4);
             index++;
         }
-        Logger.debug("onItemClicked: " + this.enteredPin);
+        ge.a_2.b("onItemClicked: " + this.enteredPin);
     }
 
     /**
@@ -332,11 +332,11 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
     public final void onDestroy() {
         // Marks the lifecycle call as handled
         super.onDestroy();
-        Logger.debug("onDestroy: ");
+        ge.a_2.b("onDestroy: ");
 
         Socket socket = this.socket;
         if (socket == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("socket");
+            h_2.l("socket");
             throw null;
         }
 

@@ -1,5 +1,7 @@
 package com.symezo.project.premium.tv.ui.login;
 
+import runtime.Checks;
+import runtime.KotlinClasses;
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
@@ -29,7 +31,6 @@ import com.symezo.project.premium.tv.ui.common.view.MiniKeyboardView;
 import registration.RegisterViewModel;
 
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -54,45 +55,45 @@ public final class LoginRegisterFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle inst) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkParameter(view, "view");
         
         View keyboardView = view.findViewById(R.id.mini_keyboard);
-        Intrinsics.checkNotNullExpressionValue(keyboardView, "findViewById(...)");
+        Checks.checkValue(keyboardView, "findViewById(...)");
         this.miniKeyboard = (MiniKeyboardView) keyboardView;
         
         View mView = view.findViewById(R.id.button_back);
-        Intrinsics.checkNotNullExpressionValue(mView, "findViewById(...)");
+        Checks.checkValue(mView, "findViewById(...)");
         ImageView button = (ImageView) mView;
         button.setOnFocusChangeListener(new BackButtonFocusListener(button, this, 1));
         button.setOnClickListener(new LoginRegisterClickListener(this, 0));
         
         View inputemail = view.findViewById(R.id.text_input_email);
-        Intrinsics.checkNotNullExpressionValue(inputemail, "findViewById(...)");
+        Checks.checkValue(inputemail, "findViewById(...)");
         this.emailInput = (EditText) inputemail;
         this.emailInput.requestFocus();
         this.emailInput.setOnClickListener(new LoginRegisterClickListener(this, 1));
         this.emailInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 0));
         
         View inputpass = view.findViewById(R.id.text_input_password);
-        Intrinsics.checkNotNullExpressionValue(inputpass, "findViewById(...)");
+        Checks.checkValue(inputpass, "findViewById(...)");
         this.passwordInput = (EditText) inputpass;
         this.passwordInput.setOnClickListener(new LoginRegisterClickListener(this, 2));
         this.passwordInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 1));
         
         View inputrefcode = view.findViewById(R.id.text_input_ref_code);
-        Intrinsics.checkNotNullExpressionValue(inputrefcode, "findViewById(...)");
+        Checks.checkValue(inputrefcode, "findViewById(...)");
         this.refCodeInput = (EditText) inputrefcode;
         this.refCodeInput.setOnClickListener(new LoginRegisterClickListener(this, 3));
         this.refCodeInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 2));
         
         View submitview = view.findViewById(R.id.button_submit);
-        Intrinsics.checkNotNullExpressionValue(submitview, "findViewById(...)");
+        Checks.checkValue(submitview, "findViewById(...)");
         Button submit = (Button) submitview;
         submit.setOnClickListener(new LoginRegisterClickListener(this, 4));
         submit.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 3));
         
         View activityindicatorView = view.findViewById(R.id.activity_indicator);
-        Intrinsics.checkNotNullExpressionValue(activityindicatorView, "findViewById(...)");
+        Checks.checkValue(activityindicatorView, "findViewById(...)");
         this.activityIndicator = (ProgressBar) activityindicatorView;
         
         ((RegisterViewModel) loginViewModel.getValue()).response.observe(getViewLifecycleOwner(), new SwitchObserver(16, new LoginRegisterResponseHandler(this)));
@@ -101,7 +102,7 @@ public final class LoginRegisterFragment extends Fragment {
 
     public final void setEmailFocused(boolean focused) {
         if (emailInput == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
+            Checks.throwUninitialized("inputEmail");
             throw new RuntimeException();
         }
         EditText emailText = emailInput;
@@ -113,7 +114,7 @@ public final class LoginRegisterFragment extends Fragment {
     
     public final void setPasswordFocused(boolean focused) {
         if (passwordInput == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("inputPassword");
+            Checks.throwUninitialized("inputPassword");
             throw new RuntimeException();
         }
         EditText passwordInput = this.passwordInput;
@@ -131,7 +132,7 @@ public final class LoginRegisterFragment extends Fragment {
             Drawable background = ContextCompat.getDrawable(context3, iconRes);
             refCodeInput.setBackground(background);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("inputRefCode");
+            Checks.throwUninitialized("inputRefCode");
             throw null;
         }
     }
@@ -163,7 +164,7 @@ public final class LoginRegisterFragment extends Fragment {
     
     public final void setActivityIndicatorVisible(boolean visible) {
         if (activityIndicator == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");
+            Checks.throwUninitialized("activityIndicator");
             throw new RuntimeException();
         }
         activityIndicator.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
@@ -171,7 +172,7 @@ public final class LoginRegisterFragment extends Fragment {
     
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Checks.checkParameter(inflater, "inflater");
         return inflater.inflate(R.layout.login_register_fragment, container, false);
     }
     

@@ -1,17 +1,18 @@
 package com.symezo.project.premium.tv.ui.login;
 
+import helper.ViewModelOwners;
+import pc.a_2;
+import qc.i_2;
 import androidx.fragment.app.Fragment;
 
 
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Store producer for LoginPinFragment's DeviceViewModel. The lookup goes through ViewModelOwners,
  * not this fragment's own store.
  */
-public final class PinActivityStoreGetter extends Lambda implements Function0 {
+public final class PinActivityStoreGetter extends i_2 implements a_2 {
     public final Fragment fragment;
 
     public PinActivityStoreGetter(Fragment fragment) {
@@ -20,7 +21,7 @@ public final class PinActivityStoreGetter extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+    public final Object l() {
+        return ViewModelOwners.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -1,18 +1,18 @@
 package com.symezo.project.premium.tv.ui.login;
 
+import pc.a_2;
+import qc.h_2;
+import qc.i_2;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory producer for LoginActivity's DeviceViewModel lazy. invoke() runs only when that lazy first
+ * Factory producer for LoginActivity's DeviceViewModel lazy. l() runs only when that lazy first
  * resolves, not when this object is built.
  */
-public final class PinFactoryGetter extends Lambda implements Function0 {
+public final class PinFactoryGetter extends i_2 implements a_2 {
     public final ComponentActivity activity;
 
     public PinFactoryGetter(ComponentActivity activity) {
@@ -21,9 +21,9 @@ public final class PinFactoryGetter extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object l() {
         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+        h_2.e(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

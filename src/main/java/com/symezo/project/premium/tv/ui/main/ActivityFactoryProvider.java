@@ -1,10 +1,10 @@
 package com.symezo.project.premium.tv.ui.main;
 
+import functions.Function0;
+import runtime.Lambda;
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
 
 
 /**

@@ -1,11 +1,11 @@
 package com.symezo.project.premium.tv.ui.main;
 
+import functions.Function0;
+import runtime.Lambda;
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
 
 
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelStore of the fragment's activity. View models kept in it outlive this

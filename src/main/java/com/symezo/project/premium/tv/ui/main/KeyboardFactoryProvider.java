@@ -1,13 +1,13 @@
 package com.symezo.project.premium.tv.ui.main;
 
+import functions.Function0;
+import runtime.Checks;
+import runtime.Lambda;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /** Supplies the owner's default view model factory, falling back to the fragment's own. */
 public final class KeyboardFactoryProvider extends Lambda implements Function0 {
@@ -34,7 +34,7 @@ public final class KeyboardFactoryProvider extends Lambda implements Function0 {
             factory = fragment.getDefaultViewModelProviderFactory();
         }
         
-        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Checks.checkValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
     

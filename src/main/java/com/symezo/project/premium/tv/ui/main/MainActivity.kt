@@ -1,5 +1,7 @@
 package com.symezo.project.premium.tv.ui.main
 
+import colors.ColorResolver
+import features.DefaultFactory
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -14,7 +16,6 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.doubleeight.doublethree.tv.R
 import com.symezo.project.premium.tv.data.model.Profile
@@ -150,7 +151,7 @@ class MainActivity : FragmentActivity() {
     this.leftBarHomeContainer.requestFocus()
     this.leftBarHomeActiveIndicator = findViewById(R.id.left_bar_home_active_indicator)
     this.leftBarHomeIcon = findViewById(R.id.left_bar_home_icon)
-    this.leftBarHomeIcon.setColorFilter(ContextCompat.getColor(this.leftBarHomeIcon.context, R.color.active_tint))
+    this.leftBarHomeIcon.setColorFilter(ColorResolver.Lookup.resolve(this.leftBarHomeIcon.context, R.color.active_tint))
     this.leftBarHomeLabel = findViewById(R.id.left_bar_home_label)
     this.leftBarMovieContainer = findViewById(R.id.left_bar_movie_container)
     this.leftBarMovieContainer.setOnFocusChangeListener(MainFocusListener(this, 6))
@@ -317,11 +318,11 @@ class MainActivity : FragmentActivity() {
         ) {
           Logger.log("onKeyDown: case 1")
         } else {
-          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && DefaultFactory.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 2")
           } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
             Logger.log("onKeyDown: case 3")
-          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && DefaultFactory.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 4")
           } else {
             Logger.log("onKeyDown: case default")
@@ -341,11 +342,11 @@ class MainActivity : FragmentActivity() {
         ) {
           Logger.log("onKeyDown: case 1")
         } else {
-          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && DefaultFactory.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 2")
           } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
             Logger.log("onKeyDown: case 3")
-          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && DefaultFactory.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 4")
           } else {
             Logger.log("onKeyDown: case default")
@@ -367,11 +368,11 @@ class MainActivity : FragmentActivity() {
         } else {
           // On the home movie list at feature index 0, or on the history list at index 0, up is
           // taken by the view model instead of the default focus search.
-          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && DefaultFactory.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 2")
           } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
             Logger.log("onKeyDown: case 3")
-          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && DefaultFactory.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 4")
           } else {
             Logger.log("onKeyDown: case default")
@@ -391,11 +392,11 @@ class MainActivity : FragmentActivity() {
         ) {
           Logger.log("onKeyDown: case 1")
         } else {
-          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.movieFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && DefaultFactory.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 2")
           } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
             Logger.log("onKeyDown: case 3")
-          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && AppState.historyFeatureIndex == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && DefaultFactory.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             Logger.log("onKeyDown: case 4")
           } else {
             Logger.log("onKeyDown: case default")
@@ -442,11 +443,11 @@ class MainActivity : FragmentActivity() {
         if (key === activeTab) {
           AppState.setCursorCurrentPosition(activeTab)
           (leftBarButtons[key]!!["icon"] as ImageView).setColorFilter(
-            ContextCompat.getColor((leftBarButtons[key]!!["icon"] as ImageView).context, R.color.active_tint)
+            ColorResolver.Lookup.resolve((leftBarButtons[key]!!["icon"] as ImageView).context, R.color.active_tint)
           )
           (leftBarButtons[key]!!["label"] as TextView).setTypeface(Typeface.DEFAULT_BOLD)
           (leftBarButtons[key]!!["label"] as TextView).setTextColor(
-            ContextCompat.getColor((leftBarButtons[key]!!["label"] as TextView).context, R.color.active_tint)
+            ColorResolver.Lookup.resolve((leftBarButtons[key]!!["label"] as TextView).context, R.color.active_tint)
           )
         }
         AppState.setCursorCurrentFeature("MAIN_LEFT_BAR_FEATURE_NAME")
@@ -456,11 +457,11 @@ class MainActivity : FragmentActivity() {
         setRightBarExpanded(false)
       } else {
         (leftBarButtons[key]!!["icon"] as ImageView).setColorFilter(
-          ContextCompat.getColor((leftBarButtons[key]!!["icon"] as ImageView).context, R.color.white)
+          ColorResolver.Lookup.resolve((leftBarButtons[key]!!["icon"] as ImageView).context, R.color.white)
         )
         (leftBarButtons[key]!!["label"] as TextView).setTypeface(Typeface.DEFAULT)
         (leftBarButtons[key]!!["label"] as TextView).setTextColor(
-          ContextCompat.getColor((leftBarButtons[key]!!["label"] as TextView).context, R.color.white)
+          ColorResolver.Lookup.resolve((leftBarButtons[key]!!["label"] as TextView).context, R.color.white)
         )
       }
     }
@@ -481,7 +482,7 @@ class MainActivity : FragmentActivity() {
              else Typeface.DEFAULT_BOLD
           )
           (rightBarButtons[key]!!["label"] as TextView).setTextColor(
-            ContextCompat.getColor((rightBarButtons[key]!!["label"] as TextView).context, R.color.active_tint)
+            ColorResolver.Lookup.resolve((rightBarButtons[key]!!["label"] as TextView).context, R.color.active_tint)
           )
         }
         AppState.setCursorCurrentFeature("MAIN_RIGHT_BAR_FEATURE_NAME")
@@ -491,7 +492,7 @@ class MainActivity : FragmentActivity() {
       } else {
         (rightBarButtons[key]!!["label"] as TextView).setTypeface(Typeface.DEFAULT)
         (rightBarButtons[key]!!["label"] as TextView).setTextColor(
-          ContextCompat.getColor((rightBarButtons[key]!!["label"] as TextView).context, R.color.white)
+          ColorResolver.Lookup.resolve((rightBarButtons[key]!!["label"] as TextView).context, R.color.white)
         )
       }
     }

@@ -1,5 +1,7 @@
 package com.symezo.project.premium.tv.ui.main;
 
+import runtime.Checks;
+import runtime.KotlinClasses;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +29,6 @@ import app.movie.blocks.SpotlightViewModel;
 import app.spotlight.SwitchObserver;
 
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /** Hosts the home screen's spotlight and movie list fragments. */
@@ -48,7 +49,7 @@ public final class MainHomeContainerFragment extends Fragment {
     
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkParameter(view, "view");
         ((SpotlightViewModel) this.mainViewModel.getValue()).events.observe(getViewLifecycleOwner(), new SwitchObserver(28, new HomeStateHandler(this)));
         ((SpotlightViewModel) this.mainViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new SwitchObserver(29, new HomeSpotlightKeyHandler(this)));
         ((HomeViewModel) this.keyboardViewModel.getValue()).spotlightVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(0, new HomeSpotlightVisibilityHandler(this)));
@@ -60,16 +61,16 @@ public final class MainHomeContainerFragment extends Fragment {
         transaction.add(R.id.movie_list_fragment_view, movieListFragment);
         transaction.commit();
         View findViewById = view.findViewById(R.id.spotlight_fragment_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Checks.checkValue(findViewById, "findViewById(...)");
         this.spotlightContainer = (ViewGroup) findViewById;
         View findViewById2 = view.findViewById(R.id.movie_list_fragment_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Checks.checkValue(findViewById2, "findViewById(...)");
         this.movieListContainer = (ViewGroup) findViewById2;
         View findViewById3 = view.findViewById(R.id.shimmer_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Checks.checkValue(findViewById3, "findViewById(...)");
         this.shimmerContainer = (ViewGroup) findViewById3;
         View findViewById4 = view.findViewById(R.id.content_message_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        Checks.checkValue(findViewById4, "findViewById(...)");
         this.contentMessageContainer = (ViewGroup) findViewById4;
     }
     
@@ -84,7 +85,7 @@ public final class MainHomeContainerFragment extends Fragment {
     
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Checks.checkParameter(inflater, "inflater");
         return inflater.inflate(R.layout.main_home_container_fragment, container, false);
     }    
 }

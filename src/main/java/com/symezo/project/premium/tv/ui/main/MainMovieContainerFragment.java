@@ -1,5 +1,7 @@
 package com.symezo.project.premium.tv.ui.main;
 
+import runtime.Checks;
+import runtime.ClassReflection;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +22,7 @@ import app.home.MovieContainerContentMessageVisibility;
 import app.home.MovieContainerMovieListVisibility;
 import app.home.MovieKeyHandler;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import extensions.ViewModelUtils;
 
 import app.spotlight.MovieSpotlightFragment;
 
@@ -53,20 +54,20 @@ public final class MainMovieContainerFragment extends Fragment {
      */
     public MainMovieContainerFragment() {
         OwnerSupplier ownerSupplier = new OwnerSupplier(this);
-        movieListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new ViewModelFactorySupplier(ownerSupplier, this));
-        spotlightViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this),  new ActivityFactorySupplier(this));
+        movieListViewModel = ViewModelUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new ViewModelFactorySupplier(ownerSupplier, this));
+        spotlightViewModel = ViewModelUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this),  new ActivityFactorySupplier(this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Checks.checkNotNullParameter(inflater, "inflater");
 
         return inflater.inflate(R.layout.main_movie_container_fragment, container, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkNotNullParameter(view, "view");
 
         ((SpotlightViewModel) spotlightViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(10, new MovieKeyHandler(this)));
         ((MainViewModel) movieListViewModel.getValue()).spotlightVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(11, new MainSpotlightVisibilityHandler(this)));
@@ -85,19 +86,19 @@ public final class MainMovieContainerFragment extends Fragment {
         // Each lookup is null-checked before the cast, so a layout missing one of these ids fails
         // here rather than later.
         View spotlightView = view.findViewById(R.id.spotlight_fragment_view);
-        Intrinsics.checkNotNullExpressionValue(spotlightView, "findViewById(...)");
+        Checks.checkNotNullExpressionValue(spotlightView, "findViewById(...)");
         spotlightContainer = (ViewGroup) spotlightView;
 
         View movieListView = view.findViewById(R.id.movie_list_fragment_view);
-        Intrinsics.checkNotNullExpressionValue(movieListView, "findViewById(...)");
+        Checks.checkNotNullExpressionValue(movieListView, "findViewById(...)");
         movieListContainer = (ViewGroup) movieListView;
 
         View shimmerView = view.findViewById(R.id.shimmer_view);
-        Intrinsics.checkNotNullExpressionValue(shimmerView, "findViewById(...)");
+        Checks.checkNotNullExpressionValue(shimmerView, "findViewById(...)");
         shimmerContainer = (ViewGroup) shimmerView;
 
         View contentMessageView = view.findViewById(R.id.content_message_view);
-        Intrinsics.checkNotNullExpressionValue(contentMessageView, "findViewById(...)");
+        Checks.checkNotNullExpressionValue(contentMessageView, "findViewById(...)");
         contentMessageContainer = (ViewGroup) contentMessageView;
     }
 }

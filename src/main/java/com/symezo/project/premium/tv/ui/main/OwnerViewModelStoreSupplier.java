@@ -1,12 +1,12 @@
 package com.symezo.project.premium.tv.ui.main;
 
+import functions.Function0;
+import runtime.Checks;
+import runtime.Lambda;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the store from whatever object the owner supplier returns.
@@ -23,7 +23,7 @@ public final class OwnerViewModelStoreSupplier extends Lambda implements Functio
     public final Object invoke() {
         // This cast throws ClassCastException if the supplied owner is not a ViewModelStoreOwner.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProvider.invoke()).getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        Checks.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -1,5 +1,6 @@
 package com.symezo.project.premium.tv.ui.main2;
 
+import runtime.Checks;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import logging.Logger;
 
 import app.tv.presenters.AnimatedRowPresenter;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class MainHomeLeanBackFragment extends BrowseSupportFragment {
         @SuppressLint({"LongLogTag"})
         @Override // androidx.leanback.app.BrowseSupportFragment.FragmentFactory
         public final Fragment createFragment(Object rowObj) {
-            Intrinsics.checkNotNullParameter(rowObj, "rowObj");
+            Checks.checkNotNullParameter(rowObj, "rowObj");
             Row row = (Row) rowObj;
             BackgroundManager backgroundManager = this.browseSupport;
             // Resets the background and schedules the change unless the same drawable is already pending
@@ -69,7 +69,7 @@ public final class MainHomeLeanBackFragment extends BrowseSupportFragment {
             }
             if (rowId != 3) {
                 String message = String.format("Invalid row %s", Arrays.copyOf(new Object[]{rowObj}, 1));
-                Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
+                Checks.checkNotNullExpressionValue(message, "format(format, *args)");
                 throw new IllegalArgumentException(message);
             }
             Logger.log("createFragment: 3 ");
@@ -90,7 +90,7 @@ public final class MainHomeLeanBackFragment extends BrowseSupportFragment {
         // Attaches the background manager to the activity window
         backgroundManager.attach(activity.getWindow());
         BackgroundManager attachedManager = this.mainBrowseSupport;
-        Intrinsics.checkNotNull(attachedManager);
+        Checks.checkNotNull(attachedManager);
         RowFragmentFactory rowFragmentFactory = new RowFragmentFactory(attachedManager);
         // The factory is keyed by PageRow.class and captures the manager attached just above.
         getMainFragmentRegistry().registerFragment(PageRow.class, rowFragmentFactory);

@@ -1,5 +1,7 @@
 package com.symezo.project.premium.tv.ui.movie_detail;
 
+import intrinsics.Checks;
+import intrinsics.Reflection;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -18,7 +20,6 @@ import com.symezo.project.premium.tv.data.model.Movie;
 import com.symezo.project.premium.tv.data.model.Profile;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import app.common.AppState;
 
@@ -40,7 +41,7 @@ public final class MovieDetailActivity extends FragmentActivity {
         super.onCreate(bundle);
         setContentView(R.layout.movie_detail_activity);
         Parcelable parcelableExtra = getIntent().getParcelableExtra("SELECTED_MOVIE");
-        Intrinsics.checkNotNull(parcelableExtra);
+        Checks.checkNotNull(parcelableExtra);
         Movie movie = (Movie) parcelableExtra;
         // this.movie is assigned here, so the uninitialized-property checks below never fire in
         // this method.
@@ -49,32 +50,32 @@ public final class MovieDetailActivity extends FragmentActivity {
         MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) viewModel.getValue();
         Movie movie2 = this.movie;
         if (movie2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("movie");
+            Checks.throwUninitializedProperty("movie");
             throw null;
         }
         int id = movie2.getId();
         Movie movie3 = this.movie;
         if (movie3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("movie");
+            Checks.throwUninitializedProperty("movie");
             throw null;
         }
         int type = movie3.getType();
         // The fetch is keyed by movie id, movie type and profile id; a null profile throws before
         // anything is launched.
         Profile profile = AppState.selectedProfile;
-        Intrinsics.checkNotNull(profile);
+        Checks.checkNotNull(profile);
         int id2 = profile.getId();
         movieDetailViewModel.getClass();
         // The backdrop is bound after the fetch is launched, so the image request does not wait on
         // the detail fetch.
         movieDetailViewModel.fetchMovieDetail(id, type, id2);
         View view = findViewById(R.id.image_backdrop);
-        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
+        Checks.checkExpressionNotNull(view, "findViewById(...)");
         this.imageBackdrop = (ImageView) view;
         RequestManager requestManager = Glide.with(this);
         Movie movie4 = this.movie;
         if (movie4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("movie");
+            Checks.throwUninitializedProperty("movie");
             throw null;
         }
         // Glide loads getBackdropPath() into image_backdrop.
@@ -83,7 +84,7 @@ public final class MovieDetailActivity extends FragmentActivity {
         if (imageView != null) {
             requestBuilder.into(imageView);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("imageBackdrop");
+            Checks.throwUninitializedProperty("imageBackdrop");
             throw null;
         }
     }
@@ -120,7 +121,7 @@ public final class MovieDetailActivity extends FragmentActivity {
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         Bundle outState = bundle;
-        Intrinsics.checkNotNullParameter(outState, "outState");
+        Checks.checkParameterNotNull(outState, "outState");
         super.onSaveInstanceState(outState);
         // Dropping the saved fragment state keeps fragments from being restored out of the bundle
         // when the activity is recreated.

@@ -1,5 +1,7 @@
 package com.symezo.project.premium.tv.ui.movie_detail
 
+import a0.ColorTheme
+import r9.CrashReporter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +15,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
@@ -25,7 +26,7 @@ import com.symezo.project.premium.tv.data.model.MovieDetail
 import com.symezo.project.premium.tv.ui.common.view.ShimmerView
 import com.symezo.project.premium.tv.ui.player.PlayerActivity
 import app.common.showToast
-import logging.Logger
+import ge.Logger
 import app.common.AppState
 import app.moviedetail.HistoryFragment
 import app.moviedetail.MovieDetailArgs
@@ -35,7 +36,6 @@ import app.moviedetail.MovieViewModel
 import app.moviedetail.MyBoxResponseHandler
 import movie.detail.viewmodel.MovieDetailViewModel
 import app.util.ViewModelUtils
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import events.PlayerLaunchEvent
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
@@ -316,32 +316,32 @@ class MovieDetailFragment : Fragment() {
             if (isHighlighted) {
                 if (key == buttonKey) {
                     container.setBackgroundColor(
-                        ContextCompat.getColor(
+                        ColorTheme.getColor(
                             requireContext(), R.color.white
                         )
                     )
                     label.setTextColor(
-                        ContextCompat.getColor(
+                        ColorTheme.getColor(
                             requireContext(), R.color.black
                         )
                     )
                     icon.setColorFilter(
-                        ContextCompat.getColor(requireContext(), R.color.black)
+                        ColorTheme.getColor(requireContext(), R.color.black)
                     )
                 }
             } else {
                 container.setBackgroundColor(
-                    ContextCompat.getColor(
+                    ColorTheme.getColor(
                         requireContext(), R.color.transparent
                     )
                 )
                 label.setTextColor(
-                    ContextCompat.getColor(
+                    ColorTheme.getColor(
                         requireContext(), R.color.white
                     )
                 )
                 icon.setColorFilter(
-                    ContextCompat.getColor(
+                    ColorTheme.getColor(
                         requireContext(), R.color.white
                     )
                 )
@@ -402,7 +402,7 @@ class MovieDetailFragment : Fragment() {
                     refreshContinueWatchingUi()
                 }
             }catch (e:Exception){
-                FirebaseCrashlytics.getInstance().recordException(e)
+                CrashReporter.getInstance().recordException(e)
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.symezo.project.premium.tv.ui.player;
 
+import viewmodels.ViewModelUtils;
+import kotlinsupport.Checks;
+import kotlinsupport.Reflection;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -72,11 +75,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.common.AppState;
 import app.playback.PlayerViewModel;
 import app.spotlight.SwitchObserver;
-import app.util.ViewModelUtils;
 import app.viewmodel.DeviceViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
@@ -138,8 +138,8 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
     public TextView labelCurrentPosition;
     public ProgressBar progressBar;
     public ProgressBar loadingIndicator;
-    public final ViewModelLazy playerViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new PlayerViewModelStoreSupplier(this), new PlayerViewModelFactorySupplier(this));
-    public final ViewModelLazy userViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new UserViewModelStoreSupplier(this), new UserViewModelFactorySupplier(this));
+    public final ViewModelLazy playerViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new PlayerViewModelStoreSupplier(this), new PlayerViewModelFactorySupplier(this));
+    public final ViewModelLazy userViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new UserViewModelStoreSupplier(this), new UserViewModelFactorySupplier(this));
     public ArrayList<SeekPreview> seekPreviews;
     public Handler handler;
     public boolean controlsIdle = true;
@@ -187,7 +187,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
     public static final void showSeekPreview(PlayerMainFragment fragment) {
         if (fragment.seekPreviews.size() > 0) {
             ExoPlayer player = fragment.player;
-            Intrinsics.checkNotNull(player);
+            Checks.checkNotNull(player);
             player.setPlayWhenReady(false);
             // previewIndex counts ten-second marks starting at 1, so the preview shown is
             // previewIndex - 1. For example, previewIndex 3 selects preview 2, and 0 falls back to
@@ -227,7 +227,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
 
                 TextView textView = this.labelTotalDuration;
                 ExoPlayer durationPlayer = this.player;
-                Intrinsics.checkNotNull(durationPlayer);
+                Checks.checkNotNull(durationPlayer);
                 long duration = durationPlayer.getDuration();
                 long thousand = 1000;
                 // Duration arrives in milliseconds and formatElapsedTime takes seconds. For
@@ -250,7 +250,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                     if (movieDetail.getContinueWatching().getContinueTime() > 0.0 && !resumePending && this.resumeEnabled) {
                         this.resumePending = true;
                         ExoPlayer resumePlayer = this.player;
-                        Intrinsics.checkNotNull(resumePlayer);
+                        Checks.checkNotNull(resumePlayer);
                         MovieDetail movieDetail2 = this.movieDetail;
 
                         // The saved time is in seconds and is cast to long before scaling to
@@ -316,7 +316,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
     public final void finishWithContinueWatching() {
         Intent intent = new Intent();
         Profile profile = AppState.selectedProfile;
-        Intrinsics.checkNotNull(profile);
+        Checks.checkNotNull(profile);
         int profileId = profile.getId();
 
         Movie movie = this.movieInfo;
@@ -358,13 +358,13 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         }
 
         ExoPlayer currentPlayer = this.player;
-        Intrinsics.checkNotNull(currentPlayer);
+        Checks.checkNotNull(currentPlayer);
         double lastPosition = currentPlayer.getCurrentPosition() / 1000;
         currentPlayer = this.player;
-        Intrinsics.checkNotNull(currentPlayer);
+        Checks.checkNotNull(currentPlayer);
         double playerPosition = currentPlayer.getCurrentPosition();
         currentPlayer = this.player;
-        Intrinsics.checkNotNull(currentPlayer);
+        Checks.checkNotNull(currentPlayer);
         // Share watched, in percent. For example, 30,000 ms of 120,000 ms gives 25.0.
         double percentage = playerPosition / currentPlayer.getDuration() * 100;
         ContinueWatching continueWatchingData = new ContinueWatching(
@@ -559,7 +559,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                 for (int groupIndex = 0; groupIndex < textGroups.length; groupIndex++) {
                     Format trackFormat = textGroups.get(groupIndex).getFormat(0);
 
-                    if (Intrinsics.areEqual(trackFormat.id, language)) {
+                    if (Checks.areEqual(trackFormat.id, language)) {
                         trackWanted = groupIndex;
                     }
                 }
@@ -593,11 +593,11 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
     public final void updateProgress() {
         Player basePlayer = this.player;
         if (basePlayer != null) {
-            Intrinsics.checkNotNull(basePlayer);
+            Checks.checkNotNull(basePlayer);
 
             if (basePlayer.isPlaying()) {
                 ExoPlayer currentPlayer = this.player;
-                Intrinsics.checkNotNull(currentPlayer);
+                Checks.checkNotNull(currentPlayer);
                 long currentPosition = currentPlayer.getCurrentPosition();
                 long seconds = currentPosition / 1000;
                 String currentPositionText = DateUtils.formatElapsedTime(seconds);
@@ -607,7 +607,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                 ProgressBar progressBar = this.progressBar;
 
                 currentPlayer = this.player;
-                Intrinsics.checkNotNull(currentPlayer);
+                Checks.checkNotNull(currentPlayer);
                 // Percent played. For example, 45,000 ms of 180,000 ms sets the bar to 25.
                 progressBar.setProgress((int) ((double) currentPosition / currentPlayer.getDuration() * 100));
 
@@ -648,10 +648,10 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         super.onPause();
         Player basePlayer = this.player;
         if (basePlayer != null) {
-            Intrinsics.checkNotNull(basePlayer);
+            Checks.checkNotNull(basePlayer);
             if (basePlayer.isPlaying()) {
                 ExoPlayer player = this.player;
-                Intrinsics.checkNotNull(player);
+                Checks.checkNotNull(player);
                 player.setPlayWhenReady(false);
                 Handler handler = this.handler;
                 handler.removeCallbacks(this.progressUpdater);
@@ -671,10 +671,10 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         super.onResume();
         Player basePlayer = this.player;
         if (basePlayer != null) {
-            Intrinsics.checkNotNull(basePlayer);
+            Checks.checkNotNull(basePlayer);
             if (!basePlayer.isPlaying() && !this.isFinishing) {
                 ExoPlayer player = this.player;
-                Intrinsics.checkNotNull(player);
+                Checks.checkNotNull(player);
                 player.setPlayWhenReady(true);
 
                 Handler handler = this.handler;
@@ -821,7 +821,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
 
     @Override
     public final void onCues(List<Cue> cues) {
-        if (!Intrinsics.areEqual(this.subtitleMode, "disable")) {
+        if (!Checks.areEqual(this.subtitleMode, "disable")) {
             SubtitleView subtitleView = this.exoSubtitleView;
             subtitleView.setCues(cues);
         }
@@ -1104,18 +1104,18 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                         }
 
                         Profile currentProfile = AppState.selectedProfile;
-                        Intrinsics.checkNotNull(currentProfile);
+                        Checks.checkNotNull(currentProfile);
                         int profileId = currentProfile.getId();
                         ExoPlayer player = fragment.player;
-                        Intrinsics.checkNotNull(player);
+                        Checks.checkNotNull(player);
                         long position1 = player.getCurrentPosition();
                         long thousand = 1000;
                         long seconds = position1 / thousand;
                         player = fragment.player;
-                        Intrinsics.checkNotNull(player);
+                        Checks.checkNotNull(player);
                         double position = player.getCurrentPosition();
                         player = fragment.player;
-                        Intrinsics.checkNotNull(player);
+                        Checks.checkNotNull(player);
                         // For example, 95,400 ms of 190,800 ms sends 95 s and 50 percent.
                         long percentage = (long) (position / player.getDuration() * 100);
                         Integer boxedEpisodeId = episodeId;
@@ -1125,7 +1125,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                                         context);
                         StringBuilder message = new StringBuilder("updateContinueWatching at ");
                         ExoPlayer logPlayer = fragment.player;
-                        Intrinsics.checkNotNull(logPlayer);
+                        Checks.checkNotNull(logPlayer);
                         Logger.debug(message.append(logPlayer.getCurrentPosition() / thousand).toString());
                     }
                 } catch (Exception exception) {
@@ -1162,7 +1162,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                     ContentResolver contentResolver = context.getContentResolver();
 
                     User currentUser = ViewModelUtils.currentUser;
-                    Intrinsics.checkNotNull(currentUser);
+                    Checks.checkNotNull(currentUser);
 
                     int userId = currentUser.getId();
                     deviceViewModel.getClass();

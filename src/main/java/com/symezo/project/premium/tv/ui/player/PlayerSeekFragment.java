@@ -1,5 +1,6 @@
 package com.symezo.project.premium.tv.ui.player;
 
+import lifecycle.ViewModelUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class PlayerSeekFragment extends BrowseSupportFragment {
 
     public PlayerSeekFragment() {
         super();
-        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
+        viewModelLazy = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
     }
 
     @Override

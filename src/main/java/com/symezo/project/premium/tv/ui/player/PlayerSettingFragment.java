@@ -1,5 +1,6 @@
 package com.symezo.project.premium.tv.ui.player;
 
+import lifecycle.ViewModelUtils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public final class PlayerSettingFragment extends Fragment implements SettingsLis
 
     public PlayerSettingFragment() {
         super();
-        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
+        viewModelLazy = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
     }
 
     public static final class ViewModelStoreProvider extends Lambda implements Function0 {

@@ -1,10 +1,11 @@
 package com.symezo.project.premium.tv.ui.player;
 
+import activityhelpers.ActivityViewModelHelper;
+import functions.Function0;
+import kotlinsupport.Lambda;
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for userViewModel; the label names the hosting activity's default factory,
@@ -16,7 +17,7 @@ public final class UserViewModelFactorySupplier extends Lambda implements Functi
     @Override
     public final Object invoke() {
         Fragment owner = fragment;
-        return owner.requireActivity().getDefaultViewModelProviderFactory();
+        return ActivityViewModelHelper.defaultViewModelFactory(owner, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public UserViewModelFactorySupplier(Fragment fragment) {

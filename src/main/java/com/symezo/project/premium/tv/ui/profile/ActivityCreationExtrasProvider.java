@@ -1,15 +1,15 @@
 package com.symezo.project.premium.tv.ui.profile;
 
+import pc.a_2;
+import qc.i_2;
 import androidx.activity.ComponentActivity;
 
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's default creation extras for building the view model.
  */
-public final class ActivityCreationExtrasProvider extends Lambda implements Function0 {
+public final class ActivityCreationExtrasProvider extends i_2 implements a_2 {
 
     public final ComponentActivity activity;
 
@@ -19,7 +19,7 @@ public final class ActivityCreationExtrasProvider extends Lambda implements Func
     }
 
     @Override
-    public final Object invoke() {
+    public final Object l() {
         return this.activity.getDefaultViewModelCreationExtras();
     }
 }

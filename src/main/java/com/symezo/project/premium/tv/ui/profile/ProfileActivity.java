@@ -1,5 +1,7 @@
 package com.symezo.project.premium.tv.ui.profile;
 
+import qc.h_2;
+import qc.u_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import logging.Logger;
 import androidx.fragment.app.FragmentActivity;
@@ -29,8 +31,6 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen that records this device's login and schedules the "pushProgramToChannel" work when it is
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
 public final class ProfileActivity extends FragmentActivity {
 
     public final ViewModelLazy viewModel = new ViewModelLazy(
-            Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
+            u_2.a(DeviceViewModel.class),
             new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this),
             new ActivityCreationExtrasProvider(this)
     );
@@ -55,7 +55,7 @@ public final class ProfileActivity extends FragmentActivity {
             DeviceViewModel deviceViewModel = (DeviceViewModel) viewModel.getValue();
 
             ContentResolver contentResolver = getContentResolver();
-            Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
+            h_2.e(contentResolver, "getContentResolver(...)");
 
             String model = Build.MODEL;
             String country = AppState.ipInfo.getCountry();
@@ -63,7 +63,7 @@ public final class ProfileActivity extends FragmentActivity {
             String osVersion = String.valueOf(Build.VERSION.SDK_INT);
             final String brand = "Android";
             User user = ViewModelUtils.currentUser;
-            Intrinsics.checkNotNull(user);
+            h_2.c(user);
             final int id = user.getId();
             String ip = AppState.ipInfo.getIp();
 
@@ -72,15 +72,15 @@ public final class ProfileActivity extends FragmentActivity {
             // Any exception thrown in this block is only logged, and the token check below is then
             // skipped.
             SetLoginHistoryKt.setLoginHistory(deviceViewModel, contentResolver, model, country, manufacturer, osVersion, brand, id, ip);
-            Logger.debug("Profile setLoginDevice");
+            ge.a_2.b("Profile setLoginDevice");
 
             String string = AppState.accessToken;
             // An empty token counts as missing: both cases ask the view model to fetch a new one.
             if (string == null || string.length() == 0) {
                 ((DeviceViewModel) viewModel.getValue()).getToken(this);
-                Logger.debug("Profile Token is empty");
+                ge.a_2.b("Profile Token is empty");
             } else {
-                Logger.debug("Profile Token is not empty");
+                ge.a_2.b("Profile Token is not empty");
             }
         } catch (Exception exception) {
             Logger.error(Logger.concat("setLoginDevice: ", exception), new Object[0], exception);
@@ -104,6 +104,6 @@ public final class ProfileActivity extends FragmentActivity {
             FirebaseCrashlytics.getInstance().recordException(exception);
         }
 
-        Logger.debug("Profile Activity on create");
+        ge.a_2.b("Profile Activity on create");
     }
 }

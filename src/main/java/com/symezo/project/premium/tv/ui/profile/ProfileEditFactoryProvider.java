@@ -1,22 +1,22 @@
 package com.symezo.project.premium.tv.ui.profile;
 
+import pc.a_2;
+import qc.h_2;
+import qc.i_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the factory for ProfileViewModel: first the owner's default factory, and if that is
  * missing or null, the fragment's own. Both sides resolve to this fragment, since that is what
  * ProfileEditOwner returns.
  */
-public final class ProfileEditFactoryProvider extends Lambda implements Function0 {
+public final class ProfileEditFactoryProvider extends i_2 implements a_2 {
 
-    public final Function0 ownerProducer;
+    public final a_2 ownerProducer;
     public final Fragment fragment;
 
     public ProfileEditFactoryProvider(ProfileEditOwner profileEditOwner, Fragment fragment) {
@@ -26,9 +26,9 @@ public final class ProfileEditFactoryProvider extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke() {
+    public final Object l() {
         ViewModelProvider.Factory factory;
-        Object invoke = this.ownerProducer.invoke();
+        Object invoke = this.ownerProducer.l();
         ViewModelProvider.Factory factory2 = null;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = invoke instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) invoke : null;
         if (hasDefaultViewModelProviderFactory != null) {
@@ -41,7 +41,7 @@ public final class ProfileEditFactoryProvider extends Lambda implements Function
         } else {
             factory2 = factory;
         }
-        Intrinsics.checkNotNullExpressionValue(factory2, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        h_2.e(factory2, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory2;
     }
 }

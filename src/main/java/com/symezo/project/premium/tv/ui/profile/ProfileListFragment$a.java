@@ -2,7 +2,7 @@ package com.symezo.project.premium.tv.ui.profile;
 
 import androidx.activity.OnBackPressedCallback;
 
-import logging.Logger;
+import ge.Logger;
 
 /**
  * Enabled from construction, this callback takes back presses and only logs them.

@@ -1,12 +1,12 @@
 package com.symezo.project.premium.tv.ui.profile;
 
+import pc.Function0;
+import qc.Checks;
+import qc.Lambda;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 public final class ProfileListFragment$d extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final /* synthetic */ Function0 $ownerProducer;
@@ -23,7 +23,7 @@ public final class ProfileListFragment$d extends Lambda<ViewModelStore> implemen
     @Override // pc.Function0
     public ViewModelStore invoke() {
         ViewModelStore B = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(B, "ownerProducer().viewModelStore");
+        Checks.checkNotNullExpressionValue(B, "ownerProducer().viewModelStore");
         return B;
     }
 }

@@ -1,5 +1,8 @@
 package com.symezo.project.premium.tv.ui.profile;
 
+import q7.ViewModelUtils;
+import qc.Checks;
+import qc.Reflection;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +28,7 @@ import com.symezo.project.premium.tv.data.model.Profile;
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.main.MainActivity;
 
-import logging.Logger;
+import ge.Logger;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -33,12 +36,9 @@ import java.util.ArrayList;
 
 import app.moviedetail.SwitchObserver;
 
-import app.util.ViewModelUtils;
 import androidx.navigation.fragment.NavHostFragment;
 import app.common.AppState;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import app.profile.DeviceTokenHandler;
 import app.profile.ProfileAction;
@@ -104,7 +104,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.profile_list_fragment, viewGroup, false);
     }
 
@@ -114,16 +114,16 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkNotNullParameter(view, "view");
         Logger.debug("onViewCreated: " + ViewModelUtils.currentUser);
         View findViewById = view.findViewById(R.id.activity_indicator);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.activityIndicatorView = (ProgressBar) findViewById;
         View findViewById2 = view.findViewById(R.id.profile_list_recyclerview);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.profileListRecyclerView = (RecyclerView) findViewById2;
         View findViewById3 = view.findViewById(R.id.background_image_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.backgroundImageView = (ImageView) findViewById3;
         // After the background loads, user updates go to UserSelectedHandler and token results go
         // to DeviceTokenHandler. The final getToken call starts the token request.
@@ -144,7 +144,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
      */
     @Override
     public void onProfileAction(Profile profile, String action) {
-        if (Intrinsics.areEqual(action, "edit_profile") || Intrinsics.areEqual(action, "create_profile")) {
+        if (Checks.areEqual(action, "edit_profile") || Checks.areEqual(action, "create_profile")) {
             NavHostFragment.findNavController(this).navigate(new ProfileAction(profile, action));
         } else {
             // The profile is kept in a static field as well as in the intent extra, so readers of
@@ -167,7 +167,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
         ArrayList<Profile> allProfiles = user.getProfiles();
         this.profileList = allProfiles == null ? null : new ArrayList<>(allProfiles);
         if (allProfiles == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("profileList");
+            Checks.throwUninitializedPropertyAccessException("profileList");
             throw null;
         }
 
@@ -178,7 +178,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
             Profile profile = new Profile(99999999, "Create profile", 1, "");
             ArrayList<Profile> arrayList = this.profileList;
             if (arrayList == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("profileList");
+                Checks.throwUninitializedPropertyAccessException("profileList");
                 throw null;
             }
             // The entry is appended to a copy, so the user's own list (and a later resume) never holds it.
@@ -188,13 +188,13 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
         linearLayoutManager.setOrientation(DEFAULT_VALUE);
         RecyclerView recyclerView = this.profileListRecyclerView;
         if (recyclerView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("profileListRecyclerView");
+            Checks.throwUninitializedPropertyAccessException("profileListRecyclerView");
             throw null;
         }
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView2 = this.profileListRecyclerView;
         if (recyclerView2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("profileListRecyclerView");
+            Checks.throwUninitializedPropertyAccessException("profileListRecyclerView");
             throw null;
         }
         // This tells RecyclerView that content changes never resize it, so it skips re-measuring
@@ -205,16 +205,16 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
         if (context != null) {
             ArrayList<Profile> arrayList2 = this.profileList;
             if (arrayList2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("profileList");
+                Checks.throwUninitializedPropertyAccessException("profileList");
                 throw null;
             }
             profileAdapter = new ProfileAdapter(context, arrayList2, this);
         }
         // A null context leaves the adapter null, and this check then throws.
-        Intrinsics.checkNotNull(profileAdapter);
+        Checks.checkNotNull(profileAdapter);
         RecyclerView recyclerView3 = this.profileListRecyclerView;
         if (recyclerView3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("profileListRecyclerView");
+            Checks.throwUninitializedPropertyAccessException("profileListRecyclerView");
             throw null;
         }
         recyclerView3.setAdapter(profileAdapter);
@@ -223,7 +223,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
             // 4 is View.INVISIBLE: the indicator is hidden but keeps its layout space.
             progressBar.setVisibility(4);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("activityIndicatorView");
+            Checks.throwUninitializedPropertyAccessException("activityIndicatorView");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package com.symezo.project.premium.tv.ui.search
 
+import app.profile.ObserverCallback
 import android.os.Bundle
 import androidx.leanback.widget.DiffCallback
 import android.view.LayoutInflater
@@ -73,7 +74,7 @@ class MovieListFragment : VerticalGridSupportFragment() {
         // destroyed and added again each time onViewCreated runs.
         listViewModel.movieResponse.observe(
             viewLifecycleOwner,
-            SwitchObserver(1, MovieResponseHandler(this@MovieListFragment))
+            ObserverCallback(1, MovieResponseHandler(this@MovieListFragment))
         )
 
         listViewModel.message.observe(
@@ -83,12 +84,12 @@ class MovieListFragment : VerticalGridSupportFragment() {
 
         searchViewModel.query.observe(
             viewLifecycleOwner,
-            SwitchObserver(3, SearchQueryHandler(this))
+            ObserverCallback(3, SearchQueryHandler(this))
         )
 
         searchViewModel.searchResults.observe(
             viewLifecycleOwner,
-            SwitchObserver(4, SearchResultsHandler(this))
+            ObserverCallback(4, SearchResultsHandler(this))
         )
 
         listViewModel.getSpotlights(50)

@@ -1,5 +1,6 @@
 package com.symezo.project.premium.tv.ui.splash;
 
+import app.profile.ObserverCallback;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -12,7 +13,6 @@ import androidx.lifecycle.ViewModelLazy;
 import app.downloader.ApkDownloadCoroutineKt;
 import app.downloader.DownloaderActivity;
 import logging.Logger;
-import app.spotlight.SwitchObserver;
 import app.profile2.ProfileViewModel;
 import callbacks.AppConfigResponseHandler;
 import callbacks.ErrorMessageCallback;
@@ -95,20 +95,20 @@ public final class SplashActivity extends DownloaderActivity {
 
         // Viewmodels
         // DeviceModels
-        ((DeviceViewModel) authViewModel.getValue()).tokenResult.observe(this, new SwitchObserver(8, new SplashTokenCallback(this)));
+        ((DeviceViewModel) authViewModel.getValue()).tokenResult.observe(this, new ObserverCallback(8, new SplashTokenCallback(this)));
 
         // SplashModels: App Configs.
-        this.getSplashViewModel().appConfigs.observe(this, new SwitchObserver(9, new AppConfigResponseHandler(this)));
-        this.getSplashViewModel().appConfigError.observe(this, new SwitchObserver(10, new SplashInitCallback(this)));
-        this.getConfigViewModel().userLiveData.observe(this, new SwitchObserver(11, new UserLoadedCallback(this)));
+        this.getSplashViewModel().appConfigs.observe(this, new ObserverCallback(9, new AppConfigResponseHandler(this)));
+        this.getSplashViewModel().appConfigError.observe(this, new ObserverCallback(10, new SplashInitCallback(this)));
+        this.getConfigViewModel().userLiveData.observe(this, new ObserverCallback(11, new UserLoadedCallback(this)));
 
         // ProfileModels
-        ((ProfileViewModel) appViewModel.getValue()).profilesResult.observe(this, new SwitchObserver(12, new ProfilesLoadedCallback(this)));
-        ((ProfileViewModel) appViewModel.getValue()).profilesMessage.observe(this, new SwitchObserver(13, new ProfileInitErrorCallback(this)));
+        ((ProfileViewModel) appViewModel.getValue()).profilesResult.observe(this, new ObserverCallback(12, new ProfilesLoadedCallback(this)));
+        ((ProfileViewModel) appViewModel.getValue()).profilesMessage.observe(this, new ObserverCallback(13, new ProfileInitErrorCallback(this)));
 
         // SplashModels: init state.
-        this.getSplashViewModel().initState.observe(this, new SwitchObserver(14, new MetadataLoadedCallback(this)));
-        this.getSplashViewModel().initError.observe(this, new SwitchObserver(15, new ErrorMessageCallback(this)));
+        this.getSplashViewModel().initState.observe(this, new ObserverCallback(14, new MetadataLoadedCallback(this)));
+        this.getSplashViewModel().initError.observe(this, new ObserverCallback(15, new ErrorMessageCallback(this)));
 
         ((DeviceViewModel) authViewModel.getValue()).getToken(this);
     }

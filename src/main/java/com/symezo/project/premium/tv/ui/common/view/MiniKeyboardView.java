@@ -1,5 +1,7 @@
 package com.symezo.project.premium.tv.ui.common.view;
 
+import strings.StringExtensions;
+import checks.Checks;
 import keyboard.KeyboardItem;
 
 import android.content.Context;
@@ -22,9 +24,7 @@ import com.doubleeight.doublethree.tv.R;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt;
 
 /**
  * An on-screen keyboard grid that types into the EditText fields of the screen named by the
@@ -48,10 +48,10 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
 
     public MiniKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Intrinsics.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(context, "context");
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MiniKeyboardView, 0, 0);
-        Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
+        Checks.checkNotNullExpressionValue(a, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
         // May be null when the attribute is absent; onKeyClick then ignores every key.
         this.screenName = a.getString(0);
 
@@ -59,7 +59,7 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
         View.inflate(getContext(), R.layout.mini_keyboard_view, this);
 
         Context c = getContext();
-        Intrinsics.checkNotNullExpressionValue(c, "getContext(...)");
+        Checks.checkNotNullExpressionValue(c, "getContext(...)");
 
         // Key order is grid order: two command keys, a to z, digits 1 to 0, four symbols, then the
         // @gmail.com shortcut. That makes 43 items in all.
@@ -116,7 +116,7 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
         // although the adapter is still created.
         this.recyclerView = findViewById(R.id.mini_keyboard_recyclerview);
         ArrayList<KeyboardItem> items = this.keys;
-        Intrinsics.checkNotNull(items);
+        Checks.checkNotNull(items);
         this.adapter = new KeyboardAdapter(c, items, this);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
@@ -151,14 +151,14 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                     rootView = getRootView();
                     EditText inputProfileName = (EditText) rootView.findViewById(R.id.text_input_profile_name);
 
-                    if (Intrinsics.areEqual(key, "blank_space")) {
+                    if (Checks.areEqual(key, "blank_space")) {
                         if (inputProfileName != null) {
                             Editable text = inputProfileName.getText();
                             if (text != null) {
                                 text.append(" ");
                             }
                         }
-                    } else if (Intrinsics.areEqual(key, "delete")) {
+                    } else if (Checks.areEqual(key, "delete")) {
                         // flag stays null when the field or its text is missing. The null check
                         // then throws rather than skipping the delete.
                         Boolean flag = null;
@@ -169,14 +169,14 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                             }
                         }
 
-                        Intrinsics.checkNotNull(flag);
+                        Checks.checkNotNull(flag);
 
                         // Deleting from empty text changes nothing.
                         if (flag) {
                             Editable text = inputProfileName.getText();
-                            Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+                            Checks.checkNotNullExpressionValue(text, "getText(...)");
                             // The shortened text is set back through setText.
-                            inputProfileName.setText((Editable) StringsKt.dropLast(text, 1));
+                            inputProfileName.setText((Editable) StringExtensions.dropLastChar(text));
                         }
                     } else {
                         if (inputProfileName != null) {
@@ -197,7 +197,7 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                     EditText inputPassword = (EditText) rootView.findViewById(R.id.text_input_password);
                     EditText inputRefCode = (EditText) rootView.findViewById(R.id.text_input_ref_code);
 
-                    if (Intrinsics.areEqual(key, "blank_space")) {
+                    if (Checks.areEqual(key, "blank_space")) {
                         // The three checks run independently, but at most one matches, because
                         // focusedElement holds a single name.
                         if (this.focusedElement == "inputEmail" && inputEmail != null) {
@@ -216,7 +216,7 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                             Editable text = inputRefCode.getText();
                             text.append(" ");
                         }
-                    } else if (Intrinsics.areEqual(key, "delete")) {
+                    } else if (Checks.areEqual(key, "delete")) {
                         String focusedElement = this.focusedElement;
                         if (focusedElement != null) {
                             // Only the three known field names are handled; any other focus value
@@ -230,12 +230,12 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                             flag = text.length() > 0;
                                         }
                                     }
-                                    Intrinsics.checkNotNull(flag);
+                                    Checks.checkNotNull(flag);
 
                                     if (flag) {
                                         Editable editable = inputRefCode.getText();
-                                        Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
-                                        inputRefCode.setText((Editable) StringsKt.dropLast(editable, 1));
+                                        Checks.checkNotNullExpressionValue(editable, "getText(...)");
+                                        inputRefCode.setText((Editable) StringExtensions.dropLastChar(editable));
                                     }
                                     break;
 
@@ -247,12 +247,12 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                             flag2 = text2.length() > 0;
                                         }
                                     }
-                                    Intrinsics.checkNotNull(flag2);
+                                    Checks.checkNotNull(flag2);
 
                                     if (flag2) {
                                         Editable editable = inputPassword.getText();
-                                        Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
-                                        inputPassword.setText((Editable) StringsKt.dropLast(editable, 1));
+                                        Checks.checkNotNullExpressionValue(editable, "getText(...)");
+                                        inputPassword.setText((Editable) StringExtensions.dropLastChar(editable));
                                     }
                                     break;
                                 case "inputEmail":
@@ -263,12 +263,12 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                             flag3 = text3.length() > 0;
                                         }
                                     }
-                                    Intrinsics.checkNotNull(flag3);
+                                    Checks.checkNotNull(flag3);
 
                                     if (flag3) {
                                         Editable editable = inputEmail.getText();
-                                        Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
-                                        inputEmail.setText((Editable) StringsKt.dropLast(editable, 1));
+                                        Checks.checkNotNullExpressionValue(editable, "getText(...)");
+                                        inputEmail.setText((Editable) StringExtensions.dropLastChar(editable));
                                     }
                                     break;
 
@@ -303,7 +303,7 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                     EditText inputEmail2 = (EditText) rootView.findViewById(R.id.text_input_email);
                     EditText inputPassword2 = (EditText) rootView.findViewById(R.id.text_input_password);
 
-                    if (Intrinsics.areEqual(key, "blank_space")) {
+                    if (Checks.areEqual(key, "blank_space")) {
                         if (this.focusedElement == "inputEmail") {
                             if (inputEmail2 != null) {
                                 Editable text = inputEmail2.getText();
@@ -315,7 +315,7 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                             Editable text = inputPassword2.getText();
                             text.append(" ");
                         }
-                    } else if (Intrinsics.areEqual(key, "delete")) {
+                    } else if (Checks.areEqual(key, "delete")) {
                         // delete follows the same email-or-password split as typing.
                         if (this.focusedElement == "inputEmail") {
                             Boolean flag = null;
@@ -325,12 +325,12 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                     flag = text.length() > 0;
                                 }
                             }
-                            Intrinsics.checkNotNull(flag);
+                            Checks.checkNotNull(flag);
 
                             if (flag) {
                                 Editable editable = inputEmail2.getText();
-                                Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
-                                inputEmail2.setText((Editable) StringsKt.dropLast(editable, 1));
+                                Checks.checkNotNullExpressionValue(editable, "getText(...)");
+                                inputEmail2.setText((Editable) StringExtensions.dropLastChar(editable));
                             }
                         } else {
                             Boolean flag = null;
@@ -340,12 +340,12 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                     flag = text.length() > 0;
                                 }
                             }
-                            Intrinsics.checkNotNull(flag);
+                            Checks.checkNotNull(flag);
 
                             if (flag) {
                                 Editable editable = inputPassword2.getText();
-                                Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
-                                inputPassword2.setText((Editable) StringsKt.dropLast(editable, 1));
+                                Checks.checkNotNullExpressionValue(editable, "getText(...)");
+                                inputPassword2.setText((Editable) StringExtensions.dropLastChar(editable));
                             }
                         }
                     } else {
@@ -369,14 +369,14 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                     rootView = getRootView();
                     EditText inputEmail3 = (EditText) rootView.findViewById(R.id.text_input_email);
 
-                    if (Intrinsics.areEqual(key, "blank_space")) {
+                    if (Checks.areEqual(key, "blank_space")) {
                         if (inputEmail3 != null) {
                             Editable text = inputEmail3.getText();
                             if (text != null) {
                                 text.append(" ");
                             }
                         }
-                    } else if (Intrinsics.areEqual(key, "delete")) {
+                    } else if (Checks.areEqual(key, "delete")) {
                         Boolean flag = null;
                         if (inputEmail3 != null) {
                             CharSequence text1 = inputEmail3.getText();
@@ -384,12 +384,12 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                 flag = text1.length() > 0;
                             }
                         }
-                        Intrinsics.checkNotNull(flag);
+                        Checks.checkNotNull(flag);
 
                         if (flag) {
                             Editable editable = inputEmail3.getText();
-                            Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
-                            inputEmail3.setText((Editable) StringsKt.dropLast(editable, 1));
+                            Checks.checkNotNullExpressionValue(editable, "getText(...)");
+                            inputEmail3.setText((Editable) StringExtensions.dropLastChar(editable));
                         }
                     } else {
                         if (inputEmail3 != null) {
@@ -407,14 +407,14 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                     rootView = getRootView();
                     EditText inputKeyword = (EditText) rootView.findViewById(R.id.text_input_keyword);
 
-                    if (Intrinsics.areEqual(key, "blank_space")) {
+                    if (Checks.areEqual(key, "blank_space")) {
                         if (inputKeyword != null) {
                             Editable text = inputKeyword.getText();
                             if (text != null) {
                                 text.append(" ");
                             }
                         }
-                    } else if (Intrinsics.areEqual(key, "delete")) {
+                    } else if (Checks.areEqual(key, "delete")) {
                         Boolean flag = null;
                         if (inputKeyword != null) {
                             CharSequence text1 = inputKeyword.getText();
@@ -422,12 +422,12 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                 flag = text1.length() > 0;
                             }
                         }
-                        Intrinsics.checkNotNull(flag);
+                        Checks.checkNotNull(flag);
 
                         if (flag) {
                             Editable editable = inputKeyword.getText();
-                            Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
-                            inputKeyword.setText((Editable) StringsKt.dropLast(editable, 1));
+                            Checks.checkNotNullExpressionValue(editable, "getText(...)");
+                            inputKeyword.setText((Editable) StringExtensions.dropLastChar(editable));
                         }
                     } else {
                         if (inputKeyword != null) {
@@ -446,7 +446,7 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
     public void setFocusedElement(String elementName) {
         // Rejects null, so once focusedElement is set it cannot be cleared back to null through
         // this method.
-        Intrinsics.checkNotNullParameter(elementName, "elementName");
+        Checks.checkNotNullParameter(elementName, "elementName");
 
         this.focusedElement = elementName;
     }

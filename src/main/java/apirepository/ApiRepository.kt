@@ -1,0 +1,4 @@
+package apirepository
+
+/** TrendingRepository under the name that the suspend calls take it by. */
+typealias ApiRepository = TrendingRepository

@@ -1,0 +1,12 @@
+package logs;
+
+/** logging.Logger under the name that this package's callers import. */
+public final class Logger {
+    public static void debug(String message) {
+        logging.Logger.debug(message);
+    }
+
+    public static void error(String message) {
+        logging.Logger.error(message);
+    }
+}

@@ -1,0 +1,5 @@
+package theme;
+
+/** compat.ColorTheme under the name that this package's callers import. */
+public class ColorTheme extends compat.ColorTheme {
+}
