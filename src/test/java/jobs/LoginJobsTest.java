@@ -240,9 +240,13 @@ public class LoginJobsTest {
         assertEquals("[0, 4, 4, 4]", dots());
         pinKey(2);
         pinKey(3);
-        pinKey(4);
-        assertEquals("[0, 0, 0, 0]", dots());
-        assertEquals(View.VISIBLE, view(R.id.content_message_view).getVisibility());
+        // The server's lock holds the reply back until the waiting message has been seen (a reply can come
+        // back within the key's click).
+        synchronized (server) {
+            pinKey(4);
+            assertEquals("[0, 0, 0, 0]", dots());
+            assertEquals(View.VISIBLE, view(R.id.content_message_view).getVisibility());
+        }
         waitFor(() -> view(R.id.content_message_view).getVisibility() == View.GONE);
         assertEquals("This PIN is not valid", ShadowToast.getTextOfLatestToast());
         assertTrue(app.current instanceof LoginActivity);

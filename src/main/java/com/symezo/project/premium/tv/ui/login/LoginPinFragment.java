@@ -289,13 +289,6 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
             // Submission fires only on the step from 2 to 3, that is, when the fourth digit
             // arrives.
             if (this.enteredCount == 3) {
-                // Submit the full pin in the view model's scope
-                LoginPinViewModel loginPinModel = (LoginPinViewModel) this.pinViewModel.getValue();
-                String fullPin = this.enteredPin;
-                h_2.f(fullPin, "pinCode");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(loginPinModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, cont) -> new SubmitPinTask(loginPinModel, fullPin).invoke(cont));
-
                 ViewGroup messageView = this.contentMessageView;
                 if (messageView == null) {
                     h_2.l("contentMessageView");
@@ -311,6 +304,15 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
                     throw null;
                 }
                 messageView.setVisibility(View.VISIBLE);
+
+                // The message is shown before the request starts: a reply that comes back before the
+                // coroutine first suspends is handled inside this launch, and hides the message.
+                // Submit the full pin in the view model's scope
+                LoginPinViewModel loginPinModel = (LoginPinViewModel) this.pinViewModel.getValue();
+                String fullPin = this.enteredPin;
+                h_2.f(fullPin, "pinCode");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginPinModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> new SubmitPinTask(loginPinModel, fullPin).invoke(cont));
             }
         }
 
