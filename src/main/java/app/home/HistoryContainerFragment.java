@@ -1,8 +1,6 @@
 package app.home;
 
-import androidx.lifecycle.ViewModelLazy;
 
-import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -3,7 +3,6 @@ package app.home;
 import viewmodel.ViewModelSupport;
 import internal.Checks;
 import internal.Reflection;
-import androidx.lifecycle.ViewModelLazy;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -14,7 +14,6 @@ import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailEpisodeFragment;
 import com.symezo.project.premium.tv.ui.player.PlayerSettingFragment;
 
 import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 
 /**
  * Click listener shared by several screens. The runtime type of target must match what the type's

@@ -23,7 +23,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import registration.RegisterRequestTask;
 import registration.RegisterViewModel;
 import kotlin.text.StringsKt;
-import androidx.lifecycle.ViewModelKt;
 
 /**
  * caseId picks the button: 0 opens the login account screen, 1 to 3 toggle the mini keyboard, and

@@ -11,7 +11,6 @@ import com.symezo.project.premium.tv.ui.login.LoginForgotPasswordFragment;
 import com.symezo.project.premium.tv.ui.login.LoginWelcomeFragment;
 
 import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 
 /**
  * Click listener for login navigation. The type picks the destination, and values above 3 go from

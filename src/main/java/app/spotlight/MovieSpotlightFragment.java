@@ -2,9 +2,7 @@ package app.spotlight;
 
 import qc.h_2;
 import qc.u_2;
-import androidx.lifecycle.ViewModelLazy;
 
-import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -15,7 +15,6 @@ import com.doubleeight.doublethree.tv.R;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 import keyboard.KeyboardItem;

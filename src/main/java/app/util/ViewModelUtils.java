@@ -17,9 +17,12 @@ import com.symezo.project.premium.tv.data.model.User;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * The signed-in user of this process and its stored copy, and the helpers that the decompiled
- * callers reach under this name (the utils and util packages' ViewModelUtils extend it).
+ * callers reach under this name (the ViewModelUtils of the other packages, and
+ * viewmodel.ViewModelSupport, extend it).
  */
 public class ViewModelUtils {
 
@@ -55,7 +58,7 @@ public class ViewModelUtils {
         return Navigation.findNavController(view);
     }
 
-    public static kotlinx.coroutines.CoroutineScope scopeOf(ViewModel viewModel) {
+    public static CoroutineScope scopeOf(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 

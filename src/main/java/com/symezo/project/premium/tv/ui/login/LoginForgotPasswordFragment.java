@@ -25,7 +25,6 @@ import app.login.NavigationClickListener;
 import app.spotlight.SwitchObserver;
 import account.ForgotPasswordViewModel;
 
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Forgot-password screen: email entry with a MiniKeyboardView, submit and back buttons. The reset

@@ -41,7 +41,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.jvm.internal.Reflection;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;

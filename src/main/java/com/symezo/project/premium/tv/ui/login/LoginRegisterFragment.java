@@ -1,7 +1,6 @@
 package com.symezo.project.premium.tv.ui.login;
 
 import runtime.Checks;
-import runtime.KotlinClasses;
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;

@@ -1,7 +1,6 @@
 package com.symezo.project.premium.tv.ui.main;
 
 import runtime.Checks;
-import runtime.KotlinClasses;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
