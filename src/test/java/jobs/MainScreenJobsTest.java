@@ -303,6 +303,36 @@ public class MainScreenJobsTest {
         assertEquals(View.GONE, main.getMyBoxFragment().movieListView.getVisibility());
         assertEquals(View.VISIBLE, main.historyFragment.contentMessageView.getVisibility());
         assertEquals(View.GONE, main.historyFragment.movieListView.getVisibility());
+        // a history reply of status 1 without its list shows the same empty state
+        main.historyFragment.movieListFragment.getContentViewModel().continueWatching.setValue(new app.network.ApiResult<>(
+                retrofit2.Response.success(new com.google.gson.Gson().fromJson("{\"status\":1}", com.symezo.project.premium.tv.data.model.MovieAPIResponse.class))));
+        assertEquals(View.VISIBLE, main.historyFragment.contentMessageView.getVisibility());
+    }
+
+    @Test
+    public void anEmptySpotlightLoadsAndLeavesTheFocusOnTheProfileBar() {
+        synchronized (server) {
+            for (Store.Title title : server.store.titles) title.lists.remove("spotlight");
+        }
+        MainActivity main = open();
+        assertEquals(0, main.getHomeFragment().spotlightFragment.spotlightList.getAdapter().getItemCount());
+        driver.press("DPAD_LEFT", "DPAD_UP", "DPAD_UP", "DPAD_UP");
+        assertEquals("profile_bar_label_switch_profile", focused());
+        // nothing in the spotlight to take the focus: it stays
+        driver.press("DPAD_LEFT");
+        assertEquals("profile_bar_label_switch_profile", focused());
+    }
+
+    @Test
+    public void aRecreatedHomeViewShowsItsSpotlightAgain() {
+        MainActivity main = open();
+        SpotlightFragment spotlight = main.getHomeFragment().spotlightFragment;
+        main.getSupportFragmentManager().beginTransaction().detach(main.getHomeFragment()).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(main.getHomeFragment()).commitNow();
+        driver.settle();
+        assertEquals(2, main.getHomeFragment().getChildFragmentManager().getFragments().size());
+        assertTrue(spotlight.spotlightTitle.isShown());
+        assertEquals("Iron Harbor", spotlight.spotlightTitle.getText().toString());
     }
 
     @Test

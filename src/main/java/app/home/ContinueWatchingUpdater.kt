@@ -20,7 +20,7 @@ class ContinueWatchingUpdater(
         // Обновляем строку только если успешно получили данные от API
         if (result.isSuccess) {
             val response = result.data as MovieAPIResponse?
-            if (response != null && response.status == 1 && response.data!!.isNotEmpty()) {
+            if (response != null && response.status == 1 && !response.data.isNullOrEmpty()) {
                 // Добавляем список "Continue watching" в главную карту
                 fragment.moviesByGenre[0] = hashMapOf("Continue watching" to response.data!!)
 
@@ -49,7 +49,7 @@ class ContinueWatchingUpdater(
         }
 
         // Удаляем строку, если API вернул пустой список
-        if (result.isSuccess && (result.data as MovieAPIResponse?)?.status == 1 && (result.data as MovieAPIResponse).data!!.isEmpty()) {
+        if (result.isSuccess && (result.data as MovieAPIResponse?)?.status == 1 && (result.data as MovieAPIResponse).data.isNullOrEmpty()) {
             // Without the flag, index 0 holds a different row, so removing it would drop the wrong
             // row.
             if (fragment.focusRequested) {

@@ -80,8 +80,11 @@ public final class HistoryContainerFragment extends Fragment {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // These ids must match containers in the inflated layout, because the child fragments are
         // placed into them.
-        transaction.add(R.id.spotlight_fragment_view, this.spotlightFragment);
-        transaction.add(R.id.movie_list_fragment_view, this.movieListFragment);
+        // A recreated view finds both children still added: they make their views anew.
+        if (fragmentManager.findFragmentById(R.id.spotlight_fragment_view) == null) {
+            transaction.add(R.id.spotlight_fragment_view, this.spotlightFragment);
+            transaction.add(R.id.movie_list_fragment_view, this.movieListFragment);
+        }
         transaction.commit();
         // Each id must exist in the layout and be a ViewGroup, or the cast fails with
         // ClassCastException.

@@ -25,7 +25,7 @@ class HistoryDataCallback(private val fragment: HistoryBrowseFragment) :
             // branch.
             val isValidResponse = response != null && response.status == 1
 
-            if (isValidResponse && response!!.data!!.size > 0) {
+            if (isValidResponse && !response!!.data.isNullOrEmpty()) {
                 fragment.getContentViewModel().setEmptyVisible(false)
                 fragment.getContentViewModel().setContentVisible(true)
                 fragment.getContentViewModel().setListVisible(true)
@@ -73,7 +73,7 @@ class HistoryDataCallback(private val fragment: HistoryBrowseFragment) :
                     context.finish()
 
                 } else {
-                    // Also reached for status 1 with an empty list.
+                    // Also reached for status 1 with an empty or absent list.
                     fragment.getContentViewModel().setEmptyVisible(true)
                     fragment.getContentViewModel().setContentVisible(false)
                     fragment.getContentViewModel().setListVisible(false)

@@ -26,6 +26,8 @@ class HistoryRowListener(private val fragment: HistoryBrowseFragment) :
         row: Row?
     ) {
         val currentRow = row as Row?
+        // A cleared selection comes with no row: there is nothing to record.
+        if (currentRow == null) return
         val adapter = (currentRow as ListRow).adapter as ArrayObjectAdapter
         val movieIndex = adapter.indexOf(item)
         val rowIndex = fragment.rowsAdapter!!.indexOf(currentRow)

@@ -94,9 +94,10 @@ public final class HomeStateHandler extends Lambda implements Function1 {
                             throw null;
                         }
                         
-                        // getChildAt indexes the children currently in the view group, and returns
-                        // null when the index is out of range.
-                        spotlightList.getChildAt(position).requestFocus();
+                        // getChildAt indexes the children currently in the view group, so a
+                        // position past them focuses the last one, and an empty list nothing.
+                        View child = spotlightList.getChildAt(Math.min(position, spotlightList.getChildCount() - 1));
+                        if (child != null) child.requestFocus();
                     }
                 }
             }

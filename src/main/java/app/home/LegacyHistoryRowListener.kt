@@ -26,6 +26,8 @@ class LegacyHistoryRowListener(private val fragment: MovieBrowseFragment) :
         row: Row?
     ) {
         val currentRow = row as Row?
+        // A cleared selection comes with no row: there is nothing to record.
+        if (currentRow == null) return
         Logger.debug("initMovieList: ")
         val adapter = (currentRow as ListRow).adapter as ArrayObjectAdapter
         val movieIndex = adapter.indexOf(item)

@@ -83,8 +83,11 @@ public final class MainTvFragment extends androidx.fragment.app.Fragment {
         // Both child fragments are placed into containers of the layout inflated in b0, so this
         // must run after inflation with both ids present.
         final FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.spotlight_fragment_view, spotlightFragment);
-        transaction.add(R.id.tv_list_fragment_view, tvListFragment);
+        // A recreated view finds both children still added: they make their views anew.
+        if (fragmentManager.findFragmentById(R.id.spotlight_fragment_view) == null) {
+            transaction.add(R.id.spotlight_fragment_view, spotlightFragment);
+            transaction.add(R.id.tv_list_fragment_view, tvListFragment);
+        }
         transaction.commit();
 
         // checkNotNullExpressionValue throws if any of these ids is absent, so

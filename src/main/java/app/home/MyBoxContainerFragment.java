@@ -51,10 +51,13 @@ public final class MyBoxContainerFragment extends androidx.fragment.app.Fragment
         fragmentManager.getClass();
         // Both children go into this one transaction, so they are placed together or not at all.
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        androidx.fragment.app.Fragment childFragment = this.spotlightFragment;
-        transaction.add(R.id.spotlight_fragment_view, childFragment);
-        childFragment = this.movieListFragment;
-        transaction.add(R.id.movie_list_fragment_view, childFragment);
+        // A recreated view finds both children still added: they make their views anew.
+        if (fragmentManager.findFragmentById(R.id.spotlight_fragment_view) == null) {
+            androidx.fragment.app.Fragment childFragment = this.spotlightFragment;
+            transaction.add(R.id.spotlight_fragment_view, childFragment);
+            childFragment = this.movieListFragment;
+            transaction.add(R.id.movie_list_fragment_view, childFragment);
+        }
         transaction.commit();
         // Each lookup is guarded, so a layout without one of these ids fails here rather than
         // leaving a field null.

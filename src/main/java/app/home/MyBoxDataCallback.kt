@@ -25,7 +25,7 @@ class MyBoxDataCallback(private val fragment: MyBoxFragment):
             // branch.
             val isValidResponse = response != null && response.status == 1
 
-            if (isValidResponse && response!!.data!!.size > 0) {
+            if (isValidResponse && !response!!.data.isNullOrEmpty()) {
                 fragment.getMovieViewModel().setEmptyVisible(false)
                 fragment.getMovieViewModel().setContentVisible(true)
                 fragment.getMovieViewModel().setListVisible(true)
@@ -70,7 +70,7 @@ class MyBoxDataCallback(private val fragment: MyBoxFragment):
                     context.finish()
 
                 } else {
-                    // Also reached for status 1 with an empty list.
+                    // Also reached for status 1 with an empty or absent list.
                     fragment.getMovieViewModel().setEmptyVisible(true)
                     fragment.getMovieViewModel().setContentVisible(false)
                     fragment.getMovieViewModel().setListVisible(false)

@@ -14,6 +14,8 @@ import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity
 
 class RowItemListener(val fragment: HomeMoviesFragment) : OnItemViewSelectedListener, OnItemViewClickedListener {
     override fun onItemSelected(itemViewHolder: Presenter.ViewHolder?, item: Any?, rowViewHolder: RowPresenter.ViewHolder?, row: Row?) {
+        // A cleared selection comes with no row: there is nothing to record.
+        if (row == null) return
         val rowPosition = fragment.rowsAdapter.indexOf(row as ListRow)
         val itemPosition = (row.adapter as ArrayObjectAdapter).indexOf(item)
 

@@ -212,43 +212,43 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Observers and the spotlight load are set up only once per fragment instance. Nothing in
-        // this class clears the flag, so later onViewCreated calls skip this block.
+        ViewModelLazy viewModelProvider = this.homeViewModel;
+
+        LiveData spotlightLive = ((HomeViewModel2) viewModelProvider.getValue()).movieResponse;
+
+        // Observers are bound to the view's lifecycle, so they stop delivering once the view
+        // is destroyed.
+        LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
+
+        SpotlightResponseHandler responseHandler =
+            new SpotlightResponseHandler(this, view);
+
+        spotlightLive.observe(lifecycleOwner,
+            new LifecycleObserverAdapter(7, responseHandler));
+
+        LiveData messageLive = ((HomeViewModel2) viewModelProvider.getValue()).message;
+
+        LifecycleOwner messageOwner = this.getViewLifecycleOwner();
+
+        ShowMessageHandler messageHandler =
+            new ShowMessageHandler(this);
+
+        messageLive.observe(messageOwner,
+            new LifecycleObserverAdapter(8, messageHandler));
+
+        LiveData selectLive = ((HomeViewModel2) viewModelProvider.getValue()).selectedMovie;
+
+        LifecycleOwner selectOwner = this.getViewLifecycleOwner();
+
+        MovieSelectHandler selectHandler =
+            new MovieSelectHandler(this);
+
+        selectLive.observe(selectOwner,
+            new LifecycleObserverAdapter(9, selectHandler));
+
+        // The spotlight load runs only once per fragment instance. Nothing in this class clears
+        // the flag, so later onViewCreated calls skip this block.
         if (!this.bindingsAttached) {
-            ViewModelLazy viewModelProvider = this.homeViewModel;
-
-            LiveData spotlightLive = ((HomeViewModel2) viewModelProvider.getValue()).movieResponse;
-
-            // Observers are bound to the view's lifecycle, so they stop delivering once the view
-            // is destroyed.
-            LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
-
-            SpotlightResponseHandler responseHandler =
-                new SpotlightResponseHandler(this, view);
-
-            spotlightLive.observe(lifecycleOwner,
-                new LifecycleObserverAdapter(7, responseHandler));
-
-            LiveData messageLive = ((HomeViewModel2) viewModelProvider.getValue()).message;
-
-            LifecycleOwner messageOwner = this.getViewLifecycleOwner();
-
-            ShowMessageHandler messageHandler =
-                new ShowMessageHandler(this);
-
-            messageLive.observe(messageOwner,
-                new LifecycleObserverAdapter(8, messageHandler));
-
-            LiveData selectLive = ((HomeViewModel2) viewModelProvider.getValue()).selectedMovie;
-
-            LifecycleOwner selectOwner = this.getViewLifecycleOwner();
-
-            MovieSelectHandler selectHandler =
-                new MovieSelectHandler(this);
-
-            selectLive.observe(selectOwner,
-                new LifecycleObserverAdapter(9, selectHandler));
-
             // Loads the spotlight movies in the view model's scope
             HomeViewModel2 viewModel = (HomeViewModel2) viewModelProvider.getValue();
             viewModel.getSpotlights(6);

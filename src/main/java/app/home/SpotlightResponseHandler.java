@@ -123,13 +123,14 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
                 }
                 spotlightListRv2.setAdapter(movieSpotlightAdapter);
 
-                // Assumes status 1 comes with at least one movie. An empty list makes get(0) throw
-                // IndexOutOfBoundsException.
-                Movie firstMovie = (Movie) this.fragment.movies.get(0);
-                qc.h_2.e(firstMovie, "get(...)");
-                // Item 0 is passed as the initial focus, so the spotlight opens on the first
-                // movie.
-                this.fragment.onMovieFocusChanged(firstMovie, 0, false);
+                // An empty list leaves nothing to show first.
+                if (!this.fragment.movies.isEmpty()) {
+                    Movie firstMovie = (Movie) this.fragment.movies.get(0);
+                    qc.h_2.e(firstMovie, "get(...)");
+                    // Item 0 is passed as the initial focus, so the spotlight opens on the first
+                    // movie.
+                    this.fragment.onMovieFocusChanged(firstMovie, 0, false);
+                }
 
                 ((HomeViewModel) this.fragment.movieListViewModel.getValue()).spotlightVisible.setValue(Boolean.TRUE);
             }

@@ -22,6 +22,8 @@ class TvItemListener(private val host: TvBrowseFragment)
                                 rowViewHolder: RowPresenter.ViewHolder?, row: Row?) {
         // Assumes every row is a ListRow backed by an ArrayObjectAdapter; any other row type
         // throws ClassCastException.
+        // A cleared selection comes with no row: there is nothing to record.
+        if (row == null) return
         val movieRow = row as ListRow
         val adapter = movieRow.adapter as ArrayObjectAdapter
         val position = adapter.indexOf(item)

@@ -56,8 +56,11 @@ public final class MainHomeContainerFragment extends Fragment {
         ((HomeViewModel) this.keyboardViewModel.getValue()).contentState.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(2, new ContentStateHandler(this)));
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.spotlight_fragment_view, spotlightFragment);
-        transaction.add(R.id.movie_list_fragment_view, movieListFragment);
+        // A recreated view finds both children still added: they make their views anew.
+        if (fragmentManager.findFragmentById(R.id.spotlight_fragment_view) == null) {
+            transaction.add(R.id.spotlight_fragment_view, spotlightFragment);
+            transaction.add(R.id.movie_list_fragment_view, movieListFragment);
+        }
         transaction.commit();
         View findViewById = view.findViewById(R.id.spotlight_fragment_view);
         Checks.checkValue(findViewById, "findViewById(...)");

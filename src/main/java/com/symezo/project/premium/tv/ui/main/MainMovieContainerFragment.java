@@ -78,8 +78,11 @@ public final class MainMovieContainerFragment extends Fragment {
         fragmentManager.getClass();
         // Both child fragments go into one transaction, so they are added together.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.spotlight_fragment_view, spotlightFragment);
-        transaction.add(R.id.movie_list_fragment_view, movieListFragment);
+        // A recreated view finds both children still added: they make their views anew.
+        if (fragmentManager.findFragmentById(R.id.spotlight_fragment_view) == null) {
+            transaction.add(R.id.spotlight_fragment_view, spotlightFragment);
+            transaction.add(R.id.movie_list_fragment_view, movieListFragment);
+        }
 
         transaction.commit();
 
