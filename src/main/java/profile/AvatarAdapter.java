@@ -59,6 +59,8 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
         // Only positions 6 and above get the extra 4 dp margin. Lower positions keep the margins
         // from the layout.
         if (position > 5) AppUtilsKt.setViewMargins(cardView, 0, 4, 0);
+        else ((ViewGroup.MarginLayoutParams) cardView.getLayoutParams()).setMargins(viewHolder.layoutMargins.leftMargin,
+                viewHolder.layoutMargins.topMargin, viewHolder.layoutMargins.rightMargin, viewHolder.layoutMargins.bottomMargin);
 
         // Image Loading
         ((RequestBuilder) Glide.with(context).load(item.getPath()).centerCrop()).into(viewHolder.avatarImage);
@@ -78,6 +80,8 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
         public final ImageView avatarImage;
         public final FrameLayout overlayView;
         public final CardView itemContainer;
+        /** The card's margins as the layout sets them, restored on binds that keep them. */
+        public final ViewGroup.MarginLayoutParams layoutMargins;
 
         /**
          * The casts fail at creation if the layout ids name views of other types.
@@ -90,6 +94,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
             this.overlayView = (FrameLayout) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.avatar_item_container);
             this.itemContainer = (CardView) findViewById3;
+            this.layoutMargins = new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) itemContainer.getLayoutParams());
         }
     }
 }

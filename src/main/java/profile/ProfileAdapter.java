@@ -75,6 +75,12 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
         }
         AppUtilsKt.setViewMargins(viewHolder.itemContainer, marginStart, 0, 0);
 
+        // A recycled holder may have shown the create entry, so every bind starts from the
+        // layout's look: the create view gone, no inner border and the avatar shown.
+        viewHolder.createButtonView.setVisibility(View.GONE);
+        viewHolder.innerBorder.setBackground(null);
+        viewHolder.avatarImage.setVisibility(View.VISIBLE);
+
         // The create entry shows its own view with transparent borders and a hidden avatar. Its
         // image is still loaded below.
         if (item.getId() == 99999999) {

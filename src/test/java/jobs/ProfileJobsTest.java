@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -35,6 +36,7 @@ import com.symezo.project.premium.tv.service.PushTrendingChannelWorker;
 import com.symezo.project.premium.tv.ui.login.LoginActivity;
 import com.symezo.project.premium.tv.ui.main.MainActivity;
 import com.symezo.project.premium.tv.ui.profile.ProfileActivity;
+import com.symezo.project.premium.tv.ui.profile.ProfileEditFragment;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 
 import org.junit.Before;
@@ -55,7 +57,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import app.common.AppState;
+import app.profile2.ProfileViewModel;
 import app.util.ViewModelUtils;
+import profile.ProfileAdapter;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -159,6 +163,15 @@ public class ProfileJobsTest {
                 .submit(() -> WorkManagerImpl.getInstance().getWorkDatabase().workSpecDao().getWorkSpec(id)).get();
         assertTrue(spec.isPeriodic());
         assertEquals(TimeUnit.HOURS.toMillis(1), spec.intervalDuration);
+
+        // A tile that showed "create" and is bound again to a profile shows that profile.
+        RecyclerView list = driver.current.findViewById(R.id.profile_list_recyclerview);
+        ProfileAdapter adapter = (ProfileAdapter) list.getAdapter();
+        ProfileAdapter.ProfileViewHolder holder = (ProfileAdapter.ProfileViewHolder) adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, adapter.getItemCount() - 1);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.createButtonView.getVisibility());
+        assertEquals(View.VISIBLE, holder.avatarImage.getVisibility());
     }
 
     @Test
@@ -195,7 +208,10 @@ public class ProfileJobsTest {
         assertEquals("text_input_profile_name", focusedId(driver));
         String name = type(driver, 2);
         chooseAvatar(driver, 2);
+        ProfileViewModel model = editorModel(driver);
         save(driver);
+        assertNotNull("an add reaches the create holder", model.createProfileResult.getValue());
+        assertNull(model.updateProfileResult.getValue());
 
         Store.Profile added = serverProfile(name);
         assertNotNull("stored on the server", added);
@@ -216,7 +232,10 @@ public class ProfileJobsTest {
         assertTrue(driver.texts().containsAll(List.of("Edit profile", "Kids", "Delete")));
         String name = type(driver, 1);
         assertTrue(name, name.startsWith("Kids") && name.length() == 5);
+        ProfileViewModel model = editorModel(driver);
         save(driver);
+        assertNotNull("an update reaches the update holder", model.updateProfileResult.getValue());
+        assertNull(model.createProfileResult.getValue());
         assertNull(serverProfile("Kids"));
         assertEquals("only the name changed", 4, serverProfile(name).avatar);
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
@@ -338,6 +357,11 @@ public class ProfileJobsTest {
     private static void toButton(AppDriver driver, String along, String id) {
         pressUntil(driver, "DPAD_DOWN", focus -> focus != null && focus.startsWith("button_"));
         pressUntil(driver, along, id::equals);
+    }
+
+    private static ProfileViewModel editorModel(AppDriver driver) {
+        return ((ProfileEditFragment) ((FragmentActivity) driver.current).getSupportFragmentManager()
+                .findFragmentById(R.id.profile_nav_host).getChildFragmentManager().getPrimaryNavigationFragment()).getProfileEditViewModel();
     }
 
     private static void save(AppDriver driver) {

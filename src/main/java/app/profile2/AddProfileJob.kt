@@ -15,14 +15,14 @@ class AddProfileJob(
 ) {
     class AddProfileErrorHandler(private val viewModel: ProfileViewModel) {
         fun handle() {
-            viewModel.updateProfileMessage.postValue("There was an unexpected error")
+            viewModel.createProfileMessage.postValue("There was an unexpected error")
         }
     }
 
     class AddProfileCollector(private val viewModel: ProfileViewModel) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             @Suppress("UNCHECKED_CAST")
-            viewModel.updateProfileResult.postValue(value as ApiResult<ProfileResponseAPI>)
+            viewModel.createProfileResult.postValue(value as ApiResult<ProfileResponseAPI>)
         }
     }
 

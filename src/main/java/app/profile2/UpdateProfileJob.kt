@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.flow
 class UpdateProfileJob(private val viewModel: ProfileViewModel, private val avatarId : Int, private  val  profileName : String, private val ageLimit : Int,private val  pin : Int ) {
     class UpdateProfileErrorHandler(private val viewModel: ProfileViewModel) {
         fun handle() {
-            // Update failures and results go to the createProfile fields, so observers of those
+            // Update failures and results go to the updateProfile fields, so observers of those
             // see update outcomes.
-            viewModel.createProfileMessage.postValue("There was an unexpected error")
+            viewModel.updateProfileMessage.postValue("There was an unexpected error")
         }
     }
     class UpdateProfileCollector(private val viewModel: ProfileViewModel) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             @Suppress("UNCHECKED_CAST")
-            viewModel.createProfileResult.postValue(value as ApiResult<ProfileResponseAPI>)
+            viewModel.updateProfileResult.postValue(value as ApiResult<ProfileResponseAPI>)
         }
     }
     suspend operator fun invoke() {

@@ -77,6 +77,8 @@ public final class Users extends java.util.ArrayList<com.symezo.project.premium.
 	public void writeToParcel(android.os.Parcel out, int flags) {
 		checks.Checks.checkNotNullParameter(out, "out");
 		out.writeInt(1);
+		// The users follow the marker, each written by User's own Parcelable form.
+		out.writeTypedList(this);
 	}
 
 	public static final class Creator implements android.os.Parcelable.Creator<com.symezo.project.premium.tv.data.model.Users> {
@@ -86,7 +88,9 @@ public final class Users extends java.util.ArrayList<com.symezo.project.premium.
 			checks.Checks.checkNotNullParameter(parcel, "parcel");
 			// Consumes the single int written by writeToParcel, so reads and writes stay in step.
 			parcel.readInt();
-			return new com.symezo.project.premium.tv.data.model.Users();
+			com.symezo.project.premium.tv.data.model.Users users = new com.symezo.project.premium.tv.data.model.Users();
+			parcel.readTypedList(users, com.symezo.project.premium.tv.data.model.User.CREATOR);
+			return users;
 		}
 
 		@Override
