@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +24,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.common.AppState;
+import app.ui.EpisodeAdapter;
 import app.util.ViewModelUtils;
 import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.AppDriver;
+import com.symezo.project.premium.tv.data.model.ContinueWatching;
+import com.symezo.project.premium.tv.data.model.Episode;
 import com.symezo.project.premium.tv.data.model.Movie;
 import com.symezo.project.premium.tv.data.model.Profile;
 import com.symezo.project.premium.tv.data.model.User;
@@ -99,6 +105,31 @@ public class DetailJobsTest {
         driver.press("BACK");
         assertEquals("Play S01:E01", label(detail, R.id.label_button_play));
         assertNull(detail.findViewById(R.id.seasons_recyclerview));
+
+        // Back from the player with a record: the next resume keeps it, not the record the episode screen handed back.
+        server.store.userById(1).isPremium = true;
+        signIn();
+        detail.findViewById(R.id.button_play_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent played = new Intent().putExtra("CONTINUE_WATCHING_DATA", new ContinueWatching(1, 201, 2, 20112, 30.0, 1.0, 1, 1, 2, 2011));
+        driver.controller.pause();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, 1, played);
+        driver.controller.resume();
+        assertEquals("Resume S01:E02", label(detail, R.id.label_button_play));
+    }
+
+    /** A row shown again for an episode without a picture shows the placeholder, not the previous episode's picture. */
+    @Test
+    public void episodeRowReused() {
+        Context context = RuntimeEnvironment.getApplication();
+        ArrayList<Episode> episodes = new ArrayList<>(Arrays.asList(new Episode(2011, 1, "Season 1", null, 20111, "Dead Air", 1, "pic", "The first caller."),
+                new Episode(2011, 1, "Season 1", null, 20112, "Static", 2, null, null)));
+        EpisodeAdapter adapter = new EpisodeAdapter(context, episodes, episode -> { }, new ContinueWatching(1, 0, 2, 0, 0.0, 0.0, 0, null, null, null));
+        EpisodeAdapter.EpisodeViewHolder row = (EpisodeAdapter.EpisodeViewHolder) adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.imageView.setImageBitmap(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(R.drawable.detail_placeholder_image, shadowOf(row.imageView.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -107,6 +138,7 @@ public class DetailJobsTest {
         // A film with no record; the user is not premium: Play only tells that the subscription has ended.
         MovieDetailActivity detail = open(driver, 101, 1, "Iron Harbor");
         assertEquals("Play from beginning", label(detail, R.id.label_button_play));
+        assertFalse(detail.findViewById(R.id.continue_info_container).isShown());
         detail.findViewById(R.id.button_play_container).performClick();
         driver.settle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Your subscription has been ended"));
@@ -140,10 +172,19 @@ public class DetailJobsTest {
         detail = open(driver, 102, 1, "Paper Moons");
         assertEquals("Resume", label(detail, R.id.label_button_play));
         assertEquals("Watched: 2/100 minutes", label(detail, R.id.label_continue_watching_time));
+        assertTrue(detail.findViewById(R.id.continue_info_container).isShown());
         detail.findViewById(R.id.button_play_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
+
+        // A series with no seasons: Play only tells that there is nothing to play.
+        server.store.titleById(202).seasons.clear();
+        detail = open(driver, 202, 2, "Pixel Pets");
+        detail.findViewById(R.id.button_play_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("There is no episode to play", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivityForResult());
     }
 
     /** A failed request shows its toast; a failed My Box update leaves the server's list; 410 opens the login. */

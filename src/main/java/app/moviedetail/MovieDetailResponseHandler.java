@@ -61,10 +61,10 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                 View findViewById2 = view.findViewById(R.id.continue_info_container);
                 Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 LinearLayout linearLayout = (LinearLayout) findViewById2;
-                // The continue-watching container is shown for every loaded movie.
-                // refreshContinueWatchingUi below fills it only when there is a saved position.
+                // The continue-watching container stays hidden for every loaded movie;
+                // refreshContinueWatchingUi below fills and shows it only when there is a saved position.
                 movieDetailFragment.progressBarContainer = linearLayout;
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(8);
                 View findViewById3 = view.findViewById(R.id.continue_watching_progress_bar);
                 Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 movieDetailFragment.continueWatchingProgressBar = (ProgressBar) findViewById3;

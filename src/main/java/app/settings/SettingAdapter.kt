@@ -59,13 +59,13 @@ class SettingAdapter(context: Context, @JvmField val items: ArrayList<Any>, priv
 			view.container.onFocusChangeListener = FocusHandler(view.container, this, view, position, item)
 			view.container.setOnClickListener(ClickListener(position, 1, this, item))
 
-			// Highlighting applies only when selectedValue equals the row index, which differs
-			// from the language-code match behind selectedPosition.
-			if (selectedValue == position) view.container.run { setBackgroundColor(ContextCompat.getColor(context, R.color.white)) }
+			// The selected row (selectedPosition, from the language-code match or a click) is
+			// highlighted.
+			if (position == selectedPosition) view.container.run { setBackgroundColor(ContextCompat.getColor(context, R.color.white)) }
 			val label = if (type == "subtitle") item.language else "null"
 			view.label.run {
 				text = label
-				if (selectedValue == position) setTextColor(ContextCompat.getColor(context, R.color.black))
+				if (position == selectedPosition) setTextColor(ContextCompat.getColor(context, R.color.black))
 			}
 
 			updateIcon(view.icon, position)

@@ -89,9 +89,15 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         // Only the last row gets the extra 7dp margin arguments.
         if (n == this.episodes.size() - 1) {
             AppUtilsKt.setViewMargins($this$with.itemContainer, 0, (int) $this$with.itemContainer.getContext().getResources().getDimension(R.dimen._7dp), (int) $this$with.itemContainer.getContext().getResources().getDimension(R.dimen._7dp));
+        } else {
+            AppUtilsKt.setViewMargins($this$with.itemContainer, 0, 0, 0);
         }
         if (episode.getImage() != null) {
             Glide.with(this.context).load(episode.getImage()).centerCrop().into($this$with.imageView);
+        } else {
+            // A reused holder drops the previous episode's load and picture for the placeholder.
+            Glide.with(this.context).clear($this$with.imageView);
+            $this$with.imageView.setImageResource(R.drawable.detail_placeholder_image);
         }
         // A number below 10 is zero-padded: 7 becomes "07" and 12 stays "12". The name part is
         // empty when the name is null or empty, or when the G0 check on the lower-cased name and

@@ -77,6 +77,9 @@ class MovieDetailFragment : Fragment() {
 
     val navArgsDelegate by navArgs<MovieDetailArgs>()
 
+    /** The record the episode screen hands back is taken on the first resume only. */
+    var continueWatchingArgsTaken = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -201,7 +204,7 @@ class MovieDetailFragment : Fragment() {
                         } else {
                             // With no saved episode, the series starts at the first episode of its
                             // first season. If there is none, only a toast is shown here and
-                            // episode stays unset.
+                            // the player is not started.
                             val firstSeason = movieDetail.seasons?.firstOrNull()
 
                             if (firstSeason != null) {
@@ -220,9 +223,11 @@ class MovieDetailFragment : Fragment() {
 
                                 } else {
                                     requireContext().showToast("There is no episode to play")
+                                    return
                                 }
                             } else {
                                 requireContext().showToast("There is no episode to play")
+                                return
                             }
                         }
                     }
@@ -460,7 +465,11 @@ class MovieDetailFragment : Fragment() {
             Logger.debug("onResume: ")
             // Any exception here, such as movieDetail not yet being assigned, is only logged, and
             // the UI is left as it was.
-            movieDetail.continueWatching = navArgsDelegate.continueWatching
+            // Later resumes, as after the player, keep what onActivityResult or the remove action set.
+            if (!continueWatchingArgsTaken) {
+                movieDetail.continueWatching = navArgsDelegate.continueWatching
+                continueWatchingArgsTaken = true
+            }
 
             updatePlayLabel()
 
