@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.doubleeight.doublethree.tv.R;
@@ -26,7 +28,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.symezo.project.premium.tv.AppDriver;
 import com.symezo.project.premium.tv.data.model.DeviceToken;
 import com.symezo.project.premium.tv.data.model.User;
+import com.symezo.project.premium.tv.ui.common.view.MiniKeyboardView;
 import com.symezo.project.premium.tv.ui.login.LoginActivity;
+import com.symezo.project.premium.tv.ui.login.LoginPinFragment;
 import com.symezo.project.premium.tv.ui.profile.ProfileActivity;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 
@@ -51,6 +55,7 @@ import app.common.AppState;
 import app.ui2.KeyboardAdapter;
 import app.util.ViewModelUtils;
 import app.viewmodel.DeviceViewModel;
+import network.ApiClient;
 import pin.NumberKeyController;
 import stubs.server.StubServer;
 import stubs.server.Store;
@@ -75,6 +80,7 @@ public class LoginJobsTest {
         SplashActivity.loggedIn = false;
         ViewModelUtils.currentUser = null;
         AppState.accessToken = null;
+        AppState.socketUrl = ApiClient.socketUrl();
     }
 
     @Test
@@ -90,6 +96,13 @@ public class LoginJobsTest {
         select(R.id.button_back);
         // Back from the e-mail login focuses its button on the welcome screen.
         assertTrue(view(R.id.button_email_login).isFocused());
+
+        // A socket address that the socket rejects: the pin screen opens without a socket and closes again.
+        AppState.socketUrl = "http://bad host/";
+        app.press("DPAD_UP", "DPAD_CENTER");
+        assertTrue(app.texts().contains(context.getString(R.string.login_pin_title)));
+        select(R.id.button_back);
+        assertTrue(view(R.id.button_quick_login).isFocused());
     }
 
     @Test
@@ -121,6 +134,8 @@ public class LoginJobsTest {
         assertEquals(context.getString(R.string.email_invalid), ShadowToast.getTextOfLatestToast());
 
         view(R.id.text_input_email).requestFocus();
+        // The host may name the field with a string made at run time.
+        ((MiniKeyboardView) view(R.id.mini_keyboard)).setFocusedElement(new String("inputEmail"));
         type("@example.com");
         select(R.id.button_sign_in);
         assertEquals(context.getString(R.string.password_empty), ShadowToast.getTextOfLatestToast());
@@ -174,6 +189,7 @@ public class LoginJobsTest {
         assertEquals(context.getString(R.string.referral_code_empty), ShadowToast.getTextOfLatestToast());
 
         view(R.id.text_input_ref_code).requestFocus();
+        ((MiniKeyboardView) view(R.id.mini_keyboard)).setFocusedElement(new String("inputRefCode"));
         type("demo01");
         select(R.id.button_submit);
         waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("This email"));
@@ -233,6 +249,14 @@ public class LoginJobsTest {
         confirmPin("0852", "demo@example.com");
         app = AppDriver.launch();
         app.press("DPAD_CENTER");
+        // The screen's view is made anew, as on coming back to it: the new view's dots follow the keys, and one
+        // socket waits for the pin.
+        FragmentManager screens = ((LoginActivity) app.current).getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager();
+        Fragment pinScreen = screens.getPrimaryNavigationFragment();
+        screens.beginTransaction().detach(pinScreen).commitNow();
+        screens.beginTransaction().attach(pinScreen).commitNow();
+        app.settle();
+        assertEquals(1, server.socket().getRoomOperations("pin:" + ((LoginPinFragment) pinScreen).pinCode).getClients().size());
         pinKey(1);
         pinKey(2);
         assertEquals("[0, 0, 4, 4]", dots());

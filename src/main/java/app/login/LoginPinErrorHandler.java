@@ -34,7 +34,7 @@ public final class LoginPinErrorHandler extends Lambda implements Function1 {
         }
         // The fade starts before hiding the view so the GONE change animates. Throws if
         // contentMessageView was never set.
-        TransitionManager.beginDelayedTransition(viewGroup, new Fade(1));
+        TransitionManager.beginDelayedTransition(viewGroup, new Fade(Fade.OUT));
         View view = loginPinFragment.contentMessageView;
         if (view != null) {
             view.setVisibility(8);

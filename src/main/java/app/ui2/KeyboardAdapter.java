@@ -138,7 +138,7 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
           label.setGravity(17);
           label.setLayoutParams(layoutParams3);
           label.setTextSize(
-              TypedValue.COMPLEX_UNIT_SP,
+              TypedValue.COMPLEX_UNIT_PX,
               (float) context.getResources().getDimension(R.dimen._3sp));
           label.setText(str);
           break;
@@ -153,6 +153,16 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // A new listener is made on each bind, so a click reports the item bound at that moment, not
     // an earlier one from a recycled holder.
     view.setOnClickListener(new ActionClickListener(this, 0, character));
+  }
+
+  /**
+   * The icon keys and the two-slot key change their holder's size and look when bound, so each
+   * kind keeps holders of its own and a plain key never gets one of theirs.
+   */
+  @Override
+  public int getItemViewType(int position) {
+    String value = items.get(position).value;
+    return "@gmail.com".equals(value) ? 2 : "blank_space".equals(value) || "delete".equals(value) ? 1 : 0;
   }
 
   @Override

@@ -156,25 +156,30 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
 
         // If the URL throws URISyntaxException, it is logged and reported, and the rest of the
         // view is still built without a socket.
-        try {
-            // Create a Socket connection
-            this.socket = IO.socket(AppState.socketUrl);
-            this.socket.connect();
+        // A view made again keeps the socket made for the first one, which onDestroy closes.
+        if (this.socket == null) {
+            try {
+                // Create a Socket connection
+                this.socket = IO.socket(AppState.socketUrl);
+                this.socket.connect();
 
-            // Listen for login events of this pin
-            this.socket.on("push_login", this.pushLoginListener);
-            // Both listeners are attached before new_pin is emitted, so a reply to that emit
-            // cannot arrive unheard.
-            this.socket.on("authorizing_login", this.authorizingListener);
+                // Listen for login events of this pin
+                this.socket.on("push_login", this.pushLoginListener);
+                // Both listeners are attached before new_pin is emitted, so a reply to that emit
+                // cannot arrive unheard.
+                this.socket.on("authorizing_login", this.authorizingListener);
 
-            // Emit new Pin to enable verification
-            this.socket.emit("new_pin", code);
-        } catch (URISyntaxException e) {
-            ge.a_2.b("initSocket: " + e);
-            FirebaseCrashlytics.getInstance().recordException(e);
+                // Emit new Pin to enable verification
+                this.socket.emit("new_pin", code);
+            } catch (URISyntaxException e) {
+                ge.a_2.b("initSocket: " + e);
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
         }
 
         // Assemble number dots
+        // (those of an earlier view of this fragment are dropped first)
+        this.dotViews.clear();
         this.dotViews.add(view.findViewById(R.id.dot_no_1));
         this.dotViews.add(view.findViewById(R.id.dot_no_2));
         this.dotViews.add(view.findViewById(R.id.dot_no_3));
@@ -337,8 +342,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
 
         Socket socket = this.socket;
         if (socket == null) {
-            h_2.l("socket");
-            throw null;
+            return;
         }
 
         // These are the same final listener instances registered in onViewCreated, so each removal

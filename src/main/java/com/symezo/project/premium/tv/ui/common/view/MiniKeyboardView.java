@@ -200,19 +200,19 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                     if (Checks.areEqual(key, "blank_space")) {
                         // The three checks run independently, but at most one matches, because
                         // focusedElement holds a single name.
-                        if (this.focusedElement == "inputEmail" && inputEmail != null) {
+                        if (Checks.areEqual(this.focusedElement, "inputEmail") && inputEmail != null) {
                             Editable editable = inputEmail.getText();
                             if (editable != null) {
                                 editable.append(" ");
                             }
                         }
 
-                        if (this.focusedElement == "inputPassword") {
+                        if (Checks.areEqual(this.focusedElement, "inputPassword")) {
                             Editable text = inputPassword.getText();
                             text.append(" ");
                         }
 
-                        if (this.focusedElement == "inputRefCode") {
+                        if (Checks.areEqual(this.focusedElement, "inputRefCode")) {
                             Editable text = inputRefCode.getText();
                             text.append(" ");
                         }
@@ -276,19 +276,19 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                         }
 
                     } else {
-                        if (this.focusedElement == "inputEmail" && inputEmail != null) {
+                        if (Checks.areEqual(this.focusedElement, "inputEmail") && inputEmail != null) {
                             Editable editable = inputEmail.getText();
                             if (editable != null) {
                                 editable.append(key);
                             }
                         }
 
-                        if (this.focusedElement == "inputPassword") {
+                        if (Checks.areEqual(this.focusedElement, "inputPassword")) {
                             Editable text = inputPassword.getText();
                             text.append(key);
                         }
 
-                        if (this.focusedElement == "inputRefCode") {
+                        if (Checks.areEqual(this.focusedElement, "inputRefCode")) {
                             Editable text = inputRefCode.getText();
                             text.append(key);
                         }
@@ -304,7 +304,7 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                     EditText inputPassword2 = (EditText) rootView.findViewById(R.id.text_input_password);
 
                     if (Checks.areEqual(key, "blank_space")) {
-                        if (this.focusedElement == "inputEmail") {
+                        if (Checks.areEqual(this.focusedElement, "inputEmail")) {
                             if (inputEmail2 != null) {
                                 Editable text = inputEmail2.getText();
                                 if (text != null) {
@@ -317,7 +317,7 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                         }
                     } else if (Checks.areEqual(key, "delete")) {
                         // delete follows the same email-or-password split as typing.
-                        if (this.focusedElement == "inputEmail") {
+                        if (Checks.areEqual(this.focusedElement, "inputEmail")) {
                             Boolean flag = null;
                             if (inputEmail2 != null) {
                                 CharSequence text = inputEmail2.getText();
@@ -349,7 +349,7 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                             }
                         }
                     } else {
-                        if (this.focusedElement == "inputEmail") {
+                        if (Checks.areEqual(this.focusedElement, "inputEmail")) {
                             if (inputEmail2 != null) {
                                 Editable text = inputEmail2.getText();
                                 if (text != null) {
