@@ -19,8 +19,8 @@ suspend fun FlowCollector<Any>.movieFilter(
         val apiService = ApiClient.service()
         val roomUrl = repository.client.decrypt("D36qWTY1hKCtGOIxLlD5LE+fbDdvX2fM9EosfzfYpuU=")
         // Filters become path segments in this fixed order, so a range from 1990 to 2000 ends in
-        // "/1990/2000"; an empty value leaves an empty segment.
-        val response = apiService.movieFilter("$roomUrl/${page}/$genre/$country/$sortOrder/$name/$language/$fromYear/$toYear")
+        // "/1990/2000"; an empty value leaves an empty segment. The typed name is encoded as one segment.
+        val response = apiService.movieFilter("$roomUrl/${page}/$genre/$country/$sortOrder/${android.net.Uri.encode(name)}/$language/$fromYear/$toYear")
         emit(response)
     } catch (e: java.lang.Exception) {
         logError("movieFilter: $e", throwable = e)

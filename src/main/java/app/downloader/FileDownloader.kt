@@ -33,11 +33,12 @@ class FileDownloader(
     private val interceptor by lazy(InterceptorFactory)
 
     val downloadService: DownloadService by lazy {
-        // The 30-second call timeout covers the whole call; connection failures are retried.
+        // A read that waits 30 seconds for data fails, however long the whole body takes;
+        // connection failures are retried.
         val client = OkHttpClient.Builder()
             .addInterceptor(interceptor)
             .retryOnConnectionFailure(true)
-            .callTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
             .build()
         // Retrofit requires a base URL, so localhost is set here.
         Retrofit.Builder()

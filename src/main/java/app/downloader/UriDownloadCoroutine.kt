@@ -8,10 +8,10 @@ suspend fun FileDownloader.UriDownloadCoroutine(
     uri: Uri?,
     url: String
 ) = coroutineScope {
-    // Streams the body into uri in 1 KB chunks and returns uri. A null body, uri or output stream
-    // makes !! throw.
-    downloadService.fetchFileInfo(url).run {
-        byteStream()?.let { downloadStream ->
+    // Streams the body into uri in 1 KB chunks and returns uri, closing the body in any case. A
+    // null body, uri or output stream makes !! throw.
+    downloadService.fetchFileInfo(url).use { body ->
+        body.byteStream()?.let { downloadStream ->
             uri?.let {
                 application.contentResolver.openOutputStream(uri)?.use { uriOutput ->
                     downloadStream.use { downloadStream ->

@@ -16,10 +16,10 @@ public class ByteBufferReader {
     }
 
     /**
-     * Index counts from offset; an index at or past limit yields 0 instead of reading, but a
-     * negative index is not checked.
+     * Index counts from offset; an index whose two bytes do not both lie before limit yields 0
+     * instead of reading, but a negative index is not checked.
      */
     public final int readShort(int index) {
-        return index < limit ? (int) buffer.getShort(offset + index) : 0;
+        return index < limit - 1 ? (int) buffer.getShort(offset + index) : 0;
     }
 }
