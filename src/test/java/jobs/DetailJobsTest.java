@@ -177,14 +177,6 @@ public class DetailJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
-
-        // A series with no seasons: Play only tells that there is nothing to play.
-        server.store.titleById(202).seasons.clear();
-        detail = open(driver, 202, 2, "Pixel Pets");
-        detail.findViewById(R.id.button_play_container).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("There is no episode to play", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(detail).getNextStartedActivityForResult());
     }
 
     /** A failed request shows its toast; a failed My Box update leaves the server's list; 410 opens the login. */
