@@ -8,8 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The hosting activity's view-model store and default factory, as the activity-scoped view-model
- * lazies ask for them. The string names the expression for the null check's message. The other
- * names that callers use are subclasses and members of this class.
+ * lazies ask for them. The string names the expression for the null check's message.
  */
 public class ActivityViewModels {
     public static ViewModelProvider.Factory viewModelFactory(Fragment fragment, String expression) {
@@ -22,25 +21,5 @@ public class ActivityViewModels {
         ViewModelStore store = fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, expression);
         return store;
-    }
-
-    public static ViewModelProvider.Factory getDefaultViewModelProviderFactory(Fragment fragment, String expression) {
-        return viewModelFactory(fragment, expression);
-    }
-
-    public static ViewModelProvider.Factory defaultViewModelFactory(Fragment fragment, String expression) {
-        return viewModelFactory(fragment, expression);
-    }
-
-    public static ViewModelProvider.Factory activityViewModelFactory(Fragment fragment, String expression) {
-        return viewModelFactory(fragment, expression);
-    }
-
-    public static ViewModelStore getViewModelStore(Fragment fragment, String expression) {
-        return viewModelStore(fragment, expression);
-    }
-
-    public static ViewModelStore activityViewModelStore(Fragment fragment, String expression) {
-        return viewModelStore(fragment, expression);
     }
 }

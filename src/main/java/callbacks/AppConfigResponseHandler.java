@@ -1,9 +1,5 @@
 package callbacks;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Checks;
-import runtime.Lambda;
 import android.app.AlertDialog;
 
 import com.doubleeight.doublethree.tv.R;
@@ -12,6 +8,10 @@ import com.symezo.project.premium.tv.data.model.AppConfigAPIResponse;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 
 import app.network.ApiResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AppConfigResponseHandler extends Lambda implements Function1 {
     public final SplashActivity activity;
@@ -45,13 +45,13 @@ public final class AppConfigResponseHandler extends Lambda implements Function1 
                     appConfigs = data.getConfigs();
                 }
                 // With status 1, configs must be non-null or checkNotNull throws.
-                Checks.checkNotNull(appConfigs);
+                Intrinsics.checkNotNull(appConfigs);
                 boolean isForced = appConfigs.getUpdate().isForce();
                 AppConfig appConfigs1 = null;
                 if (data != null) {
                     appConfigs1 = data.getConfigs();
                 }
-                Checks.checkNotNull(appConfigs1);
+                Intrinsics.checkNotNull(appConfigs1);
                 AppConfig configs = appConfigs1;
                 int newVersion = configs.getLatestVersion();
                 // Offer an update when the server reports a newer version.
@@ -61,7 +61,7 @@ public final class AppConfigResponseHandler extends Lambda implements Function1 
                     if (data != null) {
                         appConfigs = data.getConfigs();
                     }
-                    Checks.checkNotNull(appConfigs);
+                    Intrinsics.checkNotNull(appConfigs);
                     builder.setMessage(appConfigs.getUpdate().getMessage());
                     builder.setPositiveButton(activity.getString(R.string.allow_install_update), new ConfigUpdateClickListener(activity, response));
                     // A forced update gets no reject button, and the dialog cannot be cancelled,

@@ -1,6 +1,5 @@
 package callbacks;
 
-import runtime.Checks;
 import android.content.DialogInterface;
 
 import com.symezo.project.premium.tv.data.model.AppConfig;
@@ -8,6 +7,7 @@ import com.symezo.project.premium.tv.data.model.AppConfigAPIResponse;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 
 import app.network.ApiResult;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigUpdateClickListener implements DialogInterface.OnClickListener {
     public final SplashActivity activity;
@@ -26,11 +26,11 @@ public final class ConfigUpdateClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         SplashActivity splashActivity = this.activity;
-        Checks.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         Object obj = this.response.data;
-        Checks.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         AppConfig appConfig = ((AppConfigAPIResponse) obj).getConfigs();
-        Checks.checkNotNull(appConfig);
+        Intrinsics.checkNotNull(appConfig);
         splashActivity.appConfig = appConfig;
         splashActivity.startUpdateDownload(appConfig);
     }

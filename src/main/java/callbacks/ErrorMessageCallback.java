@@ -1,12 +1,12 @@
 package callbacks;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Checks;
-import runtime.Lambda;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 
 import app.common.AppUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ErrorMessageCallback extends Lambda implements Function1 {
     public final SplashActivity activity;
@@ -20,7 +20,7 @@ public final class ErrorMessageCallback extends Lambda implements Function1 {
     public final Object invoke(Object p0) {
         // The message must be non-null; checkNotNull throws before any toast is shown.
         String message = (String) p0;
-        Checks.checkNotNull(message);
+        Intrinsics.checkNotNull(message);
         AppUtilsKt.showToast(this.activity, message, false);
         return Unit.INSTANCE;
     }

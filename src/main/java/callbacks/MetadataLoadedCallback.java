@@ -1,8 +1,5 @@
 package callbacks;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
 import com.symezo.project.premium.tv.data.model.Avatar;
 import com.symezo.project.premium.tv.data.model.AvatarAPIResponse;
 import com.symezo.project.premium.tv.data.model.Genre;
@@ -17,6 +14,9 @@ import app.network.ApiResult;
 import logging.Logger;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class MetadataLoadedCallback extends Lambda implements Function1 {
     public final SplashActivity activity;
@@ -64,7 +64,7 @@ public final class MetadataLoadedCallback extends Lambda implements Function1 {
         // A null IP info keeps the earlier AppState.ipInfo.
         if (ipInfo != null) {
             AppState.ipInfo = ipInfo;
-            Logger.log("onCreate: " + AppState.ipInfo);
+            Logger.debug("onCreate: " + AppState.ipInfo);
         }
 
         return Unit.INSTANCE;

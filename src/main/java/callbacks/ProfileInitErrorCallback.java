@@ -1,11 +1,10 @@
 package callbacks;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
 import app.common.AppUtilsKt;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProfileInitErrorCallback extends Lambda implements Function1 {
     public final SplashActivity activity;

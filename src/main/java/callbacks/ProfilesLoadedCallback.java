@@ -1,10 +1,5 @@
 package callbacks;
 
-import helpers.ViewModelUtils;
-import core.Unit;
-import functions.Function1;
-import runtime.Checks;
-import runtime.Lambda;
 import android.content.Intent;
 
 import com.symezo.project.premium.tv.data.model.Profile;
@@ -16,6 +11,11 @@ import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 import app.network.ApiResult;
 
 import java.util.ArrayList;
+import app.util.ViewModelUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProfilesLoadedCallback extends Lambda implements Function1 {
     public final SplashActivity activity;
@@ -42,18 +42,18 @@ public final class ProfilesLoadedCallback extends Lambda implements Function1 {
                 // response must also carry a non-null profile list.
                 User user = activity.currentUser;
                 if (user == null) {
-                    Checks.throwUninitializedPropertyAccessException("user");
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 ArrayList<Profile> data1 = null;
                 if (data != null) {
                     data1 = data.getData();
                 }
-                Checks.checkNotNull(data1);
+                Intrinsics.checkNotNull(data1);
                 user.setProfiles(data1);
                 User user2 = activity.currentUser;
                 if (user2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("user");
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 // The user is saved with its new profiles before leaving the splash.
@@ -62,7 +62,7 @@ public final class ProfilesLoadedCallback extends Lambda implements Function1 {
             } else if (status != null && status == 410) {
                 // For status 410 the splash is finished after login starts, so going back does not
                 // return to it.
-                Checks.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Clear the stored user data and go back to login.
                 activity.getSharedPreferences("user_shared_prefs", 0).edit().clear().apply();
                 activity.startActivity(new Intent(activity, LoginActivity.class));

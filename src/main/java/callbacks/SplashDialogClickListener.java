@@ -1,11 +1,10 @@
 package callbacks;
 
-import runtime.Checks;
 import android.content.DialogInterface;
 
 import com.symezo.project.premium.tv.data.model.AppConfig;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
-
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashDialogClickListener implements DialogInterface.OnClickListener {
     public final int index;
@@ -28,22 +27,22 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
         switch (index) {
             case 0:
                 boolean bl = SplashActivity.loggedIn;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppConfig appConfig = activity.appConfig;
                 if (appConfig == null) {
-                    Checks.throwUninitializedPropertyAccessException("appConfigsData");
+                    Intrinsics.throwUninitializedPropertyAccessException("appConfigsData");
                     throw null;
                 }
                 activity.startUpdateDownload(appConfig);
                 return;
             case 1:
                 bl = SplashActivity.loggedIn;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getConfigViewModel().loadAppConfig(activity.activityRef);
                 activity.getSplashViewModel().appInitDataFromApi();
                 return;
             default:
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 bl = SplashActivity.loggedIn;
                 activity.getConfigViewModel().loadAppConfig(activity.activityRef);
                 activity.getSplashViewModel().appInitDataFromApi();

@@ -1,10 +1,9 @@
 package callbacks;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SplashInitCallback extends Lambda implements Function1 {
     public final SplashActivity activity;

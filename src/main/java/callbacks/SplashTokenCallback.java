@@ -1,13 +1,13 @@
 package callbacks;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
 import com.symezo.project.premium.tv.data.model.DeviceToken;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 
 import app.common.AppState;
 import app.splash.SplashViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SplashTokenCallback extends Lambda implements Function1 {
     public final SplashActivity activity;

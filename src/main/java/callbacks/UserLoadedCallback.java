@@ -1,8 +1,5 @@
 package callbacks;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.splash.SplashActivity;
 
@@ -12,6 +9,9 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class UserLoadedCallback extends Lambda implements Function1 {
     public final SplashActivity activity;

@@ -12,27 +12,11 @@ public final class Logger {
     private Logger() {
     }
 
-    public static void log(String message) {
-        Log.d(TAG, message);
-    }
-
     public static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public static void d(String message) {
-        Log.d(TAG, message);
-    }
-
-    public static void logDebug(String message) {
-        Log.d(TAG, message);
-    }
-
     public static void info(String message) {
-        Log.i(TAG, message);
-    }
-
-    public static void logInfo(String message) {
         Log.i(TAG, message);
     }
 
@@ -44,23 +28,15 @@ public final class Logger {
         Log.e(TAG, message);
     }
 
+    public static void error(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+
     /**
      * args are format arguments for message; an empty array logs message as it is.
      */
     public static void error(String message, Object[] args, Throwable throwable) {
         Log.e(TAG, args.length == 0 ? message : String.format(message, args), throwable);
-    }
-
-    public static void e(String message) {
-        Log.e(TAG, message);
-    }
-
-    public static void e(String message, Throwable throwable) {
-        Log.e(TAG, message, throwable);
-    }
-
-    public static void logError(String message) {
-        Log.e(TAG, message);
     }
 
     public static String concat(String prefix, Object value) {

@@ -1,6 +1,5 @@
 package app.common;
 
-import app.logging.Logger;
 import app.security.Crypto;
 
 import com.symezo.project.premium.tv.data.model.IPInfo;
@@ -9,6 +8,7 @@ import com.symezo.project.premium.tv.data.model.Profile;
 import java.util.Locale;
 
 import network.ApiClient;
+import logging.Logger;
 
 /**
  * Process-wide state held in static fields. The values last only as long as the process and are
@@ -40,6 +40,14 @@ public final class AppState {
     public static int movieFeatureIndex;
 
     public static int historyFeatureIndex;
+
+    public static int getMovieFeatureIndex() {
+        return movieFeatureIndex;
+    }
+
+    public static int getHistoryFeatureIndex() {
+        return historyFeatureIndex;
+    }
 
     public static Locale locale = Locale.getDefault();
 

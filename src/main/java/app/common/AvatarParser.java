@@ -1,13 +1,12 @@
 package app.common;
 
-import app.crash.CrashReporter;
-import app.logging.Logger;
-
 import com.symezo.project.premium.tv.data.model.Avatar;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import logging.Logger;
 
 public final class AvatarParser {
 
@@ -24,7 +23,7 @@ public final class AvatarParser {
             avatars = (ArrayList) this.gson.fromJson(str, type);
         } catch (Throwable error) {
             Logger.warn("toListAvatar: " + error);
-            CrashReporter.getInstance().recordException(error);
+            FirebaseCrashlytics.getInstance().recordException(error);
             avatars = null;
         }
         return avatars;

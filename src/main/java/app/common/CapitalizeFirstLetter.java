@@ -1,10 +1,9 @@
 package app.common;
 
-
-import app.runtime.functions.Function1;
-import app.runtime.internal.Checks;
-import app.runtime.internal.Lambda;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Capitalizes only a lower-case first character, e.g. "hello world" becomes "Hello world". Empty
@@ -23,11 +22,11 @@ public final class CapitalizeFirstLetter extends Lambda implements Function1 {
         String str = (String) obj;
 
         // A null argument throws here.
-        Checks.checkNotNullParameter(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         // The default locale is read on every call. Under a Turkish locale "istanbul" becomes
         // "İstanbul".
         Locale locale = Locale.getDefault();
-        Checks.checkNotNullExpressionValue(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         if (str.length() > 0) {
             char charAt = str.charAt(0);
 
@@ -43,21 +42,21 @@ public final class CapitalizeFirstLetter extends Lambda implements Function1 {
                 else {
                     String substring = str.substring(0, 1);
 
-                    Checks.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     String upperCase = substring.toUpperCase(locale);
 
-                    Checks.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                     sb.append(upperCase);
                 }
 
                 String substring2 = str.substring(1);
 
-                Checks.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
                 sb.append(substring2);
 
                 String sb3 = sb.toString();
 
-                Checks.checkNotNullExpressionValue(sb3, "StringBuilder().apply(builderAction).toString()");
+                Intrinsics.checkNotNullExpressionValue(sb3, "StringBuilder().apply(builderAction).toString()");
                 return sb3;
             }
         }

@@ -1,11 +1,10 @@
 package app.common;
 
-import app.runtime.functions.Function0;
-import app.runtime.internal.Checks;
-import app.runtime.internal.Lambda;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -20,7 +19,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         // The factory comes from the fragment's activity. The check below throws on a null
         // factory, so callers never receive null.
         ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        Checks.checkNotNullExpressionValue(factory, "getDefaultViewModelProviderFactory(...)");
+        Intrinsics.checkNotNullExpressionValue(factory, "getDefaultViewModelProviderFactory(...)");
         return factory;
     }
 }

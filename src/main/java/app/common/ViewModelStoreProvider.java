@@ -1,9 +1,8 @@
 package app.common;
 
-import app.runtime.functions.Function0;
-import app.runtime.internal.Lambda;
 import androidx.fragment.app.Fragment;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;

@@ -1,11 +1,11 @@
 package app.deeplink;
 
-import app.runtime.Unit;
-import app.runtime.functions.Function1;
-import app.runtime.internal.Lambda;
 import app.common.AppUtilsKt;
 
 import com.symezo.project.premium.tv.ui.deep_link.DefaultChannelActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The incoming value is never read. It shows the "can't open" toast with code 212 and then calls

@@ -1,12 +1,12 @@
 package app.deeplink;
 
-import app.runtime.Unit;
-import app.runtime.functions.Function1;
-import app.runtime.internal.Checks;
-import app.runtime.internal.Lambda;
 import app.common.AppUtilsKt;
 
 import com.symezo.project.premium.tv.ui.deep_link.DefaultChannelActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the emitted message as a toast, then leaves through openProfileAndFinish.
@@ -18,7 +18,7 @@ public final class ErrorMessageObserver extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         // A null message throws here, before any toast or navigation.
-        Checks.checkNotNull(str);
+        Intrinsics.checkNotNull(str);
         DefaultChannelActivity activity = this.activity;
         AppUtilsKt.showToast(activity, str, true);
         DefaultChannelActivity.openProfileAndFinish(activity);

@@ -1,8 +1,5 @@
 package app.deeplink;
 
-import app.runtime.Unit;
-import app.runtime.functions.Function1;
-import app.runtime.internal.Lambda;
 import android.content.Intent;
 
 import app.common.AppUtilsKt;
@@ -12,6 +9,9 @@ import com.symezo.project.premium.tv.data.model.SingleMovieAPIResponse;
 import com.symezo.project.premium.tv.ui.deep_link.DefaultChannelActivity;
 import com.symezo.project.premium.tv.ui.login.LoginActivity;
 import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the deep-linked movie on status 1 and logs out on 410. Otherwise it shows a coded toast

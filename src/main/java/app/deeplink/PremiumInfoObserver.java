@@ -1,9 +1,5 @@
 package app.deeplink;
 
-import app.runtime.Unit;
-import app.runtime.functions.Function1;
-import app.runtime.internal.Checks;
-import app.runtime.internal.Lambda;
 import android.content.Intent;
 
 import logging.Logger;
@@ -16,12 +12,15 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-
 import com.symezo.project.premium.tv.data.model.Premium;
 import com.symezo.project.premium.tv.data.model.PremiumAPIResponse;
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.deep_link.DefaultChannelActivity;
 import com.symezo.project.premium.tv.ui.login.LoginActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the premium-info result. Status 1 copies three premium fields into the user, saves the
@@ -43,33 +42,33 @@ public final class PremiumInfoObserver extends Lambda implements Function1 {
             if (status != null && status.intValue() == 1) {
                 User user = activity.user;
                 if (user == null) {
-                    Checks.throwUninitializedPropertyAccessException("user");
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 Premium data = premiumAPIResponse != null ? premiumAPIResponse.getData() : null;
                 // A status-1 response with no data throws here, before any field of the user has
                 // been changed.
-                Checks.checkNotNull(data);
+                Intrinsics.checkNotNull(data);
                 user.setPremium(data.isPremium());
                 User user2 = activity.user;
                 if (user2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("user");
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 Premium data2 = premiumAPIResponse != null ? premiumAPIResponse.getData() : null;
-                Checks.checkNotNull(data2);
+                Intrinsics.checkNotNull(data2);
                 user2.setPremiumRemainingInHours(data2.getPremiumRemainingInHours());
                 User user3 = activity.user;
                 if (user3 == null) {
-                    Checks.throwUninitializedPropertyAccessException("user");
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 Premium data3 = premiumAPIResponse != null ? premiumAPIResponse.getData() : null;
-                Checks.checkNotNull(data3);
+                Intrinsics.checkNotNull(data3);
                 user3.setPremiumRemainingInDays(data3.getPremiumRemainingInDays());
                 User user4 = activity.user;
                 if (user4 == null) {
-                    Checks.throwUninitializedPropertyAccessException("user");
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 // The save comes after all three premium fields are set, so the stored user holds
@@ -78,7 +77,7 @@ public final class PremiumInfoObserver extends Lambda implements Function1 {
                 ProfileViewModel profileViewModel = (ProfileViewModel) activity.playbackViewModel.getValue();
                 User user5 = activity.user;
                 if (user5 == null) {
-                    Checks.throwUninitializedPropertyAccessException("user");
+                    Intrinsics.throwUninitializedPropertyAccessException("user");
                     throw null;
                 }
                 int id = user5.getId();

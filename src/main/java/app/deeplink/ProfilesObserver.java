@@ -1,9 +1,5 @@
 package app.deeplink;
 
-import app.runtime.Unit;
-import app.runtime.functions.Function1;
-import app.runtime.internal.Checks;
-import app.runtime.internal.Lambda;
 import android.content.Intent;
 
 import app.movie.MovieViewModel;
@@ -23,6 +19,10 @@ import com.symezo.project.premium.tv.ui.deep_link.DefaultChannelActivity;
 import com.symezo.project.premium.tv.ui.login.LoginActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the profile list. A non-empty list is saved on the user, its first profile is stored in
@@ -54,35 +54,35 @@ public final class ProfilesObserver extends Lambda implements Function1 {
             } else {
                 ArrayList data = profileResponseAPI != null ? profileResponseAPI.getData() : null;
                 // Status 1 with no data list throws here.
-                Checks.checkNotNull(data);
+                Intrinsics.checkNotNull(data);
                 // An empty list falls back to openProfileAndFinish and never reaches get(0).
                 if (data.size() > 0) {
                     User user = activity.user;
                     if (user == null) {
-                        Checks.throwUninitializedPropertyAccessException("user");
+                        Intrinsics.throwUninitializedPropertyAccessException("user");
                         throw null;
                     }
                     ArrayList data2 = profileResponseAPI != null ? profileResponseAPI.getData() : null;
-                    Checks.checkNotNull(data2);
+                    Intrinsics.checkNotNull(data2);
                     user.setProfiles(data2);
                     User user2 = activity.user;
                     if (user2 == null) {
-                        Checks.throwUninitializedPropertyAccessException("user");
+                        Intrinsics.throwUninitializedPropertyAccessException("user");
                         throw null;
                     }
                     // The user is saved with its new profiles before the first profile is picked
                     // and the movie is requested.
                     ViewModelUtils.saveUser(activity, user2);
                     ArrayList data3 = profileResponseAPI != null ? profileResponseAPI.getData() : null;
-                    Checks.checkNotNull(data3);
+                    Intrinsics.checkNotNull(data3);
                     Object obj2 = data3.get(0);
-                    Checks.checkNotNullExpressionValue(obj2, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                     AppState.selectedProfile = (Profile) obj2;
                     MovieViewModel favoritesViewModel = (MovieViewModel) activity.favoritesViewModel.getValue();
                     String str = activity.movieId;
                     // movieId must be set and hold a decimal integer. Null throws here, and text
                     // such as "12a" makes parseInt throw NumberFormatException.
-                    Checks.checkNotNull(str);
+                    Intrinsics.checkNotNull(str);
                     int parseInt = Integer.parseInt(str);
                     favoritesViewModel.getClass();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(favoritesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MovieInfoLoaderKt.loadMovieInfo(favoritesViewModel, parseInt, cont));

@@ -1,8 +1,5 @@
 package app.deeplink;
 
-import app.runtime.Unit;
-import app.runtime.functions.Function1;
-import app.runtime.internal.Lambda;
 import android.content.Intent;
 
 import app.common.AppState;
@@ -10,6 +7,9 @@ import app.common.AppState;
 import com.symezo.project.premium.tv.data.model.DeviceToken;
 import com.symezo.project.premium.tv.ui.deep_link.DefaultChannelActivity;
 import com.symezo.project.premium.tv.ui.login.LoginActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reacts to a DeviceToken value. A token starts the user lookup. Null opens login and finishes

@@ -1,7 +1,5 @@
 package app.dorrelix;
 
-import app.ColorTheme;
-import util.Checks;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -18,9 +16,10 @@ import com.symezo.project.premium.tv.data.model.Profile;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-
 import profile.AvatarAdapter;
 import profile.ProfileAdapter;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One focus listener serves three adapters. The mode selects the casts of owner and item, so they
@@ -53,8 +52,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 0: {
                 MovieSpotlightAdapter adapter = (MovieSpotlightAdapter) owner;
                 Movie movie = (Movie) item;
-                Checks.checkNotNullParameter(adapter, "this$0");
-                Checks.checkNotNullParameter(movie, "$movie");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(movie, "$movie");
                 adapter.listener.onMovieFocusChanged(movie, position, hasFocus);
                 break;
             }
@@ -63,8 +62,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 1: {
                 AvatarAdapter avatarAdapter = (AvatarAdapter) owner;
                 Avatar avatar = (Avatar) item;
-                Checks.checkNotNullParameter(avatarAdapter, "this$0");
-                Checks.checkNotNullParameter(avatar, "$avatar");
+                Intrinsics.checkNotNullParameter(avatarAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(avatar, "$avatar");
                 Iterator it = avatarAdapter.overlays.iterator();
                 int overlayIndex = 0;
                 while (it.hasNext()) {
@@ -78,8 +77,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             default: {
                 ProfileAdapter profileAdapter = (ProfileAdapter) owner;
                 Profile profile = (Profile) item;
-                Checks.checkNotNullParameter(profileAdapter, "this$0");
-                Checks.checkNotNullParameter(profile, "$profile");
+                Intrinsics.checkNotNullParameter(profileAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(profile, "$profile");
                 Iterator borderIterator = profileAdapter.outerBorders.iterator();
                 int index = 0;
                 // nameViews and editButtons are read with the outerBorders index. Both must hold
@@ -95,12 +94,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         if (profile.getId() != 99999999) {
                             editButtons.get(index).setVisibility(0);
                         }
-                        nameViews.get(index).setTextColor(ColorTheme.ColorResolver.getColor(profileAdapter.context, R.color.white));
+                        nameViews.get(index).setTextColor(ContextCompat.getColor(profileAdapter.context, R.color.white));
                     } else {
                         // Unfocused rows hide the edit button as INVISIBLE, not GONE, so the row
                         // keeps its size.
                         editButtons.get(index).setVisibility(4);
-                        nameViews.get(index).setTextColor(ColorTheme.ColorResolver.getColor(profileAdapter.context, R.color.description_text));
+                        nameViews.get(index).setTextColor(ContextCompat.getColor(profileAdapter.context, R.color.description_text));
                     }
                     index = nextIndex;
                 }

@@ -1,6 +1,5 @@
 package app.dorrelix;
 
-import util.Checks;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,7 +24,7 @@ import app.ui2.ActionClickListener;
 import java.util.ArrayList;
 
 import com.bumptech.glide.util.Preconditions;
-
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for rendering movie posters in the Spotlight/Movies RecyclerView.
@@ -49,7 +48,7 @@ public final class MovieSpotlightAdapter extends RecyclerView.Adapter {
     public MovieSpotlightAdapter(Context context,
                                  ArrayList<Movie> moviesList,
                                  SpotlightFragment listener) {
-        Checks.checkNotNullParameter(moviesList, "moviesList");
+        Intrinsics.checkNotNullParameter(moviesList, "moviesList");
         this.context = context;
         this.movies = moviesList;
         this.listener = listener;
@@ -67,7 +66,7 @@ public final class MovieSpotlightAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself. Parent is still
         // passed so the layout params are resolved.
         final View view =
@@ -76,7 +75,7 @@ public final class MovieSpotlightAdapter extends RecyclerView.Adapter {
                         parent,
                         false
                 );
-        Checks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         return new MovieSpotlightAdapter.SpotlightViewHolder(view);
     }
 
@@ -85,7 +84,7 @@ public final class MovieSpotlightAdapter extends RecyclerView.Adapter {
         MovieSpotlightAdapter.SpotlightViewHolder holder =
                 (MovieSpotlightAdapter.SpotlightViewHolder)viewHolder;
         Object obj = movies.get(position);
-        Checks.checkNotNullExpressionValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         Movie movie = (Movie) obj;
 
         View itemView = holder.container;
@@ -99,7 +98,7 @@ public final class MovieSpotlightAdapter extends RecyclerView.Adapter {
             margin = 0;
         else {
             Context itemContext = itemView.getContext();
-            Checks.checkNotNullExpressionValue(itemContext, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(itemContext, "getContext(...)");
             margin = (int) AppUtilsKt.dpToPx(itemContext, 5);
         }
 
@@ -151,15 +150,15 @@ public final class MovieSpotlightAdapter extends RecyclerView.Adapter {
             super(view);
 
             View posterView = view.findViewById(R.id.image_poster);
-            Checks.checkNotNullExpressionValue(posterView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(posterView, "findViewById(...)");
             this.poster = (ImageView) posterView;
 
             View containerView = view.findViewById(R.id.spotlight_item_container);
-            Checks.checkNotNullExpressionValue(containerView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
             this.container = (CardView) containerView;
 
             View focusableView = view.findViewById(R.id.spotlight_item_focusable);
-            Checks.checkNotNullExpressionValue(focusableView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(focusableView, "findViewById(...)");
             this.focusable = (FrameLayout) focusableView;
         }
     }

@@ -1,10 +1,9 @@
 package app.home;
 
-import support.ActivityViewModelSupport;
-import functions.Function0;
-import runtime.Lambda;
 import androidx.fragment.app.Fragment;
-
+import activitymodels.ActivityViewModels;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the view model factory used for homeViewModel.
@@ -21,6 +20,6 @@ public final class ActivityFactoryGetter extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Resolved only when invoked, so the fragment must be attached by then.
-        return ActivityViewModelSupport.getDefaultViewModelProviderFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ActivityViewModels.viewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

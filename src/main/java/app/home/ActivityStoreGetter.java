@@ -1,10 +1,9 @@
 package app.home;
 
-import support.ActivityViewModelSupport;
-import functions.Function0;
-import runtime.Lambda;
 import androidx.fragment.app.Fragment;
-
+import activitymodels.ActivityViewModels;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the view model store used for homeViewModel.
@@ -21,6 +20,6 @@ public final class ActivityStoreGetter extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Resolved only when invoked, so the fragment must be attached by then.
-        return ActivityViewModelSupport.getViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return ActivityViewModels.viewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

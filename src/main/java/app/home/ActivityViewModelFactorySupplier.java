@@ -1,12 +1,13 @@
 package app.home;
 
-
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for the spotlight view model, labelled as the activity's default.
  */
-public final class ActivityViewModelFactorySupplier extends qc.i_2 implements pc.a_2 {
+public final class ActivityViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelFactorySupplier(Fragment fragment) {
@@ -15,7 +16,7 @@ public final class ActivityViewModelFactorySupplier extends qc.i_2 implements pc
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,12 +1,13 @@
 package app.home;
 
-
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store for the spotlight view model, labelled as the activity's store.
  */
-public final class ActivityViewModelStoreSupplier extends qc.i_2 implements pc.a_2 {
+public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreSupplier(Fragment fragment) {
@@ -15,7 +16,7 @@ public final class ActivityViewModelStoreSupplier extends qc.i_2 implements pc.a
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,9 +1,8 @@
 package app.home;
 
-import functions.Function0;
-import internal.Checks;
-import internal.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the owner's factory first and falls back to the fragment's own factory.
@@ -43,7 +42,7 @@ public final class BoxFactoryLambda extends Lambda implements Function0 {
             factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         }
 
-        Checks.checkExpression(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,9 +1,8 @@
 package app.home;
 
-import functions.Function0;
-import internal.Checks;
-import internal.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class BoxStoreLambda extends Lambda implements Function0 {
     public final Function0 $ownerProducer;
@@ -18,7 +17,7 @@ public final class BoxStoreLambda extends Lambda implements Function0 {
         // The owner must be a p0_2; any other type throws ClassCastException when the store is
         // first needed.
         androidx.lifecycle.ViewModelStore store = ((androidx.lifecycle.ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
-        Checks.checkExpression(store, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

@@ -1,13 +1,12 @@
 package app.home;
 
-import core.Unit;
-import functions.Function1;
-import internal.Checks;
-import internal.Lambda;
 import android.view.View;
 
 import com.symezo.project.premium.tv.ui.main.MainHomeContainerFragment;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ContentStateHandler extends Lambda implements Function1 {
     public final MainHomeContainerFragment this$0;
@@ -25,16 +24,16 @@ public final class ContentStateHandler extends Lambda implements Function1 {
         // A null field means the views are not bound yet; this throws rather than skipping the
         // update.
         if (contentMessageView == null) {
-            Checks.throwUninitialized("contentMessageView");
+            Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
             throw null;
         }
 
-        Checks.checkNotNull(visible);
+        Intrinsics.checkNotNull(visible);
         // 0 is VISIBLE and 8 is GONE; a null flag throws just before this.
         contentMessageView.setVisibility(visible.booleanValue() ? 0 : 8);
         View shimmerView = fragment.shimmerContainer;
         if (shimmerView == null) {
-            Checks.throwUninitialized("shimmerView");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
             throw null;
         }
 

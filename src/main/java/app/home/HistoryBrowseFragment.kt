@@ -15,7 +15,6 @@ import androidx.leanback.widget.ListRowPresenter
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import app.common.AppState
-import app.logging.Logger
 import app.movie.blocks.MainViewModel
 import app.movie.blocks.MovieContinueWatchingFetch
 import app.movie.blocks.SpotlightViewModel
@@ -25,6 +24,7 @@ import app.viewmodel.MovieSelectionViewModel
 import com.doubleeight.doublethree.tv.R
 import com.symezo.project.premium.tv.data.model.Movie
 import kotlinx.coroutines.launch
+import logging.Logger
 
 /**
  * Continue-watching rows (itemType 21) for the profile in kotlinx.coroutines.sync.e.O. The list is

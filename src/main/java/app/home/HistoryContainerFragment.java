@@ -1,7 +1,5 @@
 package app.home;
 
-
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +17,9 @@ import app.movie.blocks.SpotlightViewModel;
 import com.doubleeight.doublethree.tv.R;
 import app.spotlight.MovieSpotlightFragment;
 import app.spotlight.SwitchObserver;
+import app.util.ViewModelUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts a spotlight and a history list as child fragments. It switches the list, message and
@@ -47,15 +48,15 @@ public final class HistoryContainerFragment extends Fragment {
         OwnerSupplier ownerSupplier = new OwnerSupplier(this);
         // Scoped to this fragment through OwnerSupplier, so it lives with this container. The
         // spotlight model below is resolved through the activity suppliers instead.
-        this.containerViewModel = q7.a_2.s(this, qc.u_2.a(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new OwnerViewModelFactorySupplier(ownerSupplier, this));
-        this.spotlightViewModel = q7.a_2.s(this, qc.u_2.a(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this), new ActivityViewModelFactorySupplier(this));
+        this.containerViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new OwnerViewModelFactorySupplier(ownerSupplier, this));
+        this.spotlightViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this), new ActivityViewModelFactorySupplier(this));
         this.spotlightFragment = new MovieSpotlightFragment();
         this.movieListFragment = new HistoryBrowseFragment();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        qc.h_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         LiveData liveData = ((SpotlightViewModel) this.spotlightViewModel.getValue()).keyEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         HomeKeyHandler homeKeyHandler = new HomeKeyHandler(this);
@@ -89,22 +90,22 @@ public final class HistoryContainerFragment extends Fragment {
         // Each id must exist in the layout and be a ViewGroup, or the cast fails with
         // ClassCastException.
         View findViewById = view.findViewById(R.id.spotlight_fragment_view);
-        qc.h_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.spotlightView = (ViewGroup) findViewById;
         View findViewById2 = view.findViewById(R.id.movie_list_fragment_view);
-        qc.h_2.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.movieListView = (ViewGroup) findViewById2;
         View findViewById3 = view.findViewById(R.id.shimmer_view);
-        qc.h_2.e(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.shimmerView = (ViewGroup) findViewById3;
         View findViewById4 = view.findViewById(R.id.content_message_view);
-        qc.h_2.e(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.contentMessageView = (ViewGroup) findViewById4;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        qc.h_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false, so the parent only supplies layout parameters and the returned
         // view is not added to it here.
         return layoutInflater.inflate(R.layout.main_history_container_fragment, viewGroup, false);

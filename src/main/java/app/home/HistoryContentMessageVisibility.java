@@ -1,13 +1,16 @@
 package app.home;
 
-
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Switches the content message between VISIBLE (0) and GONE (8). The shimmer is set GONE either
  * way, so a false value still hides it.
  */
-public final class HistoryContentMessageVisibility extends qc.i_2 implements pc.l_2 {
+public final class HistoryContentMessageVisibility extends Lambda implements Function1 {
     public final HistoryContainerFragment fragment;
 
     public HistoryContentMessageVisibility(HistoryContainerFragment fragment) {
@@ -16,22 +19,22 @@ public final class HistoryContentMessageVisibility extends qc.i_2 implements pc.
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean show = (Boolean) obj;
         HistoryContainerFragment fragment = this.fragment;
         View view = fragment.contentMessageView;
         if (view == null) {
-            qc.h_2.l("contentMessageView");
+            Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
             throw null;
         }
-        qc.h_2.c(show);
+        Intrinsics.checkNotNull(show);
         view.setVisibility(show.booleanValue() ? 0 : 8);
         View view2 = fragment.shimmerView;
         if (view2 == null) {
-            qc.h_2.l("shimmerView");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
             throw null;
         }
         view2.setVisibility(8);
-        return ec.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package app.home;
 
-
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the movie list when the flag is true and sets it GONE otherwise. The shimmer is hidden on
  * every value, true or false.
  */
-public final class HistoryMovieListVisibility extends qc.i_2 implements pc.l_2 {
+public final class HistoryMovieListVisibility extends Lambda implements Function1 {
     public final HistoryContainerFragment fragment;
 
     public HistoryMovieListVisibility(HistoryContainerFragment fragment) {
@@ -16,22 +19,22 @@ public final class HistoryMovieListVisibility extends qc.i_2 implements pc.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean showEpisodes = (Boolean) obj;
         HistoryContainerFragment fragment = this.fragment;
         View view = fragment.movieListView;
         if (view == null) {
-            qc.h_2.l("movieListView");
+            Intrinsics.throwUninitializedPropertyAccessException("movieListView");
             throw null;
         }
-        qc.h_2.c(showEpisodes);
+        Intrinsics.checkNotNull(showEpisodes);
         view.setVisibility(showEpisodes.booleanValue() ? 0 : 8);
         View view2 = fragment.shimmerView;
         if (view2 == null) {
-            qc.h_2.l("shimmerView");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
             throw null;
         }
         view2.setVisibility(8);
-        return ec.j_2.a;
+        return Unit.INSTANCE;
     }
 }

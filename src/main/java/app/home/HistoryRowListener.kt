@@ -37,7 +37,7 @@ class HistoryRowListener(private val fragment: HistoryBrowseFragment) :
         if (movieIndex != -1) {
             fragment.selectedItemIndex = movieIndex
         }
-        // The row index is also stored on DefaultFactory, outside this fragment.
+        // The row index is also stored on AppState, outside this fragment.
         AppState.historyFeatureIndex = rowIndex
         if (item != null) {
             fragment.selectionViewModel.selectedMovie.value = item as Movie

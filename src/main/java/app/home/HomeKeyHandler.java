@@ -1,9 +1,5 @@
 package app.home;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Checks;
-import runtime.Lambda;
 import android.view.View;
 
 import app.common.AppState;
@@ -13,6 +9,9 @@ import logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Moves D-pad focus between the history list and the side bars, acting only while the history list
@@ -36,7 +35,7 @@ public final class HomeKeyHandler extends Lambda implements Function1 {
 
         // Throws if the list view has not been assigned yet.
         if (movieListView == null) {
-            Checks.throwUninitializedPropertyAccess("movieListView");
+            Intrinsics.throwUninitializedPropertyAccessException("movieListView");
             throw null;
         } else {
             boolean isVisible =

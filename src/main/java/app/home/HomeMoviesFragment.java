@@ -1,7 +1,5 @@
 package app.home;
 
-import internal.Checks;
-import internal.Reflection;
 import androidx.lifecycle.ViewModelLazy;
 
 import android.annotation.SuppressLint;
@@ -10,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.common.AppState;
-import app.common.SetKt;
 import app.common.ViewModelFactoryProvider;
 import app.common.ViewModelStoreProvider;
 import app.movie.blocks.HomeBlocksMovieFetch;
@@ -34,6 +31,7 @@ import kotlinx.coroutines.CoroutineStart;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Leanback rows of home movies. The profile and spotlight view models come from the activity's
@@ -77,8 +75,8 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
         }
 
         this.getRowsSupportFragment().setSelectedPosition(this.rowIndex, true, new androidx.leanback.widget.ListRowPresenter.SelectItemViewHolderTask(this.itemIndex));
-        SetKt.setCursorCurrentFeature("MAIN_HOME_MOVIE_FEATURE_NAME");
-        SetKt.setCursorCurrentPosition("MOVIE_HOME_MOVIE_LIST");
+        AppState.setCursorCurrentFeature("MAIN_HOME_MOVIE_FEATURE_NAME");
+        AppState.setCursorCurrentPosition("MOVIE_HOME_MOVIE_LIST");
     }
 
     @Override
@@ -92,7 +90,7 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
             HomeViewModel homeViewModel = this.getHomeViewModel();
             // Throws if no profile is held at this point.
             Profile profile = AppState.selectedProfile;
-            Checks.checkNotNull(profile);
+            Intrinsics.checkNotNull(profile);
             int id = profile.getId();
             // Later resumes refresh only continue-watching; the block list is not fetched again.
             BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeContinueWatchingFetch(homeViewModel, id, 1, 21).invoke(continuation));
@@ -107,7 +105,7 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.getHomeViewModel().continueWatching.observe(this.getViewLifecycleOwner(), new SwitchObserver(3, new ContinueWatchingUpdater(this)));
         this.getHomeViewModel().continueWatchingError.observe(this.getViewLifecycleOwner(), new SwitchObserver(4, new SectionNameHandler(this)));
@@ -116,7 +114,7 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
         if (AppState.selectedProfile != null) {
             HomeViewModel homeViewModel = this.getHomeViewModel();
             Profile profile = AppState.selectedProfile;
-            Checks.checkNotNull(profile);
+            Intrinsics.checkNotNull(profile);
             int id = profile.getId();
             BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeBlocksMovieFetch(homeViewModel, 1, 20, id).invoke(continuation));
         } else {

@@ -3,7 +3,6 @@ package app.home;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.logging.Logger;
 import app.movie.blocks.HomeViewModel2;
 import com.symezo.project.premium.tv.data.model.Movie;
 import com.symezo.project.premium.tv.ui.main.MainHomeContainerFragment;
@@ -15,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import logging.Logger;
 
 /**
  * Restores focus from a state map that is keyed by feature name, with an action as each value. The
@@ -72,7 +72,7 @@ public final class HomeStateHandler extends Lambda implements Function1 {
                                 } catch (NumberFormatException e) {
                                     // Text that is not numeric is logged and reported, then focus
                                     // falls back to position 0.
-                                    Logger.log("isANumber: " + e);
+                                    Logger.debug("isANumber: " + e);
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                     isANumber = false;
                                     

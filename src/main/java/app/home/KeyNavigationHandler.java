@@ -1,12 +1,11 @@
 package app.home;
 
-import core.Unit;
-import functions.Function1;
-import internal.Checks;
-import internal.Lambda;
 import app.common.AppState;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class KeyNavigationHandler extends Lambda implements Function1 {
     public final MainTvFragment fragment;
@@ -27,7 +26,7 @@ public final class KeyNavigationHandler extends Lambda implements Function1 {
         boolean isFragmentReady = host != null && tvList.isAdded();
         boolean isNotDestroyed = !tvList.isHidden() && tvList.getView() != null && tvList.getView().getWindowToken() != null && tvList.getView().getVisibility() == 0;
         if (isFragmentReady && isNotDestroyed) {
-            Checks.checkNotNull(keyCodeInteger);
+            Intrinsics.checkNotNull(keyCodeInteger);
             int keyCodeValue = keyCodeInteger;
             TvBrowseFragment tvListFragment = fragment.tvListFragment;
             // 21 is DPAD_LEFT, 22 is DPAD_RIGHT

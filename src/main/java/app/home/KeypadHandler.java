@@ -3,7 +3,6 @@ package app.home;
 import android.view.View;
 
 import app.common.AppState;
-import app.log.Logger;
 import com.symezo.project.premium.tv.ui.main.MainActivity;
 
 import java.util.HashMap;
@@ -13,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import logging.Logger;
 
 /**
  * Applies focus requests from a map of bar-feature name to button name. Entries are handled one by

@@ -1,9 +1,12 @@
 package app.home;
 
-
 import com.symezo.project.premium.tv.ui.main.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainBooleanCallback extends qc.i_2 implements pc.l_2 {
+public final class MainBooleanCallback extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public MainBooleanCallback(MainActivity mainActivity) {
@@ -12,13 +15,13 @@ public final class MainBooleanCallback extends qc.i_2 implements pc.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        qc.h_2.c(bool);
+        Intrinsics.checkNotNull(bool);
         // Auto-unboxing a null Boolean here would throw NullPointerException.
         boolean expanded = bool;
         int n = MainActivity.DEFAULT_FLAGS;
         this.activity.setLeftBarExpanded(expanded);
-        return ec.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.home;
 
-
 import android.view.View;
 
 import com.symezo.project.premium.tv.ui.main.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every bar button. index picks the button: 0 to 2 are right-bar
@@ -24,31 +24,31 @@ public final class MainClickListener implements View.OnClickListener {
         switch (index) {
             default: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_MY_BOX");
                 return;
             }
             case 7: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_TV");
                 return;
             }
             case 6: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_MOVIE");
                 return;
             }
             case 5: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_HOME");
                 return;
             }
             case 4: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_SEARCH");
                 return;
             }
@@ -56,19 +56,19 @@ public final class MainClickListener implements View.OnClickListener {
             // other way round.
             case 3: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_SETTING");
                 return;
             }
             case 2: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onRightBarButtonClick("MAIN_RIGHT_BAR_BUTTON_UPGRADE");
                 return;
             }
             case 1: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onRightBarButtonClick("MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE");
                 return;
             }
@@ -76,7 +76,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0: 
         }
         n = MainActivity.DEFAULT_FLAGS;
-        qc.h_2.f(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.onRightBarButtonClick("MAIN_RIGHT_BAR_BUTTON_HISTORY");
     }
 }

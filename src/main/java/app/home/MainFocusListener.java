@@ -1,9 +1,9 @@
 package app.home;
 
-
 import android.view.View;
 
 import com.symezo.project.premium.tv.ui.main.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every bar button. index picks the button: 0 to 2 are right-bar
@@ -24,31 +24,31 @@ public final class MainFocusListener implements View.OnFocusChangeListener {
         switch (index) {
             default: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_MY_BOX", bl);
                 return;
             }
             case 7: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_TV", bl);
                 return;
             }
             case 6: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_MOVIE", bl);
                 return;
             }
             case 5: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_HOME", bl);
                 return;
             }
             case 4: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_SETTING", bl);
                 return;
             }
@@ -56,19 +56,19 @@ public final class MainFocusListener implements View.OnFocusChangeListener {
             // other way round.
             case 3: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_SEARCH", bl);
                 return;
             }
             case 2: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateRightBarSelection("MAIN_RIGHT_BAR_BUTTON_UPGRADE", bl);
                 return;
             }
             case 1: {
                 n = MainActivity.DEFAULT_FLAGS;
-                qc.h_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateRightBarSelection("MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE", bl);
                 return;
             }
@@ -76,7 +76,7 @@ public final class MainFocusListener implements View.OnFocusChangeListener {
             case 0: 
         }
         n = MainActivity.DEFAULT_FLAGS;
-        qc.h_2.f(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.updateRightBarSelection("MAIN_RIGHT_BAR_BUTTON_HISTORY", bl);
     }
 }

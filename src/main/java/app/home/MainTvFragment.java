@@ -181,9 +181,9 @@ public final class MainTvFragment extends androidx.fragment.app.Fragment {
         @Override
         public final java.lang.Object invoke() {
             Object ownerProducer = this.ownerProducer.invoke();
-            // The owner's own default factory is preferred when it implements h_2. fragment.u() is
+            // The owner's own default factory is preferred when it implements HasDefaultViewModelProviderFactory. The fragment's is
             // the fallback only when it does not, or when that factory is null. Here the owner is
-            // always this fragment, so both paths call u() on the same object.
+            // always this fragment, so both paths ask the same object.
             androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerProducer instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) ownerProducer : null;
             androidx.lifecycle.ViewModelProvider.Factory defaultFactory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
             if (defaultFactory == null) {

@@ -19,7 +19,6 @@ import androidx.leanback.widget.ListRowPresenter
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import app.common.AppState
-import app.logging.Logger
 import app.movie.blocks.BlocksMovieCoroutine
 import app.movie.blocks.MainViewModel
 import app.movie.blocks.SpotlightViewModel
@@ -29,6 +28,7 @@ import com.doubleeight.doublethree.tv.R
 import com.symezo.project.premium.tv.data.model.Movie
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
+import logging.Logger
 
 /**
  * Browse screen for the rows loaded with typeId 1. It uses the same focus restore as the TV

@@ -1,15 +1,18 @@
 package app.home;
 
-
 import android.view.View;
 
 import com.symezo.project.premium.tv.ui.main.MainMovieContainerFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Content-message switch for the main container. A null message or shimmer container ends in an
  * exception instead of being skipped, so both must be bound first.
  */
-public final class MovieContainerContentMessageVisibility extends qc.i_2 implements pc.l_2 {
+public final class MovieContainerContentMessageVisibility extends Lambda implements Function1 {
     public final MainMovieContainerFragment fragment;
 
     public MovieContainerContentMessageVisibility(MainMovieContainerFragment fragment) {
@@ -18,22 +21,22 @@ public final class MovieContainerContentMessageVisibility extends qc.i_2 impleme
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean show = (Boolean) obj;
         MainMovieContainerFragment fragment = this.fragment;
         View view = fragment.contentMessageContainer;
         if (view == null) {
-            qc.h_2.l("contentMessageView");
+            Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
             throw null;
         }
-        qc.h_2.c(show);
+        Intrinsics.checkNotNull(show);
         view.setVisibility(show.booleanValue() ? 0 : 8);
         View view2 = fragment.shimmerContainer;
         if (view2 == null) {
-            qc.h_2.l("shimmerView");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
             throw null;
         }
         view2.setVisibility(8);
-        return ec.j_2.a;
+        return Unit.INSTANCE;
     }
 }

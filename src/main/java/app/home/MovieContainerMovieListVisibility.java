@@ -1,15 +1,18 @@
 package app.home;
 
-
 import android.view.View;
 
 import com.symezo.project.premium.tv.ui.main.MainMovieContainerFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same as the history version, but for the main container's views. Either flag value hides the
  * shimmer, and this handler never shows it again.
  */
-public final class MovieContainerMovieListVisibility extends qc.i_2 implements pc.l_2 {
+public final class MovieContainerMovieListVisibility extends Lambda implements Function1 {
     public final MainMovieContainerFragment fragment;
 
     public MovieContainerMovieListVisibility(MainMovieContainerFragment fragment) {
@@ -18,22 +21,22 @@ public final class MovieContainerMovieListVisibility extends qc.i_2 implements p
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean showEpisodes = (Boolean) obj;
         MainMovieContainerFragment fragment = this.fragment;
         View view = fragment.movieListContainer;
         if (view == null) {
-            qc.h_2.l("movieListView");
+            Intrinsics.throwUninitializedPropertyAccessException("movieListView");
             throw null;
         }
-        qc.h_2.c(showEpisodes);
+        Intrinsics.checkNotNull(showEpisodes);
         view.setVisibility(showEpisodes.booleanValue() ? 0 : 8);
         View view2 = fragment.shimmerContainer;
         if (view2 == null) {
-            qc.h_2.l("shimmerView");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
             throw null;
         }
         view2.setVisibility(8);
-        return ec.j_2.a;
+        return Unit.INSTANCE;
     }
 }

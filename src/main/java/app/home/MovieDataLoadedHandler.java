@@ -1,6 +1,5 @@
 package app.home;
 
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -22,12 +21,16 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns one HomeDataState into the leanback rows. First it checks every feed for a 410 status,
  * then it adds each usable feed under a fixed row key.
  */
-public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
+public final class MovieDataLoadedHandler extends Lambda implements Function1 {
     public final HomeMoviesFragment fragment;
 
     public MovieDataLoadedHandler(HomeMoviesFragment homeMoviesFragment) {
@@ -36,11 +39,11 @@ public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         HomeDataState homeDataState = (HomeDataState) obj;
 
         ApiResult continueWatching = homeDataState.continueWatching;
-        qc.h_2.c(continueWatching);
+        Intrinsics.checkNotNull(continueWatching);
         MovieAPIResponse movieAPIResponse = (MovieAPIResponse) continueWatching.data;
         boolean z = movieAPIResponse != null && movieAPIResponse.getStatus() == 410;
 
@@ -53,17 +56,17 @@ public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
             // Checks stop at the first 410, in this order: continue watching, trending, popular
             // movies, popular shows.
             ApiResult apiResult3 = homeDataState.trending;
-            qc.h_2.c(apiResult3);
+            Intrinsics.checkNotNull(apiResult3);
 
             MovieAPIResponse movieAPIResponse1 = (MovieAPIResponse) apiResult3.data;
             z = movieAPIResponse1 != null && movieAPIResponse1.getStatus() == 410;
             if (!z) {
 
-                qc.h_2.c(apiResult2);
+                Intrinsics.checkNotNull(apiResult2);
                 MovieAPIResponse movieAPIResponse2 = (MovieAPIResponse) apiResult2.data;
                 z = movieAPIResponse2 != null && movieAPIResponse2.getStatus() == 410;
                 if (!z) {
-                    qc.h_2.c(apiResult);
+                    Intrinsics.checkNotNull(apiResult);
                     MovieAPIResponse movieAPIResponse3 = (MovieAPIResponse) apiResult.data;
                     z = movieAPIResponse3 != null && movieAPIResponse3.getStatus() == 410;
                 }
@@ -98,7 +101,7 @@ public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
         if (apiResult4 != null) {
             if (apiResult4.isSuccess()) {
                 ApiResult apiResult5 = homeDataState.continueWatching;
-                qc.h_2.c(apiResult5);
+                Intrinsics.checkNotNull(apiResult5);
                 MovieAPIResponse movieAPIResponse5 = (MovieAPIResponse) apiResult5.data;
                 // A feed becomes a row only if the request succeeded, its status is 1, and its
                 // list is non-empty. Otherwise the row is skipped.
@@ -110,7 +113,7 @@ public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
                 if (z) {
 
                     ApiResult apiResult6 = homeDataState.continueWatching;
-                    qc.h_2.c(apiResult6);
+                    Intrinsics.checkNotNull(apiResult6);
                     MovieAPIResponse movieAPIResponse7 = (MovieAPIResponse) apiResult6.data;
                     ArrayList<Movie> data;
                     Integer size2;
@@ -119,14 +122,14 @@ public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
                     } else {
                         size2 = null;
                     }
-                    qc.h_2.c(size2);
+                    Intrinsics.checkNotNull(size2);
                     if (size2.intValue() > 0) {
                         // Set only when continue watching has items.
                         homeMoviesFragment.focusRequested = true;
                         ApiResult apiResult8 = homeDataState.continueWatching;
-                        qc.h_2.c(apiResult8);
+                        Intrinsics.checkNotNull(apiResult8);
                         Object continueWatchingData = apiResult8.data;
-                        qc.h_2.c(continueWatchingData);
+                        Intrinsics.checkNotNull(continueWatchingData);
                         // Row keys are fixed: 0 continue watching, 1 trending, 2 popular movies, 3
                         // popular shows. Each value is a one-entry map from header text to movies.
                         hashMap.put(0, MapsKt.hashMapOf(new Pair[]{new Pair("Continue watching", ((MovieAPIResponse) continueWatchingData).getData())}));
@@ -136,10 +139,10 @@ public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
         }
 
         ApiResult continueWatchingApiResult = homeDataState.trending;
-        qc.h_2.c(continueWatchingApiResult);
+        Intrinsics.checkNotNull(continueWatchingApiResult);
         if (continueWatchingApiResult.isSuccess()) {
             ApiResult continueWatchingResult = homeDataState.trending;
-            qc.h_2.c(continueWatchingResult);
+            Intrinsics.checkNotNull(continueWatchingResult);
             MovieAPIResponse firstRowData = (MovieAPIResponse) continueWatchingResult.data;
             if (firstRowData != null && firstRowData.getStatus() == 1) {
                 z = true;
@@ -148,7 +151,7 @@ public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
             }
             if (z) {
                 ApiResult resultFirstRow = homeDataState.trending;
-                qc.h_2.c(resultFirstRow);
+                Intrinsics.checkNotNull(resultFirstRow);
                 MovieAPIResponse firstRowResponse = (MovieAPIResponse) resultFirstRow.data;
                 ArrayList<Movie> data;
                 Integer size4;
@@ -157,12 +160,12 @@ public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
                 } else {
                     size4 = null;
                 }
-                qc.h_2.c(size4);
+                Intrinsics.checkNotNull(size4);
                 if (size4.intValue() > 0) {
                     ApiResult result = homeDataState.trending;
-                    qc.h_2.c(result);
+                    Intrinsics.checkNotNull(result);
                     Object trendingData = result.data;
-                    qc.h_2.c(trendingData);
+                    Intrinsics.checkNotNull(trendingData);
                     // size is still 1 here, so trending always takes key 1.
                     hashMap.put(Integer.valueOf(size), MapsKt.hashMapOf(new Pair[]{new Pair("Trending", ((MovieAPIResponse) trendingData).getData())}));
                 }
@@ -183,15 +186,15 @@ public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
                 } else {
                     size2 = null;
                 }
-                qc.h_2.c(size2);
+                Intrinsics.checkNotNull(size2);
                 if (size2.intValue() > 0) {
                     int i2 = 2;
-                    qc.h_2.c(moviesResponse);
+                    Intrinsics.checkNotNull(moviesResponse);
                     hashMap.put(Integer.valueOf(i2), MapsKt.hashMapOf(new Pair[]{new Pair("Popular movies", moviesResponse.getData())}));
                 }
             }
         }
-        qc.h_2.c(apiResult);
+        Intrinsics.checkNotNull(apiResult);
         if (apiResult.isSuccess()) {
             MovieAPIResponse tvApiResult = (MovieAPIResponse) apiResult.data;
             if (tvApiResult != null && tvApiResult.getStatus() == 1) {
@@ -207,16 +210,16 @@ public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
                 } else {
                     size2 = null;
                 }
-                qc.h_2.c(size2);
+                Intrinsics.checkNotNull(size2);
                 if (size2.intValue() > 0) {
-                    qc.h_2.c(tvApiResult);
+                    Intrinsics.checkNotNull(tvApiResult);
                     hashMap.put(3, MapsKt.hashMapOf(new Pair[]{new Pair("Popular shows", tvApiResult.getData())}));
                 }
             }
         }
 
         Set<Map.Entry<Integer, HashMap<String, ArrayList<Movie>>>> entries = hashMap.entrySet();
-        qc.h_2.e(entries, "<get-entries>(...)");
+        Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
         // Sorting by key before inserting into the LinkedHashMap keeps row order 0 to 3. A key
         // that is already present keeps its first position, because LinkedHashMap does not reorder
         // on re-insertion.
@@ -225,9 +228,9 @@ public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
         while (it.hasNext()) {
             Map.Entry entryMapLast = (Map.Entry) it.next();
             Object key = entryMapLast.getKey();
-            qc.h_2.e(key, "<get-key>(...)");
+            Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
             Object value = entryMapLast.getValue();
-            qc.h_2.e(value, "<get-value>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
             genres.put(key, value);
         }
         // A new adapter is built on every call and refilled from all genres, so rows from earlier
@@ -247,7 +250,7 @@ public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
                 listRowAdapter.setItems(movieData, homeMoviesFragment.movieDiffCallback);
                 androidx.leanback.widget.ArrayObjectAdapter adapter = homeMoviesFragment.rowsAdapter;
                 if (adapter == null) {
-                    qc.h_2.l("rowsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
                     throw null;
                 }
                 // The header id is the row key, 0 to 3, not the position in the adapter. Skipped
@@ -260,9 +263,9 @@ public final class MovieDataLoadedHandler extends qc.i_2 implements pc.l_2 {
         androidx.leanback.widget.ArrayObjectAdapter adapter2 = homeMoviesFragment.rowsAdapter;
         if (adapter2 != null) {
             homeMoviesFragment.setAdapter(adapter2);
-            return ec.j_2.a;
+            return Unit.INSTANCE;
         }
-        qc.h_2.l("rowsAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
         throw null;
     }
 }

@@ -1,8 +1,7 @@
 package app.home;
 
-import internal.Checks;
 import com.symezo.project.premium.tv.data.model.Movie;
-
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Movies with the same id count as the same item; the second check compares full equality.
@@ -12,8 +11,8 @@ public final class MovieDiffCallback extends androidx.leanback.widget.DiffCallba
     public final boolean areItemsTheSame(Object oldValue, Object newValue) {
         Movie oldItem = (Movie) oldValue;
         Movie newItem = (Movie) newValue;
-        Checks.checkParameter(oldItem, "oldItem");
-        Checks.checkParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Only ids matter here, so an edited movie keeps its identity.
         return oldItem.getId() == newItem.getId();
     }
@@ -22,9 +21,9 @@ public final class MovieDiffCallback extends androidx.leanback.widget.DiffCallba
     public final boolean areContentsTheSame(Object oldValue, Object newValue) {
         Movie oldItem = (Movie) oldValue;
         Movie newItem = (Movie) newValue;
-        Checks.checkParameter(oldItem, "oldItem");
-        Checks.checkParameter(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Any field difference makes the contents unequal.
-        return Checks.areEqual(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

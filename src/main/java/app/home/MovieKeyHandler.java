@@ -1,9 +1,5 @@
 package app.home;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Checks;
-import runtime.Lambda;
 import android.util.Log;
 import android.view.View;
 
@@ -13,6 +9,9 @@ import com.symezo.project.premium.tv.ui.main.MainMovieContainerFragment;
 
 import logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Moves D-pad focus from either side bar back into the movie list, acting only while that list
@@ -36,7 +35,7 @@ public final class MovieKeyHandler extends Lambda implements Function1 {
 
         // Throws if the list view has not been assigned yet.
         if (movieListView == null) {
-            Checks.throwUninitializedPropertyAccess("movieListView");
+            Intrinsics.throwUninitializedPropertyAccessException("movieListView");
             throw null;
         } else {
             boolean isVisible = movieListView.getVisibility() == View.VISIBLE;

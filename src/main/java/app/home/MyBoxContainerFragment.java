@@ -1,9 +1,5 @@
 package app.home;
 
-import viewmodel.ViewModelSupport;
-import internal.Checks;
-import internal.Reflection;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +12,9 @@ import app.spotlight.MovieSpotlightFragment;
 import com.doubleeight.doublethree.tv.R;
 
 import app.spotlight.SwitchObserver;
+import app.util.ViewModelUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the spotlight and movie-list child fragments and watches MainViewModel flags that decide
@@ -34,13 +33,13 @@ public final class MyBoxContainerFragment extends androidx.fragment.app.Fragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.main_mybox_container_fragment, container, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((SpotlightViewModel) this.spotlightViewModel.getValue()).keyEvent.observe(this.getViewLifecycleOwner(), new SwitchObserver(16, new MovieListKeyHandler(this)));
         ((MainViewModel) this.boxViewModel.getValue()).spotlightVisible.observe(this.getViewLifecycleOwner(), new SwitchObserver(17, new MovieSpotlightVisibilityHandler(this)));
         ((MainViewModel) this.boxViewModel.getValue()).movieListVisible.observe(this.getViewLifecycleOwner(), new SwitchObserver(18, new MovieListVisibilityHandler(this)));
@@ -62,16 +61,16 @@ public final class MyBoxContainerFragment extends androidx.fragment.app.Fragment
         // Each lookup is guarded, so a layout without one of these ids fails here rather than
         // leaving a field null.
         View found = view.findViewById(R.id.spotlight_fragment_view);
-        Checks.checkExpression(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.spotlightView = (ViewGroup) found;
         found = view.findViewById(R.id.movie_list_fragment_view);
-        Checks.checkExpression(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.movieListView = (ViewGroup) found;
         found = view.findViewById(R.id.shimmer_view);
-        Checks.checkExpression(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.shimmerView = (ViewGroup) found;
         found = view.findViewById(R.id.content_message_view);
-        Checks.checkExpression(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.contentMessageView = (ViewGroup) found;
     }
 
@@ -82,7 +81,7 @@ public final class MyBoxContainerFragment extends androidx.fragment.app.Fragment
      */
     public MyBoxContainerFragment() {
         OwnerLambda ownerProducer = new OwnerLambda(this);
-        this.boxViewModel = ViewModelSupport.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
-        this.spotlightViewModel = ViewModelSupport.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
+        this.boxViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
+        this.spotlightViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
     }
 }

@@ -15,7 +15,6 @@ import androidx.lifecycle.viewModelScope
 import app.common.AppState
 import app.common.ViewModelFactoryProvider
 import app.common.ViewModelStoreProvider
-import app.logging.Logger
 import app.movie.blocks.MainViewModel
 import app.movie.blocks.MovieMyBoxFetch
 import app.movie.blocks.SpotlightViewModel
@@ -24,6 +23,7 @@ import app.util.ViewModelUtils
 import kotlinx.coroutines.launch
 import app.viewmodel.MovieSelectionViewModel
 import com.doubleeight.doublethree.tv.R
+import logging.Logger
 
 /**
  * Browse screen with a single My box row. The row's focus position is kept in selectedRowIndex and

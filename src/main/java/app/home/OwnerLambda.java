@@ -1,8 +1,7 @@
 package app.home;
 
-import functions.Function0;
-import internal.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, which scopes the view models built from it to that fragment.

@@ -1,12 +1,13 @@
 package app.home;
 
-
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, making it the owner for view-model scoping.
  */
-public final class OwnerSupplier extends qc.i_2 implements pc.a_2 {
+public final class OwnerSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public OwnerSupplier(Fragment fragment) {
@@ -15,7 +16,7 @@ public final class OwnerSupplier extends qc.i_2 implements pc.a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

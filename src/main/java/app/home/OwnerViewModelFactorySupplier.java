@@ -3,10 +3,13 @@ package app.home;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerViewModelFactorySupplier extends qc.i_2 implements pc.a_2 {
+public final class OwnerViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final pc.a_2 ownerProducer;
+    public final Function0 ownerProducer;
 
     public OwnerViewModelFactorySupplier(OwnerSupplier ownerSupplier, Fragment fragment) {
         super(0);
@@ -15,12 +18,12 @@ public final class OwnerViewModelFactorySupplier extends qc.i_2 implements pc.a_
     }
 
     /**
-     * Prefers the owner's own factory when the owner is an h_2 and returns a non-null one, and
+     * Prefers the owner's own factory when the owner has a default factory (HasDefaultViewModelProviderFactory) and returns a non-null one, and
      * otherwise falls back to the fragment's. Here both are the same fragment.
      */
     @Override
-    public final Object l() {
-        Object owner = this.ownerProducer.l();
+    public final Object invoke() {
+        Object owner = this.ownerProducer.invoke();
         ViewModelProvider.Factory factory = null;
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
@@ -29,7 +32,7 @@ public final class OwnerViewModelFactorySupplier extends qc.i_2 implements pc.a_
         if (factory == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        qc.h_2.e(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,15 +1,17 @@
 package app.home;
 
-
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks the producer on every call. The owner must implement p0_2, or the cast throws
  * ClassCastException.
  */
-public final class OwnerViewModelStoreSupplier extends qc.i_2 implements pc.a_2 {
-    public final pc.a_2 ownerProducer;
+public final class OwnerViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     public OwnerViewModelStoreSupplier(OwnerSupplier ownerSupplier) {
         super(0);
@@ -17,9 +19,9 @@ public final class OwnerViewModelStoreSupplier extends qc.i_2 implements pc.a_2 
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        qc.h_2.e(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

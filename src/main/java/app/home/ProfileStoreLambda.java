@@ -1,9 +1,8 @@
 package app.home;
 
 import activitymodels.ActivityViewModels;
-import functions.Function0;
-import internal.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the profile model is shared with other fragments of

@@ -1,9 +1,8 @@
 package app.home;
 
-import core.Unit;
-import functions.Function1;
-import internal.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ReloadMoviesHandler extends Lambda implements Function1 {
     public final MyBoxFragment this$0;

@@ -1,13 +1,12 @@
 package app.home;
 
-import core.Unit;
-import functions.Function1;
-import internal.Checks;
-import internal.Lambda;
 import android.content.Context;
 
 import app.common.AppUtilsKt;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SectionNameHandler extends Lambda implements Function1 {
     public final HomeMoviesFragment this$0;
@@ -22,7 +21,7 @@ public final class SectionNameHandler extends Lambda implements Function1 {
         String sectionName = (String) value;
         Context context = this.this$0.requireContext();
         // A null name throws before any toast. Every name that is emitted is shown as a toast.
-        Checks.checkNotNull(sectionName);
+        Intrinsics.checkNotNull(sectionName);
         AppUtilsKt.showToast(context, sectionName, false);
         return Unit.INSTANCE;
     }

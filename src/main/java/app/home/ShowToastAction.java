@@ -1,14 +1,17 @@
 package app.home;
 
-
 import android.content.Context;
 
 import app.common.AppUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows each string it receives as a toast, using the fragment's context.
  */
-public final class ShowToastAction extends qc.i_2 implements pc.l_2 {
+public final class ShowToastAction extends Lambda implements Function1 {
     public final HomeMoviesFragment fragment;
 
     public ShowToastAction(HomeMoviesFragment homeMoviesFragment) {
@@ -17,11 +20,11 @@ public final class ShowToastAction extends qc.i_2 implements pc.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         String it = (String) obj;
         Context contaxt = this.fragment.requireContext();
-        qc.h_2.c(it);
+        Intrinsics.checkNotNull(it);
         AppUtilsKt.showToast(contaxt, it, false);
-        return ec.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,8 @@
 package app.home;
 
 import activitymodels.ActivityViewModels;
-import functions.Function0;
-import internal.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, pairing with SpotlightStoreLambda2 so the spotlight

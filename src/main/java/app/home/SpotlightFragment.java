@@ -1,8 +1,5 @@
 package app.home;
 
-import viewmodels.ViewModelUtils;
-import runtime.Checks;
-import runtime.Reflection;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -40,6 +37,9 @@ import kotlin.collections.CollectionsKt;
 import logging.Logger;
 
 import java.util.ArrayList;
+import app.util.ViewModelUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Spotlight row on the home screen. Focusing a card shows its backdrop, title, overview and a
@@ -114,7 +114,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
         ImageView imageView = this.spotlightImage;
 
         if (imageView == null) {
-            Checks.throwUninitializedPropertyAccess("spotlightImage");
+            Intrinsics.throwUninitializedPropertyAccessException("spotlightImage");
             throw null;
         } else {
             loadedRequest.into(imageView);
@@ -123,7 +123,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
                 this.spotlightTitle;
 
             if (spotlightTitleView == null) {
-                Checks.throwUninitializedPropertyAccess("spotlightTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("spotlightTitle");
                 throw null;
             } else {
                 spotlightTitleView.setText(movie.getTitle());
@@ -132,7 +132,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
                     this.spotlightOverview;
 
                 if (overviewView == null) {
-                    Checks.throwUninitializedPropertyAccess("spotlightOverview");
+                    Intrinsics.throwUninitializedPropertyAccessException("spotlightOverview");
                     throw null;
                 } else {
                     String overview =
@@ -185,7 +185,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
                         this.spotlightSubInfo;
 
                     if (subInfoView == null) {
-                        Checks.throwUninitializedPropertyAccess("spotlightSubInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("spotlightSubInfo");
                         throw null;
                     } else {
                         subInfoView.setText(

@@ -1,6 +1,5 @@
 package app.home;
 
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,12 +21,16 @@ import com.symezo.project.premium.tv.data.model.MovieAPIResponse;
 import com.symezo.project.premium.tv.ui.login.LoginActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the spotlight result. Status 1 fills the list, 410 sends the user to login, any other
  * status shows error [1], and a failed request shows error [2].
  */
-public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
+public final class SpotlightResponseHandler extends Lambda implements Function1 {
     public final SpotlightFragment fragment;
     public final View view;
 
@@ -38,7 +41,7 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
         // Logs the raw data for every result, including failures.
         Log.i("HomeSpolightFragment", "initSpotlightItemsRecyclerView " + apiResult.data);
@@ -68,7 +71,7 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
                 } else {
                     data = null;
                 }
-                qc.h_2.c(data);
+                Intrinsics.checkNotNull(data);
                 // Stored before the adapter is built, because the adapter reads fragment.movies.
                 this.fragment.movies = data;
 
@@ -76,23 +79,23 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
                 // Views are bound only on a status-1 response. Until then the fragment's spotlight
                 // view fields stay unset.
                 View findViewById = view.findViewById(com.doubleeight.doublethree.tv.R.id.spotlight_image);
-                qc.h_2.e(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 this.fragment.spotlightImage = (ImageView) findViewById;
 
                 View findViewById2 = view.findViewById(com.doubleeight.doublethree.tv.R.id.label_spotlight_title);
-                qc.h_2.e(findViewById2, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 this.fragment.spotlightTitle = (TextView) findViewById2;
 
                 View findViewById3 = view.findViewById(com.doubleeight.doublethree.tv.R.id.label_spotlight_sub_info);
-                qc.h_2.e(findViewById3, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 this.fragment.spotlightSubInfo = (TextView) findViewById3;
 
                 View findViewById4 = this.view.findViewById(com.doubleeight.doublethree.tv.R.id.label_spotlight_overview);
-                qc.h_2.e(findViewById4, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                 this.fragment.spotlightOverview = (TextView) findViewById4;
 
                 View findViewById5 = this.view.findViewById(com.doubleeight.doublethree.tv.R.id.spotlight_recyclerview);
-                qc.h_2.e(findViewById5, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
                 this.fragment.spotlightList = (RecyclerView) findViewById5;
 
                 Context contextV0 = this.fragment.requireContext();
@@ -101,7 +104,7 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
 
                 RecyclerView spotlightListRecyclerView = this.fragment.spotlightList;
                 if (spotlightListRecyclerView == null) {
-                    qc.h_2.l("spotlightListRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("spotlightListRecyclerView");
                     throw null;
                 }
                 spotlightListRecyclerView.setLayoutManager(linearLayoutManager);
@@ -114,11 +117,11 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
                 } else {
                     movieSpotlightAdapter = null;
                 }
-                qc.h_2.c(movieSpotlightAdapter);
+                Intrinsics.checkNotNull(movieSpotlightAdapter);
 
                 RecyclerView spotlightListRv2 = this.fragment.spotlightList;
                 if (spotlightListRv2 == null) {
-                    qc.h_2.l("spotlightListRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("spotlightListRecyclerView");
                     throw null;
                 }
                 spotlightListRv2.setAdapter(movieSpotlightAdapter);
@@ -126,7 +129,7 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
                 // An empty list leaves nothing to show first.
                 if (!this.fragment.movies.isEmpty()) {
                     Movie firstMovie = (Movie) this.fragment.movies.get(0);
-                    qc.h_2.e(firstMovie, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(firstMovie, "get(...)");
                     // Item 0 is passed as the initial focus, so the spotlight opens on the first
                     // movie.
                     this.fragment.onMovieFocusChanged(firstMovie, 0, false);
@@ -138,6 +141,6 @@ public final class SpotlightResponseHandler extends qc.i_2 implements pc.l_2 {
             AppUtilsKt.showToast(this.fragment.requireContext(), "Get spotlight error [2]", false);
         }
 
-        return ec.j_2.a;
+        return Unit.INSTANCE;
     }
 }

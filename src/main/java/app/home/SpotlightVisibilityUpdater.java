@@ -1,9 +1,12 @@
 package app.home;
 
-
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SpotlightVisibilityUpdater extends qc.i_2 implements pc.l_2 {
+public final class SpotlightVisibilityUpdater extends Lambda implements Function1 {
     public final MainTvFragment fragment;
 
     public SpotlightVisibilityUpdater(MainTvFragment mainTvFragment) {
@@ -12,26 +15,26 @@ public final class SpotlightVisibilityUpdater extends qc.i_2 implements pc.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean visible = (Boolean) obj;
         View spotlightContainer = this.fragment.spotlightContainer;
         if (spotlightContainer == null) {
-            qc.h_2.l("spotlightView");
+            Intrinsics.throwUninitializedPropertyAccessException("spotlightView");
             throw null;
         }
-        qc.h_2.c(visible);
+        Intrinsics.checkNotNull(visible);
         // 0 is View.VISIBLE and 8 is View.GONE.
         spotlightContainer.setVisibility(visible ? 0 : 8);
 
         View shimmerContainer = this.fragment.shimmerContainer;
         if (shimmerContainer == null) {
-            qc.h_2.l("shimmerView");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
             throw null;
         }
         // The shimmer placeholder is hidden on every update, even when the spotlight itself is
         // hidden.
         shimmerContainer.setVisibility(8);
 
-        return ec.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.login;
 
-import utils.ViewModelUtils;
-import runtime.Checks;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -14,6 +12,8 @@ import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailEpisodeFragment;
 import com.symezo.project.premium.tv.ui.player.PlayerSettingFragment;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several screens. The runtime type of target must match what the type's
@@ -37,15 +37,15 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 0:
                 Button button = (Button) obj;
                 int i2 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(button, "$this_apply");
+                Intrinsics.checkNotNullParameter(button, "$this_apply");
                 // The register screen is opened with an empty bundle rather than null.
-                ViewModelUtils.findNavController(button).navigate(R.id.loginAccountFragmentToLoginRegisterFragment, new Bundle());
+                Navigation.findNavController(button).navigate(R.id.loginAccountFragmentToLoginRegisterFragment, new Bundle());
                 return;
             case 1:
                 ImageView imageView = (ImageView) obj;
                 int i3 = LoginPinFragment.DEFAULT_STATE;
-                Checks.checkNotNull(imageView);
-                NavController findNavController = ViewModelUtils.findNavController(imageView);
+                Intrinsics.checkNotNull(imageView);
+                NavController findNavController = Navigation.findNavController(imageView);
                 Bundle bundle = new Bundle();
                 // Coming back from the pin screen, the welcome screen is told not to focus the
                 // email-login button.
@@ -55,13 +55,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 2:
                 MovieDetailEpisodeFragment movieDetailEpisodeFragment = (MovieDetailEpisodeFragment) obj;
                 int i4 = MovieDetailEpisodeFragment.INITIAL_INDEX;
-                Checks.checkNotNullParameter(movieDetailEpisodeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(movieDetailEpisodeFragment, "this$0");
                 movieDetailEpisodeFragment.sendContinueWatching();
                 return;
             case 3:
                 PlayerSettingFragment playerSettingFragment = (PlayerSettingFragment) obj;
                 int i5 = PlayerSettingFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(playerSettingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(playerSettingFragment, "this$0");
                 View view2 = playerSettingFragment.playerSettingContainer;
                 // The settings container is hidden with INVISIBLE (4), so it keeps its layout
                 // space. An unset container throws.
@@ -69,13 +69,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     view2.setVisibility(4);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("containerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("containerView");
                     throw null;
                 }
             default:
                 com.symezo.project.premium.tv.ui.search.SearchActivity searchActivity = (com.symezo.project.premium.tv.ui.search.SearchActivity) obj;
                 int i6 = com.symezo.project.premium.tv.ui.search.SearchActivity.INITIAL_VALUE;
-                Checks.checkNotNullParameter(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // The transition override runs after finish(), so it applies to the closing
                 // animation.
                 searchActivity.finish();

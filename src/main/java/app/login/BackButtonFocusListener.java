@@ -1,6 +1,5 @@
 package app.login;
 
-import runtime.Checks;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.ui.login.LoginAccountFragment;
 import com.symezo.project.premium.tv.ui.login.LoginRegisterFragment;
-
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swaps the back-button icon when focus changes. Type 0 expects a LoginAccountFragment and any
@@ -36,8 +35,8 @@ public final class BackButtonFocusListener implements View.OnFocusChangeListener
             case 0:
                 LoginAccountFragment loginAccountFragment = (LoginAccountFragment) fragment;
                 int i2 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(imageView, "$this_apply");
-                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(imageView, "$this_apply");
+                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
                 imageView.setImageResource(z ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
                 // The icon changes on both gain and loss of focus. Only a gain resets the tracked
                 // field to "none".
@@ -49,8 +48,8 @@ public final class BackButtonFocusListener implements View.OnFocusChangeListener
             default:
                 LoginRegisterFragment loginRegisterFragment = (LoginRegisterFragment) fragment;
                 int i3 = LoginRegisterFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter(imageView, "$this_apply");
-                Checks.checkNotNullParameter(loginRegisterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(imageView, "$this_apply");
+                Intrinsics.checkNotNullParameter(loginRegisterFragment, "this$0");
                 imageView.setImageResource(z ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
                 if (z) {
                     loginRegisterFragment.updateFocusedField("none");

@@ -1,9 +1,5 @@
 package app.login;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Checks;
-import runtime.Lambda;
 import android.content.Intent;
 
 import com.symezo.project.premium.tv.data.model.DeviceAPIResponse;
@@ -16,6 +12,10 @@ import app.common.AppUtilsKt;
 import logging.Logger;
 import app.network.ApiResult;
 import app.viewmodel.DeviceViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the device token response. A usable token is stored and saved, and then the profile
@@ -29,7 +29,7 @@ public final class DeviceTokenHandler extends Lambda implements Function1 {
         this.activity = loginActivity;
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         String token;
         ApiResult apiResult = (ApiResult) obj;
@@ -51,7 +51,7 @@ public final class DeviceTokenHandler extends Lambda implements Function1 {
                 // The global token is overwritten before it is checked, so a null or empty token
                 // still replaces the previous one.
                 AppState.accessToken = token;
-                Logger.logDebug("initListeners: token updated");
+                Logger.debug("initListeners: token updated");
                 String str2 = AppState.accessToken;
                 boolean z = false;
                 if (str2 == null || str2.length() == 0) {
@@ -59,9 +59,9 @@ public final class DeviceTokenHandler extends Lambda implements Function1 {
                 }
                 if (!z) {
                     DeviceViewModel deviceViewModel = (DeviceViewModel) loginActivity.sessionViewModel.getValue();
-                    Checks.checkNotNull(obj2);
+                    Intrinsics.checkNotNull(obj2);
                     DeviceToken tokenData = ((DeviceAPIResponse) obj2).getData();
-                    Checks.checkNotNull(tokenData);
+                    Intrinsics.checkNotNull(tokenData);
                     deviceViewModel.getClass();
                     // A failure to save the token is only logged, and the profile screen still
                     // opens.
@@ -79,7 +79,7 @@ public final class DeviceTokenHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
         }
-        Logger.logError("initListeners: " + obj2);
+        Logger.error("initListeners: " + obj2);
         AppUtilsKt.showToast(loginActivity, "We're unable to authenticate this application, please restart your device or raise a ticket to get more details [2]", false);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.login;
 
-import runtime.Checks;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +7,7 @@ import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.ui.login.LoginForgotPasswordFragment;
 import com.symezo.project.premium.tv.ui.login.LoginPinFragment;
 import com.symezo.project.premium.tv.ui.profile.ProfileEditFragment;
-
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swaps a back-button icon between active and inactive as focus changes. Every type does the same
@@ -31,7 +30,7 @@ public final class FocusImageListener implements android.view.View.OnFocusChange
         switch (i) {
             case 0:
                 int i2 = LoginForgotPasswordFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(imageView, "$this_apply");
+                Intrinsics.checkNotNullParameter(imageView, "$this_apply");
                 // The icon follows focus in both directions, and no field tracking is updated
                 // here.
                 imageView.setImageResource(z ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
@@ -42,7 +41,7 @@ public final class FocusImageListener implements android.view.View.OnFocusChange
                 return;
             default:
                 int i4 = ProfileEditFragment.defaultIndex;
-                Checks.checkNotNullParameter(imageView, "$this_apply");
+                Intrinsics.checkNotNullParameter(imageView, "$this_apply");
                 imageView.setImageResource(z ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
                 return;
         }

@@ -1,6 +1,5 @@
 package app.login;
 
-import runtime.Checks;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +13,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the forgot-password screen. Type 0 toggles the mini keyboard, and any other
@@ -36,10 +36,10 @@ public final class ForgotPasswordClickListener implements android.view.View.OnCl
         switch (i) {
             case 0:
                 int i2 = LoginForgotPasswordFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(loginForgotPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginForgotPasswordFragment, "this$0");
                 View view2 = loginForgotPasswordFragment.keyboardView;
                 if (view2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 // GONE becomes VISIBLE, and anything else becomes GONE.
@@ -47,28 +47,28 @@ public final class ForgotPasswordClickListener implements android.view.View.OnCl
                 return;
             default:
                 int i3 = LoginForgotPasswordFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(loginForgotPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginForgotPasswordFragment, "this$0");
                 EditText editText = loginForgotPasswordFragment.emailInput;
                 if (editText == null) {
-                    Checks.throwUninitializedPropertyAccessException("inputEmail");
+                    Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
                     throw null;
                 }
                 CharSequence text = editText.getText();
-                Checks.checkNotNullExpressionValue(text, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 // Empty input and an address that fails the email pattern both end at the same
                 // toast below.
                 if (text.length() > 0) {
                     EditText editText2 = loginForgotPasswordFragment.emailInput;
                     if (editText2 == null) {
-                        Checks.throwUninitializedPropertyAccessException("inputEmail");
+                        Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
                         throw null;
                     }
                     String obj = editText2.getText().toString();
-                    Checks.checkNotNullParameter(obj, "email");
+                    Intrinsics.checkNotNullParameter(obj, "email");
                     if (Patterns.EMAIL_ADDRESS.matcher(obj).matches()) {
                         View view3 = loginForgotPasswordFragment.progressBar;
                         if (view3 == null) {
-                            Checks.throwUninitializedPropertyAccessException("activityIndicator");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");
                             throw null;
                         } else if (view3.getVisibility() != 0) {
                             View view4 = loginForgotPasswordFragment.progressBar;
@@ -82,16 +82,16 @@ public final class ForgotPasswordClickListener implements android.view.View.OnCl
                                 if (editText3 != null) {
                                     String obj2 = editText3.getText().toString();
                                     forgotPasswordViewModel.getClass();
-                                    Checks.checkNotNullParameter(obj2, "email");
+                                    Intrinsics.checkNotNullParameter(obj2, "email");
                                     // The email is read from the field again and must still be
                                     // non-null for the view model request.
                                     BuildersKt.launch(ViewModelKt.getViewModelScope(forgotPasswordViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ForgotPasswordRequestContinuation(forgotPasswordViewModel, obj2).invoke(cont));
                                     return;
                                 }
-                                Checks.throwUninitializedPropertyAccessException("inputEmail");
+                                Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
                                 throw null;
                             }
-                            Checks.throwUninitializedPropertyAccessException("activityIndicator");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");
                             throw null;
                         } else {
                             return;

@@ -1,15 +1,15 @@
 package app.login;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Checks;
-import runtime.Lambda;
 import android.content.Context;
 import android.view.View;
 
 import com.symezo.project.premium.tv.ui.login.LoginForgotPasswordFragment;
 
 import app.common.AppUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the reset request. It shows the message and hides the indicator so another
@@ -23,13 +23,13 @@ public final class ForgotPasswordErrorHandler extends Lambda implements Function
         this.fragment = loginForgotPasswordFragment;
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
         LoginForgotPasswordFragment loginForgotPasswordFragment = this.fragment;
         Context requireContext = loginForgotPasswordFragment.requireContext();
         // A null message throws here, before either the toast or the indicator change.
-        Checks.checkNotNull(str);
+        Intrinsics.checkNotNull(str);
         AppUtilsKt.showToast(requireContext, str, false);
         View view = loginForgotPasswordFragment.progressBar;
         if (view != null) {
@@ -38,7 +38,7 @@ public final class ForgotPasswordErrorHandler extends Lambda implements Function
             view.setVisibility(8);
             return Unit.INSTANCE;
         }
-        Checks.throwUninitializedPropertyAccessException("activityIndicator");
+        Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");
         throw null;
     }
 }

@@ -1,9 +1,5 @@
 package app.login;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Checks;
-import runtime.Lambda;
 import android.content.Context;
 import android.view.View;
 
@@ -12,6 +8,10 @@ import com.symezo.project.premium.tv.ui.login.LoginForgotPasswordFragment;
 
 import app.common.AppUtilsKt;
 import app.network.ApiResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the server message on success and always hides the indicator afterwards. An unsuccessful
@@ -25,7 +25,7 @@ public final class ForgotPasswordResponseHandler extends Lambda implements Funct
         this.fragment = loginForgotPasswordFragment;
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         String msg;
         boolean isSuccessful = ((ApiResult) obj).isSuccessful();
@@ -39,7 +39,7 @@ public final class ForgotPasswordResponseHandler extends Lambda implements Funct
                 msg = null;
             }
             // A successful call without a message throws here, before the indicator is hidden.
-            Checks.checkNotNull(msg);
+            Intrinsics.checkNotNull(msg);
             AppUtilsKt.showToast(requireContext, msg, true);
         }
         View view = loginForgotPasswordFragment.progressBar;
@@ -48,7 +48,7 @@ public final class ForgotPasswordResponseHandler extends Lambda implements Funct
             view.setVisibility(8);
             return Unit.INSTANCE;
         }
-        Checks.throwUninitializedPropertyAccessException("activityIndicator");
+        Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");
         throw null;
     }
 }

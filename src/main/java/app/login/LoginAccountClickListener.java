@@ -1,6 +1,5 @@
 package app.login;
 
-import runtime.Checks;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the login account screen. Type 0 submits the login, and any other value
@@ -37,16 +37,16 @@ public final class LoginAccountClickListener implements android.view.View.OnClic
         switch (i) {
             case 0:
                 int i2 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
                 EditText editText = loginAccountFragment.emailInput;
                 if (editText == null) {
-                    Checks.throwUninitializedPropertyAccessException("inputEmail");
+                    Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
                     throw null;
                 }
                 String obj = editText.getText().toString();
                 EditText editText2 = loginAccountFragment.passwordInput;
                 if (editText2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("inputPassword");
+                    Intrinsics.throwUninitializedPropertyAccessException("inputPassword");
                     throw null;
                 }
                 String obj2 = editText2.getText().toString();
@@ -71,10 +71,10 @@ public final class LoginAccountClickListener implements android.view.View.OnClic
                 }
             case 1:
                 int i3 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
                 View view2 = loginAccountFragment.keyboardView;
                 if (view2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 // GONE (8) becomes VISIBLE (0). VISIBLE and INVISIBLE both become GONE.
@@ -82,10 +82,10 @@ public final class LoginAccountClickListener implements android.view.View.OnClic
                 return;
             default:
                 int i4 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
                 View view3 = loginAccountFragment.keyboardView;
                 if (view3 == null) {
-                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 view3.setVisibility(view3.getVisibility() == 8 ? 0 : 8);

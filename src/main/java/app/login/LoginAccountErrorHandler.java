@@ -1,14 +1,14 @@
 package app.login;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Checks;
-import runtime.Lambda;
 import android.content.Context;
 
 import com.symezo.project.premium.tv.ui.login.LoginAccountFragment;
 
 import app.common.AppUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for login. It shows the given message and hides the activity indicator. A null
@@ -22,12 +22,12 @@ public final class LoginAccountErrorHandler extends Lambda implements Function1 
         this.fragment = loginAccountFragment;
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
         LoginAccountFragment loginAccountFragment = this.fragment;
         Context requireContext = loginAccountFragment.requireContext();
-        Checks.checkNotNull(str);
+        Intrinsics.checkNotNull(str);
         AppUtilsKt.showToast(requireContext, str, false);
         loginAccountFragment.setActivityIndicatorVisible(false);
         return Unit.INSTANCE;

@@ -1,14 +1,13 @@
 package app.login;
 
-import compat.ColorTheme;
-import runtime.Checks;
 import android.view.View;
 import android.widget.TextView;
 
 import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.ui.common.view.MiniKeyboardView;
 import com.symezo.project.premium.tv.ui.login.LoginAccountFragment;
-
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus listener for the login account screen. The type picks a branch, and any value other than 0
@@ -33,15 +32,15 @@ public final class LoginAccountFocusListener implements android.view.View.OnFocu
         switch (i) {
             case 0:
                 int i2 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
                 TextView textView = loginAccountFragment.forgotPasswordButton;
                 if (textView == null) {
-                    Checks.throwUninitializedPropertyAccessException("buttonForgotPassword");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttonForgotPassword");
                     throw null;
                 }
                 // The forgot-password text turns white while it has focus and goes back to the
                 // inactive color when focus leaves.
-                textView.setTextColor(ColorTheme.ColorResolver.resolve(loginAccountFragment.requireContext(), z ? R.color.white : R.color.text_inactive));
+                textView.setTextColor(ContextCompat.getColor(loginAccountFragment.requireContext(), z ? R.color.white : R.color.text_inactive));
                 // Only gaining focus resets the tracked field to "none". Losing focus leaves the
                 // value for whichever view takes focus next.
                 if (z) {
@@ -51,7 +50,7 @@ public final class LoginAccountFocusListener implements android.view.View.OnFocu
                 return;
             case 1:
                 int i3 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
                 if (z) {
                     loginAccountFragment.updateFocusedField("none");
                     return;
@@ -59,7 +58,7 @@ public final class LoginAccountFocusListener implements android.view.View.OnFocu
                 return;
             case 2:
                 int i4 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
                 if (z) {
                     loginAccountFragment.updateFocusedField("none");
                     return;
@@ -67,10 +66,10 @@ public final class LoginAccountFocusListener implements android.view.View.OnFocu
                 return;
             case 3:
                 int i5 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
                 MiniKeyboardView miniKeyboardView = loginAccountFragment.keyboardView;
                 if (miniKeyboardView == null) {
-                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 // This runs on every focus change, gain or loss, so the keyboard and the tracker
@@ -80,10 +79,10 @@ public final class LoginAccountFocusListener implements android.view.View.OnFocu
                 return;
             default:
                 int i6 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(loginAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
                 MiniKeyboardView miniKeyboardView2 = loginAccountFragment.keyboardView;
                 if (miniKeyboardView2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("miniKeyboard");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 // Same as the email branch, but for "inputPassword".

@@ -1,9 +1,9 @@
 package app.login;
 
-import runtime.Checks;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the account login screen. The email is never null and defaults to an
@@ -18,7 +18,7 @@ public final class LoginAccountFragmentArgs implements NavArgs {
 
     public static final LoginAccountFragmentArgs fromBundle(Bundle bundle) {
         String str;
-        Checks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any value is read from the bundle.
         bundle.setClassLoader(LoginAccountFragmentArgs.class.getClassLoader());
         // A missing key gives an empty email. A key that is present but holds null is rejected.
@@ -39,7 +39,7 @@ public final class LoginAccountFragmentArgs implements NavArgs {
     }
 
     public LoginAccountFragmentArgs(String str) {
-        Checks.checkNotNullParameter(str, "email");
+        Intrinsics.checkNotNullParameter(str, "email");
         this.email = str;
     }
 
@@ -52,7 +52,7 @@ public final class LoginAccountFragmentArgs implements NavArgs {
             return false;
         }
         LoginAccountFragmentArgs loginAccountFragmentArgs = (LoginAccountFragmentArgs) other;
-        if (Checks.areEqual(this.email, loginAccountFragmentArgs.email)) {
+        if (Intrinsics.areEqual(this.email, loginAccountFragmentArgs.email)) {
             return true;
         }
         return false;

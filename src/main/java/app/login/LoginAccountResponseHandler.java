@@ -1,10 +1,5 @@
 package app.login;
 
-import utils.ViewModelUtils;
-import core.Unit;
-import functions.Function1;
-import runtime.Checks;
-import runtime.Lambda;
 import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +12,11 @@ import app.common.AppUtilsKt;
 import logging.Logger;
 import app.network.ApiResult;
 import app.viewmodel.DeviceViewModel;
+import app.util.ViewModelUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the login result. On success it saves the user and announces the device; otherwise it
@@ -30,11 +30,11 @@ public final class LoginAccountResponseHandler extends Lambda implements Functio
         this.fragment = loginAccountFragment;
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         boolean z;
         User data;
-        Logger.logDebug("initViewModel: " + ((ApiResult) obj).data);
+        Logger.debug("initViewModel: " + ((ApiResult) obj).data);
         ApiResult apiResult = (ApiResult) obj;
         boolean isSuccessful = apiResult.isSuccessful();
         LoginAccountFragment loginAccountFragment = this.fragment;
@@ -52,7 +52,7 @@ public final class LoginAccountResponseHandler extends Lambda implements Functio
                 FragmentActivity requireActivity = loginAccountFragment.requireActivity();
                 data = userAPIResponse != null ? userAPIResponse.getData() : null;
                 // A body with status 1 but no data throws here instead of saving a null user.
-                Checks.checkNotNull(data);
+                Intrinsics.checkNotNull(data);
                 // The user is saved before the device is announced. The announced name is model, "
                 // - ", then manufacturer, and the SDK level is sent as text, for example "34".
                 ViewModelUtils.saveUser(requireActivity, data);
@@ -63,7 +63,7 @@ public final class LoginAccountResponseHandler extends Lambda implements Functio
                 AppUtilsKt.showToast(loginAccountFragment.requireContext(), String.valueOf(userAPIResponse != null ? userAPIResponse.getMsg() : null), false);
             }
         } else {
-            Logger.logDebug("initViewModel: " + obj2);
+            Logger.debug("initViewModel: " + obj2);
             AppUtilsKt.showToast(loginAccountFragment.requireContext(), "There was an error, please try again later", false);
         }
         int i = LoginAccountFragment.NO_STATE;

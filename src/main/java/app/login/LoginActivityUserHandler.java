@@ -1,14 +1,13 @@
 package app.login;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
 import android.content.Intent;
 
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.login.LoginActivity;
 import com.symezo.project.premium.tv.ui.profile.ProfileActivity;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Moves from the login activity to the profile screen once a user is present. A null user does
@@ -22,7 +21,7 @@ public final class LoginActivityUserHandler extends Lambda implements Function1 
         this.activity = loginActivity;
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         if (((User) obj) != null) {
             LoginActivity loginActivity = this.activity;

@@ -1,6 +1,5 @@
 package app.login;
 
-import util.ViewModelUtils;
 import android.os.Build;
 import android.view.View;
 
@@ -18,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import logging.Logger;
 import app.network.ApiResult;
+import app.util.ViewModelUtils;
 
 /**
  * Handles the PIN login API result. A failed result changes nothing and returns Unit.
@@ -35,7 +35,7 @@ public final class LoginPinResponseHandler extends Lambda implements Function1 {
         ApiResult result = (ApiResult) obj;
         if (result.isSuccessful()) {
             Object obj2 = result.body;
-            Logger.log("initListener: " + obj2);
+            Logger.debug("initListener: " + obj2);
             LoginPinResponseAPI loginPinResponseAPI = (LoginPinResponseAPI) obj2;
             // Only status 1 counts as accepted, and a null body goes to the rejection branch.
             boolean z = loginPinResponseAPI != null && loginPinResponseAPI.getStatus() == 1;
@@ -49,7 +49,7 @@ public final class LoginPinResponseHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(data);
                 // The user is stored before the device is announced. The name is sent as "MODEL -
                 // MANUFACTURER" and the SDK level as text.
-                ViewModelUtils.storeUser(activity, data);
+                ViewModelUtils.saveUser(activity, data);
                 ((DeviceViewModel) loginPinFragment.sessionViewModel.getValue())
                         .announceDevice(
                                 loginPinFragment.requireContext(),

@@ -1,6 +1,5 @@
 package app.login;
 
-import util.ViewModelUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -23,6 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import registration.RegisterRequestTask;
 import registration.RegisterViewModel;
 import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * caseId picks the button: 0 opens the login account screen, 1 to 3 toggle the mini keyboard, and
@@ -163,7 +163,7 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                         // The request runs in the view model's scope, and the email, password and
                         // code go as typed.
                         BuildersKt.launch(
-                                ViewModelUtils.scopeOf(viewModel),
+                                ViewModelKt.getViewModelScope(viewModel),
                                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 (scope, cont) -> new RegisterRequestTask(
                                         viewModel,

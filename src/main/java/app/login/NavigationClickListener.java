@@ -1,7 +1,5 @@
 package app.login;
 
-import utils.ViewModelUtils;
-import runtime.Checks;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,6 +9,8 @@ import com.symezo.project.premium.tv.ui.login.LoginForgotPasswordFragment;
 import com.symezo.project.premium.tv.ui.login.LoginWelcomeFragment;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for login navigation. The type picks the destination, and values above 3 go from
@@ -35,13 +35,13 @@ public final class NavigationClickListener implements android.view.View.OnClickL
         switch (i) {
             case 0:
                 int i2 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(view2, "$view");
-                ViewModelUtils.findNavController(view2).navigate(R.id.loginAccountFragmentToLoginForgotPasswordFragment, null);
+                Intrinsics.checkNotNullParameter(view2, "$view");
+                Navigation.findNavController(view2).navigate(R.id.loginAccountFragmentToLoginForgotPasswordFragment, null);
                 return;
             case 1:
                 int i3 = LoginAccountFragment.NO_STATE;
-                Checks.checkNotNullParameter(view2, "$view");
-                NavController findNavController = ViewModelUtils.findNavController(view2);
+                Intrinsics.checkNotNullParameter(view2, "$view");
+                NavController findNavController = Navigation.findNavController(view2);
                 Bundle bundle = new Bundle();
                 // Returning to the welcome screen asks it to focus the email-login button. The pin
                 // screen's back action sends false for the same key.
@@ -50,18 +50,18 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 return;
             case 2:
                 int i4 = LoginForgotPasswordFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(view2, "$view");
-                ViewModelUtils.findNavController(view2).navigate(R.id.loginForgotPasswordFragmentToLoginAccountFragment, null);
+                Intrinsics.checkNotNullParameter(view2, "$view");
+                Navigation.findNavController(view2).navigate(R.id.loginForgotPasswordFragmentToLoginAccountFragment, null);
                 return;
             case 3:
                 int i5 = LoginWelcomeFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter(view2, "$this_with");
-                ViewModelUtils.findNavController(view2).navigate(R.id.loginWelcomeFragmentToLoginPinFragment, null);
+                Intrinsics.checkNotNullParameter(view2, "$this_with");
+                Navigation.findNavController(view2).navigate(R.id.loginWelcomeFragmentToLoginPinFragment, null);
                 return;
             default:
                 int i6 = LoginWelcomeFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter(view2, "$this_with");
-                ViewModelUtils.findNavController(view2).navigate(R.id.loginWelcomeFragmentToLoginAccountFragment, null);
+                Intrinsics.checkNotNullParameter(view2, "$this_with");
+                Navigation.findNavController(view2).navigate(R.id.loginWelcomeFragmentToLoginAccountFragment, null);
                 return;
         }
     }

@@ -25,11 +25,9 @@ import com.google.android.exoplayer2.util.Util;
 
 import logging.Logger;
 
-
 import java.util.ArrayList;
 import java.util.concurrent.TimeoutException;
 import java.util.regex.Pattern;
-
 
 /**
  * Serves several callback interfaces. The kind is fixed at construction and selects the branch,
@@ -201,10 +199,10 @@ public final class DispatchCallback implements OnItemViewSelectedListener, OnIte
     @Override
     public final void onItemClicked(final Presenter.ViewHolder holder, final Object o, final RowPresenter.ViewHolder e, final Row row) {
         final int default_ROW_INDEX = MainHomeLeanBackFragment.DEFAULT_ROW_INDEX;
-        Logger.log("onCreate: setOnItemViewClickedListener: " + holder);
-        Logger.log("onCreate: setOnItemViewClickedListener: " + o);
-        Logger.log("onCreate: setOnItemViewClickedListener: " + e);
-        Logger.log("onCreate: setOnItemViewClickedListener: " + row);
+        Logger.debug("onCreate: setOnItemViewClickedListener: " + holder);
+        Logger.debug("onCreate: setOnItemViewClickedListener: " + o);
+        Logger.debug("onCreate: setOnItemViewClickedListener: " + e);
+        Logger.debug("onCreate: setOnItemViewClickedListener: " + row);
     }
 
     public final void h(final Player.Listener listener) {

@@ -3,8 +3,7 @@ package app.movie2;
 import android.os.Bundle;
 
 import androidx.leanback.app.RowsSupportFragment;
-
-import ge.Logger;
+import logging.Logger;
 
 public final class HomeFragment extends RowsSupportFragment {
      @Override
@@ -12,7 +11,7 @@ public final class HomeFragment extends RowsSupportFragment {
 
           // Superclass setup runs first; the log only marks that a0 ran.
           super.onCreate(savedInstanceState);
-          Logger.log("onCreate: ");
+          Logger.debug("onCreate: ");
 
 
      }

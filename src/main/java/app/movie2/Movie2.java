@@ -1,9 +1,7 @@
 package app.movie2;
 
-
-import qc.h_2;
 import java.io.Serializable;
-
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Movie2 implements Serializable {
     public long id = 0;
@@ -44,7 +42,7 @@ public final class Movie2 implements Serializable {
         Movie2 videoMovie = (Movie2) obj;
         // Compares all seven fields; hashCode must mix exactly the same ones to stay consistent
         // with this.
-        if (this.id != videoMovie.id || !h_2.a(this.title, videoMovie.title) || !h_2.a(this.description, videoMovie.description) || !h_2.a(this.backgroundImageUrl, videoMovie.backgroundImageUrl) || !h_2.a(this.cardImageUrl, videoMovie.cardImageUrl) || !h_2.a(this.videoUrl, videoMovie.videoUrl) || !h_2.a(this.studio, videoMovie.studio)) {
+        if (this.id != videoMovie.id || !Intrinsics.areEqual(this.title, videoMovie.title) || !Intrinsics.areEqual(this.description, videoMovie.description) || !Intrinsics.areEqual(this.backgroundImageUrl, videoMovie.backgroundImageUrl) || !Intrinsics.areEqual(this.cardImageUrl, videoMovie.cardImageUrl) || !Intrinsics.areEqual(this.videoUrl, videoMovie.videoUrl) || !Intrinsics.areEqual(this.studio, videoMovie.studio)) {
             return false;
         }
         return true;

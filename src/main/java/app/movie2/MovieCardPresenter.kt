@@ -8,8 +8,8 @@ import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
 import com.doubleeight.doublethree.tv.R
 import app.common.dpToPx
-import ge.Logger
 import kotlin.properties.Delegates
+import logging.Logger
 
 /**
  * Change the default ImageCardView background color when focused/unfocused

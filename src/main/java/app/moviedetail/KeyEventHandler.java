@@ -1,7 +1,5 @@
 package app.moviedetail;
 
-import app.crash.CrashReporter;
-import app.logging.Logger;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -11,10 +9,11 @@ import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailEpisodeFragment;
 
 import app.common.AppState;
 
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import logging.Logger;
 
 /**
  * Moves the focus between the back button, the season list and the episode
@@ -71,7 +70,7 @@ public final class KeyEventHandler extends Lambda implements Function1 {
                     }
                     AppState.cursorPosition = "EPISODE_LIST";
                 } else {
-                    Logger.log("onKeyDownHandler" + ": episodeRecyclerView.childCount " + fragment.episodeRecyclerView.getChildCount());
+                    Logger.debug("onKeyDownHandler" + ": episodeRecyclerView.childCount " + fragment.episodeRecyclerView.getChildCount());
                 }
             }
         } else if (keyCode != null && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
@@ -96,8 +95,8 @@ public final class KeyEventHandler extends Lambda implements Function1 {
                             }
                         }
                     } catch (Throwable t) {
-                        Logger.log("onKeyDownHandler" + ": " + t);
-                        CrashReporter.getInstance().recordException(t);
+                        Logger.debug("onKeyDownHandler" + ": " + t);
+                        FirebaseCrashlytics.getInstance().recordException(t);
                     }
                 }
             }
@@ -132,8 +131,8 @@ public final class KeyEventHandler extends Lambda implements Function1 {
                             }
                         }
                     } catch (Throwable t) {
-                        Logger.log("onKeyDownHandler" + ": " + t);
-                        CrashReporter.getInstance().recordException(t);
+                        Logger.debug("onKeyDownHandler" + ": " + t);
+                        FirebaseCrashlytics.getInstance().recordException(t);
                     }
                 }
             }

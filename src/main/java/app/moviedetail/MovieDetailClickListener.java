@@ -1,6 +1,5 @@
 package app.moviedetail;
 
-import runtime.Checks;
 import android.view.View;
 
 import com.symezo.project.premium.tv.data.model.Movie;
@@ -9,6 +8,7 @@ import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailFragment;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the movie detail screen. action selects the behaviour: 0 back, 1
@@ -31,7 +31,7 @@ public final class MovieDetailClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = MovieDetailFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(movieDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(movieDetailFragment, "this$0");
                 // The caller gets result 1 when hasChanged is set and 0 otherwise. The result has
                 // to be set before finish() or it is not delivered.
                 movieDetailFragment.requireActivity().setResult(movieDetailFragment.hasChanged ? 1 : 0);
@@ -42,22 +42,22 @@ public final class MovieDetailClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = MovieDetailFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(movieDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(movieDetailFragment, "this$0");
                 movieDetailFragment.handleAction("continueWatching");
                 return;
             case 2:
                 int i4 = MovieDetailFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(movieDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(movieDetailFragment, "this$0");
                 movieDetailFragment.handleAction("play");
                 return;
             case 3:
                 int i5 = MovieDetailFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(movieDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(movieDetailFragment, "this$0");
                 movieDetailFragment.handleAction("play_beginning");
                 return;
             case 4:
                 int i6 = MovieDetailFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(movieDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(movieDetailFragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(movieDetailFragment);
                 MovieDetail movieDetail = movieDetailFragment.movieDetail;
                 // Both movieDetail (set by MovieDetailResponseHandler) and movieInfo (set by
@@ -69,18 +69,18 @@ public final class MovieDetailClickListener implements View.OnClickListener {
                         navController.navigate(new MoreEpisodesAction(movieDetail, movie));
                         return;
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("movieInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("movieDetail");
+                    Intrinsics.throwUninitializedPropertyAccessException("movieDetail");
                     throw null;
                 }
             // Code 5 lands here, and so does any unknown code. A new action needs its own case
             // above this one.
             default:
                 int i7 = MovieDetailFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(movieDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(movieDetailFragment, "this$0");
                 movieDetailFragment.handleAction("myBox");
                 return;
         }

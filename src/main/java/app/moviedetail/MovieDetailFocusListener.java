@@ -1,10 +1,9 @@
 package app.moviedetail;
 
-import runtime.Checks;
 import android.view.View;
 
 import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailFragment;
-
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Highlights a control button while it holds focus. button selects the buttonViews key: 0 play, 1
@@ -27,29 +26,29 @@ public final class MovieDetailFocusListener implements View.OnFocusChangeListene
         switch (i) {
             case 0:
                 int i2 = MovieDetailFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(movieDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(movieDetailFragment, "this$0");
                 // Each key must match one MovieDetailViewBinder puts into buttonViews. z is true
                 // when focus is gained and false when it is lost.
                 movieDetailFragment.setButtonHighlight("CONTROL_BUTTON_PLAY", z);
                 return;
             case 1:
                 int i3 = MovieDetailFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(movieDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(movieDetailFragment, "this$0");
                 movieDetailFragment.setButtonHighlight("CONTROL_BUTTON_PLAY_FROM_BEGINNING", z);
                 return;
             case 2:
                 int i4 = MovieDetailFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(movieDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(movieDetailFragment, "this$0");
                 movieDetailFragment.setButtonHighlight("CONTROL_BUTTON_MORE_EPISODE", z);
                 return;
             case 3:
                 int i5 = MovieDetailFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(movieDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(movieDetailFragment, "this$0");
                 movieDetailFragment.setButtonHighlight("CONTROL_BUTTON_ADD_TO_MY_LIST", z);
                 return;
             default:
                 int i6 = MovieDetailFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(movieDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(movieDetailFragment, "this$0");
                 movieDetailFragment.setButtonHighlight("CONTROL_BUTTON_REMOVE_CW", z);
                 return;
         }

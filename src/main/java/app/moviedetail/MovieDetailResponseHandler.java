@@ -1,9 +1,5 @@
 package app.moviedetail;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Checks;
-import runtime.Lambda;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -29,6 +25,10 @@ import app.network.ApiResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the movie detail request result. Status 1 fills the detail views and shows the controls.
@@ -39,7 +39,7 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
     public final MovieDetailFragment fragment;
     public final View rootView;
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
         boolean isSuccess = apiResult.isSuccess();
@@ -52,36 +52,36 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                 MovieDetailAPIResponse movieDetailAPIResponse2 = (MovieDetailAPIResponse) apiResult.data;
                 MovieDetail data = movieDetailAPIResponse2 != null ? movieDetailAPIResponse2.getData() : null;
                 // Status 1 with no data throws here instead of binding an empty detail.
-                Checks.checkNotNull(data);
+                Intrinsics.checkNotNull(data);
                 movieDetailFragment.movieDetail = data;
                 View view = this.rootView;
                 View findViewById = view.findViewById(R.id.production_info_container);
-                Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 ((LinearLayout) findViewById).setVisibility(0);
                 View findViewById2 = view.findViewById(R.id.continue_info_container);
-                Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 LinearLayout linearLayout = (LinearLayout) findViewById2;
                 // The continue-watching container stays hidden for every loaded movie;
                 // refreshContinueWatchingUi below fills and shows it only when there is a saved position.
                 movieDetailFragment.progressBarContainer = linearLayout;
                 linearLayout.setVisibility(8);
                 View findViewById3 = view.findViewById(R.id.continue_watching_progress_bar);
-                Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 movieDetailFragment.continueWatchingProgressBar = (ProgressBar) findViewById3;
                 View findViewById4 = view.findViewById(R.id.label_continue_watching_time);
-                Checks.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                 movieDetailFragment.labelContinueWatching = (TextView) findViewById4;
                 View findViewById5 = view.findViewById(R.id.label_of_list_cast);
-                Checks.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
                 movieDetailFragment.labelListOfCast = (TextView) findViewById5;
                 View findViewById6 = view.findViewById(R.id.label_of_list_genre);
-                Checks.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
                 movieDetailFragment.labelListOfGenre = (TextView) findViewById6;
                 View findViewById7 = view.findViewById(R.id.label_of_list_production_company);
-                Checks.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
                 movieDetailFragment.labelListOfProductionCompany = (TextView) findViewById7;
                 View findViewById8 = view.findViewById(R.id.label_of_list_production_country);
-                Checks.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
                 movieDetailFragment.labelListOfProductionCountry = (TextView) findViewById8;
                 MovieDetail movieDetail = movieDetailFragment.movieDetail;
                 if (movieDetail != null) {
@@ -165,28 +165,28 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                                     movieDetailFragment.hideShimmers();
                                     View containerView = movieDetailFragment.controlContainerView;
                                     if (containerView == null) {
-                                        Checks.throwUninitializedPropertyAccessException("controlContainerView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("controlContainerView");
                                         throw null;
                                     }
                                     containerView.setVisibility(0);
                                 } else {
-                                    Checks.throwUninitializedPropertyAccessException("labelListOfProductionCountry");
+                                    Intrinsics.throwUninitializedPropertyAccessException("labelListOfProductionCountry");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitializedPropertyAccessException("labelListOfProductionCompany");
+                                Intrinsics.throwUninitializedPropertyAccessException("labelListOfProductionCompany");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("labelListOfGenre");
+                            Intrinsics.throwUninitializedPropertyAccessException("labelListOfGenre");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("labelListOfCast");
+                        Intrinsics.throwUninitializedPropertyAccessException("labelListOfCast");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("movieDetail");
+                    Intrinsics.throwUninitializedPropertyAccessException("movieDetail");
                     throw null;
                 }
             } else if (movieDetailAPIResponse != null && movieDetailAPIResponse.getStatus() == 410) {

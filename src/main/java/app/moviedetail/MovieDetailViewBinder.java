@@ -1,10 +1,5 @@
 package app.moviedetail;
 
-import compat.ColorTheme;
-import core.Unit;
-import functions.Function1;
-import runtime.Checks;
-import runtime.Lambda;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +18,11 @@ import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once the Movie is available. It stores the movie on the fragment, fills the title, sub-info
@@ -33,39 +33,39 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
     public final MovieDetailFragment fragment;
     public final View rootView;
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         // A null Movie fails this check, so nothing is bound for a missing movie.
         Movie movie = (Movie) obj;
-        Checks.checkNotNull(movie);
+        Intrinsics.checkNotNull(movie);
         MovieDetailFragment movieDetailFragment = this.fragment;
         // Stored before any view work because every later read goes through movieInfo. Once set
         // here, the uninitialized-property branches below cannot be reached from this call.
         movieDetailFragment.movieInfo = movie;
         View view = this.rootView;
         View findViewById = view.findViewById(R.id.shimmer_control_view);
-        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         // The shimmer views and the control container are kept on the fragment so
         // MovieDetailResponseHandler can hide the shimmers and show the controls once details
         // load.
         movieDetailFragment.shimmerControlView = (ShimmerView) findViewById;
         View findViewById2 = view.findViewById(R.id.shimmer_info_view);
-        Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         movieDetailFragment.shimmerInfoView = (ShimmerView) findViewById2;
         View findViewById3 = view.findViewById(R.id.control_container_view);
-        Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         movieDetailFragment.controlContainerView = (ViewGroup) findViewById3;
         View findViewById4 = view.findViewById(R.id.img_back_button);
-        Checks.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         ((ImageView) findViewById4).setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 0));
         View findViewById5 = view.findViewById(R.id.label_movie_title);
-        Checks.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         TextView textView = (TextView) findViewById5;
         Movie movie2 = movieDetailFragment.movieInfo;
         if (movie2 != null) {
             textView.setText(movie2.getTitle());
             View findViewById6 = view.findViewById(R.id.label_movie_sub_info);
-            Checks.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
             TextView textView2 = (TextView) findViewById6;
             // The sub-info line collects only the parts that are present. An empty or null rating,
             // release date or zero runtime is left out, and no separator is added in its place.
@@ -79,7 +79,7 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                     if (movie4 != null) {
                         arrayList.add(sb.append(movie4.getImdbRating()).toString());
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("movieInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                         throw null;
                     }
                 }
@@ -97,12 +97,12 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                                 if (movie7 != null) {
                                     arrayList.add(sb2.append(movie7.getRuntime()).append(" minutes").toString());
                                 } else {
-                                    Checks.throwUninitializedPropertyAccessException("movieInfo");
+                                    Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                                     throw null;
                                 }
                             }
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("movieInfo");
+                            Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                             throw null;
                         }
                     }
@@ -116,20 +116,20 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                                 // so it never writes "null".
                                 arrayList.add(String.valueOf(movie9.getReleaseDate()));
                             } else {
-                                Checks.throwUninitializedPropertyAccessException("movieInfo");
+                                Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                                 throw null;
                             }
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("movieInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("movieInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                     throw null;
                 }
             } else {
-                Checks.throwUninitializedPropertyAccessException("movieInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                 throw null;
             }
             // Parts are joined with a spaced bullet. With rating "7.5" and runtime 120 the text is
@@ -137,7 +137,7 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
             // string.
             textView2.setText(CollectionsKt.joinToString(arrayList, "  \u2022  ", "", "", -1, "...", null));
             View findViewById7 = view.findViewById(R.id.label_movie_description);
-            Checks.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
             TextView textView3 = (TextView) findViewById7;
             Movie movie10 = movieDetailFragment.movieInfo;
             if (movie10 != null) {
@@ -146,26 +146,26 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                 if (movie10.getOverview() != null) {
                     Movie movie11 = movieDetailFragment.movieInfo;
                     if (movie11 != null) {
-                        if (!Checks.areEqual(movie11.getOverview(), "")) {
+                        if (!Intrinsics.areEqual(movie11.getOverview(), "")) {
                             Movie movie12 = movieDetailFragment.movieInfo;
                             if (movie12 != null) {
                                 textView3.setText(movie12.getOverview());
                             } else {
-                                Checks.throwUninitializedPropertyAccessException("movieInfo");
+                                Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                                 throw null;
                             }
                         } else {
                             textView3.setVisibility(8);
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("movieInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                         throw null;
                     }
                 } else {
                     textView3.setVisibility(8);
                 }
                 View findViewById8 = view.findViewById(R.id.button_play_container);
-                Checks.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
                 LinearLayout linearLayout = (LinearLayout) findViewById8;
                 movieDetailFragment.buttonPlay = linearLayout;
                 // The play button takes initial focus so D-pad navigation starts there. Its focus
@@ -174,30 +174,30 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                 linearLayout.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 0));
                 linearLayout.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 2));
                 View findViewById9 = view.findViewById(R.id.label_button_play);
-                Checks.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
                 movieDetailFragment.labelButtonPlay = (TextView) findViewById9;
                 View findViewById10 = view.findViewById(R.id.icon_play);
-                Checks.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
                 ImageView imageView = (ImageView) findViewById10;
                 movieDetailFragment.iconButtonPlay = imageView;
                 Context requireContext = movieDetailFragment.requireContext();
                 // The play icon is tinted black through the theme colour resolver. The other icons
                 // keep their own tint here.
-                imageView.setColorFilter(ColorTheme.ColorResolver.getColor(requireContext, R.color.black));
+                imageView.setColorFilter(ContextCompat.getColor(requireContext, R.color.black));
                 View findViewById11 = view.findViewById(R.id.button_play_from_beginning_container);
-                Checks.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
                 LinearLayout linearLayout4 = (LinearLayout) findViewById11;
                 movieDetailFragment.buttonPlayFromBeginning = linearLayout4;
                 linearLayout4.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 1));
                 linearLayout4.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 3));
                 View findViewById12 = view.findViewById(R.id.label_button_play_from_beginning);
-                Checks.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
                 movieDetailFragment.labelButtonPlayFromBeginning = (TextView) findViewById12;
                 View findViewById13 = view.findViewById(R.id.icon_play_from_beginning);
-                Checks.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
                 movieDetailFragment.iconButtonPlayFromBeginning = (ImageView) findViewById13;
                 View findViewById14 = view.findViewById(R.id.button_more_episode);
-                Checks.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
                 LinearLayout linearLayout6 = (LinearLayout) findViewById14;
                 movieDetailFragment.buttonMoreEpisode = linearLayout6;
                 Movie movie13 = movieDetailFragment.movieInfo;
@@ -212,13 +212,13 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                         linearLayout6.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 4));
                     }
                     View findViewById15 = view.findViewById(R.id.label_more_episode);
-                    Checks.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
                     movieDetailFragment.labelMoreEpisode = (TextView) findViewById15;
                     View findViewById16 = view.findViewById(R.id.icon_more_episode);
-                    Checks.checkNotNullExpressionValue(findViewById16, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById16, "findViewById(...)");
                     movieDetailFragment.iconMoreEpisode = (ImageView) findViewById16;
                     View findViewById17 = view.findViewById(R.id.button_add_my_box);
-                    Checks.checkNotNullExpressionValue(findViewById17, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById17, "findViewById(...)");
                     LinearLayout linearLayout7 = (LinearLayout) findViewById17;
                     movieDetailFragment.buttonAddMyBox = linearLayout7;
                     linearLayout7.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 3));
@@ -226,13 +226,13 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                     // handleAction("myBox").
                     linearLayout7.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 5));
                     View findViewById18 = view.findViewById(R.id.label_add_my_box);
-                    Checks.checkNotNullExpressionValue(findViewById18, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById18, "findViewById(...)");
                     movieDetailFragment.labelAddMyBox = (TextView) findViewById18;
                     View findViewById19 = view.findViewById(R.id.icon_add_my_box);
-                    Checks.checkNotNullExpressionValue(findViewById19, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById19, "findViewById(...)");
                     movieDetailFragment.iconAddMyBox = (ImageView) findViewById19;
                     View findViewById20 = view.findViewById(R.id.button_remove_from_continue);
-                    Checks.checkNotNullExpressionValue(findViewById20, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById20, "findViewById(...)");
                     LinearLayout linearLayout8 = (LinearLayout) findViewById20;
                     movieDetailFragment.buttonRemoveFromCW = linearLayout8;
                     linearLayout8.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 4));
@@ -240,25 +240,25 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                     // key CONTROL_BUTTON_REMOVE_CW.
                     linearLayout8.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 1));
                     View findViewById21 = view.findViewById(R.id.label_remove_from_continue);
-                    Checks.checkNotNullExpressionValue(findViewById21, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById21, "findViewById(...)");
                     movieDetailFragment.labelRemoveFromCW = (TextView) findViewById21;
                     View findViewById22 = view.findViewById(R.id.icon_remove_from_continue);
-                    Checks.checkNotNullExpressionValue(findViewById22, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById22, "findViewById(...)");
                     movieDetailFragment.iconRemoveFromCW = (ImageView) findViewById22;
                     // These four labels are looked up here and again in
                     // MovieDetailResponseHandler. Each is a findViewById on the same root, so the
                     // second lookup replaces the reference with the same view.
                     View findViewById23 = view.findViewById(R.id.label_of_list_cast);
-                    Checks.checkNotNullExpressionValue(findViewById23, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById23, "findViewById(...)");
                     movieDetailFragment.labelListOfCast = (TextView) findViewById23;
                     View findViewById24 = view.findViewById(R.id.label_of_list_genre);
-                    Checks.checkNotNullExpressionValue(findViewById24, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById24, "findViewById(...)");
                     movieDetailFragment.labelListOfGenre = (TextView) findViewById24;
                     View findViewById25 = view.findViewById(R.id.label_of_list_production_company);
-                    Checks.checkNotNullExpressionValue(findViewById25, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById25, "findViewById(...)");
                     movieDetailFragment.labelListOfProductionCompany = (TextView) findViewById25;
                     View findViewById26 = view.findViewById(R.id.label_of_list_production_country);
-                    Checks.checkNotNullExpressionValue(findViewById26, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById26, "findViewById(...)");
                     movieDetailFragment.labelListOfProductionCountry = (TextView) findViewById26;
                     // Registration runs only after every container, label and icon field has been
                     // assigned above. A field still unset at this point throws instead of
@@ -266,7 +266,7 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                     HashMap<String, HashMap<String, Object>> hashMap = movieDetailFragment.buttonViews;
                     LinearLayout containerPlay = movieDetailFragment.buttonPlay;
                     if (containerPlay == null) {
-                        Checks.throwUninitializedPropertyAccessException("buttonPlay");
+                        Intrinsics.throwUninitializedPropertyAccessException("buttonPlay");
                         throw null;
                     }
                     Pair pair = new Pair("container", containerPlay);
@@ -274,7 +274,7 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                     if (textView4 != null) {
                         ImageView iconPlay = movieDetailFragment.iconButtonPlay;
                         if (iconPlay == null) {
-                            Checks.throwUninitializedPropertyAccessException("iconButtonPlay");
+                            Intrinsics.throwUninitializedPropertyAccessException("iconButtonPlay");
                             throw null;
                         }
                         // Each entry maps "container", "label" and "icon" to the button's views.
@@ -284,7 +284,7 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                         HashMap<String, HashMap<String, Object>> hashMap2 = movieDetailFragment.buttonViews;
                         LinearLayout containerPlayFromBeginning = movieDetailFragment.buttonPlayFromBeginning;
                         if (containerPlayFromBeginning == null) {
-                            Checks.throwUninitializedPropertyAccessException("buttonPlayFromBeginning");
+                            Intrinsics.throwUninitializedPropertyAccessException("buttonPlayFromBeginning");
                             throw null;
                         }
                         Pair pair2 = new Pair("container", containerPlayFromBeginning);
@@ -292,14 +292,14 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                         if (textView5 != null) {
                             ImageView iconPlayFromBeginning = movieDetailFragment.iconButtonPlayFromBeginning;
                             if (iconPlayFromBeginning == null) {
-                                Checks.throwUninitializedPropertyAccessException("iconButtonPlayFromBeginning");
+                                Intrinsics.throwUninitializedPropertyAccessException("iconButtonPlayFromBeginning");
                                 throw null;
                             }
                             hashMap2.put("CONTROL_BUTTON_PLAY_FROM_BEGINNING", MapsKt.hashMapOf(pair2, new Pair("label", textView5), new Pair("icon", iconPlayFromBeginning)));
                             HashMap<String, HashMap<String, Object>> hashMap3 = movieDetailFragment.buttonViews;
                             LinearLayout containerMoreEpisode = movieDetailFragment.buttonMoreEpisode;
                             if (containerMoreEpisode == null) {
-                                Checks.throwUninitializedPropertyAccessException("buttonMoreEpisode");
+                                Intrinsics.throwUninitializedPropertyAccessException("buttonMoreEpisode");
                                 throw null;
                             }
                             Pair pair3 = new Pair("container", containerMoreEpisode);
@@ -307,14 +307,14 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                             if (textView6 != null) {
                                 ImageView iconMoreEpisode = movieDetailFragment.iconMoreEpisode;
                                 if (iconMoreEpisode == null) {
-                                    Checks.throwUninitializedPropertyAccessException("iconMoreEpisode");
+                                    Intrinsics.throwUninitializedPropertyAccessException("iconMoreEpisode");
                                     throw null;
                                 }
                                 hashMap3.put("CONTROL_BUTTON_MORE_EPISODE", MapsKt.hashMapOf(pair3, new Pair("label", textView6), new Pair("icon", iconMoreEpisode)));
                                 HashMap<String, HashMap<String, Object>> hashMap4 = movieDetailFragment.buttonViews;
                                 LinearLayout containerAddMyBox = movieDetailFragment.buttonAddMyBox;
                                 if (containerAddMyBox == null) {
-                                    Checks.throwUninitializedPropertyAccessException("buttonAddMyBox");
+                                    Intrinsics.throwUninitializedPropertyAccessException("buttonAddMyBox");
                                     throw null;
                                 }
                                 Pair pair4 = new Pair("container", containerAddMyBox);
@@ -322,14 +322,14 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                                 if (textView7 != null) {
                                     ImageView iconAddMyBox = movieDetailFragment.iconAddMyBox;
                                     if (iconAddMyBox == null) {
-                                        Checks.throwUninitializedPropertyAccessException("iconAddMyBox");
+                                        Intrinsics.throwUninitializedPropertyAccessException("iconAddMyBox");
                                         throw null;
                                     }
                                     hashMap4.put("CONTROL_BUTTON_ADD_TO_MY_LIST", MapsKt.hashMapOf(pair4, new Pair("label", textView7), new Pair("icon", iconAddMyBox)));
                                     HashMap<String, HashMap<String, Object>> hashMap5 = movieDetailFragment.buttonViews;
                                     LinearLayout containerRemoveFromCW = movieDetailFragment.buttonRemoveFromCW;
                                     if (containerRemoveFromCW == null) {
-                                        Checks.throwUninitializedPropertyAccessException("buttonRemoveFromCW");
+                                        Intrinsics.throwUninitializedPropertyAccessException("buttonRemoveFromCW");
                                         throw null;
                                     }
                                     Pair pair5 = new Pair("container", containerRemoveFromCW);
@@ -337,7 +337,7 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                                     if (textView8 != null) {
                                         ImageView iconRemoveFromCW = movieDetailFragment.iconRemoveFromCW;
                                         if (iconRemoveFromCW == null) {
-                                            Checks.throwUninitializedPropertyAccessException("iconRemoveFromCW");
+                                            Intrinsics.throwUninitializedPropertyAccessException("iconRemoveFromCW");
                                             throw null;
                                         }
                                         hashMap5.put("CONTROL_BUTTON_REMOVE_CW", MapsKt.hashMapOf(pair5, new Pair("label", textView8), new Pair("icon", iconRemoveFromCW)));
@@ -345,28 +345,28 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                                         // for a property that is still uninitialized.
                                         return Unit.INSTANCE;
                                     }
-                                    Checks.throwUninitializedPropertyAccessException("labelRemoveFromCW");
+                                    Intrinsics.throwUninitializedPropertyAccessException("labelRemoveFromCW");
                                     throw null;
                                 }
-                                Checks.throwUninitializedPropertyAccessException("labelAddMyBox");
+                                Intrinsics.throwUninitializedPropertyAccessException("labelAddMyBox");
                                 throw null;
                             }
-                            Checks.throwUninitializedPropertyAccessException("labelMoreEpisode");
+                            Intrinsics.throwUninitializedPropertyAccessException("labelMoreEpisode");
                             throw null;
                         }
-                        Checks.throwUninitializedPropertyAccessException("labelButtonPlayFromBeginning");
+                        Intrinsics.throwUninitializedPropertyAccessException("labelButtonPlayFromBeginning");
                         throw null;
                     }
-                    Checks.throwUninitializedPropertyAccessException("labelButtonPlay");
+                    Intrinsics.throwUninitializedPropertyAccessException("labelButtonPlay");
                     throw null;
                 }
-                Checks.throwUninitializedPropertyAccessException("movieInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                 throw null;
             }
-            Checks.throwUninitializedPropertyAccessException("movieInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
             throw null;
         }
-        Checks.throwUninitializedPropertyAccessException("movieInfo");
+        Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
         throw null;
     }
 

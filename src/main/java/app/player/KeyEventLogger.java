@@ -1,9 +1,8 @@
 package app.player;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class KeyEventLogger extends Lambda implements Function1 {
     public static final KeyEventLogger instance = new KeyEventLogger();

@@ -1,10 +1,9 @@
 package app.player;
 
-import app.logging.Logger;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import logging.Logger;
 
 public final class LoginHistoryErrorListener extends Lambda implements Function1 {
     /**

@@ -1,15 +1,14 @@
 package app.player;
 
 import app.network.d0_2;
-import app.logging.Logger;
 
 import com.symezo.project.premium.tv.data.model.GeneralResponseAPI;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
 
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import logging.Logger;
 
 public final class LoginHistoryListener extends Lambda implements Function1 {
     public final PlayerMainFragment fragment;

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.View;
 
 import app.common.AppUtilsKt;
-import app.logging.Logger;
 import app.playback.PlaybackSourcesResult;
 import app.playback.PlayerViewModel;
 import app.text.StringUtils;
@@ -23,14 +22,13 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-
 import java.util.ArrayList;
+import logging.Logger;
 
 /**
  * Handles loaded playback sources in order: stores the source, publishes subtitles, then seek

@@ -1,9 +1,5 @@
 package app.player;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -15,6 +11,10 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 
 import logging.Logger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs for each key code sent to the player screen and always returns Unit.INSTANCE. The codes are
@@ -205,7 +205,7 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                 }
             } else if (playerMainFragment.controlsVisible) {
                 playerMainFragment.setControlsVisible(false);
-                Logger.log("keypadHandler: back 1");
+                Logger.debug("keypadHandler: back 1");
             } else {
                 // Back from the seek view sets AppState.cursorFeature to the player feature and resumes playback.
                 // checkNotNull throws if player is null.
@@ -217,10 +217,10 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                     playerMainFragment.getPlayerViewModel().seekVisibility.setValue(Boolean.FALSE);
                     playerMainFragment.animateBottomControls(false);
                     playerMainFragment.animateDimBackground(false);
-                    Logger.log("keypadHandler: back 2");
+                    Logger.debug("keypadHandler: back 2");
                 } else if (Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_SETTING_FRAGMENT_FEATURE")) {
                     playerMainFragment.setSubtitleEnabled(false);
-                    Logger.log("keypadHandler: back 3");
+                    Logger.debug("keypadHandler: back 3");
                 } else if (!playerMainFragment.controlsVisible && !playerMainFragment.isFinishing) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(playerMainFragment.requireContext());
                     builder.setTitle("Notice");

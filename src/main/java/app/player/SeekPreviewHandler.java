@@ -1,14 +1,13 @@
 package app.player;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
 import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ListRowPresenter;
 
 import com.symezo.project.premium.tv.data.model.SeekPreview;
 import com.symezo.project.premium.tv.ui.player.PlayerSeekFragment;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Selects the preview in the row (ids start at 1, so id - 1 is its position) and passes the task to

@@ -1,7 +1,5 @@
 package app.player;
 
-import app.logging.Logger;
-
 import com.symezo.project.premium.tv.data.model.SeekPreview;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
 
@@ -13,6 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import com.google.android.exoplayer2.ExoPlayer;
 
 import app.common.AppState;
+import logging.Logger;
 
 /**
  * Seeks to a chosen preview. It hides the preview, records its id, seeks the player, calls

@@ -19,7 +19,7 @@ class SeekPreviewListener2(private val fragment: PlayerSeekFragment) :
 		row: Row?
 	) {
 		(row as Row?).run {
-			Logger.log("initViews: setOnItemViewSelectedListener $item")
+			Logger.debug("initViews: setOnItemViewSelectedListener $item")
 			// A null selection is logged but not forwarded.
 			if (item != null) {
 				fragment.run {

@@ -1,8 +1,5 @@
 package app.player;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ListRow;
 
@@ -11,7 +8,9 @@ import com.symezo.project.premium.tv.ui.player.PlayerSeekFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every preview goes, in list order, into one inner adapter. That adapter is wrapped in a single

@@ -1,9 +1,5 @@
 package app.player;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
 import android.transition.Fade;
 import android.transition.TransitionManager;
 import android.view.View;
@@ -12,6 +8,10 @@ import android.view.ViewGroup;
 import com.symezo.project.premium.tv.ui.player.PlayerSeekFragment;
 
 import app.common.AppState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows or hides the seek view as the observed flag changes. True also sets e.w_2 to

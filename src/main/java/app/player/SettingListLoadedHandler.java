@@ -1,9 +1,5 @@
 package app.player;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,7 +10,10 @@ import app.settings.SettingAdapter;
 import com.symezo.project.premium.tv.ui.player.PlayerSettingFragment;
 
 import java.util.ArrayList;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the loaded setting list on the fragment, then builds the recycler adapter from the list,

@@ -1,6 +1,5 @@
 package app.player;
 
-import runtime.Intrinsics;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -10,6 +9,7 @@ import androidx.leanback.widget.RowPresenter;
 
 import app.common.AppUtilsKt;
 import logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used for the outer adapter built in SeekPreviewsLoadedHandler. Both overrides call super first
@@ -19,7 +19,7 @@ public final class SettingRowPresenter extends ListRowPresenter {
     @Override
     @SuppressLint({"LongLogTag"})
     public final RowPresenter.ViewHolder createRowViewHolder(ViewGroup parent) {
-        Logger.log("createRowViewHolder: ");
+        Logger.debug("createRowViewHolder: ");
         RowPresenter.ViewHolder createRowViewHolder = super.createRowViewHolder(parent);
         setShadowEnabled(false);
         setSelectEffectEnabled(false);
@@ -28,7 +28,7 @@ public final class SettingRowPresenter extends ListRowPresenter {
         // The margin goes on the parent, not the new row. The dpToPx result is truncated to int,
         // so 20.7 becomes 20.
         AppUtilsKt.setViewMargins(parent, 0, (int) AppUtilsKt.dpToPx(context, 20), 0);
-        Logger.log("createRowViewHolder: ");
+        Logger.debug("createRowViewHolder: ");
         return createRowViewHolder;
     }
 
@@ -40,6 +40,6 @@ public final class SettingRowPresenter extends ListRowPresenter {
     @SuppressLint({"LongLogTag"})
     public final void onBindRowViewHolder(RowPresenter.ViewHolder viewHolder, Object item) {
         super.onBindRowViewHolder(viewHolder, item);
-        Logger.log("onBindRowViewHolder: ");
+        Logger.debug("onBindRowViewHolder: ");
     }
 }

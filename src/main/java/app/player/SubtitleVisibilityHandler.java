@@ -1,9 +1,5 @@
 package app.player;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
 import android.transition.Fade;
 import android.transition.TransitionManager;
 import android.view.View;
@@ -12,7 +8,10 @@ import android.view.ViewGroup;
 import com.symezo.project.premium.tv.ui.player.PlayerSettingFragment;
 
 import java.util.HashMap;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the container only when featureType is "subtitle" and the map's "subtitle" value is true.

@@ -1,6 +1,5 @@
 package app.profile;
 
-import util.ViewModelUtils;
 import com.symezo.project.premium.tv.data.model.Profile;
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.profile.ProfileEditFragment;
@@ -13,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.util.ViewModelUtils;
 
 /**
  * Replaces the loaded user's profiles with the fragment's list, saves the user, then leaves the
@@ -28,7 +28,7 @@ public final class UserProfilesSaver extends Lambda implements Function1 {
         ArrayList<Profile> profiles = this.fragment.profiles;
         if (profiles != null) {
             user.setProfiles(profiles);
-            Logger.log("updateLocalUserInfo: " + user.getProfiles());
+            Logger.debug("updateLocalUserInfo: " + user.getProfiles());
             // Saving comes before goBack, so the stored user is updated before the screen closes.
             ViewModelUtils.saveUser(this.fragment.requireActivity(), user);
             this.fragment.goBack();

@@ -60,7 +60,7 @@ class SplashViewModel : ViewModel() {
             val apiResult = repository.getAppConfigs()
             apiResult
                 .catch {
-                    Logger.log("getAppConfigs: error get app config")
+                    Logger.debug("getAppConfigs: error get app config")
                     appConfigError.value = "Error app configs"
                 }.collect {
                     appConfigs.value = it

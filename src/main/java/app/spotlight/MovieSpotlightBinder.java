@@ -1,10 +1,5 @@
 package app.spotlight;
 
-
-import ec.j_2;
-import pc.l_2;
-import qc.h_2;
-import qc.i_2;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,24 +11,25 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.util.Preconditions;
 import com.symezo.project.premium.tv.data.model.Movie;
 
-
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the spotlight views from one Movie. It is the handler MovieSpotlightFragment gives to
  * SwitchObserver kind 0.
  */
-public final class MovieSpotlightBinder extends i_2 implements l_2 {
+public final class MovieSpotlightBinder extends Lambda implements Function1 {
     public final MovieSpotlightFragment fragment;
 
     @Override
-    public final Object k(Object p0) {
+    public final Object invoke(Object p0) {
         Movie movie = (Movie) p0;
-        h_2.c(movie);
+        Intrinsics.checkNotNull(movie);
         int i = MovieSpotlightFragment.FRAGMENT_ID;
         MovieSpotlightFragment movieSpotlightFragment = this.fragment;
         // requireContext throws if the fragment is detached, so this must run only while it is
@@ -50,19 +46,19 @@ public final class MovieSpotlightBinder extends i_2 implements l_2 {
         // A null view means onViewCreated has not bound it yet. This branch never returns
         // normally.
         if (imageView == null) {
-            h_2.l("spotlightImage");
+            Intrinsics.throwUninitializedPropertyAccessException("spotlightImage");
             throw null;
         }
         request.into(imageView);
         TextView textView = movieSpotlightFragment.spotlightTitle;
         if (textView == null) {
-            h_2.l("spotlightTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("spotlightTitle");
             throw null;
         }
         textView.setText(movie.getTitle());
         TextView textView2 = movieSpotlightFragment.spotlightOverview;
         if (textView2 == null) {
-            h_2.l("spotlightOverview");
+            Intrinsics.throwUninitializedPropertyAccessException("spotlightOverview");
             throw null;
         }
         String overview = movie.getOverview();
@@ -91,9 +87,9 @@ public final class MovieSpotlightBinder extends i_2 implements l_2 {
         TextView textView3 = movieSpotlightFragment.spotlightSubInfo;
         if (textView3 != null) {
             textView3.setText(CollectionsKt.joinToString(arrayList, "  •  ", "", "", -1, "...", null));
-            return j_2.a;
+            return Unit.INSTANCE;
         }
-        h_2.l("spotlightSubInfo");
+        Intrinsics.throwUninitializedPropertyAccessException("spotlightSubInfo");
         throw null;
     }
 

@@ -1,9 +1,5 @@
 package app.spotlight;
 
-import qc.h_2;
-import qc.u_2;
-
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +17,9 @@ import app.common.ViewModelStoreProvider;
 import app.viewmodel.MovieSelectionViewModel;
 
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import app.util.ViewModelUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the backdrop, title, sub-info and overview of the movie selected in
@@ -40,7 +39,7 @@ public final class MovieSpotlightFragment extends Fragment {
     public final Lazy viewModel;
 
     public MovieSpotlightFragment() {
-        this.viewModel = q7.a_2.s(this, u_2.a(MovieSelectionViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        this.viewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MovieSelectionViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
         this.crossFade = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
     }
 
@@ -50,7 +49,7 @@ public final class MovieSpotlightFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // false, because the fragment attaches the returned view itself. Attaching here as well
         // would give the view two parents.
         return inflater.inflate(R.layout.movie_spotlight_fragment, container, false);
@@ -58,19 +57,19 @@ public final class MovieSpotlightFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        h_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((MovieSelectionViewModel) this.viewModel.getValue()).selectedMovie.observe(getViewLifecycleOwner(), new SwitchObserver(0, new MovieSpotlightBinder(this)));
         View viewFindViewById = view.findViewById(R.id.spotlight_image);
-        h_2.e(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.spotlightImage = (ImageView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.label_spotlight_title);
-        h_2.e(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.spotlightTitle = (TextView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.label_spotlight_sub_info);
-        h_2.e(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.spotlightSubInfo = (TextView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(R.id.label_spotlight_overview);
-        h_2.e(viewFindViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.spotlightOverview = (TextView) viewFindViewById4;
     }
 }

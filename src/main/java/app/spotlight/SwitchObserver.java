@@ -1,8 +1,5 @@
 package app.spotlight;
 
-
-import pc.l_2;
-import qc.h_2;
 import androidx.lifecycle.Observer;
 
 import com.symezo.project.premium.tv.ui.deep_link.DefaultChannelActivity;
@@ -16,8 +13,8 @@ import com.symezo.project.premium.tv.ui.main.MainHomeContainerFragment;
 
 import app.home.HistoryBrowseFragment;
 import app.home.HistoryContainerFragment;
-
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Forwards LiveData changes to a callback; kind tells which screen registered it. */
 public final class SwitchObserver implements Observer {
@@ -29,7 +26,7 @@ public final class SwitchObserver implements Observer {
     /**
      * Receives each delivered value, null included, unchanged.
      */
-    public final l_2 handler;
+    public final Function1 handler;
 
     /**
      * Called on every change while the observing lifecycle is active. The value is passed through
@@ -38,7 +35,7 @@ public final class SwitchObserver implements Observer {
     @Override
     public final void onChanged(Object inner) {
         int i = this.kind;
-        l_2 function1 = this.handler;
+        Function1 function1 = this.handler;
         // Each case reads a static field of the screen that uses that kind. Reading a field that
         // is not a compile-time constant initializes its class first.
         switch (i) {
@@ -46,184 +43,184 @@ public final class SwitchObserver implements Observer {
                 // FRAGMENT_ID is assigned in a static block, so this read initializes
                 // MovieSpotlightFragment's class before forwarding.
                 int fragmentId = MovieSpotlightFragment.FRAGMENT_ID;
-                h_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // Whatever handler.k returns is dropped.
-                function1.k(inner);
+                function1.invoke(inner);
                 return;
             }
             case 1: {
                 int noResultCode = DefaultChannelActivity.NO_RESULT_CODE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 2: {
                 int noResultCode = DefaultChannelActivity.NO_RESULT_CODE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 3: {
                 int noResultCode = DefaultChannelActivity.NO_RESULT_CODE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 4: {
                 int noResultCode = DefaultChannelActivity.NO_RESULT_CODE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 5: {
                 int noResultCode = DefaultChannelActivity.NO_RESULT_CODE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 6: {
                 int noResultCode = DefaultChannelActivity.NO_RESULT_CODE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 7: {
                 int noResultCode = DefaultChannelActivity.NO_RESULT_CODE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 8: {
                 int noState = LoginAccountFragment.NO_STATE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 9: {
                 int noState = LoginAccountFragment.NO_STATE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 10: {
                 int initialIndex = LoginActivity.INITIAL_INDEX;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 11: {
                 int initialIndex = LoginActivity.INITIAL_INDEX;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 12: {
                 int defaultIndex = LoginForgotPasswordFragment.DEFAULT_INDEX;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 13: {
                 int defaultIndex = LoginForgotPasswordFragment.DEFAULT_INDEX;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 14: {
                 int defaultState = LoginPinFragment.DEFAULT_STATE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 15: {
                 int defaultState = LoginPinFragment.DEFAULT_STATE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 16: {
                 int initialState = LoginRegisterFragment.INITIAL_STATE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 17: {
                 int initialState = LoginRegisterFragment.INITIAL_STATE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 18: {
                 int defaultFlags = MainActivity.DEFAULT_FLAGS;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 19: {
                 int defaultFlags = MainActivity.DEFAULT_FLAGS;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 20: {
                 int defaultFlags = MainActivity.DEFAULT_FLAGS;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 21: {
                 int defaultFlags = MainActivity.DEFAULT_FLAGS;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 22: {
                 int defaultState = HistoryContainerFragment.defaultState;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 23: {
                 int defaultState = HistoryContainerFragment.defaultState;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 24: {
                 int defaultState = HistoryContainerFragment.defaultState;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 25: {
                 int defaultState = HistoryContainerFragment.defaultState;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 26: {
                 int defaultRowIndex = HistoryBrowseFragment.DEFAULT_ROW_INDEX;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 27: {
                 int defaultRowIndex = HistoryBrowseFragment.DEFAULT_ROW_INDEX;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             case 28: {
                 int initialState = MainHomeContainerFragment.INITIAL_STATE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
             // Any kind above 28, and any negative kind, ends up here and behaves like kind 28.
             default: {
                 int initialState = MainHomeContainerFragment.INITIAL_STATE;
-                h_2.f(function1, "$tmp0");
-                function1.k(inner);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(inner);
                 return;
             }
         }
@@ -233,13 +230,8 @@ public final class SwitchObserver implements Observer {
      * switchKind is not range-checked, so an unknown value falls to the default case instead of
      * failing.
      */
-    public SwitchObserver(int switchKind, l_2 switchHandler) {
+    public SwitchObserver(int switchKind, Function1 switchHandler) {
         this.kind = switchKind;
         this.handler = switchHandler;
-    }
-
-    /** For the handlers that implement Kotlin's Function1 rather than l_2. */
-    public SwitchObserver(int switchKind, kotlin.jvm.functions.Function1 switchHandler) {
-        this(switchKind, (l_2) switchHandler::invoke);
     }
 }

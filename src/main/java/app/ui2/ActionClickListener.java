@@ -1,6 +1,5 @@
 package app.ui2;
 
-import checks.Checks;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +8,6 @@ import com.symezo.project.premium.tv.data.model.Avatar;
 import com.symezo.project.premium.tv.data.model.Movie;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
 
-
 import com.google.android.exoplayer2.ExoPlayer;
 
 import keyboard.KeyboardItem;
@@ -17,6 +15,7 @@ import app.dorrelix.MovieSpotlightAdapter;
 import pin.NumberKeyController;
 import numbers.NumberItem;
 import profile.AvatarAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by several screens; {@code kind} selects the action.
@@ -36,41 +35,41 @@ public final class ActionClickListener implements View.OnClickListener {
       case 0:
         KeyboardItem item = (KeyboardItem) payload;
         KeyboardAdapter keyboardAdapter = (KeyboardAdapter) target;
-        Checks.checkNotNullParameter(keyboardAdapter, "this$0");
-        Checks.checkNotNullParameter(item, "$character");
+        Intrinsics.checkNotNullParameter(keyboardAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$character");
         keyboardAdapter.listener.onKeyClick(item);
         return;
       case 1:
         NumberItem numberItem = (NumberItem) payload;
         NumberKeyController controller = (NumberKeyController) target;
-        Checks.checkNotNullParameter(controller, "this$0");
-        Checks.checkNotNullParameter(numberItem, "$number");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(numberItem, "$number");
         controller.listener.onItemClicked(numberItem);
         return;
       case 2:
         Movie character = (Movie) payload;
         MovieSpotlightAdapter movieAdapter = (MovieSpotlightAdapter) target;
-        Checks.checkNotNullParameter(movieAdapter, "this$0");
-        Checks.checkNotNullParameter(character, "$movie");
+        Intrinsics.checkNotNullParameter(movieAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(character, "$movie");
         movieAdapter.listener.onMovieClicked(character);
         return;
       case 3:
         final ImageView imageView = (ImageView) payload;
         PlayerMainFragment fragment = (PlayerMainFragment) target;
         int i = PlayerMainFragment.defaultIndex;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(imageView, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(imageView, "$this_apply");
         ExoPlayer player = fragment.player;
         // A null player falls to the else branch, where checkNotNull rejects it.
         if (player != null && player.isPlaying()) {
           ExoPlayer playerControls2 = fragment.player;
-          Checks.checkNotNull(playerControls2);
+          Intrinsics.checkNotNull(playerControls2);
           playerControls2.setPlayWhenReady(false);
           // The icon shows what the next click will do: play while paused, pause while playing.
           imageView.setImageResource(R.drawable.ic_play);
         } else {
           ExoPlayer playerControls3 = fragment.player;
-          Checks.checkNotNull(playerControls3);
+          Intrinsics.checkNotNull(playerControls3);
           playerControls3.setPlayWhenReady(true);
           imageView.setImageResource(R.drawable.ic_pause);
         }
@@ -81,8 +80,8 @@ public final class ActionClickListener implements View.OnClickListener {
       default:
         Avatar avatar = (Avatar) payload;
         AvatarAdapter avatarAdapter = (AvatarAdapter) target;
-        Checks.checkNotNullParameter(avatarAdapter, "this$0");
-        Checks.checkNotNullParameter(avatar, "$avatar");
+        Intrinsics.checkNotNullParameter(avatarAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(avatar, "$avatar");
         avatarAdapter.listener.onAvatarSelected(avatar);
         return;
     }

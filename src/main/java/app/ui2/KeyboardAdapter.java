@@ -1,6 +1,5 @@
 package app.ui2;
 
-import checks.Checks;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -15,10 +14,10 @@ import com.doubleeight.doublethree.tv.R;
 
 import java.util.ArrayList;
 
-
 import androidx.core.content.ContextCompat;
 import keyboard.KeyboardItem;
 import keyboard.OnKeyClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid adapter for the mini keyboard; each key click goes to the listener through
@@ -41,13 +40,13 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public KeyViewHolder(View itemView) {
       super(itemView);
       View findViewById = itemView.findViewById(R.id.backgroundView);
-      Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
       backgroundView = findViewById;
       View findViewById2 = itemView.findViewById(R.id.label_keyboard_item);
-      Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
       label = (TextView) findViewById2;
       View findViewById3 = itemView.findViewById(R.id.imageNum);
-      Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
       imageView = (ImageView) findViewById3;
     }
   }
@@ -55,7 +54,7 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public KeyboardAdapter(Context context,
       ArrayList<KeyboardItem> items,
       OnKeyClickListener itemClickListener) {
-    Checks.checkNotNullParameter(itemClickListener, "itemClickListener");
+    Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
     this.context = context;
     // The list is kept as given, so later changes to it need the matching RecyclerView notify
     // calls.
@@ -65,11 +64,11 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    Checks.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // Inflated with attachToRoot false because RecyclerView attaches the view itself.
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.mini_keyboard_item_grid, parent, false);
-    Checks.checkNotNull(view);
+    Intrinsics.checkNotNull(view);
     return new KeyViewHolder(view);
   }
 
@@ -77,7 +76,7 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // position must lie within items, whose size getItemCount reports.
     KeyboardItem item = items.get(position);
-    Checks.checkNotNullExpressionValue(item, "get(...)");
+    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     KeyboardItem character = item;
     KeyViewHolder keyViewHolder = (KeyViewHolder) holder;
     View view = keyViewHolder.backgroundView;
@@ -109,7 +108,7 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
           view.setLayoutParams(layoutParams);
           ViewGroup.LayoutParams lp = imageView.getLayoutParams();
           // Each icon gets its own drawable and a size that suits its shape.
-          if (Checks.areEqual(str, "blank_space")) {
+          if (Intrinsics.areEqual(str, "blank_space")) {
             imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_blank_space));
             lp.width = (int) context.getResources().getDimension(R.dimen._22dp);
             lp.height = (int) context.getResources().getDimension(R.dimen._5dp);

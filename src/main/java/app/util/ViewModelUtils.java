@@ -2,14 +2,9 @@ package app.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 
 import com.google.gson.Gson;
 import com.symezo.project.premium.tv.data.model.User;
@@ -17,21 +12,17 @@ import com.symezo.project.premium.tv.data.model.User;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
- * The signed-in user of this process and its stored copy, and the helpers that the decompiled
- * callers reach under this name (the ViewModelUtils of the other packages, and
- * viewmodel.ViewModelSupport, extend it).
+ * The signed-in user of this process and its stored copy, and the fragments' lazy view models.
  */
-public class ViewModelUtils {
+public final class ViewModelUtils {
 
     /**
      * The user last saved by saveUser; null until then.
      */
     public static User currentUser;
 
-    protected ViewModelUtils() {
+    private ViewModelUtils() {
     }
 
     public static User getCurrentUser() {
@@ -50,24 +41,8 @@ public class ViewModelUtils {
                 .apply();
     }
 
-    public static void storeUser(Activity activity, User user) {
-        saveUser(activity, user);
-    }
-
-    public static NavController findNavController(View view) {
-        return Navigation.findNavController(view);
-    }
-
-    public static CoroutineScope scopeOf(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
-    }
-
     /** The fragment's lazy view model from the given store and factory producers. */
     public static ViewModelLazy createViewModelLazy(Fragment fragment, KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer) {
         return new ViewModelLazy(viewModelClass, storeProducer, factoryProducer);
-    }
-
-    public static ViewModelLazy fragmentViewModels(Fragment fragment, KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer) {
-        return createViewModelLazy(fragment, viewModelClass, storeProducer, factoryProducer);
     }
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import apirepository.TrendingRepository
-import app.common.Logger
 import app.common.getStoredPreference
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.DeviceAPIResponse
@@ -18,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.Logger
 
 /**
  * View model for devices: announcing a device, reading the stored token, loading the login history and logging out a device
@@ -50,7 +50,7 @@ class DeviceViewModel : ViewModel() {
                 context
             )
                 .catch { error ->
-                    Logger.e("announceDevice: ${error.message}")
+                    Logger.error("announceDevice: ${error.message}")
                     // Only upstream failures land here. error.message may be null, so observers
                     // can get a null string.
                     announceError.value = error.message
@@ -62,7 +62,7 @@ class DeviceViewModel : ViewModel() {
     }
 
     fun getToken(activity: Activity) {
-        Logger.d(
+        Logger.debug(
             "getToken: Start Get Token"
         )
         viewModelScope.launch {
@@ -77,7 +77,7 @@ class DeviceViewModel : ViewModel() {
                     )
                     Gson().fromJson(str.toString(), DeviceToken::class.java)
                 } catch (e: Exception) {
-                    Logger.e("getToken: $e", e)
+                    Logger.error("getToken: $e", e)
                     null
                 }
             }
@@ -90,7 +90,7 @@ class DeviceViewModel : ViewModel() {
         viewModelScope.launch {
             repository.loginHistory(contentResolver, lang)
                 .catch { error ->
-                    Logger.e("getLoginHistory: ${error.message}")
+                    Logger.error("getLoginHistory: ${error.message}")
                     // The cause is only logged; observers always get this fixed message.
                     loginHistoryError.value = "There was unexpected error, we're sorry for the inconvenience"
                 }
@@ -106,7 +106,7 @@ class DeviceViewModel : ViewModel() {
             // collected result.
             repository.logoutHistory(contentResolver, userId, deviceId)
                 .catch { error ->
-                    Logger.e("logoutHistory: ${error.message}")
+                    Logger.error("logoutHistory: ${error.message}")
                     logoutHistoryError.value = "We're unable to log-out a device, please try again"
                 }
                 .collect { result ->

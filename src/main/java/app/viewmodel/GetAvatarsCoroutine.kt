@@ -15,10 +15,10 @@ suspend fun getAvatars(viewModel: AvatarViewModel, activity: Activity) {
         try {
             val str = getStoredPreference(activity, "avatar_shared_prefs", "avatar_list")
             val parser = AvatarParser()
-            Logger.d("getAvatars: ${parser.parseAvatarList(str.toString())}")
+            Logger.debug("getAvatars: ${parser.parseAvatarList(str.toString())}")
             parser.parseAvatarList(str.toString())
         } catch (e: Throwable) {
-            Logger.e("getAvatars: $e")
+            Logger.error("getAvatars: $e")
             FirebaseCrashlytics.getInstance().recordException(e)
             null
         }

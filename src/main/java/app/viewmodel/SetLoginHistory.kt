@@ -2,9 +2,9 @@ package app.viewmodel
 
 import android.content.ContentResolver
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import logging.Logger
 
 fun DeviceViewModel.setLoginHistory(
     resolver: ContentResolver,

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.getStoredPreference
-import app.logging.Logger
 import app.network.ApiResult
 import apirepository.TrendingRepository
 import com.symezo.project.premium.tv.data.model.PremiumAPIResponse
@@ -15,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.Logger
 
 class UserViewModel : ViewModel() {
 

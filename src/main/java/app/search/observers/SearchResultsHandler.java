@@ -52,7 +52,7 @@ public final class SearchResultsHandler extends Lambda implements Function1 {
                 if (movies.size() > 0) {
                     ArrayList data = movieAPIResponse != null ? movieAPIResponse.getData() : null;
                     Intrinsics.checkNotNull(data);
-                    Logger.log("initListener: searchResultsMovieList " + data.size());
+                    Logger.debug("initListener: searchResultsMovieList " + data.size());
                     ArrayObjectAdapter adapter = movieListFragment.movieAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

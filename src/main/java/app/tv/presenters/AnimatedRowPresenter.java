@@ -1,6 +1,5 @@
 package app.tv.presenters;
 
-import runtime.Checks;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
@@ -11,6 +10,7 @@ import androidx.leanback.widget.RowPresenter;
 
 import app.common.AppUtilsKt;
 import logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimatedRowPresenter extends ListRowPresenter {
 
@@ -20,7 +20,7 @@ public final class AnimatedRowPresenter extends ListRowPresenter {
 
     @Override
     public final RowPresenter.ViewHolder createRowViewHolder(ViewGroup rowPresenter) {
-        Logger.log("createRowViewHolder: ");
+        Logger.debug("createRowViewHolder: ");
         RowPresenter.ViewHolder holder = super.createRowViewHolder(rowPresenter);
         setShadowEnabled(false);
         enableChildRoundedCorners(false);
@@ -36,12 +36,12 @@ public final class AnimatedRowPresenter extends ListRowPresenter {
         // Header and grid get the same 14 dp margin on every bind. checkNotNull throws if a holder
         // lacks either view.
         View rowHeaderView = holder.getHeaderViewHolder().view;
-        Checks.checkNotNull(rowHeaderView);
+        Intrinsics.checkNotNull(rowHeaderView);
         final int paddingStart = (int) AppUtilsKt.dpToPx(rowHeaderView.getContext(), 14);
         AppUtilsKt.setViewMargins(rowHeaderView, paddingStart, 0, 0);
 
         View gridView = holder.view;
-        Checks.checkNotNull(gridView);
+        Intrinsics.checkNotNull(gridView);
         final int paddingStartGrid = (int) AppUtilsKt.dpToPx(gridView.getContext(), 14);
         AppUtilsKt.setViewMargins(gridView, paddingStartGrid, 0, 0);
 

@@ -1,6 +1,5 @@
 package app.tv.presenters;
 
-import runtime.Checks;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.symezo.project.premium.tv.ui.common.view.MiniKeyboardView;
@@ -8,6 +7,7 @@ import com.symezo.project.premium.tv.ui.common.view.MiniKeyboardView;
 import java.util.ArrayList;
 
 import keyboard.KeyboardItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final MiniKeyboardView keyboardView;
@@ -25,7 +25,7 @@ public final class KeyboardSpanSizeLookup extends GridLayoutManager.SpanSizeLook
         String value;
         MiniKeyboardView miniKeyboardView = this.keyboardView;
         ArrayList<KeyboardItem> arrayList = miniKeyboardView.keys;
-        Checks.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         Object value1 = arrayList.get(position).value;
         value = String.valueOf(value1);
         // Wide keys take more than one column.

@@ -3,11 +3,11 @@ package movie.detail.viewmodel
 import android.content.Context
 import app.common.showToast
 import app.network.ApiResult
-import ge.a_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import logging.Logger
 
 /**
  * Sends one continue-watching update, reports problems by toast and posts the reply to
@@ -67,7 +67,7 @@ class ContinueWatchingFlow(
 
     private class ContinueWatchingErrorHandler(private val context: Context) {
         fun handle(throwable: Throwable) {
-            a_2.a("emitContinueWatching: ${throwable.message}")
+            Logger.error("emitContinueWatching: ${throwable.message}")
             showToast(
                 context = context,
                 message = "There was unexpected error, please try again later.",

@@ -2,11 +2,11 @@ package movie.detail.viewmodel
 
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.MovieDetailAPIResponse
-import ge.a_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import logging.Logger
 
 class MovieDetailFetcher(
     private val viewModel: MovieDetailViewModel,
@@ -47,7 +47,7 @@ class MovieDetailFetcher(
          * On failure, movieDetail keeps its previous value and only errorMessage changes.
          */
         fun handle(throwable: Throwable) {
-            a_2.b("fetchMovieDetail: ${throwable.message}")
+            Logger.debug("fetchMovieDetail: ${throwable.message}")
             viewModel.errorMessage.postValue("Unexpected error while getting movie details")
         }
     }

@@ -3,11 +3,11 @@ package movie.detail.viewmodel
 import android.content.Context
 import app.common.showToast
 import app.network.ApiResult
-import ge.a_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import logging.Logger
 
 /**
  * Sends one My Box update, checks the reply and posts it to myBoxLiveData.
@@ -59,7 +59,7 @@ class MyBoxFlow(
 
     private class MyBoxErrorHandler(private val context: Context) {
         fun handle(throwable: Throwable) {
-            a_2.a("emitMyBox: ${throwable.message}")
+            Logger.error("emitMyBox: ${throwable.message}")
             showToast(
                 context = context,
                 message = "There was unexpected error, please try again later.",

@@ -14,9 +14,8 @@ import apirepository.TrendingRepository;
 
 import channel.ChannelPublisher;
 
-import crash.CrashReporter;
-
 import logging.Logger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * A background worker that pushes the trending movies to the TV channel.
@@ -70,8 +69,8 @@ public final class PushTrendingChannelWorker extends Worker {
 
         } catch (Exception e) {
             // Exceptions are logged and reported, then fall through to Failure.
-            Logger.e("doWork: " + e, e);
-            CrashReporter.getInstance().report(e);
+            Logger.error("doWork: " + e, e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return new ListenableWorker.Result.Failure();
     }

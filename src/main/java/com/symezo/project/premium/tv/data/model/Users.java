@@ -1,5 +1,6 @@
 package com.symezo.project.premium.tv.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list of User that can be put in a Parcel. The Object overloads below forward only User
@@ -75,7 +76,7 @@ public final class Users extends java.util.ArrayList<com.symezo.project.premium.
 
 	@Override
 	public void writeToParcel(android.os.Parcel out, int flags) {
-		checks.Checks.checkNotNullParameter(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		out.writeInt(1);
 		// The users follow the marker, each written by User's own Parcelable form.
 		out.writeTypedList(this);
@@ -85,7 +86,7 @@ public final class Users extends java.util.ArrayList<com.symezo.project.premium.
 
 		@Override
 		public final com.symezo.project.premium.tv.data.model.Users createFromParcel(android.os.Parcel parcel) {
-			checks.Checks.checkNotNullParameter(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// Consumes the single int written by writeToParcel, so reads and writes stay in step.
 			parcel.readInt();
 			com.symezo.project.premium.tv.data.model.Users users = new com.symezo.project.premium.tv.data.model.Users();

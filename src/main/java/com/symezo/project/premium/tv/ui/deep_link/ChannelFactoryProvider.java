@@ -1,18 +1,16 @@
 package com.symezo.project.premium.tv.ui.deep_link;
 
-import pc.a_2;
-import qc.h_2;
-import qc.i_2;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's default factory. It is called only on first getValue, so the
  * activity must be attached by then.
  */
-public final class ChannelFactoryProvider extends i_2 implements a_2 {
+public final class ChannelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ChannelFactoryProvider(ComponentActivity componentActivity) {
@@ -21,10 +19,10 @@ public final class ChannelFactoryProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         // The activity's default factory builds the view model from its class.
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        h_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

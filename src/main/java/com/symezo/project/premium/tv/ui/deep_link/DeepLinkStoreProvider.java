@@ -1,18 +1,16 @@
 package com.symezo.project.premium.tv.ui.deep_link;
 
-import pc.a_2;
-import qc.h_2;
-import qc.i_2;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy this activity's store. The view model is then kept for the activity's
  * lifetime, across configuration changes.
  */
-public final class DeepLinkStoreProvider extends i_2 implements a_2 {
+public final class DeepLinkStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public DeepLinkStoreProvider(ComponentActivity componentActivity) {
@@ -21,9 +19,9 @@ public final class DeepLinkStoreProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        h_2.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

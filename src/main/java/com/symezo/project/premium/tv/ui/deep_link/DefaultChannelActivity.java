@@ -1,6 +1,5 @@
 package com.symezo.project.premium.tv.ui.deep_link;
 
-import qc.u_2;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -54,9 +53,9 @@ public final class DefaultChannelActivity extends FragmentActivity {
      * set before the activity is attached. All four live in this activity's ViewModelStore and
      * survive configuration changes.
      */
-    public final ViewModelLazy deepLinkViewModel = new ViewModelLazy(u_2.a(UserViewModel.class), new DeepLinkStoreProvider(this), new DeepLinkFactoryProvider(this), new DeepLinkOwnerProvider(this));
-    public final ViewModelLazy channelViewModel = new ViewModelLazy(u_2.a(DeviceViewModel.class), new ChannelStoreProvider(this), new ChannelFactoryProvider(this), new ChannelOwnerProvider(this));
-    public final ViewModelLazy playbackViewModel = new ViewModelLazy(u_2.a(ProfileViewModel.class), new PlaybackStoreProvider(this), new PlaybackFactoryProvider(this), new PlaybackOwnerProvider(this));
+    public final ViewModelLazy deepLinkViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new DeepLinkStoreProvider(this), new DeepLinkFactoryProvider(this), new DeepLinkOwnerProvider(this));
+    public final ViewModelLazy channelViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new ChannelStoreProvider(this), new ChannelFactoryProvider(this), new ChannelOwnerProvider(this));
+    public final ViewModelLazy playbackViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new PlaybackStoreProvider(this), new PlaybackFactoryProvider(this), new PlaybackOwnerProvider(this));
     public final ViewModelLazy favoritesViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MovieViewModel.class), new FavoritesStoreProvider(this), new FavoritesFactoryProvider(this), new FavoritesOwnerProvider(this));
 
     public final UserViewModel getDeepLinkViewModel() {

@@ -1,16 +1,14 @@
 package com.symezo.project.premium.tv.ui.deep_link;
 
-import pc.a_2;
-import qc.i_2;
 import androidx.activity.ComponentActivity;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Despite the name, this supplies creation extras, the fourth ViewModelLazy argument, not an
  * owner.
  */
-public final class PlaybackOwnerProvider extends i_2 implements a_2 {
+public final class PlaybackOwnerProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public PlaybackOwnerProvider(ComponentActivity componentActivity) {
@@ -19,7 +17,7 @@ public final class PlaybackOwnerProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         // The activity's default extras, passed to the factory when the view model is first built.
         return this.activity.getDefaultViewModelCreationExtras();
     }

@@ -1,16 +1,14 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import pc.a_2;
-import qc.i_2;
 import androidx.activity.ComponentActivity;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Extras producer for LoginActivity's UserViewModel lazy. Unlike the store and factory getters, it
- * makes no h_2.e call.
+ * makes no null check.
  */
-public final class ActivityExtrasGetter extends i_2 implements a_2 {
+public final class ActivityExtrasGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ActivityExtrasGetter(ComponentActivity activity) {
@@ -19,7 +17,7 @@ public final class ActivityExtrasGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         return this.activity.getDefaultViewModelCreationExtras();
     }
 }

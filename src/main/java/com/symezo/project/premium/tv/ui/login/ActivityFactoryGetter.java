@@ -1,13 +1,12 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import pc.a_2;
-import qc.i_2;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the hosting activity's default factory, matching the activity-scoped store from
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Factory producer for LoginActivity's UserViewModel lazy. invoke() runs only when that lazy first
  * resolves, not when this object is built.
  */
-public final class ActivityFactoryGetter extends i_2 implements a_2 {
+public final class ActivityFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
     public final ComponentActivity activity;
 
@@ -32,7 +31,7 @@ public final class ActivityFactoryGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         if (this.activity != null) {
             ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
             Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");

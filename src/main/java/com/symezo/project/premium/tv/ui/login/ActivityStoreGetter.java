@@ -1,13 +1,12 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import pc.a_2;
-import qc.i_2;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the hosting activity's store, so the view model is shared at activity scope rather than
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Store producer for LoginActivity's UserViewModel lazy. Only the activity reference is kept, so
  * invoke() reads the store on demand.
  */
-public final class ActivityStoreGetter extends i_2 implements a_2 {
+public final class ActivityStoreGetter extends Lambda implements Function0 {
     public final Fragment fragment;
     public final ComponentActivity activity;
 
@@ -32,7 +31,7 @@ public final class ActivityStoreGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         if (this.activity != null) {
             ViewModelStore store = this.activity.getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");

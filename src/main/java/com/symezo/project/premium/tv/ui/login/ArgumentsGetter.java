@@ -1,18 +1,16 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import pc.a_2;
-import qc.i_2;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Never returns null. A fragment without arguments fails with an IllegalStateException that names
  * it.
  */
-public final class ArgumentsGetter extends i_2 implements a_2 {
+public final class ArgumentsGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ArgumentsGetter(Fragment fragment) {
@@ -21,7 +19,7 @@ public final class ArgumentsGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         Bundle bundle = this.fragment.getArguments();
         if (bundle != null) {
             return bundle;

@@ -1,13 +1,10 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import functions.Function0;
-import runtime.Lambda;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Retrieve nav arguments of the fragment.

@@ -1,16 +1,14 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import pc.a_2;
-import qc.i_2;
 import androidx.fragment.app.Fragment;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Owner producer for the forgot-password view model. It always returns the fragment itself, so the
  * model is scoped to this fragment.
  */
-public final class FragmentGetter extends i_2 implements a_2 {
+public final class FragmentGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentGetter(Fragment fragment) {
@@ -19,7 +17,7 @@ public final class FragmentGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

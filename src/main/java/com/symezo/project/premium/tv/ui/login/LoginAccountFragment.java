@@ -1,7 +1,5 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import qc.h_2;
-import qc.u_2;
 import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
@@ -39,6 +37,8 @@ import androidx.navigation.NavArgsLazy;
 import kotlin.jvm.internal.Reflection;
 
 import app.spotlight.SwitchObserver;
+import app.util.ViewModelUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginAccountFragment extends Fragment {
     public static final int NO_STATE = 0;
@@ -58,12 +58,12 @@ public final class LoginAccountFragment extends Fragment {
      * Scoped to this fragment's own store, so each instance of this fragment gets a separate
      * AccountViewModel.
      */
-    public final ViewModelLazy accountViewModel = q7.a_2.s(this, u_2.a(AccountViewModel.class), new OwnerStoreGetter(new FragmentOwnerGetter(this)), new OwnerFactoryGetter(new FragmentOwnerGetter(this), this));
+    public final ViewModelLazy accountViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class), new OwnerStoreGetter(new FragmentOwnerGetter(this)), new OwnerFactoryGetter(new FragmentOwnerGetter(this), this));
     /**
      * Scoped to the hosting activity's store, so it is shared with anything else using that
      * activity's DeviceViewModel.
      */
-    public final ViewModelLazy sharedViewModel = q7.a_2.s(this, u_2.a(DeviceViewModel.class), new ActivityStoreGetter(this), new ActivityFactoryGetter(this));
+    public final ViewModelLazy sharedViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new ActivityStoreGetter(this), new ActivityFactoryGetter(this));
 
     /**
      * Works only after onViewCreated has set the field; before that it throws. INVISIBLE keeps the
@@ -72,7 +72,7 @@ public final class LoginAccountFragment extends Fragment {
     public final void setActivityIndicatorVisible(boolean isVisible) {
         ProgressBar progressBar = activityIndicator;
         if (progressBar == null) {
-            h_2.l("activityIndicator");
+            Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");
             throw null;
         }
         progressBar.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
@@ -121,7 +121,7 @@ public final class LoginAccountFragment extends Fragment {
     public final void updateEmailBackground(boolean isFocused) {
         EditText editText = emailInput;
         if (editText == null) {
-            h_2.l("inputEmail");
+            Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
             throw null;
         }
         editText.setBackground(ContextCompat.getDrawable(requireContext(), isFocused ? R.drawable.edit_text_focused: R.drawable.edit_text_normal));
@@ -133,7 +133,7 @@ public final class LoginAccountFragment extends Fragment {
     public final void updatePasswordBackground(boolean isFocused) {
         EditText editText = passwordInput;
         if (editText == null) {
-            h_2.l("inputPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("inputPassword");
             throw null;
         }
         editText.setBackground(ContextCompat.getDrawable(requireContext(), isFocused ? R.drawable.edit_text_focused: R.drawable.edit_text_normal));
@@ -152,7 +152,7 @@ public final class LoginAccountFragment extends Fragment {
         if (hasEmail) {
             EditText editText = emailInput;
             if (editText == null) {
-                h_2.l("inputEmail");
+                Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
                 throw null;
             }
             editText.setText(((LoginAccountFragmentArgs) navArgs.getValue()).email);
@@ -161,7 +161,7 @@ public final class LoginAccountFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached to the container, because the fragment manager adds the returned view
         // itself.
         return inflater.inflate(R.layout.login_account_fragment, container, false);
@@ -169,14 +169,14 @@ public final class LoginAccountFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        h_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         View viewById = view.findViewById(R.id.mini_keyboard);
-        h_2.e(viewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         keyboardView = (MiniKeyboardView) viewById;
 
         View viewById2 = view.findViewById(R.id.button_forgot_password);
-        h_2.e(viewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         Button button = (Button) viewById2;
         forgotPasswordButton = button;
         // The second argument differs for each view (0 to 4), so the shared listener class can
@@ -185,20 +185,20 @@ public final class LoginAccountFragment extends Fragment {
         button.setOnClickListener(new NavigationClickListener(view, 0));
 
         View viewById3 = view.findViewById(R.id.button_register);
-        h_2.e(viewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         Button button2 = (Button) viewById3;
         button2.setOnFocusChangeListener(new LoginAccountFocusListener(this, 2));
         button2.setOnClickListener(new ActionClickListener(0,button2));
 
         View viewById4 = view.findViewById(R.id.button_back);
-        h_2.e(viewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
         ImageView imageView = (ImageView) viewById4;
         imageView.setOnFocusChangeListener(new BackButtonFocusListener(imageView, this, 0));
         imageView.setOnClickListener(new NavigationClickListener(view, 1));
 
 
         View viewById5 = view.findViewById(R.id.text_input_email);
-        h_2.e(viewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
         EditText editText = (EditText) viewById5;
         emailInput = editText;
         // The screen opens with focus on the email field.
@@ -207,7 +207,7 @@ public final class LoginAccountFragment extends Fragment {
         editText.setOnFocusChangeListener(new LoginAccountFocusListener(this, 3));
 
         View viewById6 = view.findViewById(R.id.text_input_password);
-        h_2.e(viewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
         EditText editText2 = (EditText) viewById6;
         passwordInput = editText2;
         editText2.setOnClickListener(new LoginAccountClickListener(this, 2));
@@ -215,13 +215,13 @@ public final class LoginAccountFragment extends Fragment {
 
 
         View viewById7 = view.findViewById(R.id.button_sign_in);
-        h_2.e(viewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById(...)");
         Button button3 = (Button) viewById7;
         button3.setOnClickListener(new LoginAccountClickListener(this, 0));
         button3.setOnFocusChangeListener(new LoginAccountFocusListener(this, 1));
 
         View viewById8 = view.findViewById(R.id.activity_indicator);
-        h_2.e(viewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById8, "findViewById(...)");
         activityIndicator = (ProgressBar) viewById8;
 
 

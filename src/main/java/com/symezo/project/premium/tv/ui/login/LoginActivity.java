@@ -1,6 +1,5 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import qc.u_2;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,7 +12,7 @@ import app.login.LoginActivityUserHandler;
 import app.spotlight.SwitchObserver;
 import app.viewmodel.DeviceViewModel;
 import app.viewmodel.UserViewModel;
-
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Login screen host. Both view models are built lazily through ViewModelLazy, so nothing is
@@ -23,12 +22,12 @@ public final class LoginActivity extends FragmentActivity {
     public static final int INITIAL_INDEX = 0;
 
     public final ViewModelLazy sessionViewModel = new ViewModelLazy(
-            u_2.a(DeviceViewModel.class),
+            Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
             new PinStoreGetter(this),
             new PinFactoryGetter(this),
             new PinExtrasGetter(this)
     );
-    public final ViewModelLazy loginViewModel = new ViewModelLazy(u_2.a(UserViewModel.class),
+    public final ViewModelLazy loginViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class),
             new ActivityStoreGetter(this),
             new ActivityFactoryGetter(this),
             new ActivityExtrasGetter(this));

@@ -1,7 +1,5 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import qc.h_2;
-import qc.u_2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +22,9 @@ import app.login.ForgotPasswordResponseHandler;
 import app.login.NavigationClickListener;
 import app.spotlight.SwitchObserver;
 import account.ForgotPasswordViewModel;
-
+import app.util.ViewModelUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Forgot-password screen: email entry with a MiniKeyboardView, submit and back buttons. The reset
@@ -43,7 +43,7 @@ public final class LoginForgotPasswordFragment extends Fragment {
         // Store and factory are passed as producers because a fragment's ViewModelStore is not
         // available before it is attached. ViewModelLazy calls them on the first getValue().
         FragmentGetter ownerProducer = new FragmentGetter(this);
-        viewModel = q7.a_2.s(this, u_2.a(ForgotPasswordViewModel.class),
+        viewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class),
                 new OwnerStoreGetter(ownerProducer),
                 new OwnerFactoryGetter(ownerProducer, this));
     }
@@ -65,19 +65,19 @@ public final class LoginForgotPasswordFragment extends Fragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        h_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Assemble view
         View findViewById = view.findViewById(R.id.mini_keyboard);
-        h_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         keyboardView = (MiniKeyboardView) findViewById;
 
         View findViewById2 = view.findViewById(R.id.activity_indicator);
-        h_2.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         progressBar = (ProgressBar) findViewById2;
 
         View findViewById3 = view.findViewById(R.id.text_input_email);
-        h_2.e(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         EditText editText = (EditText) findViewById3;
         emailInput = editText;
         // Focus starts on the email field, so the first remote key press lands there.
@@ -87,14 +87,14 @@ public final class LoginForgotPasswordFragment extends Fragment {
         editText.setOnClickListener(new ForgotPasswordClickListener(this, 0));
 
         View findViewById4 = view.findViewById(R.id.button_back);
-        h_2.e(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         ImageView imageView = (ImageView) findViewById4;
         imageView.setOnFocusChangeListener(new FocusImageListener(imageView, 0));
         // The root view is handed to the back button's listener instead of the button itself.
         imageView.setOnClickListener(new NavigationClickListener(view, 2));
 
         View findViewById5 = view.findViewById(R.id.button_submit);
-        h_2.e(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         ((Button) findViewById5).setOnClickListener(new ForgotPasswordClickListener(this, 1));
 
         ForgotPasswordViewModel viewModel = (ForgotPasswordViewModel) this.viewModel.getValue();
@@ -118,7 +118,7 @@ public final class LoginForgotPasswordFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
         return inflater.inflate(R.layout.login_forgot_password_fragment, container, false);

@@ -1,7 +1,5 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import qc.h_2;
-import qc.u_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.content.Context;
 import android.os.Bundle;
@@ -41,7 +39,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import android.app.AlertDialog;
@@ -56,7 +53,10 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
+import app.util.ViewModelUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import logging.Logger;
 
 /**
  * A fragment for the pin login screen.
@@ -69,10 +69,10 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
      */
     public final ViewModelLazy pinViewModel;
     /**
-     * Store and factory come from ViewModelOwners' activity lookups, not from this fragment's own
+     * Store and factory come from ActivityViewModels' activity lookups, not from this fragment's own
      * owner. No extras producer is passed.
      */
-    public final ViewModelLazy sessionViewModel = q7.a_2.s(this, u_2.a(DeviceViewModel.class),
+    public final ViewModelLazy sessionViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
             new PinActivityStoreGetter(this),
             new PinActivityFactoryGetter(this));
     /**
@@ -113,7 +113,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
         PinFragmentGetter ownerProducer = new PinFragmentGetter(this);
         // The owner is this fragment, so LoginPinViewModel lives and dies with it. A new fragment
         // instance gets a new model.
-        pinViewModel = q7.a_2.s(this, u_2.a(LoginPinViewModel.class),
+        pinViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginPinViewModel.class),
                 new PinOwnerStoreGetter(ownerProducer),
                 new PinOwnerFactoryGetter(ownerProducer, this));
     }
@@ -132,7 +132,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
         return inflater.inflate(R.layout.login_pin_fragment, container, false);
@@ -152,7 +152,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
         // nextInt(9000) yields 0..8999, so pinCode is 1000..9999. It is always four digits, both
         // when emitted and when drawn as the QR text.
         final int code = this.pinCode;
-        h_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // If the URL throws URISyntaxException, it is logged and reported, and the rest of the
         // view is still built without a socket.
@@ -172,7 +172,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
                 // Emit new Pin to enable verification
                 this.socket.emit("new_pin", code);
             } catch (URISyntaxException e) {
-                ge.a_2.b("initSocket: " + e);
+                Logger.debug("initSocket: " + e);
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
@@ -187,7 +187,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
 
         // Load background image
         View findViewById = view.findViewById(R.id.background_image_view);
-        h_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.backgroundImageView = (ImageView) findViewById;
         Context context = requireContext();
         Glide.with(context)
@@ -196,7 +196,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
 
         // Blur background view
         FrameLayout blurView = view.findViewById(R.id.blur_view);
-        h_2.c(blurView);
+        Intrinsics.checkNotNull(blurView);
         OneShotPreDrawListener.add(blurView, new LoginPinDialogTask(blurView, this, blurView));
 
         // Assemble navigation
@@ -206,19 +206,19 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
 
         // Generate QR-Code from pin
         View findViewById1 = view.findViewById(R.id.image_qr);
-        h_2.e(findViewById1, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById1, "findViewById(...)");
         ImageView imageView = (ImageView) findViewById1;
         try {
             String text = String.valueOf(code);
             imageView.setImageBitmap(qrBitmap(text));
         } catch (WriterException e) {
             String text = e.toString();
-            ge.a_2.b(text);
+            Logger.debug(text);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         View findContentMessageView = view.findViewById(R.id.content_message_view);
-        h_2.e(findContentMessageView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findContentMessageView, "findViewById(...)");
         this.contentMessageView = (ViewGroup) findContentMessageView;
         this.keypadRecyclerView = view.findViewById(R.id.keypad_recycler_view);
         getContext();
@@ -250,7 +250,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
         // no keys show.
         Context adapterContext = getContext();
         if (adapterContext != null) {
-            h_2.c(this.keypadItems);
+            Intrinsics.checkNotNull(this.keypadItems);
             numberKeyController = new NumberKeyController(adapterContext, this.keypadItems, this);
         }
         RecyclerView recyclerView = this.keypadRecyclerView;
@@ -276,7 +276,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
                 --this.enteredCount;
 
                 String pins = this.enteredPin;
-                h_2.f(pins, "<this>");
+                Intrinsics.checkNotNullParameter(pins, "<this>");
                 int start = pins.length() - 1;
                 // Keeps start non-negative for an empty string. For "123", start is 2.
                 if (start < 0) {
@@ -295,7 +295,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
             if (this.enteredCount == 3) {
                 ViewGroup messageView = this.contentMessageView;
                 if (messageView == null) {
-                    h_2.l("contentMessageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
                     throw null;
                 }
 
@@ -304,7 +304,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
                 TransitionManager.beginDelayedTransition(messageView, new Fade(1));
                 messageView = this.contentMessageView;
                 if (messageView == null) {
-                    h_2.l("contentMessageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
                     throw null;
                 }
                 messageView.setVisibility(View.VISIBLE);
@@ -314,7 +314,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
                 // Submit the full pin in the view model's scope
                 LoginPinViewModel loginPinModel = (LoginPinViewModel) this.pinViewModel.getValue();
                 String fullPin = this.enteredPin;
-                h_2.f(fullPin, "pinCode");
+                Intrinsics.checkNotNullParameter(fullPin, "pinCode");
                 BuildersKt.launch(ViewModelKt.getViewModelScope(loginPinModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, cont) -> new SubmitPinTask(loginPinModel, fullPin).invoke(cont));
             }
@@ -328,7 +328,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
             iterator.next().setVisibility(this.enteredCount >= index ? 0 : 4);
             index++;
         }
-        ge.a_2.b("onItemClicked: " + this.enteredPin);
+        Logger.debug("onItemClicked: " + this.enteredPin);
     }
 
     /**
@@ -338,7 +338,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
     public final void onDestroy() {
         // Marks the lifecycle call as handled
         super.onDestroy();
-        ge.a_2.b("onDestroy: ");
+        Logger.debug("onDestroy: ");
 
         Socket socket = this.socket;
         if (socket == null) {

@@ -1,6 +1,5 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import runtime.Checks;
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
@@ -29,8 +28,8 @@ import com.symezo.project.premium.tv.ui.common.view.MiniKeyboardView;
 
 import registration.RegisterViewModel;
 
-
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 处理两种交互状态：注册和登录
@@ -54,45 +53,45 @@ public final class LoginRegisterFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle inst) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         
         View keyboardView = view.findViewById(R.id.mini_keyboard);
-        Checks.checkValue(keyboardView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(keyboardView, "findViewById(...)");
         this.miniKeyboard = (MiniKeyboardView) keyboardView;
         
         View mView = view.findViewById(R.id.button_back);
-        Checks.checkValue(mView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(mView, "findViewById(...)");
         ImageView button = (ImageView) mView;
         button.setOnFocusChangeListener(new BackButtonFocusListener(button, this, 1));
         button.setOnClickListener(new LoginRegisterClickListener(this, 0));
         
         View inputemail = view.findViewById(R.id.text_input_email);
-        Checks.checkValue(inputemail, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(inputemail, "findViewById(...)");
         this.emailInput = (EditText) inputemail;
         this.emailInput.requestFocus();
         this.emailInput.setOnClickListener(new LoginRegisterClickListener(this, 1));
         this.emailInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 0));
         
         View inputpass = view.findViewById(R.id.text_input_password);
-        Checks.checkValue(inputpass, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(inputpass, "findViewById(...)");
         this.passwordInput = (EditText) inputpass;
         this.passwordInput.setOnClickListener(new LoginRegisterClickListener(this, 2));
         this.passwordInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 1));
         
         View inputrefcode = view.findViewById(R.id.text_input_ref_code);
-        Checks.checkValue(inputrefcode, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(inputrefcode, "findViewById(...)");
         this.refCodeInput = (EditText) inputrefcode;
         this.refCodeInput.setOnClickListener(new LoginRegisterClickListener(this, 3));
         this.refCodeInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 2));
         
         View submitview = view.findViewById(R.id.button_submit);
-        Checks.checkValue(submitview, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(submitview, "findViewById(...)");
         Button submit = (Button) submitview;
         submit.setOnClickListener(new LoginRegisterClickListener(this, 4));
         submit.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 3));
         
         View activityindicatorView = view.findViewById(R.id.activity_indicator);
-        Checks.checkValue(activityindicatorView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(activityindicatorView, "findViewById(...)");
         this.activityIndicator = (ProgressBar) activityindicatorView;
         
         ((RegisterViewModel) loginViewModel.getValue()).response.observe(getViewLifecycleOwner(), new SwitchObserver(16, new LoginRegisterResponseHandler(this)));
@@ -101,7 +100,7 @@ public final class LoginRegisterFragment extends Fragment {
 
     public final void setEmailFocused(boolean focused) {
         if (emailInput == null) {
-            Checks.throwUninitialized("inputEmail");
+            Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
             throw new RuntimeException();
         }
         EditText emailText = emailInput;
@@ -113,7 +112,7 @@ public final class LoginRegisterFragment extends Fragment {
     
     public final void setPasswordFocused(boolean focused) {
         if (passwordInput == null) {
-            Checks.throwUninitialized("inputPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("inputPassword");
             throw new RuntimeException();
         }
         EditText passwordInput = this.passwordInput;
@@ -131,7 +130,7 @@ public final class LoginRegisterFragment extends Fragment {
             Drawable background = ContextCompat.getDrawable(context3, iconRes);
             refCodeInput.setBackground(background);
         } else {
-            Checks.throwUninitialized("inputRefCode");
+            Intrinsics.throwUninitializedPropertyAccessException("inputRefCode");
             throw null;
         }
     }
@@ -163,7 +162,7 @@ public final class LoginRegisterFragment extends Fragment {
     
     public final void setActivityIndicatorVisible(boolean visible) {
         if (activityIndicator == null) {
-            Checks.throwUninitialized("activityIndicator");
+            Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");
             throw new RuntimeException();
         }
         activityIndicator.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
@@ -171,7 +170,7 @@ public final class LoginRegisterFragment extends Fragment {
     
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.login_register_fragment, container, false);
     }
     

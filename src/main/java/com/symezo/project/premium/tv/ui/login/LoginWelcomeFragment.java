@@ -1,7 +1,5 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import runtime.Checks;
-import runtime.KotlinClasses;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -21,14 +19,15 @@ import com.bumptech.glide.RequestBuilder;
 import com.doubleeight.doublethree.tv.R;
 
 import androidx.navigation.NavArgsLazy;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Welcome screen with the buttons for logging in.
  */
 public final class LoginWelcomeFragment extends Fragment {
 
-    public final NavArgsLazy welcomeViewModel = new NavArgsLazy<>(KotlinClasses.of(LoginWelcomeArgs.class), new ArgumentsProvider(this));
+    public final NavArgsLazy welcomeViewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(LoginWelcomeArgs.class), new ArgumentsProvider(this));
     
     public ImageView backgroundImageView;
     
@@ -41,16 +40,16 @@ public final class LoginWelcomeFragment extends Fragment {
     // initialise fragment.
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.background_image_view);
-        Checks.checkValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         backgroundImageView = (ImageView) findViewById;
         final Context context = requireContext();
         final RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(R.drawable.login_background);
         requestBuilder.into(backgroundImageView);
         
         View findViewById2 = view.findViewById(R.id.button_quick_login);
-        Checks.checkValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         Button buttonQuickLogin = (Button) findViewById2;
         this.buttonQuickLogin = buttonQuickLogin;
         buttonQuickLogin.setOnClickListener(new NavigationClickListener(view, 3));
@@ -58,14 +57,14 @@ public final class LoginWelcomeFragment extends Fragment {
         
         // Focus the email login button or the quick login button depending on the arguments
         View findViewById3 = view.findViewById(R.id.button_email_login);
-        Checks.checkValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         buttonLoginWithEmail = (Button) findViewById3;
         if (((LoginWelcomeArgs) welcomeViewModel.getValue()).focusOnEmailLoginButton) {
             Button button = buttonLoginWithEmail;
             if (button != null) {
                 button.requestFocus();
             } else {
-                Checks.throwUninitialized("buttonLoginWithEmail");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonLoginWithEmail");
                 throw new RuntimeException();
             }
         } else {
@@ -73,7 +72,7 @@ public final class LoginWelcomeFragment extends Fragment {
             if (button != null) {
                 button.requestFocus();
             } else {
-                Checks.throwUninitialized("buttonQuickLogin");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonQuickLogin");
                 throw new RuntimeException();
             }
         }
@@ -83,14 +82,14 @@ public final class LoginWelcomeFragment extends Fragment {
         if (button3 != null) {
             button3.setOnClickListener(new NavigationClickListener(view, 4));
         } else {
-            Checks.throwUninitialized("buttonLoginWithEmail");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonLoginWithEmail");
             throw new RuntimeException();
         }
     }
     
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.login_welcome_fragment, container, false);
     }
 

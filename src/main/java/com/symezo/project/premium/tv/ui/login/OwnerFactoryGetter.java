@@ -1,19 +1,17 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import pc.a_2;
-import qc.h_2;
-import qc.i_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefers the owner's default factory and falls back to the fragment's own.
  */
-public final class OwnerFactoryGetter extends i_2 implements a_2 {
-    public final a_2 ownerGetter;
+public final class OwnerFactoryGetter extends Lambda implements Function0 {
+    public final Function0 ownerGetter;
     public final Fragment fragment;
 
     public OwnerFactoryGetter(FragmentOwnerGetter ownerGetter, Fragment fragment) {
@@ -32,8 +30,8 @@ public final class OwnerFactoryGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
-        Object owner = this.ownerGetter.l();
+    public final Object invoke() {
+        Object owner = this.ownerGetter.invoke();
         ViewModelProvider.Factory factory = null;
         // Any owner that does not provide a default factory is treated like one that returned
         // null.
@@ -46,7 +44,7 @@ public final class OwnerFactoryGetter extends i_2 implements a_2 {
         if (factory == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        h_2.e(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,17 +1,15 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import pc.a_2;
-import qc.i_2;
 import androidx.lifecycle.ViewModelStoreOwner;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks the owner getter again on every call. The result must be a ViewModelStoreOwner or the cast
  * fails.
  */
-public final class OwnerStoreGetter extends i_2 implements a_2 {
-    public final a_2 ownerGetter;
+public final class OwnerStoreGetter extends Lambda implements Function0 {
+    public final Function0 ownerGetter;
 
     public OwnerStoreGetter(FragmentOwnerGetter ownerGetter) {
         super(0);
@@ -24,7 +22,7 @@ public final class OwnerStoreGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
-        return ((ViewModelStoreOwner) this.ownerGetter.l()).getViewModelStore();
+    public final Object invoke() {
+        return ((ViewModelStoreOwner) this.ownerGetter.invoke()).getViewModelStore();
     }
 }

@@ -1,18 +1,15 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import helper.ViewModelOwners;
-import pc.a_2;
-import qc.i_2;
 import androidx.fragment.app.Fragment;
-
-
-
+import activitymodels.ActivityViewModels;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer for LoginPinFragment's DeviceViewModel. The lookup goes through
- * ViewModelOwners, not this fragment's own factory.
+ * ActivityViewModels, not this fragment's own factory.
  */
-public final class PinActivityFactoryGetter extends i_2 implements a_2 {
+public final class PinActivityFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public PinActivityFactoryGetter(Fragment fragment) {
@@ -21,7 +18,7 @@ public final class PinActivityFactoryGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
-        return ViewModelOwners.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return ActivityViewModels.viewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

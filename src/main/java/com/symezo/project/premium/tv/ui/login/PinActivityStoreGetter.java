@@ -1,18 +1,15 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import helper.ViewModelOwners;
-import pc.a_2;
-import qc.i_2;
 import androidx.fragment.app.Fragment;
-
-
-
+import activitymodels.ActivityViewModels;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Store producer for LoginPinFragment's DeviceViewModel. The lookup goes through ViewModelOwners,
+ * Store producer for LoginPinFragment's DeviceViewModel. The lookup goes through ActivityViewModels,
  * not this fragment's own store.
  */
-public final class PinActivityStoreGetter extends i_2 implements a_2 {
+public final class PinActivityStoreGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public PinActivityStoreGetter(Fragment fragment) {
@@ -21,7 +18,7 @@ public final class PinActivityStoreGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
-        return ViewModelOwners.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        return ActivityViewModels.viewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -1,18 +1,16 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import pc.a_2;
-import qc.h_2;
-import qc.i_2;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer for LoginActivity's DeviceViewModel lazy. l() runs only when that lazy first
  * resolves, not when this object is built.
  */
-public final class PinFactoryGetter extends i_2 implements a_2 {
+public final class PinFactoryGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public PinFactoryGetter(ComponentActivity activity) {
@@ -21,9 +19,9 @@ public final class PinFactoryGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        h_2.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

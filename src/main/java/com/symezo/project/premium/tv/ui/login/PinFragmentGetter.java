@@ -1,16 +1,14 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import pc.a_2;
-import qc.i_2;
 import androidx.fragment.app.Fragment;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Owner producer for LoginPinViewModel. It always returns the fragment itself, so the model is
  * scoped to it.
  */
-public final class PinFragmentGetter extends i_2 implements a_2 {
+public final class PinFragmentGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public PinFragmentGetter(Fragment fragment) {
@@ -19,7 +17,7 @@ public final class PinFragmentGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

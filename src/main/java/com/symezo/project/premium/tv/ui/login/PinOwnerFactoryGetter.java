@@ -1,19 +1,17 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import pc.a_2;
-import qc.h_2;
-import qc.i_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer for LoginPinViewModel. It prefers the owner's own default factory.
  */
-public final class PinOwnerFactoryGetter extends i_2 implements a_2 {
-    public final a_2 ownerProducer;
+public final class PinOwnerFactoryGetter extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
     public final Fragment fragment;
 
     public PinOwnerFactoryGetter(PinFragmentGetter ownerProducer, Fragment fragment) {
@@ -23,9 +21,9 @@ public final class PinOwnerFactoryGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         // The owner is produced again on each call rather than cached here.
-        Object owner = this.ownerProducer.l();
+        Object owner = this.ownerProducer.invoke();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
                 owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory viewModelProviderFactory =
@@ -35,7 +33,7 @@ public final class PinOwnerFactoryGetter extends i_2 implements a_2 {
         if (viewModelProviderFactory == null) {
             viewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        h_2.e(viewModelProviderFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(viewModelProviderFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return viewModelProviderFactory;
     }
 }

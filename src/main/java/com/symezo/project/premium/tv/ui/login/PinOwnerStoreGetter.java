@@ -1,19 +1,17 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import pc.a_2;
-import qc.h_2;
-import qc.i_2;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the store from the owner at call time. The owner must be a ViewModelStoreOwner, or the
  * cast throws ClassCastException.
  */
-public final class PinOwnerStoreGetter extends i_2 implements a_2 {
-    public final a_2 ownerProducer;
+public final class PinOwnerStoreGetter extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     public PinOwnerStoreGetter(PinFragmentGetter ownerProducer) {
         super(0);
@@ -21,9 +19,9 @@ public final class PinOwnerStoreGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        h_2.e(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

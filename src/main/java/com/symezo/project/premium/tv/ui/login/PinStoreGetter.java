@@ -1,18 +1,16 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import pc.a_2;
-import qc.h_2;
-import qc.i_2;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store producer for LoginActivity's DeviceViewModel lazy. Only the activity reference is kept, so
  * l() reads the store on demand.
  */
-public final class PinStoreGetter extends i_2 implements a_2 {
+public final class PinStoreGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public PinStoreGetter(ComponentActivity activity) {
@@ -21,9 +19,9 @@ public final class PinStoreGetter extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         ViewModelStore store = this.activity.getViewModelStore();
-        h_2.e(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

@@ -1,13 +1,11 @@
 package com.symezo.project.premium.tv.ui.login;
 
-import functions.Function0;
-import runtime.Checks;
-import runtime.Lambda;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default view model factory, falling back to the fragment's own.
@@ -32,7 +30,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
             factory = fragment.getDefaultViewModelProviderFactory();
         }
 
-        Checks.checkValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,11 +1,8 @@
 package com.symezo.project.premium.tv.ui.main;
 
-import functions.Function0;
-import runtime.Lambda;
 import androidx.fragment.app.Fragment;
-
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory. It pairs with ActivityViewModelStoreSupplier
@@ -14,7 +11,7 @@ import androidx.fragment.app.Fragment;
 public final class ActivityFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    @Override  // functions.Function0
+    @Override  // Function0
     public final Object invoke() {
         return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }

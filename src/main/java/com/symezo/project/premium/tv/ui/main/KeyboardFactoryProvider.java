@@ -1,13 +1,11 @@
 package com.symezo.project.premium.tv.ui.main;
 
-import functions.Function0;
-import runtime.Checks;
-import runtime.Lambda;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the owner's default view model factory, falling back to the fragment's own. */
 public final class KeyboardFactoryProvider extends Lambda implements Function0 {
@@ -34,7 +32,7 @@ public final class KeyboardFactoryProvider extends Lambda implements Function0 {
             factory = fragment.getDefaultViewModelProviderFactory();
         }
         
-        Checks.checkValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
     

@@ -1,12 +1,10 @@
 package com.symezo.project.premium.tv.ui.main;
 
-import functions.Function0;
-import runtime.Checks;
-import runtime.Lambda;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the view model store of the owner. */
 public final class KeyboardStoreProvider extends Lambda implements Function0 {
@@ -17,7 +15,7 @@ public final class KeyboardStoreProvider extends Lambda implements Function0 {
         final Object owner = ownerProvider.invoke();
         final ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner;
         ViewModelStore viewModelStore = storeOwner.getViewModelStore();
-        Checks.checkValue(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 

@@ -1,7 +1,5 @@
 package com.symezo.project.premium.tv.ui.main
 
-import colors.ColorResolver
-import features.DefaultFactory
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -38,6 +36,7 @@ import logging.Logger
 import app.spotlight.SwitchObserver
 import app.util.ViewModelUtils
 import app.movie.blocks.SpotlightViewModel
+import androidx.core.content.ContextCompat
 
 class MainActivity : FragmentActivity() {
   companion object {
@@ -151,7 +150,7 @@ class MainActivity : FragmentActivity() {
     this.leftBarHomeContainer.requestFocus()
     this.leftBarHomeActiveIndicator = findViewById(R.id.left_bar_home_active_indicator)
     this.leftBarHomeIcon = findViewById(R.id.left_bar_home_icon)
-    this.leftBarHomeIcon.setColorFilter(ColorResolver.Lookup.resolve(this.leftBarHomeIcon.context, R.color.active_tint))
+    this.leftBarHomeIcon.setColorFilter(ContextCompat.getColor(this.leftBarHomeIcon.context, R.color.active_tint))
     this.leftBarHomeLabel = findViewById(R.id.left_bar_home_label)
     this.leftBarMovieContainer = findViewById(R.id.left_bar_movie_container)
     this.leftBarMovieContainer.setOnFocusChangeListener(MainFocusListener(this, 6))
@@ -298,11 +297,11 @@ class MainActivity : FragmentActivity() {
   }
 
   override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-    Logger.log("onKeyDown: ------------------------")
-    Logger.log("onKeyDown: CURSOR_CURRENT_POSITION ".plus(AppState.getCursorPosition()))
-    Logger.log("onKeyDown: CURSOR_CURRENT_FEATURE ".plus(AppState.getCursorFeature()))
-    Logger.log("onKeyDown: CURSOR_CURRENT_ACTIVITY ".plus(AppState.getCursorCurrentActivity()))
-    Logger.log("onKeyDown: CURRENT_ACTIVE_CONTENT_SCREEN ".plus(AppState.getActiveContentScreen()))
+    Logger.debug("onKeyDown: ------------------------")
+    Logger.debug("onKeyDown: CURSOR_CURRENT_POSITION ".plus(AppState.getCursorPosition()))
+    Logger.debug("onKeyDown: CURSOR_CURRENT_FEATURE ".plus(AppState.getCursorFeature()))
+    Logger.debug("onKeyDown: CURSOR_CURRENT_ACTIVITY ".plus(AppState.getCursorCurrentActivity()))
+    Logger.debug("onKeyDown: CURRENT_ACTIVE_CONTENT_SCREEN ".plus(AppState.getActiveContentScreen()))
     // Read once, so every D-pad branch below tests the position as it was before this key is
     // handled.
     val cursorPosition = AppState.getCursorPosition()
@@ -316,16 +315,16 @@ class MainActivity : FragmentActivity() {
             "MAIN_TV_LIST", "MAIN_MY_BOX_LIST", "MAIN_HISTORY_LIST"
           ).contains(cursorPosition)
         ) {
-          Logger.log("onKeyDown: case 1")
+          Logger.debug("onKeyDown: case 1")
         } else {
-          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && DefaultFactory.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-            Logger.log("onKeyDown: case 2")
+          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+            Logger.debug("onKeyDown: case 2")
           } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
-            Logger.log("onKeyDown: case 3")
-          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && DefaultFactory.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-            Logger.log("onKeyDown: case 4")
+            Logger.debug("onKeyDown: case 3")
+          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && AppState.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+            Logger.debug("onKeyDown: case 4")
           } else {
-            Logger.log("onKeyDown: case default")
+            Logger.debug("onKeyDown: case default")
             return super.onKeyDown(keyCode, event)
           }
         }
@@ -340,16 +339,16 @@ class MainActivity : FragmentActivity() {
             "MAIN_TV_LIST", "MAIN_MY_BOX_LIST", "MAIN_HISTORY_LIST"
           ).contains(cursorPosition)
         ) {
-          Logger.log("onKeyDown: case 1")
+          Logger.debug("onKeyDown: case 1")
         } else {
-          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && DefaultFactory.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-            Logger.log("onKeyDown: case 2")
+          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+            Logger.debug("onKeyDown: case 2")
           } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
-            Logger.log("onKeyDown: case 3")
-          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && DefaultFactory.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-            Logger.log("onKeyDown: case 4")
+            Logger.debug("onKeyDown: case 3")
+          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && AppState.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+            Logger.debug("onKeyDown: case 4")
           } else {
-            Logger.log("onKeyDown: case default")
+            Logger.debug("onKeyDown: case default")
             return super.onKeyDown(keyCode, event)
           }
         }
@@ -364,18 +363,18 @@ class MainActivity : FragmentActivity() {
             "MAIN_TV_LIST", "MAIN_MY_BOX_LIST", "MAIN_HISTORY_LIST"
           ).contains(cursorPosition)
         ) {
-          Logger.log("onKeyDown: case 1")
+          Logger.debug("onKeyDown: case 1")
         } else {
           // On the home movie list at feature index 0, or on the history list at index 0, up is
           // taken by the view model instead of the default focus search.
-          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && DefaultFactory.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-            Logger.log("onKeyDown: case 2")
+          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+            Logger.debug("onKeyDown: case 2")
           } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
-            Logger.log("onKeyDown: case 3")
-          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && DefaultFactory.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-            Logger.log("onKeyDown: case 4")
+            Logger.debug("onKeyDown: case 3")
+          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && AppState.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+            Logger.debug("onKeyDown: case 4")
           } else {
-            Logger.log("onKeyDown: case default")
+            Logger.debug("onKeyDown: case default")
             return super.onKeyDown(keyCode, event)
           }
         }
@@ -390,16 +389,16 @@ class MainActivity : FragmentActivity() {
             "MAIN_HISTORY_LIST"
           ).contains(cursorPosition)
         ) {
-          Logger.log("onKeyDown: case 1")
+          Logger.debug("onKeyDown: case 1")
         } else {
-          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && DefaultFactory.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-            Logger.log("onKeyDown: case 2")
+          if (AppState.getCursorFeature() == "MAIN_HOME_MOVIE_FEATURE_NAME" && AppState.getMovieFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+            Logger.debug("onKeyDown: case 2")
           } else if (AppState.getCursorFeature() == "MAIN_HOME_SPOTLIGHT_FEATURE_NAME") {
-            Logger.log("onKeyDown: case 3")
-          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && DefaultFactory.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-            Logger.log("onKeyDown: case 4")
+            Logger.debug("onKeyDown: case 3")
+          } else if (AppState.getCursorFeature() == "MAIN_HISTORY_FEATURE" && AppState.getHistoryFeatureIndex() == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+            Logger.debug("onKeyDown: case 4")
           } else {
-            Logger.log("onKeyDown: case default")
+            Logger.debug("onKeyDown: case default")
             return super.onKeyDown(keyCode, event)
           }
         }
@@ -408,7 +407,7 @@ class MainActivity : FragmentActivity() {
       }
 
       else -> {
-        Logger.log("onKeyDown: does not overwrite this key")
+        Logger.debug("onKeyDown: does not overwrite this key")
       }
     }
 
@@ -443,11 +442,11 @@ class MainActivity : FragmentActivity() {
         if (key === activeTab) {
           AppState.setCursorCurrentPosition(activeTab)
           (leftBarButtons[key]!!["icon"] as ImageView).setColorFilter(
-            ColorResolver.Lookup.resolve((leftBarButtons[key]!!["icon"] as ImageView).context, R.color.active_tint)
+            ContextCompat.getColor((leftBarButtons[key]!!["icon"] as ImageView).context, R.color.active_tint)
           )
           (leftBarButtons[key]!!["label"] as TextView).setTypeface(Typeface.DEFAULT_BOLD)
           (leftBarButtons[key]!!["label"] as TextView).setTextColor(
-            ColorResolver.Lookup.resolve((leftBarButtons[key]!!["label"] as TextView).context, R.color.active_tint)
+            ContextCompat.getColor((leftBarButtons[key]!!["label"] as TextView).context, R.color.active_tint)
           )
         }
         AppState.setCursorCurrentFeature("MAIN_LEFT_BAR_FEATURE_NAME")
@@ -457,11 +456,11 @@ class MainActivity : FragmentActivity() {
         setRightBarExpanded(false)
       } else {
         (leftBarButtons[key]!!["icon"] as ImageView).setColorFilter(
-          ColorResolver.Lookup.resolve((leftBarButtons[key]!!["icon"] as ImageView).context, R.color.white)
+          ContextCompat.getColor((leftBarButtons[key]!!["icon"] as ImageView).context, R.color.white)
         )
         (leftBarButtons[key]!!["label"] as TextView).setTypeface(Typeface.DEFAULT)
         (leftBarButtons[key]!!["label"] as TextView).setTextColor(
-          ColorResolver.Lookup.resolve((leftBarButtons[key]!!["label"] as TextView).context, R.color.white)
+          ContextCompat.getColor((leftBarButtons[key]!!["label"] as TextView).context, R.color.white)
         )
       }
     }
@@ -482,7 +481,7 @@ class MainActivity : FragmentActivity() {
              else Typeface.DEFAULT_BOLD
           )
           (rightBarButtons[key]!!["label"] as TextView).setTextColor(
-            ColorResolver.Lookup.resolve((rightBarButtons[key]!!["label"] as TextView).context, R.color.active_tint)
+            ContextCompat.getColor((rightBarButtons[key]!!["label"] as TextView).context, R.color.active_tint)
           )
         }
         AppState.setCursorCurrentFeature("MAIN_RIGHT_BAR_FEATURE_NAME")
@@ -492,7 +491,7 @@ class MainActivity : FragmentActivity() {
       } else {
         (rightBarButtons[key]!!["label"] as TextView).setTypeface(Typeface.DEFAULT)
         (rightBarButtons[key]!!["label"] as TextView).setTextColor(
-          ColorResolver.Lookup.resolve((rightBarButtons[key]!!["label"] as TextView).context, R.color.white)
+          ContextCompat.getColor((rightBarButtons[key]!!["label"] as TextView).context, R.color.white)
         )
       }
     }

@@ -1,6 +1,5 @@
 package com.symezo.project.premium.tv.ui.main;
 
-import runtime.Checks;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,8 +26,8 @@ import app.movie.blocks.SpotlightViewModel;
 
 import app.spotlight.SwitchObserver;
 
-
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Hosts the home screen's spotlight and movie list fragments. */
 public final class MainHomeContainerFragment extends Fragment {
@@ -48,7 +47,7 @@ public final class MainHomeContainerFragment extends Fragment {
     
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((SpotlightViewModel) this.mainViewModel.getValue()).events.observe(getViewLifecycleOwner(), new SwitchObserver(28, new HomeStateHandler(this)));
         ((SpotlightViewModel) this.mainViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new SwitchObserver(29, new HomeSpotlightKeyHandler(this)));
         ((HomeViewModel) this.keyboardViewModel.getValue()).spotlightVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(0, new HomeSpotlightVisibilityHandler(this)));
@@ -63,16 +62,16 @@ public final class MainHomeContainerFragment extends Fragment {
         }
         transaction.commit();
         View findViewById = view.findViewById(R.id.spotlight_fragment_view);
-        Checks.checkValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.spotlightContainer = (ViewGroup) findViewById;
         View findViewById2 = view.findViewById(R.id.movie_list_fragment_view);
-        Checks.checkValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.movieListContainer = (ViewGroup) findViewById2;
         View findViewById3 = view.findViewById(R.id.shimmer_view);
-        Checks.checkValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.shimmerContainer = (ViewGroup) findViewById3;
         View findViewById4 = view.findViewById(R.id.content_message_view);
-        Checks.checkValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.contentMessageContainer = (ViewGroup) findViewById4;
     }
     
@@ -87,7 +86,7 @@ public final class MainHomeContainerFragment extends Fragment {
     
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.main_home_container_fragment, container, false);
     }    
 }

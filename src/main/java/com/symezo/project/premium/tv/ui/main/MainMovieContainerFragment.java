@@ -1,7 +1,5 @@
 package com.symezo.project.premium.tv.ui.main;
 
-import runtime.Checks;
-import runtime.ClassReflection;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +12,6 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.doubleeight.doublethree.tv.R;
 
-
 import app.home.LifecycleObserverAdapter;
 import app.home.MainSpotlightVisibilityHandler;
 import app.home.MovieBrowseFragment;
@@ -22,12 +19,13 @@ import app.home.MovieContainerContentMessageVisibility;
 import app.home.MovieContainerMovieListVisibility;
 import app.home.MovieKeyHandler;
 
-import extensions.ViewModelUtils;
-
 import app.spotlight.MovieSpotlightFragment;
 
 import app.movie.blocks.MainViewModel;
 import app.movie.blocks.SpotlightViewModel;
+import app.util.ViewModelUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the spotlight and movie list child fragments and caches four container views, which are
@@ -54,20 +52,20 @@ public final class MainMovieContainerFragment extends Fragment {
      */
     public MainMovieContainerFragment() {
         OwnerSupplier ownerSupplier = new OwnerSupplier(this);
-        movieListViewModel = ViewModelUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new ViewModelFactorySupplier(ownerSupplier, this));
-        spotlightViewModel = ViewModelUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this),  new ActivityFactorySupplier(this));
+        movieListViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new ViewModelFactorySupplier(ownerSupplier, this));
+        spotlightViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this),  new ActivityFactorySupplier(this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         return inflater.inflate(R.layout.main_movie_container_fragment, container, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         ((SpotlightViewModel) spotlightViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(10, new MovieKeyHandler(this)));
         ((MainViewModel) movieListViewModel.getValue()).spotlightVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(11, new MainSpotlightVisibilityHandler(this)));
@@ -89,19 +87,19 @@ public final class MainMovieContainerFragment extends Fragment {
         // Each lookup is null-checked before the cast, so a layout missing one of these ids fails
         // here rather than later.
         View spotlightView = view.findViewById(R.id.spotlight_fragment_view);
-        Checks.checkNotNullExpressionValue(spotlightView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(spotlightView, "findViewById(...)");
         spotlightContainer = (ViewGroup) spotlightView;
 
         View movieListView = view.findViewById(R.id.movie_list_fragment_view);
-        Checks.checkNotNullExpressionValue(movieListView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(movieListView, "findViewById(...)");
         movieListContainer = (ViewGroup) movieListView;
 
         View shimmerView = view.findViewById(R.id.shimmer_view);
-        Checks.checkNotNullExpressionValue(shimmerView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(shimmerView, "findViewById(...)");
         shimmerContainer = (ViewGroup) shimmerView;
 
         View contentMessageView = view.findViewById(R.id.content_message_view);
-        Checks.checkNotNullExpressionValue(contentMessageView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(contentMessageView, "findViewById(...)");
         contentMessageContainer = (ViewGroup) contentMessageView;
     }
 }

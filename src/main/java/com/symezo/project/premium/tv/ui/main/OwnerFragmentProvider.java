@@ -1,10 +1,8 @@
 package com.symezo.project.premium.tv.ui.main;
 
-import functions.Function0;
-import runtime.Lambda;
 import androidx.fragment.app.Fragment;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the fragment that owns the view model. */
 public final class OwnerFragmentProvider extends Lambda implements Function0 {

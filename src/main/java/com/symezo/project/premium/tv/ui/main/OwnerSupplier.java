@@ -1,10 +1,8 @@
 package com.symezo.project.premium.tv.ui.main;
 
-import functions.Function0;
-import runtime.Lambda;
 import androidx.fragment.app.Fragment;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as the owner for the owner-scoped store and factory suppliers.
@@ -17,7 +15,7 @@ public final class OwnerSupplier extends Lambda implements Function0 {
         this.fragment = fragment;
     }
 
-    @Override  // functions.Function0
+    @Override  // Function0
     public final Object invoke() {
         return this.fragment;
     }

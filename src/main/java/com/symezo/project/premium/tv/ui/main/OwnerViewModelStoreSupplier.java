@@ -1,12 +1,10 @@
 package com.symezo.project.premium.tv.ui.main;
 
-import functions.Function0;
-import runtime.Checks;
-import runtime.Lambda;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the store from whatever object the owner supplier returns.
@@ -19,11 +17,11 @@ public final class OwnerViewModelStoreSupplier extends Lambda implements Functio
         this.ownerProvider = ownerSupplier;
     }
 
-    @Override  // functions.Function0
+    @Override  // Function0
     public final Object invoke() {
         // This cast throws ClassCastException if the supplied owner is not a ViewModelStoreOwner.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProvider.invoke()).getViewModelStore();
-        Checks.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -1,13 +1,11 @@
 package com.symezo.project.premium.tv.ui.main;
 
-import functions.Function0;
-import runtime.Checks;
-import runtime.Lambda;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the factory for the owner-scoped view model. It uses the owner's default factory when the
@@ -23,7 +21,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
         this.fragment = fragment;
     }
 
-    @Override  // functions.Function0
+    @Override  // Function0
     public final Object invoke() {
         Object owner = this.ownerProvider.invoke();
         ViewModelProvider.Factory factory = null;
@@ -38,7 +36,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         // Throws only if both the owner and the fragment return null.
-        Checks.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,6 +1,5 @@
 package com.symezo.project.premium.tv.ui.main2;
 
-import runtime.Checks;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -26,9 +25,9 @@ import logging.Logger;
 
 import app.tv.presenters.AnimatedRowPresenter;
 
-
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leanback browse screen that builds two fixed rows from MovieSource and registers a fragment
@@ -51,7 +50,7 @@ public final class MainHomeLeanBackFragment extends BrowseSupportFragment {
         @SuppressLint({"LongLogTag"})
         @Override // androidx.leanback.app.BrowseSupportFragment.FragmentFactory
         public final Fragment createFragment(Object rowObj) {
-            Checks.checkNotNullParameter(rowObj, "rowObj");
+            Intrinsics.checkNotNullParameter(rowObj, "rowObj");
             Row row = (Row) rowObj;
             BackgroundManager backgroundManager = this.browseSupport;
             // Resets the background and schedules the change unless the same drawable is already pending
@@ -60,19 +59,19 @@ public final class MainHomeLeanBackFragment extends BrowseSupportFragment {
             // IllegalArgumentException naming the row.
             long rowId = row.getHeaderItem().getId();
             if (rowId == 1) {
-                Logger.log("createFragment: 1 ");
+                Logger.debug("createFragment: 1 ");
                 return new HomeFragment();
             }
             if (rowId == 2) {
-                Logger.log("createFragment: 2 ");
+                Logger.debug("createFragment: 2 ");
                 return new HomeFragment();
             }
             if (rowId != 3) {
                 String message = String.format("Invalid row %s", Arrays.copyOf(new Object[]{rowObj}, 1));
-                Checks.checkNotNullExpressionValue(message, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
                 throw new IllegalArgumentException(message);
             }
-            Logger.log("createFragment: 3 ");
+            Logger.debug("createFragment: 3 ");
             return new HomeFragment();
         }
     }
@@ -81,7 +80,7 @@ public final class MainHomeLeanBackFragment extends BrowseSupportFragment {
     @SuppressLint({"LongLogTag"})
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Logger.log("onCreate: loaded");
+        Logger.debug("onCreate: loaded");
         FragmentActivity activity = requireActivity();
         // Reuses the manager held by an existing background fragment with this tag; otherwise a
         // new one is created for the activity.
@@ -90,7 +89,7 @@ public final class MainHomeLeanBackFragment extends BrowseSupportFragment {
         // Attaches the background manager to the activity window
         backgroundManager.attach(activity.getWindow());
         BackgroundManager attachedManager = this.mainBrowseSupport;
-        Checks.checkNotNull(attachedManager);
+        Intrinsics.checkNotNull(attachedManager);
         RowFragmentFactory rowFragmentFactory = new RowFragmentFactory(attachedManager);
         // The factory is keyed by PageRow.class and captures the manager attached just above.
         getMainFragmentRegistry().registerFragment(PageRow.class, rowFragmentFactory);

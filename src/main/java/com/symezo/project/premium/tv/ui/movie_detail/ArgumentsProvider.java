@@ -1,12 +1,10 @@
 package com.symezo.project.premium.tv.ui.movie_detail;
 
-import functions.Function0;
-import intrinsics.Lambda;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the fragment's argument Bundle to NavArgsLazy.

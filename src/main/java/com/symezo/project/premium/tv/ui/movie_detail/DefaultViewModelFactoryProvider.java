@@ -1,12 +1,10 @@
 package com.symezo.project.premium.tv.ui.movie_detail;
 
-import functions.Function0;
-import intrinsics.Checks;
-import intrinsics.Lambda;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModelProvider.Factory to ViewModelLazy when the view model
@@ -24,7 +22,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
     public final Object invoke() {
         // The not-null check fails fast with the property name if the activity returns no factory.
         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        Checks.checkExpressionNotNull(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,10 +1,8 @@
 package com.symezo.project.premium.tv.ui.movie_detail;
 
-import functions.Function0;
-import intrinsics.Lambda;
 import androidx.fragment.app.Fragment;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the host activity's ViewModelStore, so view models are shared with the activity rather

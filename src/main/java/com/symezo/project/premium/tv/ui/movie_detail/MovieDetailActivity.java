@@ -1,7 +1,5 @@
 package com.symezo.project.premium.tv.ui.movie_detail;
 
-import intrinsics.Checks;
-import intrinsics.Reflection;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -26,6 +24,7 @@ import app.common.AppState;
 import logging.Logger;
 
 import movie.detail.viewmodel.MovieDetailViewModel;
+import kotlin.jvm.internal.Reflection;
 
 public final class MovieDetailActivity extends FragmentActivity {
     public Movie movie;
@@ -41,7 +40,7 @@ public final class MovieDetailActivity extends FragmentActivity {
         super.onCreate(bundle);
         setContentView(R.layout.movie_detail_activity);
         Parcelable parcelableExtra = getIntent().getParcelableExtra("SELECTED_MOVIE");
-        Checks.checkNotNull(parcelableExtra);
+        Intrinsics.checkNotNull(parcelableExtra);
         Movie movie = (Movie) parcelableExtra;
         // this.movie is assigned here, so the uninitialized-property checks below never fire in
         // this method.
@@ -50,32 +49,32 @@ public final class MovieDetailActivity extends FragmentActivity {
         MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) viewModel.getValue();
         Movie movie2 = this.movie;
         if (movie2 == null) {
-            Checks.throwUninitializedProperty("movie");
+            Intrinsics.throwUninitializedPropertyAccessException("movie");
             throw null;
         }
         int id = movie2.getId();
         Movie movie3 = this.movie;
         if (movie3 == null) {
-            Checks.throwUninitializedProperty("movie");
+            Intrinsics.throwUninitializedPropertyAccessException("movie");
             throw null;
         }
         int type = movie3.getType();
         // The fetch is keyed by movie id, movie type and profile id; a null profile throws before
         // anything is launched.
         Profile profile = AppState.selectedProfile;
-        Checks.checkNotNull(profile);
+        Intrinsics.checkNotNull(profile);
         int id2 = profile.getId();
         movieDetailViewModel.getClass();
         // The backdrop is bound after the fetch is launched, so the image request does not wait on
         // the detail fetch.
         movieDetailViewModel.fetchMovieDetail(id, type, id2);
         View view = findViewById(R.id.image_backdrop);
-        Checks.checkExpressionNotNull(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.imageBackdrop = (ImageView) view;
         RequestManager requestManager = Glide.with(this);
         Movie movie4 = this.movie;
         if (movie4 == null) {
-            Checks.throwUninitializedProperty("movie");
+            Intrinsics.throwUninitializedPropertyAccessException("movie");
             throw null;
         }
         // Glide loads getBackdropPath() into image_backdrop.
@@ -84,7 +83,7 @@ public final class MovieDetailActivity extends FragmentActivity {
         if (imageView != null) {
             requestBuilder.into(imageView);
         } else {
-            Checks.throwUninitializedProperty("imageBackdrop");
+            Intrinsics.throwUninitializedPropertyAccessException("imageBackdrop");
             throw null;
         }
     }
@@ -121,7 +120,7 @@ public final class MovieDetailActivity extends FragmentActivity {
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         Bundle outState = bundle;
-        Checks.checkParameterNotNull(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Dropping the saved fragment state keeps fragments from being restored out of the bundle
         // when the activity is recreated.

@@ -1,8 +1,5 @@
 package com.symezo.project.premium.tv.ui.movie_detail;
 
-import utils.ViewModelUtils;
-import intrinsics.Checks;
-import intrinsics.Reflection;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -40,12 +37,9 @@ import com.symezo.project.premium.tv.ui.player.PlayerActivity;
 import app.common.AppState;
 import app.common.AppUtilsKt;
 
-import crash.CrashReporter;
-
 import org.greenrobot.eventbus.EventBus;
 
 import events.PlayerLaunchEvent;
-
 
 import java.util.ArrayList;
 
@@ -60,8 +54,11 @@ import app.moviedetail.KeyEventHandler;
 
 import app.spotlight.SwitchObserver;
 
-
 import movie.detail.viewmodel.MovieDetailViewModel;
+import app.util.ViewModelUtils;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the seasons and episodes of a series. It shares MovieDetailViewModel with the host
@@ -82,7 +79,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
      * Scoped to the activity's store and factory, so this is the same instance MovieDetailActivity
      * writes key codes into.
      */
-    public final ViewModelLazy viewModel = ViewModelUtils.fragmentViewModels(this, Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new FragmentViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final ViewModelLazy viewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new FragmentViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     public static final int INITIAL_INDEX;
     public ArrayList<MovieDetailSeasons> seasonsList;
     public MovieDetail movieDetail;
@@ -107,11 +104,11 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
         NavController eventSink = NavHostFragment.findNavController(this);
         MovieDetail movieDetail = this.movieDetail;
         if (movieDetail == null) {
-            Checks.throwUninitializedProperty("movieDetail");
+            Intrinsics.throwUninitializedPropertyAccessException("movieDetail");
             throw null;
         }
         ContinueWatching continueWatching = movieDetail.getContinueWatching();
-        Checks.checkParameterNotNull(continueWatching, "ContinueWatching");
+        Intrinsics.checkNotNullParameter(continueWatching, "ContinueWatching");
         eventSink.navigate(new ContinueWatchingEvent(continueWatching));
     }
 
@@ -127,13 +124,13 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
                     if (continueWatching != null) {
                         MovieDetail movieDetail = this.movieDetail;
                         if (movieDetail == null) {
-                            Checks.throwUninitializedProperty("movieDetail");
+                            Intrinsics.throwUninitializedPropertyAccessException("movieDetail");
                             throw null;
                         }
                         movieDetail.setContinueWatching(continueWatching);
                         EpisodeAdapter episodeAdapter = this.episodeRecyclerViewAdapter;
                         if (episodeAdapter == null) {
-                            Checks.throwUninitializedProperty("episodeRecyclerViewAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("episodeRecyclerViewAdapter");
                             throw null;
                         }
                         episodeAdapter.continueWatching = continueWatching;
@@ -141,7 +138,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
                     }
                 } catch (Exception exception) {
                     // A bad or missing extra is reported rather than crashing the screen.
-                    CrashReporter.getInstance().report(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                 }
             }
         }
@@ -153,21 +150,21 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
     @Override
     @SuppressLint({"LongLogTag"})
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AppState.cursorFeature = "EPISODE_FRAGMENT";
         AppState.cursorPosition = "SEASON_LIST";
         // Seasons must be present in the arguments; checkNotNull throws otherwise.
         ArrayList<MovieDetailSeasons> arrayListSeasons = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).MovieDetail.getSeasons();
-        Checks.checkNotNull(arrayListSeasons);
+        Intrinsics.checkNotNull(arrayListSeasons);
         this.seasonsList = arrayListSeasons;
         this.movieInfo = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).Movie;
         this.movieDetail = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).MovieDetail;
         View viewFindViewById = view.findViewById(R.id.img_back_button);
-        Checks.checkExpressionNotNull(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.buttonBack = (ImageView) viewFindViewById;
         this.seasonRecyclerViewAdapter = new SeasonRecyclerViewAdapter(requireContext(), this.seasonsList, this);
         View viewFindViewById2 = view.findViewById(R.id.seasons_recyclerview);
-        Checks.checkExpressionNotNull(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.seasonRecyclerView = (RecyclerView) viewFindViewById2;
         this.seasonRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         this.seasonRecyclerView.setAdapter(this.seasonRecyclerViewAdapter);
@@ -175,7 +172,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
         // Keeps up to 150 off-screen season rows bound, so scrolling back does not rebind them.
         this.seasonRecyclerView.setItemViewCacheSize(150);
         View viewFindViewById3 = view.findViewById(R.id.episodes_recyclerview);
-        Checks.checkExpressionNotNull(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.episodeRecyclerView = (RecyclerView) viewFindViewById3;
         // episodeLiveData is seeded with INITIAL_INDEX (0) before the observer is attached; the
         // activity later posts raw key codes into it.
@@ -191,7 +188,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
     @Override
     public final void onEpisodeClick(Episode episode) {
         User user = ViewModelUtils.currentUser;
-        Checks.checkNotNull(user);
+        Intrinsics.checkNotNull(user);
         if (!user.isPremium()) {
             AppUtilsKt.showToast(requireContext(), "Your subscription has been ended, please extend your subscription to view this content", true);
             return;
@@ -199,12 +196,12 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
         EventBus eventBus = EventBus.getDefault();
         MovieDetail movieDetail = this.movieDetail;
         if (movieDetail == null) {
-            Checks.throwUninitializedProperty("movieDetail");
+            Intrinsics.throwUninitializedPropertyAccessException("movieDetail");
             throw null;
         }
         Movie movie = this.movieInfo;
         if (movie == null) {
-            Checks.throwUninitializedProperty("movieInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
             throw null;
         }
         // The final flag is true when this episode is the one recorded in continue watching.
@@ -241,7 +238,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.movie_detail_episode_fragment, viewGroup, false);
     }
 
@@ -250,7 +247,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
      */
     @Override
     public final void onSeasonFocus(ArrayList arrayList, boolean hasFocus) {
-        Checks.checkParameterNotNull(arrayList, "episodes");
+        Intrinsics.checkNotNullParameter(arrayList, "episodes");
         if (hasFocus) {
             try {
                 // A fresh adapter is built per season with the current continue-watching data, and
@@ -259,14 +256,14 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
                     this.episodes = arrayList;
                     MovieDetail movieDetail = this.movieDetail;
                     if (movieDetail == null) {
-                        Checks.throwUninitializedProperty("movieDetail");
+                        Intrinsics.throwUninitializedPropertyAccessException("movieDetail");
                         throw null;
                     }
                     EpisodeAdapter episodeAdapter = new EpisodeAdapter(requireContext(), this.episodes, this, movieDetail.getContinueWatching());
                     this.episodeRecyclerViewAdapter = episodeAdapter;
                     RecyclerView recyclerView = this.episodeRecyclerView;
                     if (recyclerView == null) {
-                        Checks.throwUninitializedProperty("episodeRecyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("episodeRecyclerView");
                         throw null;
                     }
                     recyclerView.setAdapter(episodeAdapter);
@@ -277,7 +274,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
             } catch (Throwable throwable) {
                 // Failures are logged and reported instead of propagating into the focus callback.
                 Logger.error("onSeasonFocusListener: " + throwable);
-                CrashReporter.getInstance().report(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
             }
         }
     }

@@ -1,7 +1,5 @@
 package com.symezo.project.premium.tv.ui.movie_detail
 
-import a0.ColorTheme
-import r9.CrashReporter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -26,7 +24,6 @@ import com.symezo.project.premium.tv.data.model.MovieDetail
 import com.symezo.project.premium.tv.ui.common.view.ShimmerView
 import com.symezo.project.premium.tv.ui.player.PlayerActivity
 import app.common.showToast
-import ge.Logger
 import app.common.AppState
 import app.moviedetail.HistoryFragment
 import app.moviedetail.MovieDetailArgs
@@ -40,6 +37,9 @@ import events.PlayerLaunchEvent
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
+import androidx.core.content.ContextCompat
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import logging.Logger
 
 class MovieDetailFragment : Fragment() {
 
@@ -321,32 +321,32 @@ class MovieDetailFragment : Fragment() {
             if (isHighlighted) {
                 if (key == buttonKey) {
                     container.setBackgroundColor(
-                        ColorTheme.getColor(
+                        ContextCompat.getColor(
                             requireContext(), R.color.white
                         )
                     )
                     label.setTextColor(
-                        ColorTheme.getColor(
+                        ContextCompat.getColor(
                             requireContext(), R.color.black
                         )
                     )
                     icon.setColorFilter(
-                        ColorTheme.getColor(requireContext(), R.color.black)
+                        ContextCompat.getColor(requireContext(), R.color.black)
                     )
                 }
             } else {
                 container.setBackgroundColor(
-                    ColorTheme.getColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.transparent
                     )
                 )
                 label.setTextColor(
-                    ColorTheme.getColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.white
                     )
                 )
                 icon.setColorFilter(
-                    ColorTheme.getColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.white
                     )
                 )
@@ -407,7 +407,7 @@ class MovieDetailFragment : Fragment() {
                     refreshContinueWatchingUi()
                 }
             }catch (e:Exception){
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

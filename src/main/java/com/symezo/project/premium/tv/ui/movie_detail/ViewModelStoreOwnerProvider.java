@@ -1,10 +1,8 @@
 package com.symezo.project.premium.tv.ui.movie_detail;
 
-import functions.Function0;
-import intrinsics.Lambda;
 import androidx.activity.ComponentActivity;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default CreationExtras to ViewModelLazy.

@@ -1,12 +1,10 @@
 package com.symezo.project.premium.tv.ui.movie_detail;
 
-import functions.Function0;
-import intrinsics.Checks;
-import intrinsics.Lambda;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's own ViewModelStore, so MovieDetailViewModel lives as long as this
@@ -24,7 +22,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // The not-null check names "viewModelStore" in the failure.
         ViewModelStore store = this.activity.getViewModelStore();
-        Checks.checkExpressionNotNull(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

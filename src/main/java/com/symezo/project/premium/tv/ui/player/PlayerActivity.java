@@ -58,7 +58,7 @@ public final class PlayerActivity extends FragmentActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        Logger.d("onKeyDown: " + keyCode);
+        Logger.debug("onKeyDown: " + keyCode);
         // BACK skips the switch and goes straight to the feature check below.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             // Media play/pause keys reach the view model and are still passed on to the default
@@ -79,7 +79,7 @@ public final class PlayerActivity extends FragmentActivity {
                     getViewModel().onKeyEvent(keyCode);
                     return super.onKeyDown(keyCode, event);
                 default:
-                    Logger.d("onKeyDown: does not overwrite this key");
+                    Logger.debug("onKeyDown: does not overwrite this key");
                     return super.onKeyDown(keyCode, event);
             }
         }
@@ -88,22 +88,22 @@ public final class PlayerActivity extends FragmentActivity {
         // the key goes to the view model and is consumed.
         if (Intrinsics.areEqual(AppState.cursorFeature, "SEEK_FRAGMENT_FEATURE") || AppState.cursorFeature == "PLAYER_SETTING_FRAGMENT_FEATURE") {
             if (Intrinsics.areEqual(AppState.cursorFeature, "SEEK_FRAGMENT_FEATURE") && keyCode == KeyEvent.KEYCODE_BACK) {
-                Logger.d("onKeyDown: case 2");
+                Logger.debug("onKeyDown: case 2");
                 getViewModel().onKeyEvent(keyCode);
                 return true;
             } else if (Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_SETTING_FRAGMENT_FEATURE") && keyCode == KeyEvent.KEYCODE_BACK) {
-                Logger.d("onKeyDown: In case player setting fragment is active and passed back button");
+                Logger.debug("onKeyDown: In case player setting fragment is active and passed back button");
                 getViewModel().onKeyEvent(keyCode);
                 return true;
             } else {
                 // An arrow key pressed while one of the two features is active gets default
                 // handling and never reaches the view model.
-                Logger.d("onKeyDown: case default");
+                Logger.debug("onKeyDown: case default");
                 return super.onKeyDown(keyCode, event);
             }
 
         } else {
-            Logger.d("onKeyDown: case 1");
+            Logger.debug("onKeyDown: case 1");
             getViewModel().onKeyEvent(keyCode);
             return true;
         }

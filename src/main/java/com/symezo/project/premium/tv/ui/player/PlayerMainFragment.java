@@ -1,8 +1,5 @@
 package com.symezo.project.premium.tv.ui.player;
 
-import viewmodels.ViewModelUtils;
-import kotlinsupport.Checks;
-import kotlinsupport.Reflection;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -77,7 +74,6 @@ import app.playback.PlayerViewModel;
 import app.spotlight.SwitchObserver;
 import app.viewmodel.DeviceViewModel;
 
-
 import logging.Logger;
 
 import app.player.DialogActionListener;
@@ -102,6 +98,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import app.util.ViewModelUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Player screen for one movie or episode. It builds an HLS source with optional WebVTT subtitle
@@ -187,7 +186,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
     public static final void showSeekPreview(PlayerMainFragment fragment) {
         if (fragment.seekPreviews.size() > 0) {
             ExoPlayer player = fragment.player;
-            Checks.checkNotNull(player);
+            Intrinsics.checkNotNull(player);
             player.setPlayWhenReady(false);
             // previewIndex counts ten-second marks starting at 1, so the preview shown is
             // previewIndex - 1. For example, previewIndex 3 selects preview 2, and 0 falls back to
@@ -227,7 +226,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
 
                 TextView textView = this.labelTotalDuration;
                 ExoPlayer durationPlayer = this.player;
-                Checks.checkNotNull(durationPlayer);
+                Intrinsics.checkNotNull(durationPlayer);
                 long duration = durationPlayer.getDuration();
                 long thousand = 1000;
                 // Duration arrives in milliseconds and formatElapsedTime takes seconds. For
@@ -250,7 +249,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                     if (movieDetail.getContinueWatching().getContinueTime() > 0.0 && !resumePending && this.resumeEnabled) {
                         this.resumePending = true;
                         ExoPlayer resumePlayer = this.player;
-                        Checks.checkNotNull(resumePlayer);
+                        Intrinsics.checkNotNull(resumePlayer);
                         MovieDetail movieDetail2 = this.movieDetail;
 
                         // The saved time is in seconds and is cast to long before scaling to
@@ -316,7 +315,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
     public final void finishWithContinueWatching() {
         Intent intent = new Intent();
         Profile profile = AppState.selectedProfile;
-        Checks.checkNotNull(profile);
+        Intrinsics.checkNotNull(profile);
         int profileId = profile.getId();
 
         Movie movie = this.movieInfo;
@@ -358,13 +357,13 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         }
 
         ExoPlayer currentPlayer = this.player;
-        Checks.checkNotNull(currentPlayer);
+        Intrinsics.checkNotNull(currentPlayer);
         double lastPosition = currentPlayer.getCurrentPosition() / 1000;
         currentPlayer = this.player;
-        Checks.checkNotNull(currentPlayer);
+        Intrinsics.checkNotNull(currentPlayer);
         double playerPosition = currentPlayer.getCurrentPosition();
         currentPlayer = this.player;
-        Checks.checkNotNull(currentPlayer);
+        Intrinsics.checkNotNull(currentPlayer);
         // Share watched, in percent. For example, 30,000 ms of 120,000 ms gives 25.0.
         double percentage = playerPosition / currentPlayer.getDuration() * 100;
         ContinueWatching continueWatchingData = new ContinueWatching(
@@ -559,7 +558,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                 for (int groupIndex = 0; groupIndex < textGroups.length; groupIndex++) {
                     Format trackFormat = textGroups.get(groupIndex).getFormat(0);
 
-                    if (Checks.areEqual(trackFormat.id, language)) {
+                    if (Intrinsics.areEqual(trackFormat.id, language)) {
                         trackWanted = groupIndex;
                     }
                 }
@@ -593,11 +592,11 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
     public final void updateProgress() {
         Player basePlayer = this.player;
         if (basePlayer != null) {
-            Checks.checkNotNull(basePlayer);
+            Intrinsics.checkNotNull(basePlayer);
 
             if (basePlayer.isPlaying()) {
                 ExoPlayer currentPlayer = this.player;
-                Checks.checkNotNull(currentPlayer);
+                Intrinsics.checkNotNull(currentPlayer);
                 long currentPosition = currentPlayer.getCurrentPosition();
                 long seconds = currentPosition / 1000;
                 String currentPositionText = DateUtils.formatElapsedTime(seconds);
@@ -607,7 +606,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                 ProgressBar progressBar = this.progressBar;
 
                 currentPlayer = this.player;
-                Checks.checkNotNull(currentPlayer);
+                Intrinsics.checkNotNull(currentPlayer);
                 // Percent played. For example, 45,000 ms of 180,000 ms sets the bar to 25.
                 progressBar.setProgress((int) ((double) currentPosition / currentPlayer.getDuration() * 100));
 
@@ -648,10 +647,10 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         super.onPause();
         Player basePlayer = this.player;
         if (basePlayer != null) {
-            Checks.checkNotNull(basePlayer);
+            Intrinsics.checkNotNull(basePlayer);
             if (basePlayer.isPlaying()) {
                 ExoPlayer player = this.player;
-                Checks.checkNotNull(player);
+                Intrinsics.checkNotNull(player);
                 player.setPlayWhenReady(false);
                 Handler handler = this.handler;
                 handler.removeCallbacks(this.progressUpdater);
@@ -671,10 +670,10 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         super.onResume();
         Player basePlayer = this.player;
         if (basePlayer != null) {
-            Checks.checkNotNull(basePlayer);
+            Intrinsics.checkNotNull(basePlayer);
             if (!basePlayer.isPlaying() && !this.isFinishing) {
                 ExoPlayer player = this.player;
-                Checks.checkNotNull(player);
+                Intrinsics.checkNotNull(player);
                 player.setPlayWhenReady(true);
 
                 Handler handler = this.handler;
@@ -821,7 +820,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
 
     @Override
     public final void onCues(List<Cue> cues) {
-        if (!Checks.areEqual(this.subtitleMode, "disable")) {
+        if (!Intrinsics.areEqual(this.subtitleMode, "disable")) {
             SubtitleView subtitleView = this.exoSubtitleView;
             subtitleView.setCues(cues);
         }
@@ -1104,18 +1103,18 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                         }
 
                         Profile currentProfile = AppState.selectedProfile;
-                        Checks.checkNotNull(currentProfile);
+                        Intrinsics.checkNotNull(currentProfile);
                         int profileId = currentProfile.getId();
                         ExoPlayer player = fragment.player;
-                        Checks.checkNotNull(player);
+                        Intrinsics.checkNotNull(player);
                         long position1 = player.getCurrentPosition();
                         long thousand = 1000;
                         long seconds = position1 / thousand;
                         player = fragment.player;
-                        Checks.checkNotNull(player);
+                        Intrinsics.checkNotNull(player);
                         double position = player.getCurrentPosition();
                         player = fragment.player;
-                        Checks.checkNotNull(player);
+                        Intrinsics.checkNotNull(player);
                         // For example, 95,400 ms of 190,800 ms sends 95 s and 50 percent.
                         long percentage = (long) (position / player.getDuration() * 100);
                         Integer boxedEpisodeId = episodeId;
@@ -1125,7 +1124,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                                         context);
                         StringBuilder message = new StringBuilder("updateContinueWatching at ");
                         ExoPlayer logPlayer = fragment.player;
-                        Checks.checkNotNull(logPlayer);
+                        Intrinsics.checkNotNull(logPlayer);
                         Logger.debug(message.append(logPlayer.getCurrentPosition() / thousand).toString());
                     }
                 } catch (Exception exception) {
@@ -1162,7 +1161,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                     ContentResolver contentResolver = context.getContentResolver();
 
                     User currentUser = ViewModelUtils.currentUser;
-                    Checks.checkNotNull(currentUser);
+                    Intrinsics.checkNotNull(currentUser);
 
                     int userId = currentUser.getId();
                     deviceViewModel.getClass();

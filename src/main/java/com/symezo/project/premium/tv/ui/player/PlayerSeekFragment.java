@@ -1,6 +1,5 @@
 package com.symezo.project.premium.tv.ui.player;
 
-import lifecycle.ViewModelUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +23,7 @@ import app.player.SeekVisibilityHandler;
 import app.player.ViewHideOnLayout;
 
 import app.playback.PlayerViewModel;
+import app.util.ViewModelUtils;
 
 /**
  * Seek overlay of the player. Its view model comes from lazy providers and is resolved on the

@@ -1,6 +1,5 @@
 package com.symezo.project.premium.tv.ui.player;
 
-import lifecycle.ViewModelUtils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -36,6 +35,7 @@ import app.settings.SettingAdapter;
 import app.settings.SettingsListener;
 
 import app.playback.PlayerViewModel;
+import app.util.ViewModelUtils;
 
 /**
  * Settings panel shown inside the player. What it shows depends on featureType, which is set only

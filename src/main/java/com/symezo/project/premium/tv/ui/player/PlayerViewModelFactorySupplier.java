@@ -1,11 +1,9 @@
 package com.symezo.project.premium.tv.ui.player;
 
-import activityhelpers.ActivityViewModelHelper;
-import functions.Function0;
-import kotlinsupport.Lambda;
 import androidx.fragment.app.Fragment;
-
-
+import activitymodels.ActivityViewModels;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for playerViewModel; the label names the hosting activity's default
@@ -17,7 +15,7 @@ public final class PlayerViewModelFactorySupplier extends Lambda implements Func
     @Override
     public final Object invoke() {
         Fragment owner = fragment;
-        return ActivityViewModelHelper.defaultViewModelFactory(owner, "requireActivity().defaultViewModelProviderFactory");
+        return ActivityViewModels.viewModelFactory(owner, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public PlayerViewModelFactorySupplier(Fragment fragment) {

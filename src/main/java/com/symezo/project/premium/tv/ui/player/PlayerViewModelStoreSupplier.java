@@ -1,11 +1,9 @@
 package com.symezo.project.premium.tv.ui.player;
 
-import activityhelpers.ActivityViewModelHelper;
-import functions.Function0;
-import kotlinsupport.Lambda;
 import androidx.fragment.app.Fragment;
-
-
+import activitymodels.ActivityViewModels;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store that holds playerViewModel; the label names the hosting activity's store, not
@@ -17,7 +15,7 @@ public final class PlayerViewModelStoreSupplier extends Lambda implements Functi
     @Override
     public final Object invoke() {
         Fragment owner = fragment;
-        return ActivityViewModelHelper.viewModelStore(owner, "requireActivity().viewModelStore");
+        return ActivityViewModels.viewModelStore(owner, "requireActivity().viewModelStore");
     }
 
     public PlayerViewModelStoreSupplier(Fragment fragment) {

@@ -1,11 +1,9 @@
 package com.symezo.project.premium.tv.ui.player;
 
-import activityhelpers.ActivityViewModelHelper;
-import functions.Function0;
-import kotlinsupport.Lambda;
 import androidx.fragment.app.Fragment;
-
-
+import activitymodels.ActivityViewModels;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for userViewModel; the label names the hosting activity's default factory,
@@ -17,7 +15,7 @@ public final class UserViewModelFactorySupplier extends Lambda implements Functi
     @Override
     public final Object invoke() {
         Fragment owner = fragment;
-        return ActivityViewModelHelper.defaultViewModelFactory(owner, "requireActivity().defaultViewModelProviderFactory");
+        return ActivityViewModels.viewModelFactory(owner, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public UserViewModelFactorySupplier(Fragment fragment) {

@@ -1,15 +1,13 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.a_2;
-import qc.i_2;
 import androidx.activity.ComponentActivity;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's default creation extras for building the view model.
  */
-public final class ActivityCreationExtrasProvider extends i_2 implements a_2 {
+public final class ActivityCreationExtrasProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -19,7 +17,7 @@ public final class ActivityCreationExtrasProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         return this.activity.getDefaultViewModelCreationExtras();
     }
 }

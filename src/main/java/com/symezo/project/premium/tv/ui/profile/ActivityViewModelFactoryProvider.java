@@ -1,18 +1,16 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.a_2;
-import qc.h_2;
-import qc.i_2;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ProfileActivity's ViewModelLazy the activity's default factory. It is called only when the
  * view model is first requested.
  */
-public final class ActivityViewModelFactoryProvider extends i_2 implements a_2 {
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -22,9 +20,9 @@ public final class ActivityViewModelFactoryProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        h_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

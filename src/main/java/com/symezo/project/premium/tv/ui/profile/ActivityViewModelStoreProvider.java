@@ -1,18 +1,16 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.a_2;
-import qc.h_2;
-import qc.i_2;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's own store, so DeviceViewModel lives as long as that store
  * does.
  */
-public final class ActivityViewModelStoreProvider extends i_2 implements a_2 {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -22,9 +20,9 @@ public final class ActivityViewModelStoreProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        h_2.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

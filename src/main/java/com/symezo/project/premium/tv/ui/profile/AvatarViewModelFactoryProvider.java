@@ -1,22 +1,20 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.a_2;
-import qc.h_2;
-import qc.i_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the owner's default factory when the owner provides one. It falls back to the fragment's
  * factory when the owner is not a HasDefaultViewModelProviderFactory or returns null. Here the
  * owner is this same fragment.
  */
-public final class AvatarViewModelFactoryProvider extends i_2 implements a_2 {
+public final class AvatarViewModelFactoryProvider extends Lambda implements Function0 {
 
-    public final a_2 ownerProducer;
+    public final Function0 ownerProducer;
     public final Fragment fragment;
 
     public AvatarViewModelFactoryProvider(AvatarViewModelOwner avatarViewModelOwner, Fragment fragment) {
@@ -26,9 +24,9 @@ public final class AvatarViewModelFactoryProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory;
-        Object invoke = this.ownerProducer.l();
+        Object invoke = this.ownerProducer.invoke();
         factory = null;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = invoke instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) invoke : null;
         if (hasDefaultViewModelProviderFactory != null) {
@@ -37,7 +35,7 @@ public final class AvatarViewModelFactoryProvider extends i_2 implements a_2 {
         if (factory == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        h_2.e(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,20 +1,18 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.a_2;
-import qc.h_2;
-import qc.i_2;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the store from whatever the owner producer returns. The cast requires that object to be a
  * ViewModelStoreOwner, which a Fragment is.
  */
-public final class AvatarViewModelStoreProvider extends i_2 implements a_2 {
+public final class AvatarViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final a_2 ownerProducer;
+    public final Function0 ownerProducer;
 
     public AvatarViewModelStoreProvider(AvatarViewModelOwner avatarViewModelOwner) {
         super(0);
@@ -22,9 +20,9 @@ public final class AvatarViewModelStoreProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.l()).getViewModelStore();
-        h_2.e(viewModelStore, "ownerProducer().viewModelStore");
+    public final Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -1,18 +1,16 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.a_2;
-import qc.i_2;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments bundle. It throws IllegalStateException when the fragment was
  * created without arguments, so a reader fails here instead of getting null.
  */
-public final class FragmentArgumentsProvider extends i_2 implements a_2 {
+public final class FragmentArgumentsProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -22,7 +20,7 @@ public final class FragmentArgumentsProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         Fragment fragment = this.fragment;
         Bundle arguments = fragment.getArguments();
         if (arguments != null) {

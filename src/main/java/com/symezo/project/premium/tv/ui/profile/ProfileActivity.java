@@ -1,7 +1,5 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import qc.h_2;
-import qc.u_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import logging.Logger;
 import androidx.fragment.app.FragmentActivity;
@@ -23,14 +21,14 @@ import app.util.ViewModelUtils;
 import app.viewmodel.DeviceViewModel;
 import app.viewmodel.SetLoginHistoryKt;
 
-
 import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.data.model.User;
 
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen that records this device's login and schedules the "pushProgramToChannel" work when it is
@@ -40,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 public final class ProfileActivity extends FragmentActivity {
 
     public final ViewModelLazy viewModel = new ViewModelLazy(
-            u_2.a(DeviceViewModel.class),
+            Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
             new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this),
             new ActivityCreationExtrasProvider(this)
     );
@@ -55,7 +53,7 @@ public final class ProfileActivity extends FragmentActivity {
             DeviceViewModel deviceViewModel = (DeviceViewModel) viewModel.getValue();
 
             ContentResolver contentResolver = getContentResolver();
-            h_2.e(contentResolver, "getContentResolver(...)");
+            Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
 
             String model = Build.MODEL;
             String country = AppState.ipInfo.getCountry();
@@ -63,7 +61,7 @@ public final class ProfileActivity extends FragmentActivity {
             String osVersion = String.valueOf(Build.VERSION.SDK_INT);
             final String brand = "Android";
             User user = ViewModelUtils.currentUser;
-            h_2.c(user);
+            Intrinsics.checkNotNull(user);
             final int id = user.getId();
             String ip = AppState.ipInfo.getIp();
 
@@ -72,15 +70,15 @@ public final class ProfileActivity extends FragmentActivity {
             // Any exception thrown in this block is only logged, and the token check below is then
             // skipped.
             SetLoginHistoryKt.setLoginHistory(deviceViewModel, contentResolver, model, country, manufacturer, osVersion, brand, id, ip);
-            ge.a_2.b("Profile setLoginDevice");
+            Logger.debug("Profile setLoginDevice");
 
             String string = AppState.accessToken;
             // An empty token counts as missing: both cases ask the view model to fetch a new one.
             if (string == null || string.length() == 0) {
                 ((DeviceViewModel) viewModel.getValue()).getToken(this);
-                ge.a_2.b("Profile Token is empty");
+                Logger.debug("Profile Token is empty");
             } else {
-                ge.a_2.b("Profile Token is not empty");
+                Logger.debug("Profile Token is not empty");
             }
         } catch (Exception exception) {
             Logger.error(Logger.concat("setLoginDevice: ", exception), new Object[0], exception);
@@ -100,10 +98,10 @@ public final class ProfileActivity extends FragmentActivity {
             // leaves a schedule that is already queued under it in place.
             workManager.enqueueUniquePeriodicWork("pushProgramToChannel", ExistingPeriodicWorkPolicy.KEEP, workRequest);
         } catch (Exception exception) {
-            Logger.e("pushProgramToChannel: " + exception, exception);
+            Logger.error("pushProgramToChannel: " + exception, exception);
             FirebaseCrashlytics.getInstance().recordException(exception);
         }
 
-        ge.a_2.b("Profile Activity on create");
+        Logger.debug("Profile Activity on create");
     }
 }

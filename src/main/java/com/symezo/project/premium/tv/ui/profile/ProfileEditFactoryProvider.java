@@ -1,22 +1,20 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.a_2;
-import qc.h_2;
-import qc.i_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the factory for ProfileViewModel: first the owner's default factory, and if that is
  * missing or null, the fragment's own. Both sides resolve to this fragment, since that is what
  * ProfileEditOwner returns.
  */
-public final class ProfileEditFactoryProvider extends i_2 implements a_2 {
+public final class ProfileEditFactoryProvider extends Lambda implements Function0 {
 
-    public final a_2 ownerProducer;
+    public final Function0 ownerProducer;
     public final Fragment fragment;
 
     public ProfileEditFactoryProvider(ProfileEditOwner profileEditOwner, Fragment fragment) {
@@ -26,9 +24,9 @@ public final class ProfileEditFactoryProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory;
-        Object invoke = this.ownerProducer.l();
+        Object invoke = this.ownerProducer.invoke();
         ViewModelProvider.Factory factory2 = null;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = invoke instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) invoke : null;
         if (hasDefaultViewModelProviderFactory != null) {
@@ -41,7 +39,7 @@ public final class ProfileEditFactoryProvider extends i_2 implements a_2 {
         } else {
             factory2 = factory;
         }
-        h_2.e(factory2, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory2, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory2;
     }
 }

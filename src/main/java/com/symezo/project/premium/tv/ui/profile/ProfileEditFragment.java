@@ -1,7 +1,5 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import qc.h_2;
-import qc.u_2;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -54,12 +52,13 @@ import com.symezo.project.premium.tv.data.model.Avatar;
 import com.symezo.project.premium.tv.data.model.Profile;
 import com.symezo.project.premium.tv.data.model.User;
 
-
 import java.util.ArrayList;
 
 import profile.AvatarClickListener;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Logger;
 
 /**
  * Picks an avatar and then creates, updates or deletes a profile through ProfileViewModel. Results
@@ -89,13 +88,13 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
      */
     public ProfileEditFragment() {
         final AvatarViewModelOwner avatarViewModelOwner = new AvatarViewModelOwner(this);
-        avatarViewModel = ViewModelUtils.fragmentViewModels(this, u_2.a(AvatarViewModel.class),
+        avatarViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AvatarViewModel.class),
                 new AvatarViewModelStoreProvider(avatarViewModelOwner), new AvatarViewModelFactoryProvider(avatarViewModelOwner, this));
         final ProfileEditOwner profileEditOwner = new ProfileEditOwner(this);
-        profileEditViewModel = ViewModelUtils.fragmentViewModels(this, u_2.a(ProfileViewModel.class),
+        profileEditViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
                 new ProfileEditStoreProvider(profileEditOwner), new ProfileEditFactoryProvider(profileEditOwner, this));
         final SessionOwner sessionOwner = new SessionOwner(this);
-        sessionViewModel = ViewModelUtils.fragmentViewModels(this, u_2.a(UserViewModel.class),
+        sessionViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class),
                 new SessionStoreProvider(sessionOwner), new SessionFactoryProvider(sessionOwner, this));
         profileViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ProfileEditFragmentArgs.class), new FragmentArgumentsProvider(this));
     }
@@ -104,10 +103,10 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
      * Navigates back and passes ViewModelUtils.currentUser as it is when this is called.
      */
     public final void goBack() {
-        ge.a_2.b("goBack: " + ViewModelUtils.currentUser);
+        Logger.debug("goBack: " + ViewModelUtils.currentUser);
         NavController navController = NavHostFragment.findNavController(this);
         User user = ViewModelUtils.currentUser;
-        h_2.c(user);
+        Intrinsics.checkNotNull(user);
         GoBackAction goBackAction = new GoBackAction(user);
 
         navController.navigate(goBackAction);
@@ -115,7 +114,7 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.profile_edit_fragment, viewGroup, false);
     }
 
@@ -123,7 +122,7 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
     public final void onViewCreated(View view, Bundle bundle) {
         // Observers are tied to getViewLifecycleOwner(), so they stop when this view is destroyed.
         // A re-created view then registers a new set instead of stacking duplicates.
-        h_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         ////// AvatarViewModel //////
         ViewModelLazy viewModelLazy = avatarViewModel;
@@ -225,32 +224,32 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
         activityIndicator.setVisibility(View.VISIBLE);
         // Any non-empty name is accepted, including one made only of spaces.
         if (inputProfileName.getText().toString().length() > 0) {
-            if (h_2.a(action, "create")) {
+            if (Intrinsics.areEqual(action, "create")) {
                 ProfileViewModel profileEditViewModel = getProfileEditViewModel();
                 User user = ViewModelUtils.currentUser;
-                h_2.c(user);
+                Intrinsics.checkNotNull(user);
                 int userId = user.getId();
                 String string = inputProfileName.getText().toString();
                 Avatar avatar = currentSelectedAvatar;
                 if (avatar == null) {
-                    h_2.l("currentSelectedAvatar");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentSelectedAvatar");
                     throw null;
                 }
                 int avatarId = avatar.getId();
                 profileEditViewModel.getClass();
-                h_2.f(string, "name");
+                Intrinsics.checkNotNullParameter(string, "name");
                 BuildersKt.launch(ViewModelKt.getViewModelScope(profileEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AddProfileJob(profileEditViewModel, userId, string, avatarId).invoke(cont));
                 return;
             } else {
                 // Delete has already returned, so any action reaching this branch is "update".
                 ProfileViewModel profileEditViewModel2 = getProfileEditViewModel();
                 User user2 = ViewModelUtils.currentUser;
-                h_2.c(user2);
+                Intrinsics.checkNotNull(user2);
                 int userId2 = user2.getId();
                 String string2 = inputProfileName.getText().toString();
                 Avatar avatar2 = currentSelectedAvatar;
                 if (avatar2 == null) {
-                    h_2.l("currentSelectedAvatar");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentSelectedAvatar");
                     throw null;
                 }
                 int avatarId2 = avatar2.getId();
@@ -259,7 +258,7 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
                 Profile profile = getProfileViewModel().profile;
                 int id = profile.getId();
                 profileEditViewModel2.getClass();
-                h_2.f(string2, "name");
+                Intrinsics.checkNotNullParameter(string2, "name");
                 BuildersKt.launch(ViewModelKt.getViewModelScope(profileEditViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new UpdateProfileJob(profileEditViewModel2, userId2, string2, avatarId2, id).invoke(cont));
                 return;
             }
@@ -268,7 +267,7 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
             activityIndicator.setVisibility(View.GONE);
             Context requireContext = requireContext();
             String string3 = requireContext().getString(R.string.profile_name_empty);
-            h_2.e(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             AppUtilsKt.showToast(requireContext, string3, false);
             return;
         }

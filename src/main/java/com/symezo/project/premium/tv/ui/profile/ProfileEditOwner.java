@@ -1,15 +1,13 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.a_2;
-import qc.i_2;
 import androidx.fragment.app.Fragment;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns this fragment as the owner of the ProfileViewModel's store and factory.
  */
-public final class ProfileEditOwner extends i_2 implements a_2 {
+public final class ProfileEditOwner extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -19,7 +17,7 @@ public final class ProfileEditOwner extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -1,20 +1,18 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.a_2;
-import qc.h_2;
-import qc.i_2;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads ProfileViewModel's store from the owner producer. The owner must be a ViewModelStoreOwner
  * or the cast throws.
  */
-public final class ProfileEditStoreProvider extends i_2 implements a_2 {
+public final class ProfileEditStoreProvider extends Lambda implements Function0 {
 
-    public final a_2 ownerProducer;
+    public final Function0 ownerProducer;
 
     public ProfileEditStoreProvider(ProfileEditOwner profileEditOwner) {
         super(0);
@@ -22,9 +20,9 @@ public final class ProfileEditStoreProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.l()).getViewModelStore();
-        h_2.e(viewModelStore, "ownerProducer().viewModelStore");
+    public final Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -1,8 +1,7 @@
 package com.symezo.project.premium.tv.ui.profile;
 
 import androidx.activity.OnBackPressedCallback;
-
-import ge.Logger;
+import logging.Logger;
 
 /**
  * Enabled from construction, this callback takes back presses and only logs them.

@@ -1,12 +1,10 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.Function0;
-import qc.Lambda;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProfileListFragment$b extends Lambda<Bundle> implements Function0<Bundle> {
     public final /* synthetic */ Fragment $this_navArgs;

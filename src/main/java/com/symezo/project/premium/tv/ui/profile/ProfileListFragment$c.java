@@ -1,10 +1,8 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.Function0;
-import qc.Lambda;
 import androidx.fragment.app.Fragment;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProfileListFragment$c extends Lambda<Fragment> implements Function0<Fragment> {
     public final /* synthetic */ Fragment $this_viewModels;

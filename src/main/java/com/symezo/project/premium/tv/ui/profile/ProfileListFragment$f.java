@@ -1,10 +1,8 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.Function0;
-import qc.Lambda;
 import androidx.fragment.app.Fragment;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProfileListFragment$f extends Lambda<Fragment> implements Function0<Fragment> {
     public final /* synthetic */ Fragment $this_viewModels;
@@ -18,7 +16,7 @@ public final class ProfileListFragment$f extends Lambda<Fragment> implements Fun
      * Owner for DeviceViewModel. Returning the fragment scopes that model to this fragment rather
      * than to the activity.
      */
-    @Override // pc.Function0
+    @Override // Function0
     public Fragment invoke() {
         return this.$this_viewModels; // The fragment itself acts as the owner
     }

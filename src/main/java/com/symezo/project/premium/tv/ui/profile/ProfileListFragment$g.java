@@ -1,12 +1,10 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.Function0;
-import qc.Checks;
-import qc.Lambda;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProfileListFragment$g extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final /* synthetic */ Function0 $ownerProducer;
@@ -20,10 +18,10 @@ public final class ProfileListFragment$g extends Lambda<ViewModelStore> implemen
      * Casts the owner from $f to ViewModelStoreOwner and returns its store from getViewModelStore(). An owner of
      * another type throws ClassCastException, and a null store fails the check.
      */
-    @Override // pc.Function0
+    @Override // Function0
     public ViewModelStore invoke() {
         ViewModelStore B = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
-        Checks.checkNotNullExpressionValue(B, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(B, "ownerProducer().viewModelStore");
         return B;
     }
 }

@@ -1,13 +1,11 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.Function0;
-import qc.Checks;
-import qc.Lambda;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProfileListFragment$h extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final /* synthetic */ Function0 $ownerProducer;
@@ -25,7 +23,7 @@ public final class ProfileListFragment$h extends Lambda<ViewModelProvider.Factor
      * non-null, or checkNotNullExpressionValue throws. The returned factory builds
      * DeviceViewModel.
      */
-    @Override // pc.Function0
+    @Override // Function0
     public ViewModelProvider.Factory invoke() {
         // Chain factory lookup pattern
         // 1. Check if owner provides one
@@ -41,7 +39,7 @@ public final class ProfileListFragment$h extends Lambda<ViewModelProvider.Factor
         }
         // 2. Use Fragments's default factory
         ViewModelProvider.Factory u = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        Checks.checkNotNullExpressionValue(u, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(u, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return u;
     }
 }

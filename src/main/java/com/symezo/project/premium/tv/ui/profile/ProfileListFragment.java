@@ -1,8 +1,5 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import q7.ViewModelUtils;
-import qc.Checks;
-import qc.Reflection;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,8 +25,6 @@ import com.symezo.project.premium.tv.data.model.Profile;
 import com.symezo.project.premium.tv.data.model.User;
 import com.symezo.project.premium.tv.ui.main.MainActivity;
 
-import ge.Logger;
-
 import androidx.navigation.NavArgsLazy;
 
 import java.util.ArrayList;
@@ -39,7 +34,6 @@ import app.moviedetail.SwitchObserver;
 import androidx.navigation.fragment.NavHostFragment;
 import app.common.AppState;
 
-
 import app.profile.DeviceTokenHandler;
 import app.profile.ProfileAction;
 import app.profile.ProfileListFragmentArgs;
@@ -47,6 +41,10 @@ import app.profile.UserSelectedHandler;
 
 import profile.ProfileAdapter;
 import profile.ProfileClickListener;
+import app.util.ViewModelUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import logging.Logger;
 
 /**
  * Lists the user's profiles. A click either navigates to edit or create, or opens MainActivity
@@ -104,7 +102,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.profile_list_fragment, viewGroup, false);
     }
 
@@ -114,16 +112,16 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Logger.debug("onViewCreated: " + ViewModelUtils.currentUser);
         View findViewById = view.findViewById(R.id.activity_indicator);
-        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.activityIndicatorView = (ProgressBar) findViewById;
         View findViewById2 = view.findViewById(R.id.profile_list_recyclerview);
-        Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.profileListRecyclerView = (RecyclerView) findViewById2;
         View findViewById3 = view.findViewById(R.id.background_image_view);
-        Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.backgroundImageView = (ImageView) findViewById3;
         // After the background loads, user updates go to UserSelectedHandler and token results go
         // to DeviceTokenHandler. The final getToken call starts the token request.
@@ -144,7 +142,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
      */
     @Override
     public void onProfileAction(Profile profile, String action) {
-        if (Checks.areEqual(action, "edit_profile") || Checks.areEqual(action, "create_profile")) {
+        if (Intrinsics.areEqual(action, "edit_profile") || Intrinsics.areEqual(action, "create_profile")) {
             NavHostFragment.findNavController(this).navigate(new ProfileAction(profile, action));
         } else {
             // The profile is kept in a static field as well as in the intent extra, so readers of
@@ -167,7 +165,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
         ArrayList<Profile> allProfiles = user.getProfiles();
         this.profileList = allProfiles == null ? null : new ArrayList<>(allProfiles);
         if (allProfiles == null) {
-            Checks.throwUninitializedPropertyAccessException("profileList");
+            Intrinsics.throwUninitializedPropertyAccessException("profileList");
             throw null;
         }
 
@@ -178,7 +176,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
             Profile profile = new Profile(99999999, "Create profile", 1, "");
             ArrayList<Profile> arrayList = this.profileList;
             if (arrayList == null) {
-                Checks.throwUninitializedPropertyAccessException("profileList");
+                Intrinsics.throwUninitializedPropertyAccessException("profileList");
                 throw null;
             }
             // The entry is appended to a copy, so the user's own list (and a later resume) never holds it.
@@ -188,13 +186,13 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
         linearLayoutManager.setOrientation(DEFAULT_VALUE);
         RecyclerView recyclerView = this.profileListRecyclerView;
         if (recyclerView == null) {
-            Checks.throwUninitializedPropertyAccessException("profileListRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("profileListRecyclerView");
             throw null;
         }
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView2 = this.profileListRecyclerView;
         if (recyclerView2 == null) {
-            Checks.throwUninitializedPropertyAccessException("profileListRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("profileListRecyclerView");
             throw null;
         }
         // This tells RecyclerView that content changes never resize it, so it skips re-measuring
@@ -205,16 +203,16 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
         if (context != null) {
             ArrayList<Profile> arrayList2 = this.profileList;
             if (arrayList2 == null) {
-                Checks.throwUninitializedPropertyAccessException("profileList");
+                Intrinsics.throwUninitializedPropertyAccessException("profileList");
                 throw null;
             }
             profileAdapter = new ProfileAdapter(context, arrayList2, this);
         }
         // A null context leaves the adapter null, and this check then throws.
-        Checks.checkNotNull(profileAdapter);
+        Intrinsics.checkNotNull(profileAdapter);
         RecyclerView recyclerView3 = this.profileListRecyclerView;
         if (recyclerView3 == null) {
-            Checks.throwUninitializedPropertyAccessException("profileListRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("profileListRecyclerView");
             throw null;
         }
         recyclerView3.setAdapter(profileAdapter);
@@ -223,7 +221,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
             // 4 is View.INVISIBLE: the indicator is hidden but keeps its layout space.
             progressBar.setVisibility(4);
         } else {
-            Checks.throwUninitializedPropertyAccessException("activityIndicatorView");
+            Intrinsics.throwUninitializedPropertyAccessException("activityIndicatorView");
             throw null;
         }
     }

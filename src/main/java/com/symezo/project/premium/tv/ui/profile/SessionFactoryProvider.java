@@ -1,21 +1,19 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.a_2;
-import qc.h_2;
-import qc.i_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the factory for UserViewModel: the owner's default factory if it has one, otherwise the
  * fragment's. The owner here is this same fragment.
  */
-public final class SessionFactoryProvider extends i_2 implements a_2 {
+public final class SessionFactoryProvider extends Lambda implements Function0 {
 
-    public final a_2 ownerProducer;
+    public final Function0 ownerProducer;
     public final Fragment fragment;
 
     public SessionFactoryProvider(SessionOwner sessionOwner, Fragment fragment) {
@@ -25,9 +23,9 @@ public final class SessionFactoryProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory;
-        Object invoke = this.ownerProducer.l();
+        Object invoke = this.ownerProducer.invoke();
         factory = null;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = invoke instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) invoke : null;
         if (hasDefaultViewModelProviderFactory != null) {
@@ -36,7 +34,7 @@ public final class SessionFactoryProvider extends i_2 implements a_2 {
         if (factory == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        h_2.e(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,15 +1,13 @@
 package com.symezo.project.premium.tv.ui.profile;
 
-import pc.a_2;
-import qc.i_2;
 import androidx.fragment.app.Fragment;
-
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns this fragment as the owner of the UserViewModel's store and factory.
  */
-public final class SessionOwner extends i_2 implements a_2 {
+public final class SessionOwner extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -19,7 +17,7 @@ public final class SessionOwner extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object l() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -64,7 +64,7 @@ class MovieListFragment : VerticalGridSupportFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.log("onDestroy: ")
+        Logger.debug("onDestroy: ")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ class MovieListFragment : VerticalGridSupportFragment() {
 
     override fun onResume() {
         super.onResume()
-        Logger.log("onResume: ")
+        Logger.debug("onResume: ")
     }
 
     /**

@@ -136,7 +136,7 @@ public final class SplashActivity extends DownloaderActivity {
 
     @Override
     public final void onDownloadError(ErrorType error) {
-        Logger.logError("Download error: " + error.name());
+        Logger.error("Download error: " + error.name());
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Notice");
@@ -172,7 +172,7 @@ public final class SplashActivity extends DownloaderActivity {
 
             activity.startActivity(mainIntent);
 
-            Logger.logInfo("changeActivity - Constants: " + (AppState.accessToken == null ? "none" : "<redacted>"));
+            Logger.info("changeActivity - Constants: " + (AppState.accessToken == null ? "none" : "<redacted>"));
         } else {
             activity.startActivity(new Intent(activity, LoginActivity.class));
         }

@@ -1,6 +1,5 @@
 package com.symezo.project.premium.tv.ui.common.view;
 
-import checks.Checks;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -14,7 +13,7 @@ import android.widget.TextView;
 import app.tv.presenters.ToastShowRunnable;
 
 import com.doubleeight.doublethree.tv.R;
-
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an image, message, description, retry button and blur overlay, all chosen by one styled
@@ -24,23 +23,23 @@ public final class ContentMessageView extends LinearLayout {
 
     public ContentMessageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ContentMessageView, 0, 0);
-        Checks.checkNotNullExpressionValue(a, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
+        Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
         String messageView = a.getString(0);
         // The attribute at index 0 is required. A missing value fails here, before the layout is
         // inflated.
-        Checks.checkNotNull(messageView);
+        Intrinsics.checkNotNull(messageView);
         // The string is read before recycle, because the TypedArray must not be used afterwards.
         a.recycle();
         View.inflate(getContext(), R.layout.content_message_view, this);
 
         View findViewById = findViewById(R.id.container);
-        Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         ViewGroup container = (ViewGroup) findViewById;
         View findViewById2 = findViewById(R.id.image);
-        Checks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         ImageView messageViewImage = (ImageView) findViewById2;
         int imageResource;
         // Unmatched values, including not_found and authorizing_login, fall back to the not_found
@@ -59,12 +58,12 @@ public final class ContentMessageView extends LinearLayout {
         messageViewImage.setImageResource(imageResource);
 
         // authorizing_login removes the image entirely; 8 is View.GONE.
-        if (Checks.areEqual(messageView, "authorizing_login")) {
+        if (Intrinsics.areEqual(messageView, "authorizing_login")) {
             messageViewImage.setVisibility(8);
         }
 
         View findViewById3 = findViewById(R.id.label_message);
-        Checks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         TextView messageViewLabelMessage = (TextView) findViewById3;
         int messageResource;
         // Unlike the image, authorizing_login has its own message here. Only unmatched values get
@@ -86,7 +85,7 @@ public final class ContentMessageView extends LinearLayout {
         messageViewLabelMessage.setText(messageViewLabelMessage.getContext().getString(messageResource));
 
         View findViewById4 = findViewById(R.id.label_description);
-        Checks.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         TextView messageViewLabelDescription = (TextView) findViewById4;
         int descriptionResource;
         // The description follows the same mapping as the message above.
@@ -107,16 +106,16 @@ public final class ContentMessageView extends LinearLayout {
         messageViewLabelDescription.setText(messageViewLabelDescription.getContext().getString(descriptionResource));
 
         View findViewById5 = findViewById(R.id.button_try_again);
-        Checks.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         Button messageViewButtonTryAgain = (Button) findViewById5;
         // 0 is View.VISIBLE and 8 is View.GONE. The retry button shows for every value except
         // not_found and authorizing_login.
-        messageViewButtonTryAgain.setVisibility(!Checks.areEqual(messageView, "not_found") && !Checks.areEqual(messageView, "authorizing_login") ? 0 : 8);
+        messageViewButtonTryAgain.setVisibility(!Intrinsics.areEqual(messageView, "not_found") && !Intrinsics.areEqual(messageView, "authorizing_login") ? 0 : 8);
         View findViewById6 = findViewById(R.id.blur_view);
-        Checks.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         ViewGroup messageViewBlurView = (ViewGroup) findViewById6;
         // Only authorizing_login shows the blur overlay and schedules a ToastShowRunnable on it.
-        if (Checks.areEqual(messageView, "authorizing_login")) {
+        if (Intrinsics.areEqual(messageView, "authorizing_login")) {
             messageViewBlurView.setVisibility(0);
             messageViewBlurView.post(new ToastShowRunnable(messageViewBlurView, messageViewBlurView));
         } else {

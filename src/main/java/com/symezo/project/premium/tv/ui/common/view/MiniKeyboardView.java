@@ -1,7 +1,5 @@
 package com.symezo.project.premium.tv.ui.common.view;
 
-import strings.StringExtensions;
-import checks.Checks;
 import keyboard.KeyboardItem;
 
 import android.content.Context;
@@ -23,8 +21,8 @@ import keyboard.OnKeyClickListener;
 import com.doubleeight.doublethree.tv.R;
 
 import java.util.ArrayList;
-
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * An on-screen keyboard grid that types into the EditText fields of the screen named by the
@@ -48,10 +46,10 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
 
     public MiniKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MiniKeyboardView, 0, 0);
-        Checks.checkNotNullExpressionValue(a, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
+        Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
         // May be null when the attribute is absent; onKeyClick then ignores every key.
         this.screenName = a.getString(0);
 
@@ -59,7 +57,7 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
         View.inflate(getContext(), R.layout.mini_keyboard_view, this);
 
         Context c = getContext();
-        Checks.checkNotNullExpressionValue(c, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(c, "getContext(...)");
 
         // Key order is grid order: two command keys, a to z, digits 1 to 0, four symbols, then the
         // @gmail.com shortcut. That makes 43 items in all.
@@ -116,7 +114,7 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
         // although the adapter is still created.
         this.recyclerView = findViewById(R.id.mini_keyboard_recyclerview);
         ArrayList<KeyboardItem> items = this.keys;
-        Checks.checkNotNull(items);
+        Intrinsics.checkNotNull(items);
         this.adapter = new KeyboardAdapter(c, items, this);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
@@ -151,14 +149,14 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                     rootView = getRootView();
                     EditText inputProfileName = (EditText) rootView.findViewById(R.id.text_input_profile_name);
 
-                    if (Checks.areEqual(key, "blank_space")) {
+                    if (Intrinsics.areEqual(key, "blank_space")) {
                         if (inputProfileName != null) {
                             Editable text = inputProfileName.getText();
                             if (text != null) {
                                 text.append(" ");
                             }
                         }
-                    } else if (Checks.areEqual(key, "delete")) {
+                    } else if (Intrinsics.areEqual(key, "delete")) {
                         // flag stays null when the field or its text is missing. The null check
                         // then throws rather than skipping the delete.
                         Boolean flag = null;
@@ -169,14 +167,14 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                             }
                         }
 
-                        Checks.checkNotNull(flag);
+                        Intrinsics.checkNotNull(flag);
 
                         // Deleting from empty text changes nothing.
                         if (flag) {
                             Editable text = inputProfileName.getText();
-                            Checks.checkNotNullExpressionValue(text, "getText(...)");
+                            Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                             // The shortened text is set back through setText.
-                            inputProfileName.setText((Editable) StringExtensions.dropLastChar(text));
+                            inputProfileName.setText((Editable) StringsKt.dropLast(text, 1));
                         }
                     } else {
                         if (inputProfileName != null) {
@@ -197,26 +195,26 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                     EditText inputPassword = (EditText) rootView.findViewById(R.id.text_input_password);
                     EditText inputRefCode = (EditText) rootView.findViewById(R.id.text_input_ref_code);
 
-                    if (Checks.areEqual(key, "blank_space")) {
+                    if (Intrinsics.areEqual(key, "blank_space")) {
                         // The three checks run independently, but at most one matches, because
                         // focusedElement holds a single name.
-                        if (Checks.areEqual(this.focusedElement, "inputEmail") && inputEmail != null) {
+                        if (Intrinsics.areEqual(this.focusedElement, "inputEmail") && inputEmail != null) {
                             Editable editable = inputEmail.getText();
                             if (editable != null) {
                                 editable.append(" ");
                             }
                         }
 
-                        if (Checks.areEqual(this.focusedElement, "inputPassword")) {
+                        if (Intrinsics.areEqual(this.focusedElement, "inputPassword")) {
                             Editable text = inputPassword.getText();
                             text.append(" ");
                         }
 
-                        if (Checks.areEqual(this.focusedElement, "inputRefCode")) {
+                        if (Intrinsics.areEqual(this.focusedElement, "inputRefCode")) {
                             Editable text = inputRefCode.getText();
                             text.append(" ");
                         }
-                    } else if (Checks.areEqual(key, "delete")) {
+                    } else if (Intrinsics.areEqual(key, "delete")) {
                         String focusedElement = this.focusedElement;
                         if (focusedElement != null) {
                             // Only the three known field names are handled; any other focus value
@@ -230,12 +228,12 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                             flag = text.length() > 0;
                                         }
                                     }
-                                    Checks.checkNotNull(flag);
+                                    Intrinsics.checkNotNull(flag);
 
                                     if (flag) {
                                         Editable editable = inputRefCode.getText();
-                                        Checks.checkNotNullExpressionValue(editable, "getText(...)");
-                                        inputRefCode.setText((Editable) StringExtensions.dropLastChar(editable));
+                                        Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
+                                        inputRefCode.setText((Editable) StringsKt.dropLast(editable, 1));
                                     }
                                     break;
 
@@ -247,12 +245,12 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                             flag2 = text2.length() > 0;
                                         }
                                     }
-                                    Checks.checkNotNull(flag2);
+                                    Intrinsics.checkNotNull(flag2);
 
                                     if (flag2) {
                                         Editable editable = inputPassword.getText();
-                                        Checks.checkNotNullExpressionValue(editable, "getText(...)");
-                                        inputPassword.setText((Editable) StringExtensions.dropLastChar(editable));
+                                        Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
+                                        inputPassword.setText((Editable) StringsKt.dropLast(editable, 1));
                                     }
                                     break;
                                 case "inputEmail":
@@ -263,12 +261,12 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                             flag3 = text3.length() > 0;
                                         }
                                     }
-                                    Checks.checkNotNull(flag3);
+                                    Intrinsics.checkNotNull(flag3);
 
                                     if (flag3) {
                                         Editable editable = inputEmail.getText();
-                                        Checks.checkNotNullExpressionValue(editable, "getText(...)");
-                                        inputEmail.setText((Editable) StringExtensions.dropLastChar(editable));
+                                        Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
+                                        inputEmail.setText((Editable) StringsKt.dropLast(editable, 1));
                                     }
                                     break;
 
@@ -276,19 +274,19 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                         }
 
                     } else {
-                        if (Checks.areEqual(this.focusedElement, "inputEmail") && inputEmail != null) {
+                        if (Intrinsics.areEqual(this.focusedElement, "inputEmail") && inputEmail != null) {
                             Editable editable = inputEmail.getText();
                             if (editable != null) {
                                 editable.append(key);
                             }
                         }
 
-                        if (Checks.areEqual(this.focusedElement, "inputPassword")) {
+                        if (Intrinsics.areEqual(this.focusedElement, "inputPassword")) {
                             Editable text = inputPassword.getText();
                             text.append(key);
                         }
 
-                        if (Checks.areEqual(this.focusedElement, "inputRefCode")) {
+                        if (Intrinsics.areEqual(this.focusedElement, "inputRefCode")) {
                             Editable text = inputRefCode.getText();
                             text.append(key);
                         }
@@ -303,8 +301,8 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                     EditText inputEmail2 = (EditText) rootView.findViewById(R.id.text_input_email);
                     EditText inputPassword2 = (EditText) rootView.findViewById(R.id.text_input_password);
 
-                    if (Checks.areEqual(key, "blank_space")) {
-                        if (Checks.areEqual(this.focusedElement, "inputEmail")) {
+                    if (Intrinsics.areEqual(key, "blank_space")) {
+                        if (Intrinsics.areEqual(this.focusedElement, "inputEmail")) {
                             if (inputEmail2 != null) {
                                 Editable text = inputEmail2.getText();
                                 if (text != null) {
@@ -315,9 +313,9 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                             Editable text = inputPassword2.getText();
                             text.append(" ");
                         }
-                    } else if (Checks.areEqual(key, "delete")) {
+                    } else if (Intrinsics.areEqual(key, "delete")) {
                         // delete follows the same email-or-password split as typing.
-                        if (Checks.areEqual(this.focusedElement, "inputEmail")) {
+                        if (Intrinsics.areEqual(this.focusedElement, "inputEmail")) {
                             Boolean flag = null;
                             if (inputEmail2 != null) {
                                 CharSequence text = inputEmail2.getText();
@@ -325,12 +323,12 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                     flag = text.length() > 0;
                                 }
                             }
-                            Checks.checkNotNull(flag);
+                            Intrinsics.checkNotNull(flag);
 
                             if (flag) {
                                 Editable editable = inputEmail2.getText();
-                                Checks.checkNotNullExpressionValue(editable, "getText(...)");
-                                inputEmail2.setText((Editable) StringExtensions.dropLastChar(editable));
+                                Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
+                                inputEmail2.setText((Editable) StringsKt.dropLast(editable, 1));
                             }
                         } else {
                             Boolean flag = null;
@@ -340,16 +338,16 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                     flag = text.length() > 0;
                                 }
                             }
-                            Checks.checkNotNull(flag);
+                            Intrinsics.checkNotNull(flag);
 
                             if (flag) {
                                 Editable editable = inputPassword2.getText();
-                                Checks.checkNotNullExpressionValue(editable, "getText(...)");
-                                inputPassword2.setText((Editable) StringExtensions.dropLastChar(editable));
+                                Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
+                                inputPassword2.setText((Editable) StringsKt.dropLast(editable, 1));
                             }
                         }
                     } else {
-                        if (Checks.areEqual(this.focusedElement, "inputEmail")) {
+                        if (Intrinsics.areEqual(this.focusedElement, "inputEmail")) {
                             if (inputEmail2 != null) {
                                 Editable text = inputEmail2.getText();
                                 if (text != null) {
@@ -369,14 +367,14 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                     rootView = getRootView();
                     EditText inputEmail3 = (EditText) rootView.findViewById(R.id.text_input_email);
 
-                    if (Checks.areEqual(key, "blank_space")) {
+                    if (Intrinsics.areEqual(key, "blank_space")) {
                         if (inputEmail3 != null) {
                             Editable text = inputEmail3.getText();
                             if (text != null) {
                                 text.append(" ");
                             }
                         }
-                    } else if (Checks.areEqual(key, "delete")) {
+                    } else if (Intrinsics.areEqual(key, "delete")) {
                         Boolean flag = null;
                         if (inputEmail3 != null) {
                             CharSequence text1 = inputEmail3.getText();
@@ -384,12 +382,12 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                 flag = text1.length() > 0;
                             }
                         }
-                        Checks.checkNotNull(flag);
+                        Intrinsics.checkNotNull(flag);
 
                         if (flag) {
                             Editable editable = inputEmail3.getText();
-                            Checks.checkNotNullExpressionValue(editable, "getText(...)");
-                            inputEmail3.setText((Editable) StringExtensions.dropLastChar(editable));
+                            Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
+                            inputEmail3.setText((Editable) StringsKt.dropLast(editable, 1));
                         }
                     } else {
                         if (inputEmail3 != null) {
@@ -407,14 +405,14 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                     rootView = getRootView();
                     EditText inputKeyword = (EditText) rootView.findViewById(R.id.text_input_keyword);
 
-                    if (Checks.areEqual(key, "blank_space")) {
+                    if (Intrinsics.areEqual(key, "blank_space")) {
                         if (inputKeyword != null) {
                             Editable text = inputKeyword.getText();
                             if (text != null) {
                                 text.append(" ");
                             }
                         }
-                    } else if (Checks.areEqual(key, "delete")) {
+                    } else if (Intrinsics.areEqual(key, "delete")) {
                         Boolean flag = null;
                         if (inputKeyword != null) {
                             CharSequence text1 = inputKeyword.getText();
@@ -422,12 +420,12 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                 flag = text1.length() > 0;
                             }
                         }
-                        Checks.checkNotNull(flag);
+                        Intrinsics.checkNotNull(flag);
 
                         if (flag) {
                             Editable editable = inputKeyword.getText();
-                            Checks.checkNotNullExpressionValue(editable, "getText(...)");
-                            inputKeyword.setText((Editable) StringExtensions.dropLastChar(editable));
+                            Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
+                            inputKeyword.setText((Editable) StringsKt.dropLast(editable, 1));
                         }
                     } else {
                         if (inputKeyword != null) {
@@ -446,7 +444,7 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
     public void setFocusedElement(String elementName) {
         // Rejects null, so once focusedElement is set it cannot be cleared back to null through
         // this method.
-        Checks.checkNotNullParameter(elementName, "elementName");
+        Intrinsics.checkNotNullParameter(elementName, "elementName");
 
         this.focusedElement = elementName;
     }

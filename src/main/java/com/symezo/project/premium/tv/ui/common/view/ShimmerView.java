@@ -1,6 +1,5 @@
 package com.symezo.project.premium.tv.ui.common.view;
 
-import checks.Checks;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -8,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.doubleeight.doublethree.tv.R;
-
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates one placeholder layout picked by a required string attribute: movie_detail_vertical,
@@ -18,14 +17,14 @@ public final class ShimmerView extends LinearLayout {
 
     public ShimmerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShimmerView, 0, 0);
 
-        Checks.checkNotNullExpressionValue(a, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
+        Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
         String shimmerViewType = a.getString(0);
         // A missing attribute fails here, before anything is inflated.
-        Checks.checkNotNull(shimmerViewType);
+        Intrinsics.checkNotNull(shimmerViewType);
 
         a.recycle();
         // An unmatched value inflates nothing and leaves the view empty.

@@ -1,5 +1,0 @@
-package lifecycle;
-
-/** app.util.ViewModelUtils under the name that this package's callers use. */
-public class ViewModelUtils extends app.util.ViewModelUtils {
-}
