@@ -43,7 +43,7 @@ import stubs.server.StubServer;
 import stubs.server.Store;
 
 /**
- * J25 seasons and episodes, and the rules of the detail's Play button: its label from the continue-watching record and
+ * Seasons and episodes, and the rules of the detail's Play button: its label from the continue-watching record and
  * the premium check (the user's flag as the stand-in holds it).
  */
 @RunWith(RobolectricTestRunner.class)

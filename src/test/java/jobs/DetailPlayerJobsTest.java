@@ -45,7 +45,7 @@ import stubs.server.StubServer;
 import stubs.server.Store;
 
 /**
- * Jobs J24-J29 against the server stand-in: a show's detail, My Box, play (a premium user) -> the HLS stream plays and
+ * The detail and the player against the server stand-in: a show's detail, My Box, play (a premium user) -> the HLS stream plays and
  * its position is stored as continue watching, subtitles, the seek overlay, the close dialog, the device limit,
  * back on the detail the saved position, and removing it from continue watching.
  */

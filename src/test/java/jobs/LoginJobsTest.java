@@ -61,7 +61,7 @@ import stubs.server.StubServer;
 import stubs.server.Store;
 
 /**
- * Jobs J4-J9 from the launcher activity against the server stand-in: the welcome screen, e-mail login, register,
+ * The login from the launcher activity against the server stand-in: the welcome screen, e-mail login, register,
  * forgot password, the PIN / QR login and the device token, with the checks and error paths they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

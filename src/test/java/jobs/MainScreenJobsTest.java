@@ -47,9 +47,9 @@ import stubs.server.StubServer;
 import stubs.server.Store;
 
 /**
- * Jobs J16-J22 on the main screen, opened as the profile list opens it (the selected profile in AppState and in the
+ * The main screen, opened as the profile list opens it (the selected profile in AppState and in the
  * SELECTED_PROFILE extra, the session stored as the login stores it) and driven with D-pad keys, against the server
- * stand-in; then the rules they rest on: empty feeds, loading and empty states, the continue-watching refresh on
+ * stand-in; then the rules it rests on: empty feeds, loading and empty states, the continue-watching refresh on
  * resume, and a 410 reply.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +160,7 @@ public class MainScreenJobsTest {
         assertEquals("Paper Moons", main.getHomeFragment().spotlightFragment.spotlightTitle.getText().toString());
         Intent detail = click();
         assertEquals(102, movieOf(detail));
-        // J24: the card opens the movie's detail from the server.
+        // The card opens the movie's detail from the server.
         driver.open(detail);
         driver.settle();
         assertTrue(driver.texts().contains("Two rival bakers enter the same contest."));

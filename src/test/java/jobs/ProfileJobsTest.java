@@ -64,7 +64,7 @@ import stubs.server.Store;
 import stubs.server.StubServer;
 
 /**
- * Jobs J10-J15 from the launcher activity with a stored session, against the server stand-in: the profile list, selecting,
+ * The profiles from the launcher activity with a stored session, against the server stand-in: the profile list, selecting,
  * adding, editing and deleting a profile, session expiry; then the rules they rest on (the empty name, a failed save, the
  * "create" tile). Names are typed on the app's mini keyboard with the D-pad.
  */
@@ -133,7 +133,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j10ProfileListRecordsTheDeviceAndSchedulesTheWorker() throws Exception {
+    public void profileListRecordsTheDeviceAndSchedulesTheWorker() throws Exception {
         AppDriver driver = profiles();
         List<String> texts = driver.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Who is watching?", "Demo", "Kids", "Create profile")));
@@ -175,7 +175,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j11SelectingAProfileOpensTheMainScreenWithIt() {
+    public void selectingAProfileOpensTheMainScreenWithIt() {
         AppDriver driver = profiles();
         driver.press("DPAD_RIGHT");
         // OK on "Kids": the main screen is started (its own tests open it).
@@ -193,7 +193,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j12AddingAProfileUpToTheFourth() {
+    public void addingAProfileUpToTheFourth() {
         synchronized (server) {
             Store.Profile third = new Store.Profile();
             third.id = 9;
@@ -225,7 +225,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j13EditingAProfileKeepsWhatIsNotChanged() {
+    public void editingAProfileKeepsWhatIsNotChanged() {
         AppDriver driver = profiles();
         // "Kids" (avatar 4): down to its Edit button, OK; a letter more on the keyboard, Save.
         driver.press("DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER");
@@ -253,7 +253,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j14DeletingAProfileAsksFirst() {
+    public void deletingAProfileAsksFirst() {
         AppDriver driver = profiles();
         // "Kids": Edit, then down to the buttons and right to Delete, OK.
         driver.press("DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER");
@@ -286,7 +286,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j15AnExpiredSessionGoesBackToTheLogin() {
+    public void anExpiredSessionGoesBackToTheLogin() {
         AppDriver driver = profiles();
         // "Demo": Edit, down to the buttons, left to Save; meanwhile the server forgets this device's token.
         driver.press("DPAD_DOWN", "DPAD_CENTER");

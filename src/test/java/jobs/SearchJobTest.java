@@ -42,7 +42,7 @@ import app.util.ViewModelUtils;
 import stubs.server.StubServer;
 
 /**
- * Job J23: SearchActivity as MainActivity opens it, typed on its mini keyboard with the D-pad, against the
+ * The search: SearchActivity as MainActivity opens it, typed on its mini keyboard with the D-pad, against the
  * server stand-in's catalog; then the rules it rests on (fewer than two characters, no match, clearing the
  * query, the first list once) and the expired session.
  */
@@ -123,7 +123,7 @@ public class SearchJobTest {
     }
 
     @Test
-    public void j23SearchTypedOnTheKeyboardOpensAResult() {
+    public void searchTypedOnTheKeyboardOpensAResult() {
         AppDriver driver = new AppDriver();
         driver.open(searchIntent());
         driver.settle();

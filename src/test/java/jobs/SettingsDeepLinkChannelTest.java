@@ -61,8 +61,8 @@ import stubs.server.StubServer;
 import stubs.tv.TvProviderStandIn;
 
 /**
- * Jobs J30-J32 against the server stand-in: the settings screen from the main screen's left bar, the deep link
- * of the TV home screen's programs, and the worker that publishes the trending movies as those programs.
+ * The settings screen from the main screen's left bar, the deep link of the TV home screen's programs, and the
+ * worker that publishes the trending movies as those programs, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
@@ -112,7 +112,7 @@ public class SettingsDeepLinkChannelTest {
                 new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, WorkerFactory.getDefaultWorkerFactory(), null, null));
     }
 
-    /** J30: the left bar's settings button; version, focus highlight, back, exit and sign out. */
+    /** The left bar's settings button; version, focus highlight, back, exit and sign out. */
     @Test
     public void settingsFromTheLeftBar() throws Exception {
         User user = signIn("demo-token");
@@ -149,7 +149,7 @@ public class SettingsDeepLinkChannelTest {
         assertTrue("exit app closes", driver.current.isFinishing());
     }
 
-    /** J31: premium info refreshed and stored, first profile selected, the movie's detail, then the main screen. */
+    /** The deep link: premium info refreshed and stored, first profile selected, the movie's detail, then the main screen. */
     @Test
     public void deepLinkOpensTheMovie() throws Exception {
         signIn("demo-token");
@@ -179,7 +179,7 @@ public class SettingsDeepLinkChannelTest {
         assertTrue(channel.isFinishing());
     }
 
-    /** J31's rules: no movieId, no stored token, an unknown movie, an expired session. */
+    /** The deep link's rules: no movieId, no stored token, an unknown movie, an expired session. */
     @Test
     public void deepLinkRules() throws Exception {
         AppDriver driver = openLink(LINK);
@@ -204,7 +204,7 @@ public class SettingsDeepLinkChannelTest {
         assertNull(storedUser());
     }
 
-    /** J32: the profile screen schedules the worker; the worker publishes the trending movies as linked programs. */
+    /** The channel: the profile screen schedules the worker; the worker publishes the trending movies as linked programs. */
     @Test
     public void workerPublishesTrendingToTheChannel() throws Exception {
         signIn("demo-token");
@@ -229,7 +229,7 @@ public class SettingsDeepLinkChannelTest {
         assertEquals(Arrays.asList("Iron Harbor", "Paper Moons", "Small Town Signals"), titles);
     }
 
-    /** J32's rules: a failed fetch fails the run and publishes nothing; later runs keep one channel and replace its programs. */
+    /** The worker's rules: a failed fetch fails the run and publishes nothing; later runs keep one channel and replace its programs. */
     @Test
     public void workerFailedFetchAndRepublish() {
         AppState.accessToken = "demo-token";

@@ -45,7 +45,7 @@ import app.util.ViewModelUtils;
 import stubs.server.StubServer;
 
 /**
- * Jobs J1-J3 from the launcher activity against the server stand-in: session restore, the update download and the
+ * The start from the launcher activity against the server stand-in: session restore, the update download and the
  * start-up data, with the rules they rest on (410, forced/optional update, the version check, a failed download).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j1StoredSessionOpensTheProfiles() {
+    public void storedSessionOpensTheProfiles() {
         signedIn("demo-token");
         AppDriver driver = AppDriver.launch();
         assertEquals(ProfileActivity.class, driver.current.getClass());
@@ -123,7 +123,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j1WithoutSessionOrWithExpiredOneGoesToLogin() {
+    public void withoutSessionOrWithExpiredOneGoesToLogin() {
         // No stored token.
         assertEquals(LoginActivity.class, AppDriver.launch().current.getClass());
         // A token the server does not know: profiles answer 410, the stored user is cleared.
@@ -135,7 +135,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j2UpdateDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
+    public void updateDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
         configure(1003, false);
         signedIn("demo-token");
         AppDriver driver = AppDriver.launch();
@@ -158,7 +158,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j2ForcedUpdateHasNoRejectAndRejectingGoesOn() {
+    public void forcedUpdateHasNoRejectAndRejectingGoesOn() {
         configure(1003, true);
         signedIn("demo-token");
         AppDriver.launch();
@@ -177,7 +177,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j2FailedDownloadShowsItsDialogAndInstallsNothing() throws Exception {
+    public void failedDownloadShowsItsDialogAndInstallsNothing() throws Exception {
         configure(1003, false);
         signedIn("demo-token");
         server.failNext("files", 500);
@@ -193,7 +193,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j3StartupDataIsStored() {
+    public void startupDataIsStored() {
         signedIn("demo-token");
         AppDriver.launch();
         assertTrue(stored("genre_shared_prefs", "genre_list").contains("Science Fiction"));

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import stubs.server.StubServer;
 
-/** The splash's repository calls (issue 2), through the app's ApiClient and ApiService, against the stand-in. */
+/** The splash's repository calls, through the app's ApiClient and ApiService, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRepositoryTest {
 

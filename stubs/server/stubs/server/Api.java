@@ -23,7 +23,7 @@ final class Api {
             return StubServer.png(String.join("/", c.segments), w, h);
         });
 
-        // Splash (J1-J3)
+        // Splash
         s.route("getAppConfigs", false, c -> {
             Store.Config config = c.store.config;
             Store.Update update = config.update;
@@ -50,7 +50,7 @@ final class Api {
             if (!c.url(path).equals(c.url(c.store.config.update.downloadUrl))) throw new StubServer.HttpError(404, "no file " + path);
             return apk(c.store.config.latestVersion);
         });
-        // Login (J4-J9). A sign-in (login, signInByPin, push_login) is kept for the caller's address until that
+        // Login. A sign-in (login, signInByPin, push_login) is kept for the caller's address until that
         // device announces itself: announceDevice then gives the device a token of that user.
         s.route("login", false, c -> {
             Store.User user = c.store.userByEmail(c.param("email"));
@@ -117,7 +117,7 @@ final class Api {
             if (user != c.user) return obj("status", 0, "msg", "User not found");
             return obj("status", 1, "data", profiles(c, user));
         });
-        // Profiles (J10-J14): stored per user, at most four; the avatar one of the data file's avatars.
+        // Profiles: stored per user, at most four; the avatar one of the data file's avatars.
         s.route("addProfile", true, c -> {
             Store.User user = c.store.userById(c.intParam("userId"));
             if (user != c.user) return obj("status", 0, "msg", "User not found");
@@ -172,7 +172,7 @@ final class Api {
             c.store.logins.add(login);
             return obj("status", 1, "msg", "Login recorded");
         });
-        // Deep link (J31). Premium: the user's flag, and the time left until vipEnd (an ISO instant; empty = none).
+        // Deep link. Premium: the user's flag, and the time left until vipEnd (an ISO instant; empty = none).
         s.route("getUserPremiumInfo", true, c -> {
             Store.User user = c.store.userById(c.intParam("userId"));
             if (user != c.user) return obj("status", 0, "msg", "User not found");
@@ -185,7 +185,7 @@ final class Api {
             Store.Title t = c.store.titleById(c.intParam("movieId"));
             return t == null ? obj("status", 0, "msg", "Movie not found") : obj("status", 1, "data", movie(c, t));
         });
-        // Main screen, tabs, spotlight and search (J16-J23). Lists answer MovieAPIResponse: status 1 and data.
+        // Main screen, tabs, spotlight and search. Lists answer MovieAPIResponse: status 1 and data.
         // The spotlight's last segment is how many titles the caller shows (6 on home, 50 for search).
         s.route("getSpotlights", true, c -> movies(c, select(c, t -> t.lists.contains("spotlight")), 1, c.tailInt(1)));
         // Trending is public: the TV home-screen channel worker fetches it in a cold process, with no session.

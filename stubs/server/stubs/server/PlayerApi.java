@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in's endpoints of the movie detail and the player (J24-J29): the detail with the profile's
+ * The stand-in's endpoints of the movie detail and the player: the detail with the profile's
  * continue-watching entry and My Box flag, the continue-watching and My Box updates, the playable source and
  * its subtitles, the device limit (login history), and the media itself: a tiny HLS stream, its WebVTT
  * subtitles and the seek preview pictures.
