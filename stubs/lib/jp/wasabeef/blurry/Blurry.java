@@ -20,20 +20,17 @@ public final class Blurry {
 
     public static final class Composer {
         private final Context context;
-        private int sampling = 1;
-        private boolean async;
 
         Composer(Context context) {
             this.context = context;
         }
 
+        /** The stand-in draws no blur: the sampling is not used. */
         public Composer sampling(int sampling) {
-            this.sampling = sampling;
             return this;
         }
 
         public Composer async() {
-            this.async = true;
             return this;
         }
 
