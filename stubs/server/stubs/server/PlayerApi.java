@@ -166,9 +166,9 @@ final class PlayerApi {
         List<Object> genres = new ArrayList<>();
         for (Store.Genre g : c.store.genres) if (t.genres.contains(g.id)) genres.add(obj("id", g.id, "name", g.name));
         List<Object> countries = new ArrayList<>();
-        for (Store.Country k : c.store.countries) if (t.countries.contains(k.id)) countries.add(obj("id", k.id, "english_name", k.englishName));
+        for (Store.Country country : c.store.countries) if (t.countries.contains(country.id)) countries.add(obj("id", country.id, "english_name", country.englishName));
         List<Object> companies = new ArrayList<>();
-        for (Store.Company k : c.store.companies) if (t.companies.contains(k.id)) companies.add(obj("id", k.id, "name", k.name));
+        for (Store.Company company : c.store.companies) if (t.companies.contains(company.id)) companies.add(obj("id", company.id, "name", company.name));
         List<Object> casts = new ArrayList<>();
         for (Store.Person p : c.store.people) {
             if (t.cast.contains(p.id)) casts.add(obj("id", p.id, "name", p.name, "profile_path", c.url("/images/person/" + p.id + ".png"),

@@ -63,7 +63,6 @@ public final class Store {
         public List<Watch> continueWatching = new ArrayList<>();
     }
 
-    /** A signed-in device; its token is what the app sends with each request. */
     /** One continue-watching entry of a profile. */
     public static final class Watch {
         public int movieId;
@@ -71,6 +70,7 @@ public final class Store {
         public Integer seasonId, episodeId, seasonNumber, episodeNumber;
     }
 
+    /** A signed-in device; its token is what the app sends with each request. */
     public static final class Device {
         public String token, deviceId, name;
         public int userId;

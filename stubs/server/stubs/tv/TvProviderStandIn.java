@@ -48,7 +48,7 @@ public final class TvProviderStandIn extends ContentProvider {
         return cursor;
     }
 
-    /** The programs of content://android.media.tv/preview_program?channel=<id>. */
+    /** Deletes the programs of content://android.media.tv/preview_program?channel=<id>. */
     @Override
     public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
         long channel = Long.parseLong(uri.getQueryParameter(TvContract.PARAM_CHANNEL));
