@@ -104,7 +104,7 @@ public class DetailPlayerJobsTest {
         return (PlayerActivity) driver.current;
     }
 
-    private static PlayerMainFragment main(PlayerActivity player) {
+    private static PlayerMainFragment mainFragment(PlayerActivity player) {
         return (PlayerMainFragment) player.getSupportFragmentManager().findFragmentById(R.id.player_main_fragment);
     }
 
@@ -126,7 +126,7 @@ public class DetailPlayerJobsTest {
         play(150);
         assertEquals(4, server.store.logins.size());
 
-        PlayerMainFragment main = main(player);
+        PlayerMainFragment main = mainFragment(player);
         assertTrue(main.player.isPlaying());
         assertEquals(60000, main.player.getDuration());
         assertTrue(main.player.getCurrentPosition() >= 5000);
@@ -180,7 +180,7 @@ public class DetailPlayerJobsTest {
         profile.continueWatching.add(film);
         PlayerActivity player = pressPlay(driver.openDetail(PAPER_MOONS));
         play(60);
-        PlayerMainFragment main = main(player);
+        PlayerMainFragment main = mainFragment(player);
         assertTrue(main.player.getCurrentPosition() >= 30000);
         assertEquals(3, main.previewIndex);
 
@@ -228,8 +228,8 @@ public class DetailPlayerJobsTest {
         ViewModelUtils.currentUser = new User(2, "Sam", "sam@example.com", "", true, 10, 1, "SAM001", new ArrayList<>());
         PlayerActivity player = pressPlay(driver.openDetail(PAPER_MOONS));
         play(40);
-        assertEquals("Paper Moons", main(player).labelMovieTitle.getText().toString());
-        assertNull(main(player).player);
+        assertEquals("Paper Moons", mainFragment(player).labelMovieTitle.getText().toString());
+        assertNull(mainFragment(player).player);
         assertFalse(player.isFinishing());
     }
 }

@@ -371,12 +371,12 @@ public class LoginJobsTest {
 
     /** The phone's side of the PIN login: confirms the pin for the account of this e-mail. */
     private void confirmPin(String pin, String email) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "confirmPin/").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "confirmPin/").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
             out.write(("pin=" + pin + "&email=" + email).getBytes(StandardCharsets.UTF_8));
         }
-        c.getInputStream().readAllBytes();
+        connection.getInputStream().readAllBytes();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -28,24 +29,24 @@ import com.symezo.project.premium.tv.ui.player.PlayerSettingFragment;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerRulesTest {
 
-    /** MEDIA_PLAY (126) plays, MEDIA_PAUSE (127) pauses, play/pause (85) toggles; all only while the controls are hidden. */
+    /** Media play plays, media pause pauses, play/pause toggles; all only while the controls are hidden. */
     @Test
     public void mediaKeys() {
         PlayerMainFragment fragment = new PlayerMainFragment();
         fragment.player = new ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build();
         PlayerKeyHandler keys = new PlayerKeyHandler(fragment);
 
-        keys.invoke(126);
+        keys.invoke(KeyEvent.KEYCODE_MEDIA_PLAY);
         assertTrue(fragment.player.getPlayWhenReady());
-        keys.invoke(126);
+        keys.invoke(KeyEvent.KEYCODE_MEDIA_PLAY);
         assertTrue(fragment.player.getPlayWhenReady());
-        keys.invoke(127);
+        keys.invoke(KeyEvent.KEYCODE_MEDIA_PAUSE);
         assertFalse(fragment.player.getPlayWhenReady());
-        keys.invoke(85);
+        keys.invoke(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
         assertTrue(fragment.player.getPlayWhenReady());
 
         fragment.controlsVisible = true;
-        keys.invoke(127);
+        keys.invoke(KeyEvent.KEYCODE_MEDIA_PAUSE);
         assertTrue(fragment.player.getPlayWhenReady());
         fragment.player.release();
     }
