@@ -4,15 +4,15 @@
 set -e
 export UNZIP_DISABLE_ZIPBOMB_DETECTION=TRUE
 cd "$(dirname "$0")/.."
-T="$1"
-mkdir -p $T/classes $T/aar $T/generated-sources/r
+BUILD_DIR="$1"
+mkdir -p $BUILD_DIR/classes $BUILD_DIR/aar $BUILD_DIR/generated-sources/r
 RES=(); PKGS=()
-for aar in $T/aars/*.aar; do
-  name=$(basename "$aar" .aar); dir=$T/aar/$name
+for aar in $BUILD_DIR/aars/*.aar; do
+  name=$(basename "$aar" .aar); dir=$BUILD_DIR/aar/$name
   if [ ! -d "$dir" ]; then
     unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes
-    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $BUILD_DIR/classes
+    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $BUILD_DIR/classes; done
     # aapt1 rejects <id name="x"/>
     [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item name="\1" type="id"/>#g' {} +
   fi
@@ -22,11 +22,11 @@ for aar in $T/aars/*.aar; do
   fi
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
-FW=$T/framework-res.apk
-if [ ! -f $FW ]; then
-  rm -rf $T/fw && mkdir -p $T/fw && unzip -qo $T/plugins/android-all-14.jar AndroidManifest.xml resources.arsc -d $T/fw
-  (cd $T/fw && jar --create --no-manifest -0 --file ../framework-res.apk AndroidManifest.xml resources.arsc)
+FRAMEWORK_APK=$BUILD_DIR/framework-res.apk
+if [ ! -f $FRAMEWORK_APK ]; then
+  rm -rf $BUILD_DIR/fw && mkdir -p $BUILD_DIR/fw && unzip -qo $BUILD_DIR/plugins/android-all-14.jar AndroidManifest.xml resources.arsc -d $BUILD_DIR/fw
+  (cd $BUILD_DIR/fw && jar --create --no-manifest -0 --file ../framework-res.apk AndroidManifest.xml resources.arsc)
 fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
-  -I $FW -J $T/generated-sources/r \
-  ${EXTRA:+--extra-packages $EXTRA} -F $T/resources.ap_
+  -I $FRAMEWORK_APK -J $BUILD_DIR/generated-sources/r \
+  ${EXTRA:+--extra-packages $EXTRA} -F $BUILD_DIR/resources.ap_
