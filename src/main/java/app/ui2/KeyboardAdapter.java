@@ -110,12 +110,12 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
           // Each icon gets its own drawable and a size that suits its shape.
           if (Intrinsics.areEqual(str, "blank_space")) {
             imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_blank_space));
-            lp.width = (int) context.getResources().getDimension(R.dimen._22dp);
-            lp.height = (int) context.getResources().getDimension(R.dimen._5dp);
+            lp.width = (int) context.getResources().getDimension(R.dimen.keyboard_space_key_width);
+            lp.height = (int) context.getResources().getDimension(R.dimen.keyboard_space_key_height);
           } else {
             imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_delete_2));
-            lp.width = (int) context.getResources().getDimension(R.dimen._23dp);
-            lp.height = (int) context.getResources().getDimension(R.dimen._11dp);
+            lp.width = (int) context.getResources().getDimension(R.dimen.keyboard_delete_key_width);
+            lp.height = (int) context.getResources().getDimension(R.dimen.keyboard_delete_key_height);
           }
           imageView.setLayoutParams(lp);
           break;
