@@ -40,9 +40,9 @@ final class Api {
             return obj("status", 1, "data", data);
         });
         s.route("getIpInfo", false, c -> {
-            Store.IpInfo i = c.store.ipInfo;
-            return obj("ip", c.remoteAddress, "hostname", i.hostname, "city", i.city, "country", i.country,
-                    "region", i.region, "org", i.org, "postal", i.postal, "timezone", i.timezone);
+            Store.IpInfo info = c.store.ipInfo;
+            return obj("ip", c.remoteAddress, "hostname", info.hostname, "city", info.city, "country", info.country,
+                    "region", info.region, "org", info.org, "postal", info.postal, "timezone", info.timezone);
         });
         // The update's package: only the file that the config's downloadUrl names (a small stand-in file).
         s.route("files", false, c -> {
