@@ -52,10 +52,10 @@ import logging.Logger;
  */
 public final class ProfileListFragment extends Fragment implements ProfileClickListener {
     /**
-     * The arguments are parsed lazily from the bundle supplied by $b. Reading them throws if that
-     * bundle is null, and j0 catches this.
+     * The arguments are parsed lazily from the bundle supplied by ProfileListArgumentsProvider. Reading them throws if that
+     * bundle is null, and onResume catches this.
      */
-    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ProfileListFragmentArgs.class), new ProfileListFragment$b(this));
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ProfileListFragmentArgs.class), new ProfileListArgumentsProvider(this));
     public final ViewModelLazy viewModel;
     public final ViewModelLazy profileViewModel;
     /**
@@ -70,20 +70,20 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
     // Acquire the ViewModel instances scoped to this fragment
     public ProfileListFragment() {
         // Initialize the first ViewModel
-        ProfileListFragment$c ownerProducer = new ProfileListFragment$c(this);
+        ProfileListUserOwner ownerProducer = new ProfileListUserOwner(this);
         // Both view models are lazy and are created on the first getValue(). Each is scoped to
-        // this fragment because $c and $f return the fragment itself as owner.
+        // this fragment because ProfileListUserOwner and ProfileListDeviceOwner return the fragment itself as owner.
         this.viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(UserViewModel.class),
-                new ProfileListFragment$d(ownerProducer), // Lambda to get the ViewModelStore
-                new ProfileListFragment$e(ownerProducer, this) // Lambda to get the Factory
+                new ProfileListUserStoreProvider(ownerProducer), // Lambda to get the ViewModelStore
+                new ProfileListUserFactoryProvider(ownerProducer, this) // Lambda to get the Factory
         );
 
-        ProfileListFragment$f deviceOwnerProducer = new ProfileListFragment$f(this);
+        ProfileListDeviceOwner deviceOwnerProducer = new ProfileListDeviceOwner(this);
         this.profileViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
-                new ProfileListFragment$g(deviceOwnerProducer), // Lambda to get the ViewModelStore
-                new ProfileListFragment$h(deviceOwnerProducer, this) // Lambda to get the Factory
+                new ProfileListDeviceStoreProvider(deviceOwnerProducer), // Lambda to get the ViewModelStore
+                new ProfileListDeviceFactoryProvider(deviceOwnerProducer, this) // Lambda to get the Factory
         );
     }
 
@@ -96,7 +96,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
         if (dispatcher != null) {
             // The callback is enabled and only logs, so back presses do nothing on this screen
             // while it is registered.
-            dispatcher.addCallback(this, new ProfileListFragment$a());
+            dispatcher.addCallback(this, new ProfileListBackCallback());
         }
     }
 
@@ -158,7 +158,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
     }
 
     /**
-     * This method throws if the user has no profile list or the context is null. j0 calls it
+     * This method throws if the user has no profile list or the context is null. onResume calls it
      * inside a try, so those failures fall back to fetching the user again.
      */
     public final void showProfiles(User user) {

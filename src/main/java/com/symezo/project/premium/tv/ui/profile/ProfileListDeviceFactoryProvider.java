@@ -7,27 +7,28 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProfileListFragment$e extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    public final /* synthetic */ Function0 $ownerProducer;
-    public final /* synthetic */ Fragment $this_viewModels;
+public final class ProfileListDeviceFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    public final Function0 ownerProducer;
+    public final Fragment fragment;
 
-    public ProfileListFragment$e(ProfileListFragment$c cVar, Fragment fragment) {
+    public ProfileListDeviceFactoryProvider(ProfileListDeviceOwner ownerProducer, Fragment fragment) {
         super(0);
-        this.$ownerProducer = cVar;
-        this.$this_viewModels = fragment;
+        this.ownerProducer = ownerProducer;
+        this.fragment = fragment;
     }
 
     /**
-     * The owner from $c is this same fragment, so both steps query one object. Step 2 runs only
+     * The owner from ProfileListDeviceOwner is this same fragment, so both steps query one object. Step 2 runs only
      * when the owner lacks HasDefaultViewModelProviderFactory or returns null. Its result must be
-     * non-null, or checkNotNullExpressionValue throws. The returned factory builds UserViewModel.
+     * non-null, or checkNotNullExpressionValue throws. The returned factory builds
+     * DeviceViewModel.
      */
     @Override // Function0
     public ViewModelProvider.Factory invoke() {
         // Chain factory lookup pattern
         // 1. Check if owner provides one
         ViewModelProvider.Factory factory = null;
-        Object owner = this.$ownerProducer.invoke();
+        Object owner = this.ownerProducer.invoke();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
                 owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModelProviderFactory != null) {
@@ -37,8 +38,8 @@ public final class ProfileListFragment$e extends Lambda<ViewModelProvider.Factor
             return factory;
         }
         // 2. Use Fragments's default factory
-        ViewModelProvider.Factory u = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        Intrinsics.checkNotNullExpressionValue(u, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
-        return u;
+        ViewModelProvider.Factory defaultFactory = this.fragment.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultFactory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        return defaultFactory;
     }
 }

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProfileListFragment$f extends Lambda<Fragment> implements Function0<Fragment> {
-    public final /* synthetic */ Fragment $this_viewModels;
+public final class ProfileListDeviceOwner extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment fragment;
 
-    public ProfileListFragment$f(Fragment fragment) {
+    public ProfileListDeviceOwner(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -18,6 +18,6 @@ public final class ProfileListFragment$f extends Lambda<Fragment> implements Fun
      */
     @Override // Function0
     public Fragment invoke() {
-        return this.$this_viewModels; // The fragment itself acts as the owner
+        return this.fragment; // The fragment itself acts as the owner
     }
 }

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProfileListFragment$c extends Lambda<Fragment> implements Function0<Fragment> {
-    public final /* synthetic */ Fragment $this_viewModels;
+public final class ProfileListUserOwner extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment fragment;
 
-    public ProfileListFragment$c(Fragment fragment) {
+    public ProfileListUserOwner(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -17,6 +17,6 @@ public final class ProfileListFragment$c extends Lambda<Fragment> implements Fun
      */
     @Override
     public Fragment invoke() {
-        return this.$this_viewModels;
+        return this.fragment;
     }
 }

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProfileListFragment$d extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    public final /* synthetic */ Function0 $ownerProducer;
+public final class ProfileListUserStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0 ownerProducer;
 
-    public ProfileListFragment$d(ProfileListFragment$c cVar) {
+    public ProfileListUserStoreProvider(ProfileListUserOwner ownerProducer) {
         super(0);
-        this.$ownerProducer = cVar;
+        this.ownerProducer = ownerProducer;
     }
 
     /**
@@ -20,8 +20,8 @@ public final class ProfileListFragment$d extends Lambda<ViewModelStore> implemen
      */
     @Override // Function0
     public ViewModelStore invoke() {
-        ViewModelStore B = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(B, "ownerProducer().viewModelStore");
-        return B;
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
     }
 }

@@ -6,8 +6,8 @@ import logging.Logger;
 /**
  * Enabled from construction, this callback takes back presses and only logs them.
  */
-public final class ProfileListFragment$a extends OnBackPressedCallback {
-    public ProfileListFragment$a() {
+public final class ProfileListBackCallback extends OnBackPressedCallback {
+    public ProfileListBackCallback() {
         super(true);
     }
 

@@ -6,21 +6,21 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProfileListFragment$b extends Lambda<Bundle> implements Function0<Bundle> {
-    public final /* synthetic */ Fragment $this_navArgs;
+public final class ProfileListArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
+    public final Fragment fragment;
 
-    public ProfileListFragment$b(Fragment fragment) {
+    public ProfileListArgumentsProvider(Fragment fragment) {
         super(0);
-        this.$this_navArgs = fragment;
+        this.fragment = fragment;
     }
 
     /**
-     * Supplies the bundle that NavArgsLazy reads ProfileListFragmentArgs from. A null v throws
+     * Supplies the bundle that NavArgsLazy reads ProfileListFragmentArgs from. A null bundle throws
      * IllegalStateException instead of yielding empty arguments.
      */
     @Override
     public Bundle invoke() {
-        Fragment fragment = this.$this_navArgs;
+        Fragment fragment = this.fragment;
         Bundle arguments = fragment.getArguments();
         if (arguments != null) {
             return arguments;
