@@ -11,9 +11,9 @@ public final class ProfileListDeviceFactoryProvider extends Lambda<ViewModelProv
     public final Function0 ownerProducer;
     public final Fragment fragment;
 
-    public ProfileListDeviceFactoryProvider(ProfileListDeviceOwner ownerProducer, Fragment fragment) {
+    public ProfileListDeviceFactoryProvider(ProfileListDeviceOwner owner, Fragment fragment) {
         super(0);
-        this.ownerProducer = ownerProducer;
+        this.ownerProducer = owner;
         this.fragment = fragment;
     }
 

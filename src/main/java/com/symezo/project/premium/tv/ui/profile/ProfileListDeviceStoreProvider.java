@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Lambda;
 public final class ProfileListDeviceStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
-    public ProfileListDeviceStoreProvider(ProfileListDeviceOwner ownerProducer) {
+    public ProfileListDeviceStoreProvider(ProfileListDeviceOwner owner) {
         super(0);
-        this.ownerProducer = ownerProducer;
+        this.ownerProducer = owner;
     }
 
     /**
-     * Casts the owner from ProfileListDeviceOwner to ViewModelStoreOwner and returns its store from getViewModelStore(). An owner of
+     * Casts the owner to ViewModelStoreOwner and returns its store. An owner of
      * another type throws ClassCastException, and a null store fails the check.
      */
     @Override // Function0
     public ViewModelStore invoke() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
-        return viewModelStore;
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+        return store;
     }
 }

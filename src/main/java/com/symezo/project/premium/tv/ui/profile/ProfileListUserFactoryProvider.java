@@ -11,9 +11,9 @@ public final class ProfileListUserFactoryProvider extends Lambda<ViewModelProvid
     public final Function0 ownerProducer;
     public final Fragment fragment;
 
-    public ProfileListUserFactoryProvider(ProfileListUserOwner ownerProducer, Fragment fragment) {
+    public ProfileListUserFactoryProvider(ProfileListUserOwner owner, Fragment fragment) {
         super(0);
-        this.ownerProducer = ownerProducer;
+        this.ownerProducer = owner;
         this.fragment = fragment;
     }
 

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ProfileListUserStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
-    public ProfileListUserStoreProvider(ProfileListUserOwner ownerProducer) {
+    public ProfileListUserStoreProvider(ProfileListUserOwner owner) {
         super(0);
-        this.ownerProducer = ownerProducer;
+        this.ownerProducer = owner;
     }
 
     /**
@@ -20,8 +20,8 @@ public final class ProfileListUserStoreProvider extends Lambda<ViewModelStore> i
      */
     @Override // Function0
     public ViewModelStore invoke() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
-        return viewModelStore;
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+        return store;
     }
 }
