@@ -20,14 +20,14 @@ import app.common.AppUtilsKt;
 import app.moviedetail.SwitchObserver;
 import app.player.DialogActionListener;
 import app.player.NoOpDialogListener;
-import app.profile.ErrorToastHandler;
-import app.profile.ProfileErrorHandler;
+import app.profile.ProfileUpdateErrorHandler;
+import app.profile.ProfileDeleteErrorHandler;
 import app.profile.ProfileEditFragmentArgs;
-import app.profile.ProfileLoadCallback;
-import app.profile.ProfileResponseHandler;
-import app.profile.ProfileResponseRetryHandler;
-import app.profile.ProfileResponseSaveHandler;
-import app.profile.ProfileSaveErrorHandler;
+import app.profile.AvatarsLoadedHandler;
+import app.profile.ProfileUpdateResultHandler;
+import app.profile.ProfileCreateResultHandler;
+import app.profile.ProfileDeleteResultHandler;
+import app.profile.ProfileCreateErrorHandler;
 import app.profile.UserProfilesSaver;
 import app.profile.GoBackAction;
 import app.profile2.AddProfileJob;
@@ -126,21 +126,21 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
 
         ////// AvatarViewModel //////
         ViewModelLazy viewModelLazy = avatarViewModel;
-        ((AvatarViewModel) viewModelLazy.getValue()).avatarsLiveData.observe(getViewLifecycleOwner(), new SwitchObserver(21, new ProfileLoadCallback(this, view)));
+        ((AvatarViewModel) viewModelLazy.getValue()).avatarsLiveData.observe(getViewLifecycleOwner(), new SwitchObserver(21, new AvatarsLoadedHandler(this, view)));
         ////// ProfileEditViewModel //////
-        getProfileEditViewModel().updateProfileResult.observe(getViewLifecycleOwner(), new SwitchObserver(22, new ProfileResponseHandler(this)));
-        getProfileEditViewModel().updateProfileMessage.observe(getViewLifecycleOwner(), new SwitchObserver(23, new ErrorToastHandler(this)));
-        getProfileEditViewModel().createProfileResult.observe(getViewLifecycleOwner(), new SwitchObserver(24, new ProfileResponseRetryHandler(this)));
-        getProfileEditViewModel().createProfileMessage.observe(getViewLifecycleOwner(), new SwitchObserver(25, new ProfileSaveErrorHandler(this)));
-        getProfileEditViewModel().deleteProfileResult.observe(getViewLifecycleOwner(), new SwitchObserver(26, new ProfileResponseSaveHandler(this)));
-        getProfileEditViewModel().deleteProfileMessage.observe(getViewLifecycleOwner(), new SwitchObserver(27, new ProfileErrorHandler(this)));
+        getProfileEditViewModel().updateProfileResult.observe(getViewLifecycleOwner(), new SwitchObserver(22, new ProfileUpdateResultHandler(this)));
+        getProfileEditViewModel().updateProfileMessage.observe(getViewLifecycleOwner(), new SwitchObserver(23, new ProfileUpdateErrorHandler(this)));
+        getProfileEditViewModel().createProfileResult.observe(getViewLifecycleOwner(), new SwitchObserver(24, new ProfileCreateResultHandler(this)));
+        getProfileEditViewModel().createProfileMessage.observe(getViewLifecycleOwner(), new SwitchObserver(25, new ProfileCreateErrorHandler(this)));
+        getProfileEditViewModel().deleteProfileResult.observe(getViewLifecycleOwner(), new SwitchObserver(26, new ProfileDeleteResultHandler(this)));
+        getProfileEditViewModel().deleteProfileMessage.observe(getViewLifecycleOwner(), new SwitchObserver(27, new ProfileDeleteErrorHandler(this)));
 
         ////// UserViewModel //////
         getSessionViewModel().userLiveData.observe(getViewLifecycleOwner(), new SwitchObserver(28, new UserProfilesSaver(this)));
 
         ///// AvatarViewModel //////
         AvatarViewModel viewModel = (AvatarViewModel) viewModelLazy.getValue();
-        // The avatar list is requested last. Its result reaches ProfileLoadCallback through
+        // The avatar list is requested last. Its result reaches AvatarsLoadedHandler through
         // avatarsLiveData, which is observed above.
         FragmentActivity activity = requireActivity();
         viewModel.getClass();

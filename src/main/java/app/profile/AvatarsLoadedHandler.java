@@ -30,15 +30,15 @@ import kotlin.jvm.internal.Lambda;
  * Builds the profile edit screen once the avatar list arrives. A null list leaves the fragment
  * untouched.
  */
-public final class ProfileLoadCallback extends Lambda implements Function1 {
+public final class AvatarsLoadedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        ArrayList<Avatar> arrayList = (ArrayList) obj;
-        if (arrayList != null) {
+        ArrayList<Avatar> avatars = (ArrayList) obj;
+        if (avatars != null) {
             ProfileEditFragment profileEditFragment = this.fragment;
-            profileEditFragment.avatarList = arrayList;
+            profileEditFragment.avatarList = avatars;
             // True only for "edit_profile"; any other mode, including null, takes the create path.
-            boolean a = Intrinsics.areEqual(profileEditFragment.getProfileViewModel().mode,
+            boolean editing = Intrinsics.areEqual(profileEditFragment.getProfileViewModel().mode,
                     "edit_profile");
             View findViewById = view.findViewById(R.id.activity_indicator);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
@@ -57,9 +57,9 @@ public final class ProfileLoadCallback extends Lambda implements Function1 {
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide
                     .with(context);
             // Editing shows the profile's own avatar, creating starts with the first one
-            String path = a
+            String path = editing
                     ? profileEditFragment.getProfileViewModel().profile.getPath()
-                    : arrayList.get(0).getPath();
+                    : avatars.get(0).getPath();
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager
                     .load(path)
                     .centerCrop();
@@ -75,7 +75,7 @@ public final class ProfileLoadCallback extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(editText, "findViewById(...)");
             profileEditFragment.inputProfileName = editText;
             // The name is prefilled only when editing; a new profile starts blank.
-            if (a) {
+            if (editing) {
                 editText.setText(profileEditFragment.getProfileViewModel().profile.getName());
             }
             // The name field takes initial focus, so remote navigation starts there.
@@ -84,22 +84,22 @@ public final class ProfileLoadCallback extends Lambda implements Function1 {
             editText.setOnClickListener(listener);
             Button saveButton = view.findViewById(R.id.button_save_profile);
             Intrinsics.checkNotNullExpressionValue(saveButton, "findViewById(...)");
-            ((Button) saveButton).setOnClickListener(new ProfileEditButtonListener(profileEditFragment, 0));
+            saveButton.setOnClickListener(new ProfileEditButtonListener(profileEditFragment, 0));
             View cancelButton = view.findViewById(R.id.button_cancel_edit);
             Intrinsics.checkNotNullExpressionValue(cancelButton, "findViewById(...)");
             ((Button) cancelButton).setOnClickListener(new ProfileEditButtonListener(profileEditFragment, 1));
             View deleteButton = view.findViewById(R.id.button_delete_profile);
             Intrinsics.checkNotNullExpressionValue(deleteButton, "findViewById(...)");
             Button button = (Button) deleteButton;
-            if (!a) {
+            if (!editing) {
                 // INVISIBLE rather than GONE, so the delete slot keeps its space and the other
                 // buttons do not shift.
-                button.setVisibility(4);
+                button.setVisibility(View.INVISIBLE);
             }
             button.setOnClickListener(new ProfileEditButtonListener(profileEditFragment, 2));
-            View imageViewById = view.findViewById(R.id.button_back);
-            Intrinsics.checkNotNullExpressionValue(imageViewById, "findViewById(...)");
-            ImageView imageButton = (ImageView) imageViewById;
+            View backButtonView = view.findViewById(R.id.button_back);
+            Intrinsics.checkNotNullExpressionValue(backButtonView, "findViewById(...)");
+            ImageView imageButton = (ImageView) backButtonView;
             imageButton.setOnFocusChangeListener(new FocusImageListener(imageButton, 2));
             // Code 3 falls to the default branch, which goes back.
             imageButton.setOnClickListener(new ProfileEditButtonListener(profileEditFragment, 3));
@@ -107,7 +107,7 @@ public final class ProfileLoadCallback extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(labelTextView, "findViewById(...)");
             TextView textView = (TextView) labelTextView;
             // Only create mode changes the label; edit mode keeps the label from the layout.
-            if (!a) {
+            if (!editing) {
                 textView.setText(profileEditFragment.requireContext()
                         .getString(R.string.profile_edit_label_create_profile));
             }
@@ -124,7 +124,7 @@ public final class ProfileLoadCallback extends Lambda implements Function1 {
             // If the fragment has already lost its context, the adapter is null and checkNotNull
             // throws.
             AvatarAdapter avatarAdapter = adapterContext != null
-                    ? new AvatarAdapter(adapterContext, arrayList, profileEditFragment)
+                    ? new AvatarAdapter(adapterContext, avatars, profileEditFragment)
                     : null;
             Intrinsics.checkNotNull(avatarAdapter);
             RecyclerView recyclerView3 = profileEditFragment.avatarRecyclerView;
@@ -142,17 +142,17 @@ public final class ProfileLoadCallback extends Lambda implements Function1 {
             recyclerView4.setItemViewCacheSize(50);
             // The first avatar is preselected; in edit mode the profile's own avatar, when the list
             // holds it, so saving only a new name keeps the avatar. An empty list throws.
-            Object obj2 = arrayList.get(0);
-            Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
-            profileEditFragment.currentSelectedAvatar = (Avatar) obj2;
-            for (Avatar avatar : arrayList) {
-                if (a && avatar.getId() == profileEditFragment.getProfileViewModel().profile.getAvatar()) profileEditFragment.currentSelectedAvatar = avatar;
+            Object firstAvatar = avatars.get(0);
+            Intrinsics.checkNotNullExpressionValue(firstAvatar, "get(...)");
+            profileEditFragment.currentSelectedAvatar = (Avatar) firstAvatar;
+            for (Avatar avatar : avatars) {
+                if (editing && avatar.getId() == profileEditFragment.getProfileViewModel().profile.getAvatar()) profileEditFragment.currentSelectedAvatar = avatar;
             }
         }
         return Unit.INSTANCE;
     }
 
-    public ProfileLoadCallback(ProfileEditFragment profileEditFragment, View view) {
+    public AvatarsLoadedHandler(ProfileEditFragment profileEditFragment, View view) {
         super(1);
         this.fragment = profileEditFragment;
         this.view = view;

@@ -12,26 +12,26 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shows a save error message and then hides the activity indicator.
+ * Shows an error message and then hides the activity indicator.
  */
-public final class ProfileSaveErrorHandler extends Lambda implements Function1 {
+public final class ProfileDeleteErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Context contextV0 = fragment.requireContext();
+        Context context = fragment.requireContext();
         // A null message throws here, so the indicator stays visible.
         Intrinsics.checkNotNull(str);
-        AppUtilsKt.showToast(contextV0, str, false);
+        AppUtilsKt.showToast(context, str, false);
         View view = fragment.activityIndicator;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");
         throw null;
     }
 
-    public ProfileSaveErrorHandler(ProfileEditFragment profileEditFragment) {
+    public ProfileDeleteErrorHandler(ProfileEditFragment profileEditFragment) {
         super(1);
         this.fragment = profileEditFragment;
     }

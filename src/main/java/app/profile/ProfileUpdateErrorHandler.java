@@ -14,24 +14,24 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows an error message and then hides the activity indicator.
  */
-public final class ErrorToastHandler extends Lambda implements Function1 {
+public final class ProfileUpdateErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Context contextV0 = fragment.requireContext();
+        Context context = fragment.requireContext();
         // A null message throws here, so the indicator stays visible.
         Intrinsics.checkNotNull(str);
-        AppUtilsKt.showToast(contextV0, str, false);
+        AppUtilsKt.showToast(context, str, false);
         View view = fragment.activityIndicator;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");
         throw null;
     }
 
-    public ErrorToastHandler(ProfileEditFragment profileEditFragment) {
+    public ProfileUpdateErrorHandler(ProfileEditFragment profileEditFragment) {
         super(1);
         this.fragment = profileEditFragment;
     }

@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles a profile API result. The activity indicator is hidden on every path that returns.
+ * Handles a profile create result. The activity indicator is hidden on every path that returns.
  */
-public final class ProfileResponseSaveHandler extends Lambda implements Function1 {
+public final class ProfileCreateResultHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
@@ -30,7 +30,8 @@ public final class ProfileResponseSaveHandler extends Lambda implements Function
             ProfileResponseAPI body = (ProfileResponseAPI) apiResult.body;
             // Status 1 is success. Any other status except 410, and any failed result, is dropped
             // without a message.
-            if (body != null && body.getStatus() == 1) {
+            boolean succeeded = body != null && body.getStatus() == 1;
+            if (succeeded) {
                 Context context = this.fragment.requireContext();
                 String msg = body.getMsg();
                 // A success with no message throws here, before the indicator is hidden.
@@ -48,7 +49,7 @@ public final class ProfileResponseSaveHandler extends Lambda implements Function
                     Activity activity = this.fragment.requireActivity();
                     // Stored user data is cleared before login opens, so login does not find the
                     // old session.
-                    activity.getSharedPreferences("user_shared_prefs", 0).edit().clear().apply();
+                    activity.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE).edit().clear().apply();
                     Intent intent = new Intent(activity, LoginActivity.class);
                     activity.startActivity(intent);
                     // Must come right after startActivity so the fade applies to this switch.
@@ -59,15 +60,15 @@ public final class ProfileResponseSaveHandler extends Lambda implements Function
         }
         View view = this.fragment.activityIndicator;
         if (view != null) {
-            // 8 is GONE. The indicator must have been assigned, or the code below throws.
-            view.setVisibility(8);
+            // The indicator must have been assigned, or the code below throws.
+            view.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");
         throw null;
     }
 
-    public ProfileResponseSaveHandler(ProfileEditFragment profileEditFragment) {
+    public ProfileCreateResultHandler(ProfileEditFragment profileEditFragment) {
         super(1);
         this.fragment = profileEditFragment;
     }
