@@ -98,7 +98,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     int id2 = user2.getId();
                     // The target is the profile being edited, deleted on behalf of the current
                     // user, who must be non-null.
-                    int id3 = profileFragment.getProfileViewModel().profile.getId();
+                    int id3 = profileFragment.getArgs().profile.getId();
                     profileEditViewModel.getClass();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(profileEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new DelProfileJob(profileEditViewModel, id2, id3).invoke(c));
                     return;

@@ -38,7 +38,7 @@ public final class AvatarsLoadedHandler extends Lambda implements Function1 {
             ProfileEditFragment profileEditFragment = this.fragment;
             profileEditFragment.avatarList = avatars;
             // True only for "edit_profile"; any other mode, including null, takes the create path.
-            boolean editing = Intrinsics.areEqual(profileEditFragment.getProfileViewModel().mode,
+            boolean editing = Intrinsics.areEqual(profileEditFragment.getArgs().mode,
                     "edit_profile");
             View findViewById = view.findViewById(R.id.activity_indicator);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
@@ -58,7 +58,7 @@ public final class AvatarsLoadedHandler extends Lambda implements Function1 {
                     .with(context);
             // Editing shows the profile's own avatar, creating starts with the first one
             String path = editing
-                    ? profileEditFragment.getProfileViewModel().profile.getPath()
+                    ? profileEditFragment.getArgs().profile.getPath()
                     : avatars.get(0).getPath();
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager
                     .load(path)
@@ -76,7 +76,7 @@ public final class AvatarsLoadedHandler extends Lambda implements Function1 {
             profileEditFragment.inputProfileName = editText;
             // The name is prefilled only when editing; a new profile starts blank.
             if (editing) {
-                editText.setText(profileEditFragment.getProfileViewModel().profile.getName());
+                editText.setText(profileEditFragment.getArgs().profile.getName());
             }
             // The name field takes initial focus, so remote navigation starts there.
             editText.requestFocus();
@@ -146,7 +146,7 @@ public final class AvatarsLoadedHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(firstAvatar, "get(...)");
             profileEditFragment.currentSelectedAvatar = (Avatar) firstAvatar;
             for (Avatar avatar : avatars) {
-                if (editing && avatar.getId() == profileEditFragment.getProfileViewModel().profile.getAvatar()) profileEditFragment.currentSelectedAvatar = avatar;
+                if (editing && avatar.getId() == profileEditFragment.getArgs().profile.getAvatar()) profileEditFragment.currentSelectedAvatar = avatar;
             }
         }
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class ProfileEditButtonListener implements View.OnClickListener {
                         .defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null mode compares unequal, so it is treated as an update.
-                if (Intrinsics.areEqual(fragment.getProfileViewModel().mode, "create_profile")) {
+                if (Intrinsics.areEqual(fragment.getArgs().mode, "create_profile")) {
                     uiAction = "create";
                 }
                 fragment.handleAction(uiAction);

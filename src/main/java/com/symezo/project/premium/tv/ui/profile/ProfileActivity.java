@@ -65,7 +65,6 @@ public final class ProfileActivity extends FragmentActivity {
             final int id = user.getId();
             String ip = AppState.ipInfo.getIp();
 
-            deviceViewModel.getClass();
             // The login-history call runs as a coroutine, so this line returns before it finishes.
             // Any exception thrown in this block is only logged, and the token check below is then
             // skipped.

@@ -66,7 +66,7 @@ import logging.Logger;
  */
 public final class ProfileEditFragment extends Fragment implements AvatarClickListener {
 
-    public final NavArgsLazy profileViewModel;
+    public final NavArgsLazy args;
     public final ViewModelLazy avatarViewModel;
     public final ViewModelLazy profileEditViewModel;
     public final ViewModelLazy sessionViewModel;
@@ -96,7 +96,7 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
         final SessionOwner sessionOwner = new SessionOwner(this);
         sessionViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class),
                 new SessionStoreProvider(sessionOwner), new SessionFactoryProvider(sessionOwner, this));
-        profileViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ProfileEditFragmentArgs.class), new FragmentArgumentsProvider(this));
+        args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ProfileEditFragmentArgs.class), new FragmentArgumentsProvider(this));
     }
 
     /**
@@ -143,15 +143,14 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
         // The avatar list is requested last. Its result reaches AvatarsLoadedHandler through
         // avatarsLiveData, which is observed above.
         FragmentActivity activity = requireActivity();
-        viewModel.getClass();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> GetAvatarsCoroutineKt.getAvatars(viewModel, activity, cont));
     }
 
     /**
-     * Returns the navigation arguments built from the fragment's bundle, not a view model.
+     * Returns the navigation arguments built from the fragment's bundle.
      */
-    public final ProfileEditFragmentArgs getProfileViewModel() {
-        return (ProfileEditFragmentArgs) profileViewModel.getValue();
+    public final ProfileEditFragmentArgs getArgs() {
+        return (ProfileEditFragmentArgs) args.getValue();
     }
 
     public final ProfileViewModel getProfileEditViewModel() {
@@ -225,50 +224,48 @@ public final class ProfileEditFragment extends Fragment implements AvatarClickLi
         // Any non-empty name is accepted, including one made only of spaces.
         if (inputProfileName.getText().toString().length() > 0) {
             if (Intrinsics.areEqual(action, "create")) {
-                ProfileViewModel profileEditViewModel = getProfileEditViewModel();
+                ProfileViewModel viewModel = getProfileEditViewModel();
                 User user = ViewModelUtils.currentUser;
                 Intrinsics.checkNotNull(user);
                 int userId = user.getId();
-                String string = inputProfileName.getText().toString();
+                String name = inputProfileName.getText().toString();
                 Avatar avatar = currentSelectedAvatar;
                 if (avatar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentSelectedAvatar");
                     throw null;
                 }
                 int avatarId = avatar.getId();
-                profileEditViewModel.getClass();
-                Intrinsics.checkNotNullParameter(string, "name");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(profileEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AddProfileJob(profileEditViewModel, userId, string, avatarId).invoke(cont));
+                Intrinsics.checkNotNullParameter(name, "name");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AddProfileJob(viewModel, userId, name, avatarId).invoke(cont));
                 return;
             } else {
                 // Delete has already returned, so any action reaching this branch is "update".
-                ProfileViewModel profileEditViewModel2 = getProfileEditViewModel();
-                User user2 = ViewModelUtils.currentUser;
-                Intrinsics.checkNotNull(user2);
-                int userId2 = user2.getId();
-                String string2 = inputProfileName.getText().toString();
-                Avatar avatar2 = currentSelectedAvatar;
-                if (avatar2 == null) {
+                ProfileViewModel viewModel = getProfileEditViewModel();
+                User user = ViewModelUtils.currentUser;
+                Intrinsics.checkNotNull(user);
+                int userId = user.getId();
+                String name = inputProfileName.getText().toString();
+                Avatar avatar = currentSelectedAvatar;
+                if (avatar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentSelectedAvatar");
                     throw null;
                 }
-                int avatarId2 = avatar2.getId();
+                int avatarId = avatar.getId();
                 // The profile being edited comes from the navigation arguments, so updates need
                 // the fragment to be opened with one.
-                Profile profile = getProfileViewModel().profile;
-                int id = profile.getId();
-                profileEditViewModel2.getClass();
-                Intrinsics.checkNotNullParameter(string2, "name");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(profileEditViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new UpdateProfileJob(profileEditViewModel2, userId2, string2, avatarId2, id).invoke(cont));
+                Profile profile = getArgs().profile;
+                int profileId = profile.getId();
+                Intrinsics.checkNotNullParameter(name, "name");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new UpdateProfileJob(viewModel, userId, name, avatarId, profileId).invoke(cont));
                 return;
             }
         } else {
             // With an empty name, only a toast is shown and nothing is sent.
             activityIndicator.setVisibility(View.GONE);
-            Context requireContext = requireContext();
-            String string3 = requireContext().getString(R.string.profile_name_empty);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-            AppUtilsKt.showToast(requireContext, string3, false);
+            Context context = requireContext();
+            String message = requireContext().getString(R.string.profile_name_empty);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+            AppUtilsKt.showToast(context, message, false);
             return;
         }
     }
