@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.flow
 
 class AddProfileJob(
     private val viewModel: ProfileViewModel,
-    private val avatarId: Int,
+    private val userId: Int,
     private val profileName: String,
-    private val ageLimit: Int
+    private val avatarId: Int
 ) {
     class AddProfileErrorHandler(private val viewModel: ProfileViewModel) {
         fun handle() {
@@ -28,9 +28,9 @@ class AddProfileJob(
 
     suspend operator fun invoke() {
         val repository = viewModel.repository
-        // Arguments are positional, and avatarId and ageLimit are both Int, so swapping them here
+        // Arguments are positional, and userId and avatarId are both Int, so swapping them here
         // would still compile.
-        val cont = AddProfileContinuation(avatarId, ageLimit, repository, profileName)
+        val cont = AddProfileContinuation(userId, avatarId, repository, profileName)
         // Any exception from cont becomes one fixed message and is not rethrown; results emitted
         // before the failure stay posted.
         flow(cont)

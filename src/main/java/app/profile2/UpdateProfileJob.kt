@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class UpdateProfileJob(private val viewModel: ProfileViewModel, private val avatarId : Int, private  val  profileName : String, private val ageLimit : Int,private val  pin : Int ) {
+class UpdateProfileJob(private val viewModel: ProfileViewModel, private val userId: Int, private val profileName: String, private val avatarId: Int, private val profileId: Int) {
     class UpdateProfileErrorHandler(private val viewModel: ProfileViewModel) {
         fun handle() {
             // Update failures and results go to the updateProfile fields, so observers of those
@@ -23,9 +23,9 @@ class UpdateProfileJob(private val viewModel: ProfileViewModel, private val avat
     }
     suspend operator fun invoke() {
         val repository = viewModel.repository
-        // avatarId, ageLimit and pin are all Int, so nothing but this positional order keeps them
+        // userId, avatarId and profileId are all Int, so nothing but this positional order keeps them
         // apart.
-        val cont = UpdateProfileContinuation(repository, avatarId, profileName, ageLimit, pin)
+        val cont = UpdateProfileContinuation(repository, userId, profileName, avatarId, profileId)
         flow(cont)
             .catch { UpdateProfileErrorHandler(viewModel).handle() }
             .collect(UpdateProfileCollector(viewModel))
