@@ -56,10 +56,10 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
      * bundle is null, and onResume catches this.
      */
     public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ProfileListFragmentArgs.class), new ProfileListArgumentsProvider(this));
-    public final ViewModelLazy viewModel;
-    public final ViewModelLazy profileViewModel;
+    public final ViewModelLazy userViewModel;
+    public final ViewModelLazy deviceViewModel;
     /**
-     * This value is passed both to ObserverCallback and to r1, so changing it affects both.
+     * The kind under which the token observer passes its values on.
      */
     public static final int DEFAULT_VALUE = 0;
     public ImageView backgroundImageView;
@@ -73,14 +73,14 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
         ProfileListUserOwner ownerProducer = new ProfileListUserOwner(this);
         // Both view models are lazy and are created on the first getValue(). Each is scoped to
         // this fragment because ProfileListUserOwner and ProfileListDeviceOwner return the fragment itself as owner.
-        this.viewModel = new ViewModelLazy(
+        this.userViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(UserViewModel.class),
                 new ProfileListUserStoreProvider(ownerProducer), // Lambda to get the ViewModelStore
                 new ProfileListUserFactoryProvider(ownerProducer, this) // Lambda to get the Factory
         );
 
         ProfileListDeviceOwner deviceOwnerProducer = new ProfileListDeviceOwner(this);
-        this.profileViewModel = new ViewModelLazy(
+        this.deviceViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
                 new ProfileListDeviceStoreProvider(deviceOwnerProducer), // Lambda to get the ViewModelStore
                 new ProfileListDeviceFactoryProvider(deviceOwnerProducer, this) // Lambda to get the Factory
@@ -90,9 +90,9 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentActivity i = getActivity();
+        ComponentActivity activity = getActivity();
         // With no activity there is no dispatcher, and no back handler gets registered.
-        OnBackPressedDispatcher dispatcher = i != null ? i.getOnBackPressedDispatcher() : null;
+        OnBackPressedDispatcher dispatcher = activity != null ? activity.getOnBackPressedDispatcher() : null;
         if (dispatcher != null) {
             // The callback is enabled and only logs, so back presses do nothing on this screen
             // while it is registered.
@@ -127,13 +127,13 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
         // to DeviceTokenHandler. The final getToken call starts the token request.
         Context context = requireContext();
         Glide.with(context).load(R.drawable.background_2).into(this.backgroundImageView);
-        ((UserViewModel) viewModel.getValue()).userLiveData.observe(getViewLifecycleOwner(), new SwitchObserver(29, new UserSelectedHandler(this)));
-        // Observe LiveData from profileViewModel
-        ((DeviceViewModel) profileViewModel.getValue()).tokenResult.observe(getViewLifecycleOwner(), new SwitchObserver(DEFAULT_VALUE,
+        ((UserViewModel) userViewModel.getValue()).userLiveData.observe(getViewLifecycleOwner(), new SwitchObserver(29, new UserSelectedHandler(this)));
+        // Observe LiveData from deviceViewModel
+        ((DeviceViewModel) deviceViewModel.getValue()).tokenResult.observe(getViewLifecycleOwner(), new SwitchObserver(DEFAULT_VALUE,
                 DeviceTokenHandler.INSTANCE));
 
-        // Fetch token from profileViewModel
-        ((DeviceViewModel) profileViewModel.getValue()).getToken(requireActivity());
+        // Fetch token from deviceViewModel
+        ((DeviceViewModel) deviceViewModel.getValue()).getToken(requireActivity());
     }
 
     /**
@@ -183,7 +183,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
             arrayList.add(profile);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
-        linearLayoutManager.setOrientation(DEFAULT_VALUE);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         RecyclerView recyclerView = this.profileListRecyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileListRecyclerView");
@@ -218,8 +218,8 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
         recyclerView3.setAdapter(profileAdapter);
         ProgressBar progressBar = this.activityIndicatorView;
         if (progressBar != null) {
-            // 4 is View.INVISIBLE: the indicator is hidden but keeps its layout space.
-            progressBar.setVisibility(4);
+            // The indicator is hidden but keeps its layout space.
+            progressBar.setVisibility(View.INVISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("activityIndicatorView");
             throw null;
@@ -237,7 +237,7 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
             showProfiles(((ProfileListFragmentArgs) navArgsLazy.getValue()).user);
         } catch (Exception e) {
             Logger.error("onResume: " + e);
-            ((UserViewModel) viewModel.getValue()).getUser(requireActivity());
+            ((UserViewModel) userViewModel.getValue()).getUser(requireActivity());
         }
     }
 }
