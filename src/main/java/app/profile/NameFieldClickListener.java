@@ -2,14 +2,11 @@ package app.profile;
 
 import android.view.View;
 
-import com.symezo.project.premium.tv.ui.profile.ProfileEditFragment;
-
 /**
  * Set on the profile name field; a click there starts no action of its own.
  */
 public final class NameFieldClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int index = ProfileEditFragment.defaultIndex;
     }
 }

@@ -17,33 +17,21 @@ public final class ProfileEditButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Save sends "update" unless the view model says this is a new profile.
+        // Save sends "update" unless the navigation args say this is a new profile.
         String uiAction = "update";
         ProfileEditFragment fragment = this.fragment;
         switch (action) {
             default:
-                int i = ProfileEditFragment
-                        .defaultIndex;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.goBack();
                 return;
             case 2:
-                int i3 = ProfileEditFragment
-                        .defaultIndex;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.handleAction("delete");
                 return;
             case 1:
-                int i4 = ProfileEditFragment
-                        .defaultIndex;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Cancel behaves exactly like the back button: it leaves without saving.
                 fragment.goBack();
                 return;
             case 0:
-                int i5 = ProfileEditFragment
-                        .defaultIndex;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null mode compares unequal, so it is treated as an update.
                 if (Intrinsics.areEqual(fragment.getArgs().mode, "create_profile")) {
                     uiAction = "create";
