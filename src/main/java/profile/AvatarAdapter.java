@@ -45,7 +45,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
     @Override public int getItemCount() { return avatars.size(); }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_avatar_list_item, parent, false);
         return new AvatarViewHolder(v);
     }

@@ -37,10 +37,10 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
     public final ProfileClickListener clickListener;
     public final Context context;
 
-    public ProfileAdapter(Context c, ArrayList<Profile> p, ProfileClickListener profileClickListener) {
-        this.context = c;
-        this.profiles = p;
-        this.clickListener = profileClickListener;
+    public ProfileAdapter(Context context, ArrayList<Profile> profiles, ProfileClickListener clickListener) {
+        this.context = context;
+        this.profiles = profiles;
+        this.clickListener = clickListener;
         this.outerBorders = new ArrayList<>();
         this.editButtons = new ArrayList<>();
         this.nameViews = new ArrayList<>();
@@ -49,7 +49,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
     @Override public int getItemCount() { return profiles.size(); }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int t) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_list_item, parent, false);
         return new ProfileViewHolder(v);
     }

@@ -7,23 +7,23 @@ import com.symezo.project.premium.tv.data.model.Profile;
 public final class ProfileClickHandler implements View.OnClickListener {
     // 0: edit button, otherwise: the profile container
     public final int mode;
-    public final ProfileAdapter owner;
+    public final ProfileAdapter adapter;
     public final Profile profile;
 
     /**
      * mode 0 is used for the edit button; any other value handles the profile container.
      */
-    public ProfileClickHandler(ProfileAdapter owner, Profile p, int mode) {
+    public ProfileClickHandler(ProfileAdapter adapter, Profile profile, int mode) {
         this.mode = mode;
-        this.owner = owner;
-        this.profile = p;
+        this.adapter = adapter;
+        this.profile = profile;
     }
 
     @Override
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                owner.clickListener.onProfileAction(profile, "edit_profile");
+                adapter.clickListener.onProfileAction(profile, "edit_profile");
                 break;
             default:
                 String action;
@@ -34,7 +34,7 @@ public final class ProfileClickHandler implements View.OnClickListener {
                 } else {
                     action = "select_profile";
                 }
-                owner.clickListener.onProfileAction(profile, action);
+                adapter.clickListener.onProfileAction(profile, action);
                 break;
         }
     }

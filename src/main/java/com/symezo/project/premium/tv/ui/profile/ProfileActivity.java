@@ -24,8 +24,6 @@ import app.viewmodel.SetLoginHistoryKt;
 import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.data.model.User;
 
-import java.util.Collections;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -71,9 +69,9 @@ public final class ProfileActivity extends FragmentActivity {
             SetLoginHistoryKt.setLoginHistory(deviceViewModel, contentResolver, model, country, manufacturer, osVersion, brand, id, ip);
             Logger.debug("Profile setLoginDevice");
 
-            String string = AppState.accessToken;
+            String accessToken = AppState.accessToken;
             // An empty token counts as missing: both cases ask the view model to fetch a new one.
-            if (string == null || string.length() == 0) {
+            if (accessToken == null || accessToken.length() == 0) {
                 ((DeviceViewModel) viewModel.getValue()).getToken(this);
                 Logger.debug("Profile Token is empty");
             } else {
