@@ -37,7 +37,7 @@ import app.common.AppState;
 import app.profile.DeviceTokenHandler;
 import app.profile.ProfileAction;
 import app.profile.ProfileListFragmentArgs;
-import app.profile.UserSelectedHandler;
+import app.profile.StoredUserHandler;
 
 import profile.ProfileAdapter;
 import profile.ProfileClickListener;
@@ -123,11 +123,11 @@ public final class ProfileListFragment extends Fragment implements ProfileClickL
         View findViewById3 = view.findViewById(R.id.background_image_view);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.backgroundImageView = (ImageView) findViewById3;
-        // After the background loads, user updates go to UserSelectedHandler and token results go
+        // After the background loads, user updates go to StoredUserHandler and token results go
         // to DeviceTokenHandler. The final getToken call starts the token request.
         Context context = requireContext();
         Glide.with(context).load(R.drawable.background_2).into(this.backgroundImageView);
-        ((UserViewModel) userViewModel.getValue()).userLiveData.observe(getViewLifecycleOwner(), new SwitchObserver(29, new UserSelectedHandler(this)));
+        ((UserViewModel) userViewModel.getValue()).userLiveData.observe(getViewLifecycleOwner(), new SwitchObserver(29, new StoredUserHandler(this)));
         // Observe LiveData from deviceViewModel
         ((DeviceViewModel) deviceViewModel.getValue()).tokenResult.observe(getViewLifecycleOwner(), new SwitchObserver(DEFAULT_VALUE,
                 DeviceTokenHandler.INSTANCE));

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the profiles of the stored user; without a stored user the login screen opens.
  */
-public final class UserSelectedHandler extends Lambda implements Function1 {
+public final class StoredUserHandler extends Lambda implements Function1 {
     public final ProfileListFragment fragment;
 
-    public UserSelectedHandler(ProfileListFragment fragment) {
+    public StoredUserHandler(ProfileListFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
