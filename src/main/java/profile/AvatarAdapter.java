@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.data.model.Avatar;
 import com.symezo.project.premium.tv.ui.profile.ProfileEditFragment;
@@ -63,7 +62,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
                 viewHolder.layoutMargins.topMargin, viewHolder.layoutMargins.rightMargin, viewHolder.layoutMargins.bottomMargin);
 
         // Image Loading
-        ((RequestBuilder) Glide.with(context).load(item.getPath()).centerCrop()).into(viewHolder.avatarImage);
+        Glide.with(context).load(item.getPath()).centerCrop().into(viewHolder.avatarImage);
 
         // The focus handler gets the position and the item, so it can tell which avatar took
         // focus.

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.data.model.Profile;
 
@@ -91,7 +90,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
             viewHolder.avatarImage.setVisibility(View.INVISIBLE);
         }
 
-        ((RequestBuilder) Glide.with(context).load(item.getPath()).centerCrop()).into(viewHolder.avatarImage);
+        Glide.with(context).load(item.getPath()).centerCrop().into(viewHolder.avatarImage);
         viewHolder.nameText.setText(item.getName());
 
         // Mode 0 sends "edit_profile". Mode 1 on the border sends create or select, depending on
