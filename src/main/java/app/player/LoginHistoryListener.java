@@ -1,6 +1,6 @@
 package app.player;
 
-import app.network.d0_2;
+import app.network.ApiResult;
 
 import com.symezo.project.premium.tv.data.model.GeneralResponseAPI;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
@@ -20,7 +20,7 @@ public final class LoginHistoryListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        d0_2 it = (d0_2) obj;
+        ApiResult it = (ApiResult) obj;
         if (it.isSuccessful()) {
             Object obj2 = it.body;
             Logger.info("initListener: deviceGetLoginHistoryLiveData " + obj2);

@@ -1,6 +1,6 @@
 package app.player;
 
-import app.network.d0_2;
+import app.network.ApiResult;
 
 import com.symezo.project.premium.tv.data.model.GeneralResponseAPI;
 import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
@@ -20,7 +20,7 @@ public final class LogoutHistoryListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        d0_2 it = (d0_2) obj;
+        ApiResult it = (ApiResult) obj;
         // Only a successful result with status 1 counts. A failed result, a null body or any other
         // status shows the duplicate-login dialog, without the seekEnabled guard that
         // LoginHistoryListener uses.

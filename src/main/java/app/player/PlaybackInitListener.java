@@ -1,6 +1,6 @@
 package app.player;
 
-import app.network.d0_2;
+import app.network.ApiResult;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -46,17 +46,17 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PlaybackSourcesResult it = (PlaybackSourcesResult) obj;
-        d0_2<PlayableSourceAPIResponse> apiResult = it.sources;
+        ApiResult<PlayableSourceAPIResponse> apiResult = it.sources;
         if (apiResult != null) {
             if (apiResult.isSuccessful()) {
-                d0_2<PlayableSourceAPIResponse> apiResult2 = it.sources;
+                ApiResult<PlayableSourceAPIResponse> apiResult2 = it.sources;
                 Intrinsics.checkNotNull(apiResult2);
                 PlayableSourceAPIResponse playableSourceAPIResponse = (PlayableSourceAPIResponse) apiResult2.body;
                 Intrinsics.checkNotNull(playableSourceAPIResponse);
                 // Any status other than 1 returns Unit and leaves the fragment unchanged.
                 if (playableSourceAPIResponse.getStatus() == 1) {
                     PlayerMainFragment playerMainFragment = this.fragment;
-                    d0_2<PlayableSourceAPIResponse> apiResult3 = it.sources;
+                    ApiResult<PlayableSourceAPIResponse> apiResult3 = it.sources;
                     Intrinsics.checkNotNull(apiResult3);
                     PlayableSourceAPIResponse playableSourceAPIResponse2 = (PlayableSourceAPIResponse) apiResult3.body;
                     Intrinsics.checkNotNull(playableSourceAPIResponse2);
@@ -70,15 +70,15 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
                         Logger.info(sb.toString());
                         // Subtitle problems are not fatal. A null or failed subtitle result, or a
                         // status other than 1, skips straight to previews and playback.
-                        d0_2<SubtitleAPIResponse> apiResult4 = it.subtitles;
+                        ApiResult<SubtitleAPIResponse> apiResult4 = it.subtitles;
                         if (apiResult4 != null && apiResult4.isSuccessful()) {
-                            d0_2<SubtitleAPIResponse> apiResult5 = it.subtitles;
+                            ApiResult<SubtitleAPIResponse> apiResult5 = it.subtitles;
                             Intrinsics.checkNotNull(apiResult5);
                             SubtitleAPIResponse subtitleAPIResponse = (SubtitleAPIResponse) apiResult5.body;
                             Intrinsics.checkNotNull(subtitleAPIResponse);
                             if (subtitleAPIResponse.getStatus() == 1) {
                                 PlayerMainFragment playerMainFragment2 = this.fragment;
-                                d0_2<SubtitleAPIResponse> apiResult6 = it.subtitles;
+                                ApiResult<SubtitleAPIResponse> apiResult6 = it.subtitles;
                                 Intrinsics.checkNotNull(apiResult6);
                                 SubtitleAPIResponse subtitleAPIResponse2 = (SubtitleAPIResponse) apiResult6.body;
                                 Intrinsics.checkNotNull(subtitleAPIResponse2);
