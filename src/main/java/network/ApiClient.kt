@@ -2,8 +2,6 @@ package network
 
 import app.common.AppState
 import com.doubleeight.doublethree.tv.R
-import com.google.gson.GsonBuilder
-import json.JsonName
 import com.symezo.project.premium.tv.TVApplication
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -25,9 +23,7 @@ object ApiClient {
                 else chain.request().newBuilder().header("Authorization", "Bearer $token").build())
             }.build())
             .addCallAdapterFactory(ApiResultCallAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setFieldNamingStrategy { field ->
-                field.getAnnotation(JsonName::class.java)?.value ?: field.name
-            }.create()))
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)
     }

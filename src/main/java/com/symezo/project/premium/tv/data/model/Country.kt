@@ -1,11 +1,11 @@
 package com.symezo.project.premium.tv.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Country(
-    val id: Int, @JsonName("english_name") val englishName: String
+    val id: Int, @SerializedName("english_name") val englishName: String
 ) : Parcelable {
 
     /**

@@ -1,18 +1,18 @@
 package com.symezo.project.premium.tv.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Episode(
-    @JsonName("season_id") val seasonId: Int,
-    @JsonName("season_number") val seasonNumber: Int,
-    @JsonName("season_name") val seasonName: String,
-    @JsonName("air_date") val airDate: String?,
-    @JsonName("episode_id") val episodeId: Int,
-    @JsonName("episode_name") val name: String?,
-    @JsonName("episode_number") val number: Int,
-    @JsonName("episode_image") val image: String?,
+    @SerializedName("season_id") val seasonId: Int,
+    @SerializedName("season_number") val seasonNumber: Int,
+    @SerializedName("season_name") val seasonName: String,
+    @SerializedName("air_date") val airDate: String?,
+    @SerializedName("episode_id") val episodeId: Int,
+    @SerializedName("episode_name") val name: String?,
+    @SerializedName("episode_number") val number: Int,
+    @SerializedName("episode_image") val image: String?,
     val overview: String?
 ) : Parcelable {
 
