@@ -5,7 +5,7 @@ import logging.logError
 import network.ApiClient
 
 suspend fun FlowCollector<Any>.getBlockMovies(
-    repository: TrendingRepository,
+    repository: ApiRepository,
     id: Int,
     type: String?,
     sort: String?,
@@ -14,10 +14,10 @@ suspend fun FlowCollector<Any>.getBlockMovies(
 ) {
     try {
         val apiService = ApiClient.service()
-        val roomUrl = repository.client.decrypt("")
+        val url = repository.client.decrypt("")
         // A null type or sort is left out of the request.
-        val roomResponse = apiService.getBlockMovies(roomUrl, id, type, sort, page, perPage)
-        emit(roomResponse)
+        val response = apiService.getBlockMovies(url, id, type, sort, page, perPage)
+        emit(response)
     } catch (e: java.lang.Exception) {
         logError("getBlockMovies: $e", throwable = e)
     }

@@ -6,14 +6,14 @@ import network.ApiClient
 
 suspend fun FlowCollector<Any>.getProfiles(
     repository: ApiRepository,
-    profileId: Int
+    userId: Int
 ){
     // Any exception is only logged, so on failure the collector receives no value at all.
     try {
         val apiService = ApiClient.service()
-        val roomUrl = repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPNaSzQkMJLBBiWv6XLVtNLo=")
-        val roomResponse = apiService.getProfiles(roomUrl, profileId)
-        emit(roomResponse)
+        val url = repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPNaSzQkMJLBBiWv6XLVtNLo=")
+        val response = apiService.getProfiles(url, userId)
+        emit(response)
     } catch (e: java.lang.Exception) {
         logError("getProfiles: $e", throwable = e)
     }

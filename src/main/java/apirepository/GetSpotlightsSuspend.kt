@@ -10,11 +10,11 @@ suspend fun FlowCollector<Any>.getSpotlights(
 ) {
     try {
         val apiService = ApiClient.service()
-        val roomUrl = repository.client.decrypt("D36qWTY1hKCtGOIxLlD5LHaZ6mUvQACACaMQkgGtcos=")
+        val url = repository.client.decrypt("D36qWTY1hKCtGOIxLlD5LHaZ6mUvQACACaMQkgGtcos=")
         // The page number is appended as the last path segment, so page 3 requests "<decrypted
         // url>/3".
-        val roomResponse = apiService.getSpotlights("$roomUrl/${pageNumber}")
-        emit(roomResponse)
+        val response = apiService.getSpotlights("$url/${pageNumber}")
+        emit(response)
     } catch (e: java.lang.Exception) {
         logError("getSpotlights: $e", throwable = e)
     }

@@ -10,11 +10,11 @@ suspend fun FlowCollector<Any>.getSubtitle(
 ) {
     try {
         val apiService = ApiClient.service()
-        val roomUrl = repository.client.decrypt("sv28RuUUuj/UTOzOlKzx0TIXijj906W3mQJl9qJPin8=")
+        val url = repository.client.decrypt("sv28RuUUuj/UTOzOlKzx0TIXijj906W3mQJl9qJPin8=")
         // movieId becomes the last path segment: 42 requests "<decrypted url>/42". On failure
         // nothing is emitted.
-        val roomResponse = apiService.getSubtitle("$roomUrl/${movieId}")
-        emit(roomResponse)
+        val response = apiService.getSubtitle("$url/${movieId}")
+        emit(response)
     } catch (e: java.lang.Exception) {
         logError("getSubtitle: $e", throwable = e)
     }

@@ -11,11 +11,11 @@ suspend fun FlowCollector<Any>.getTrending(
 ) {
     try {
         val apiService = ApiClient.service()
-        val roomUrl = repository.client.decrypt("D36qWTY1hKCtGOIxLlD5LDxuTl+gRBFxw5GkAXGR03k=")
+        val url = repository.client.decrypt("D36qWTY1hKCtGOIxLlD5LDxuTl+gRBFxw5GkAXGR03k=")
         // Order matters because page comes before pageSize, so page 2 with size 20 requests
         // "<decrypted url>/2/20".
-        val roomResponse = apiService.getTrending("$roomUrl/${page}/${pageSize}")
-        emit(roomResponse)
+        val response = apiService.getTrending("$url/${page}/${pageSize}")
+        emit(response)
     } catch (e: java.lang.Exception) {
         logError("getTrending: $e", throwable = e)
     }

@@ -17,10 +17,10 @@ suspend fun FlowCollector<Any>.movieFilter(
 ) {
     try {
         val apiService = ApiClient.service()
-        val roomUrl = repository.client.decrypt("D36qWTY1hKCtGOIxLlD5LE+fbDdvX2fM9EosfzfYpuU=")
+        val url = repository.client.decrypt("D36qWTY1hKCtGOIxLlD5LE+fbDdvX2fM9EosfzfYpuU=")
         // Filters become path segments in this fixed order, so a range from 1990 to 2000 ends in
         // "/1990/2000"; an empty value leaves an empty segment. The typed name is encoded as one segment.
-        val response = apiService.movieFilter("$roomUrl/${page}/$genre/$country/$sortOrder/${android.net.Uri.encode(name)}/$language/$fromYear/$toYear")
+        val response = apiService.movieFilter("$url/${page}/$genre/$country/$sortOrder/${android.net.Uri.encode(name)}/$language/$fromYear/$toYear")
         emit(response)
     } catch (e: java.lang.Exception) {
         logError("movieFilter: $e", throwable = e)

@@ -5,16 +5,16 @@ import logging.logError
 import network.ApiClient
 
 suspend fun FlowCollector<Any>.searchMovies(
-    repository: TrendingRepository,
+    repository: ApiRepository,
     query: String,
     page: Int,
     pageSize: Int
 ) {
     try {
         val apiService = ApiClient.service()
-        val roomUrl = repository.client.decrypt("")
-        val roomResponse = apiService.search(roomUrl, query, page, pageSize)
-        emit(roomResponse)
+        val url = repository.client.decrypt("")
+        val response = apiService.search(url, query, page, pageSize)
+        emit(response)
     } catch (e: java.lang.Exception) {
         logError("search: $e", throwable = e)
     }

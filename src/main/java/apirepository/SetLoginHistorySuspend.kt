@@ -8,7 +8,7 @@ import network.ApiClient
 
 suspend fun FlowCollector<Any>.setLoginHistory(
     contentResolver: ContentResolver,
-    repository: TrendingRepository,
+    repository: ApiRepository,
     model: String,
     country: String,
     manufacturer: String,
@@ -20,11 +20,11 @@ suspend fun FlowCollector<Any>.setLoginHistory(
     try {
         val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         val apiService = ApiClient.service()
-        val roomUrl = repository.client.decrypt("")
-        val roomResponse = apiService.setLoginHistory(
-            roomUrl, deviceId!!, model, country, manufacturer, osVersion, platform, userId, ip
+        val url = repository.client.decrypt("")
+        val response = apiService.setLoginHistory(
+            url, deviceId!!, model, country, manufacturer, osVersion, platform, userId, ip
         )
-        emit(roomResponse)
+        emit(response)
     } catch (e: java.lang.Exception) {
         logError("setLoginHistory: $e", throwable = e)
     }

@@ -2,7 +2,7 @@ package pin
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import apirepository.TrendingRepository
+import apirepository.ApiRepository
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.LoginPinResponseAPI
 
@@ -10,7 +10,7 @@ import com.symezo.project.premium.tv.data.model.LoginPinResponseAPI
  * PIN login: the server's reply to a submitted PIN, or a message when the request failed.
  */
 class LoginPinViewModel : ViewModel() {
-    val repository = TrendingRepository()
+    val repository = ApiRepository()
 
     @JvmField
     val pinResponse = MutableLiveData<ApiResult<LoginPinResponseAPI>>()

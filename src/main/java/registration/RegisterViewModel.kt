@@ -2,7 +2,7 @@ package registration
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import apirepository.TrendingRepository
+import apirepository.ApiRepository
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.GeneralResponseAPI
 
@@ -10,7 +10,7 @@ import com.symezo.project.premium.tv.data.model.GeneralResponseAPI
  * Registration: the server's reply (its message is shown), or a message when the request failed.
  */
 class RegisterViewModel : ViewModel() {
-    val repository = TrendingRepository()
+    val repository = ApiRepository()
 
     @JvmField
     val response = MutableLiveData<ApiResult<GeneralResponseAPI>>()

@@ -2,7 +2,7 @@ package viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import apirepository.TrendingRepository
+import apirepository.ApiRepository
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.MovieAPIResponse
 import kotlinx.coroutines.Job
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 class SearchViewModel : ViewModel() {
 
     @JvmField
-    val repository = TrendingRepository()
+    val repository = ApiRepository()
 
     @JvmField
     val query = MutableLiveData<String>()

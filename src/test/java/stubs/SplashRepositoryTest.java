@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import apirepository.TrendingRepository;
+import apirepository.ApiRepository;
 import app.common.AppState;
 import app.network.ApiResult;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -29,7 +29,7 @@ import stubs.server.StubServer;
 public class SplashRepositoryTest {
 
     private StubServer server;
-    private final TrendingRepository repository = new TrendingRepository();
+    private final ApiRepository repository = new ApiRepository();
 
     @Before
     public void setUp() throws Exception {

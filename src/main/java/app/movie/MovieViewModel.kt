@@ -2,7 +2,7 @@ package app.movie
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import apirepository.TrendingRepository
+import apirepository.ApiRepository
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.SingleMovieAPIResponse
 
@@ -11,7 +11,7 @@ import com.symezo.project.premium.tv.data.model.SingleMovieAPIResponse
  */
 class MovieViewModel : ViewModel() {
 
-    val repository = TrendingRepository()
+    val repository = ApiRepository()
 
     @JvmField val movieInfo = MutableLiveData<ApiResult<SingleMovieAPIResponse>>()
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apirepository.TrendingRepository
+import apirepository.ApiRepository
 import app.common.showToast
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.PlayableSourceAPIResponse
@@ -21,7 +21,7 @@ import logging.Logger
  */
 class PlayerViewModel : ViewModel() {
 
-    val repository = TrendingRepository()
+    val repository = ApiRepository()
 
     /**
      * The launch parameters PlayerActivity received: movieInfo, movieDetail, episode (shows) and
@@ -117,7 +117,7 @@ class PlayerViewModel : ViewModel() {
         seasonNumber: Int?, episodeNumber: Int?, time: Long, percent: Long, status: Int, context: Context
     ) {
         viewModelScope.launch {
-            repository.fetchSearch(
+            repository.updateContinueWatching(
                 action, profileId, movieId, movieType, seasonId, episodeId, seasonNumber, episodeNumber, time, percent, status
             ).catch {
                 Logger.error("updateContinueWatching: ${it.message}")

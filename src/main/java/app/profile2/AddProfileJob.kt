@@ -1,6 +1,6 @@
 package app.profile2
 
-import apirepository.AddProfileContinuation
+import apirepository.AddProfileRequest
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.ProfileResponseAPI
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,7 +30,7 @@ class AddProfileJob(
         val repository = viewModel.repository
         // Arguments are positional, and userId and avatarId are both Int, so swapping them here
         // would still compile.
-        val cont = AddProfileContinuation(userId, avatarId, repository, profileName)
+        val cont = AddProfileRequest(userId, avatarId, repository, profileName)
         // Any exception from cont becomes one fixed message and is not rethrown; results emitted
         // before the failure stay posted.
         flow(cont)

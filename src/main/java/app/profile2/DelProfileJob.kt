@@ -1,6 +1,6 @@
 package app.profile2
 
-import apirepository.DelProfileContinuation
+import apirepository.DelProfileRequest
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.ProfileResponseAPI
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,8 +22,8 @@ class DelProfileJob(private val viewModel: ProfileViewModel, private val userId:
     suspend operator fun invoke() {
         val repository = viewModel.repository
         // userId and profileId are both Int, so their order here must match
-        // DelProfileContinuation's parameters.
-        val cont = DelProfileContinuation(repository, userId, profileId)
+        // DelProfileRequest's parameters.
+        val cont = DelProfileRequest(repository, userId, profileId)
         // Upstream failures only post a fixed message, and invoke returns normally; catch does
         // not cover an exception thrown while posting a result.
         flow(cont)

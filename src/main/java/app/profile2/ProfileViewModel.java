@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.symezo.project.premium.tv.data.model.ProfileResponseAPI;
 
-import apirepository.TrendingRepository;
+import apirepository.ApiRepository;
 import app.network.ApiResult;
 
 /**
@@ -16,7 +16,7 @@ public final class ProfileViewModel extends ViewModel {
     /**
      * Built once per view model instance and not shared.
      */
-    public final TrendingRepository repository = new TrendingRepository();
+    public final ApiRepository repository = new ApiRepository();
     public final MutableLiveData<ApiResult<ProfileResponseAPI>> profilesResult = new MutableLiveData<>();
     public final MutableLiveData<String> profilesMessage = new MutableLiveData<>();
     public final MutableLiveData<ApiResult<ProfileResponseAPI>> createProfileResult = new MutableLiveData<>();

@@ -1,6 +1,6 @@
 package app.profile2
 
-import apirepository.UpdateProfileContinuation
+import apirepository.UpdateProfileRequest
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.ProfileResponseAPI
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +25,7 @@ class UpdateProfileJob(private val viewModel: ProfileViewModel, private val user
         val repository = viewModel.repository
         // userId, avatarId and profileId are all Int, so nothing but this positional order keeps them
         // apart.
-        val cont = UpdateProfileContinuation(repository, userId, profileName, avatarId, profileId)
+        val cont = UpdateProfileRequest(repository, userId, profileName, avatarId, profileId)
         flow(cont)
             .catch { UpdateProfileErrorHandler(viewModel).handle() }
             .collect(UpdateProfileCollector(viewModel))

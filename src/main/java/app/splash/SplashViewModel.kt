@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.ApiResult
-import apirepository.TrendingRepository
+import apirepository.ApiRepository
 import com.symezo.project.premium.tv.data.model.AppConfigAPIResponse
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -13,7 +13,7 @@ import logging.Logger
 
 class SplashViewModel : ViewModel() {
 
-    private val repository = TrendingRepository()
+    private val repository = ApiRepository()
 
     @JvmField val initState = MutableLiveData<InitUiState>()
 

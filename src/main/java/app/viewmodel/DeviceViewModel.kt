@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apirepository.TrendingRepository
+import apirepository.ApiRepository
 import app.common.getStoredPreference
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.DeviceAPIResponse
@@ -24,7 +24,7 @@ import logging.Logger
  * @property repository Data repository to handle all request process
  */
 class DeviceViewModel : ViewModel() {
-    val repository = TrendingRepository()
+    val repository = ApiRepository()
     @JvmField val tokenResult = MutableLiveData<DeviceToken>()
     @JvmField val loginHistoryResult = MutableLiveData<ApiResult<GeneralResponseAPI>>()
     @JvmField val loginHistoryError = MutableLiveData<String>()

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.getStoredPreference
 import app.network.ApiResult
-import apirepository.TrendingRepository
+import apirepository.ApiRepository
 import com.symezo.project.premium.tv.data.model.PremiumAPIResponse
 import com.symezo.project.premium.tv.data.model.User
 import com.google.gson.Gson
@@ -18,7 +18,7 @@ import logging.Logger
 
 class UserViewModel : ViewModel() {
 
-    val repository = TrendingRepository()
+    val repository = ApiRepository()
     @JvmField val userLiveData = MutableLiveData<User?>()
 
     @JvmField val premiumInfoLiveData = MutableLiveData<ApiResult<PremiumAPIResponse>>()

@@ -17,15 +17,15 @@ class HomeBlocksMovieFetch(
         val repository = viewModel.repository
         // combine emits nothing until all four sources have emitted once, then re-emits with each
         // source's latest value whenever any of them emits.
-        repository.fetchPopular(1, offset, limit)
-            .combine(repository.fetchPopular(2, offset, limit)) { p1, p2 ->
+        repository.getPopular(1, offset, limit)
+            .combine(repository.getPopular(2, offset, limit)) { p1, p2 ->
                 HomeDataState(p1, p2)
             }
             .combine(repository.getTrending(offset, limit)) { pair, trend ->
                 pair.trending = trend
                 pair
             }
-            .combine(repository.fetchPage(pageSize, offset, limit)) { pair, recommended ->
+            .combine(repository.getContinueWatchingList(pageSize, offset, limit)) { pair, recommended ->
                 pair.continueWatching = recommended
                 pair
             }

@@ -16,7 +16,7 @@ class HomeContinueWatchingFetch(
     suspend operator fun invoke() {
         // catch handles only upstream failures; on error the flow ends with no emission, so
         // continueWatching keeps its previous value.
-        viewModel.repository.fetchPage(profileId, offset, limit)
+        viewModel.repository.getContinueWatchingList(profileId, offset, limit)
             .catch { error ->
                 Logger.error("getContinueWatching: ${error.message}")
                 viewModel.continueWatchingError.value = "There was an error while fetching CW data"

@@ -3,7 +3,7 @@ package app.movie.blocks
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apirepository.TrendingRepository
+import apirepository.ApiRepository
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.Movie
 import com.symezo.project.premium.tv.data.model.MovieAPIResponse
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class HomeViewModel2 : ViewModel() {
 
     @JvmField
-    val repository = TrendingRepository()
+    val repository = ApiRepository()
 
     @JvmField
     val movieResponse = MutableLiveData<ApiResult<MovieAPIResponse>>()

@@ -2,7 +2,7 @@ package app.movie.blocks
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import apirepository.TrendingRepository
+import apirepository.ApiRepository
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.MovieAPIResponse
 
@@ -13,7 +13,7 @@ import com.symezo.project.premium.tv.data.model.MovieAPIResponse
 class MainViewModel : ViewModel() {
 
     @JvmField
-    val repository = TrendingRepository()
+    val repository = ApiRepository()
 
     @JvmField
     val spotlightVisible = MutableLiveData<Boolean>()

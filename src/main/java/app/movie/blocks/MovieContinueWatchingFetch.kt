@@ -14,7 +14,7 @@ class MovieContinueWatchingFetch(
     val itemType: Int,
 ) {
     suspend operator fun invoke() {
-        viewModel.repository.fetchPage(profileId, page, itemType)
+        viewModel.repository.getContinueWatchingList(profileId, page, itemType)
             .catch { error ->
                 Log.e("HomeViewModel", "getContinueWatching: ${error.message}")
                 // An error ends the flow without emitting, so continueWatching is left unchanged

@@ -28,7 +28,7 @@ class ContinueWatchingFlow(
     suspend fun run() {
         // catch sits before onEach, so it handles only failures from the fetch. An exception
         // thrown in emit, such as a failed cast, propagates out of run().
-        val complete = viewModel.repository.fetchSearch(
+        val complete = viewModel.repository.updateContinueWatching(
             contentId,
             page,
             pageSize,

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apirepository.TrendingRepository
+import apirepository.ApiRepository
 import app.network.ApiResult
 import com.symezo.project.premium.tv.data.model.Movie
 import com.symezo.project.premium.tv.data.model.MovieDetailAPIResponse
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class MovieDetailViewModel : ViewModel() {
 
-    val repository = TrendingRepository()
+    val repository = ApiRepository()
 
     @JvmField
     val movieLiveData = MutableLiveData<Movie>()

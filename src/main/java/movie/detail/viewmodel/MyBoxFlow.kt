@@ -22,7 +22,7 @@ class MyBoxFlow(
     suspend fun run() {
         // catch precedes onEach, so only fetch errors are handled and a throw from emit leaves
         // run().
-        val complete = viewModel.repository.fetchMyBox(contentId, page, pageSize)
+        val complete = viewModel.repository.updateMyBox(contentId, page, pageSize)
             .catch {
                 catch.handle(it)
             }.onEach {

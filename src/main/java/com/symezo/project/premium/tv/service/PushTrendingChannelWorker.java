@@ -10,7 +10,7 @@ import com.symezo.project.premium.tv.data.model.MovieAPIResponse;
 
 import app.network.ApiResult;
 
-import apirepository.TrendingRepository;
+import apirepository.ApiRepository;
 
 import channel.ChannelPublisher;
 
@@ -25,7 +25,7 @@ public final class PushTrendingChannelWorker extends Worker {
     public final ChannelPublisher pushSender;
     public long channelId;
 
-    public final TrendingRepository channelRepository = new TrendingRepository();
+    public final ApiRepository channelRepository = new ApiRepository();
 
     public PushTrendingChannelWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);

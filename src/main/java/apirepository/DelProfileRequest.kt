@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
-class DelProfileContinuation(
+class DelProfileRequest(
     private val repository: ApiRepository,
-    private val profileId: Int,
-    private val kind: Int
+    private val userId: Int,
+    private val profileId: Int
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Emits one result on success. Any failure is logged and nothing is emitted.
@@ -16,9 +16,9 @@ class DelProfileContinuation(
         try {
 
             val apiService = ApiClient.apiService()
-            // Arguments: profileId, then kind.
+            // Arguments: userId, then profileId.
             val result = apiService.deleteProfile(repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPEqnlne0Yn90pAZVJpMK5jw="),
-                profileId,kind)
+                userId,profileId)
             collector.emit( result )
         } catch (e: Exception) {
             Logger.error(

@@ -4,11 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
-class AddProfileContinuation(
-    private val kind: Int,
-    private val avatarId: Int,
+class UpdateProfileRequest(
     private val repository: ApiRepository,
-    private val profileName: String
+    private val userId: Int,
+    private val profileName: String,
+    private val avatarId: Int,
+    private val profileId: Int
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Emits one result on success. Any failure is logged and nothing is emitted.
@@ -17,13 +18,13 @@ class AddProfileContinuation(
         try {
 
             val apiService = ApiClient.apiService()
-            // Argument order differs from the constructor: kind, profileName, avatarId.
-            val result = apiService.addProfile(repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPHFMVIWPpuU8zsUSZFkbV6I="),
-                kind,profileName,avatarId)
+            // Arguments keep the constructor's order: userId, profileName, avatarId, profileId.
+            val result = apiService.updateProfile(repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPLuMy7D5LjDIyAv1Kfvs/8s="),
+                userId,profileName,avatarId,profileId)
             collector.emit( result )
         } catch (e: Exception) {
             Logger.error(
-                "addProfile: " + e, emptyArray<Any?>(), e
+                "updateProfile: " + e, emptyArray<Any?>(), e
             )
         }
 

@@ -8,8 +8,8 @@ import network.ApiClient
  * Sends one continue-watching change: "set" with the position (the player) or "update" with a
  * status only (the detail screen's remove).
  */
-class SearchContinuation(
-    private val repository: TrendingRepository,
+class UpdateContinueWatchingRequest(
+    private val repository: ApiRepository,
     private val action: String,
     private val profileId: Int,
     private val movieId: Int,

@@ -4,8 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
-class GetAvatarsContinuation(
-    private val repository: ApiRepository
+class AddProfileRequest(
+    private val userId: Int,
+    private val avatarId: Int,
+    private val repository: ApiRepository,
+    private val profileName: String
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Emits one result on success. Any failure is logged and nothing is emitted.
@@ -14,12 +17,13 @@ class GetAvatarsContinuation(
         try {
 
             val apiService = ApiClient.apiService()
-            // The argument is decrypted on every call.
-            val result = apiService.getAvatars(repository.client.decrypt("A5L3NDqMMRoGvGFJJpunBSsBCYzPIDFyGb+J2sC/7zE="))
+            // Argument order differs from the constructor: userId, profileName, avatarId.
+            val result = apiService.addProfile(repository.client.decrypt("F+UOa2sMTD8RoiO/jX2EPHFMVIWPpuU8zsUSZFkbV6I="),
+                userId,profileName,avatarId)
             collector.emit( result )
         } catch (e: Exception) {
             Logger.error(
-                "getAvatars: " + e, emptyArray<Any?>(), e
+                "addProfile: " + e, emptyArray<Any?>(), e
             )
         }
 

@@ -9,13 +9,13 @@ import app.common.showToast
 import logging.Logger
 import network.ApiClient
 
-class AnnounceDeviceContinuation(
+class AnnounceDeviceRequest(
     private val contentResolver: ContentResolver,
     private val repository: ApiRepository,
-    private val appKey: String,
-    private val appVersion: String,
-    private val deviceModel: String,
+    private val platform: String,
     private val deviceName: String,
+    private val osVersion: String,
+    private val appName: String,
     private val context: Context
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
@@ -43,7 +43,7 @@ class AnnounceDeviceContinuation(
             // return.
             val result = apiService.announceDevice(repository.client.decrypt("gQmMofoVb56UxzUTVqVnhmdKzHLrZm+YX8mMAGhn0JM="),
                     "U2FsdGVkX19qg5Mof6tWREhZE1NNfgxb+9smoDJIV3tzWIjHLAW2yBRfAFqaRXkHj1siJlhf9IOznWZ21ON/2w==",
-                    androidId,appKey,appVersion,deviceModel,deviceName
+                    androidId,platform,deviceName,osVersion,appName
                 )
             collector.emit( result )
         } catch (e: Exception) {

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
-class UpdateMyBoxContinuation(
-    private val repository: TrendingRepository,
+class UpdateMyBoxRequest(
+    private val repository: ApiRepository,
     private val action: String,
     private val profileId: Int,
     private val movieId: Int

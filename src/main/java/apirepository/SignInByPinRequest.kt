@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
-class SignInByPinContinuation(
+class SignInByPinRequest(
     private val repository: ApiRepository,
     private val pin: String
 ) : suspend (FlowCollector<Any?>) -> Unit {

@@ -4,22 +4,22 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
-class GetAppConfigsContinuation(
+class GetAvatarsRequest(
     private val repository: ApiRepository
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
-     * On failure it logs and emits nothing.
+     * Emits one result on success. Any failure is logged and nothing is emitted.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
 
             val apiService = ApiClient.apiService()
-            // "/tv" is appended after decryption, to the decrypted string.
-            val result = apiService.getAppConfigs(repository.client.decrypt("gQmMofoVb56UxzUTVqVnhs/ZDmLdG5DA71tsaOP3SXM=")+"/tv")
+            // The argument is decrypted on every call.
+            val result = apiService.getAvatars(repository.client.decrypt("A5L3NDqMMRoGvGFJJpunBSsBCYzPIDFyGb+J2sC/7zE="))
             collector.emit( result )
         } catch (e: Exception) {
             Logger.error(
-                "getAppConfigs: " + e, emptyArray<Any?>(), e
+                "getAvatars: " + e, emptyArray<Any?>(), e
             )
         }
 

@@ -4,10 +4,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
-class LoginContinuation(
-    private val repository: TrendingRepository,
+class RegisterRequest(
+    private val repository: ApiRepository,
     private val email: String,
-    private val password: String
+    private val password: String,
+    private val referralCode: String,
+    private val name: String,
+    private val country: String
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Emits one result on success. Any failure is logged and nothing is emitted.
@@ -16,13 +19,13 @@ class LoginContinuation(
         try {
 
             val apiService = ApiClient.service()
-            val result = apiService.login(repository.client.decrypt(""),
+            val result = apiService.register(repository.client.decrypt(""),
                 "U2FsdGVkX19qg5Mof6tWREhZE1NNfgxb+9smoDJIV3tzWIjHLAW2yBRfAFqaRXkHj1siJlhf9IOznWZ21ON/2w==",
-                email, password)
+                email, password, referralCode, name, country)
             collector.emit(result)
         } catch (e: Exception) {
             Logger.error(
-                "login: " + e, emptyArray<Any?>(), e
+                "register: " + e, emptyArray<Any?>(), e
             )
         }
 

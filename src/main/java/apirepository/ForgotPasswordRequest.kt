@@ -4,13 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import network.ApiClient
 
-class RegisterContinuation(
-    private val repository: TrendingRepository,
-    private val email: String,
-    private val password: String,
-    private val referralCode: String,
-    private val name: String,
-    private val country: String
+class ForgotPasswordRequest(
+    private val repository: ApiRepository,
+    private val email: String
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Emits one result on success. Any failure is logged and nothing is emitted.
@@ -18,14 +14,17 @@ class RegisterContinuation(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
 
-            val apiService = ApiClient.service()
-            val result = apiService.register(repository.client.decrypt(""),
+            val apiService = ApiClient.apiService()
+            // Only the first argument is decrypted. The second string and email are sent as given.
+            val result = apiService.forgotPassword(
+                repository.client.decrypt("MiQ0m0eeYWwKqhw4Dvjw2NdZSvVbWSaLwdSL7cpv3EJf8WA/K5oEvRHA/7exxwAG"),
                 "U2FsdGVkX19qg5Mof6tWREhZE1NNfgxb+9smoDJIV3tzWIjHLAW2yBRfAFqaRXkHj1siJlhf9IOznWZ21ON/2w==",
-                email, password, referralCode, name, country)
+                email
+            )
             collector.emit(result)
         } catch (e: Exception) {
             Logger.error(
-                "register: " + e, emptyArray<Any?>(), e
+                "forgotPassword: " + e, emptyArray<Any?>(), e
             )
         }
 
