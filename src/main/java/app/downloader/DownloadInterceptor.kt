@@ -14,7 +14,7 @@ import okio.buffer
  */
 class DownloadInterceptor : Interceptor {
     @Volatile
-    var target: DownloadTask? = null
+    var target: ProgressListener? = null
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
@@ -22,7 +22,7 @@ class DownloadInterceptor : Interceptor {
         return response.newBuilder().body(ProgressBody(response.body!!, task)).build()
     }
 
-    private class ProgressBody(private val body: ResponseBody, private val task: DownloadTask) : ResponseBody() {
+    private class ProgressBody(private val body: ResponseBody, private val task: ProgressListener) : ResponseBody() {
         private val progressSource: BufferedSource by lazy {
             object : ForwardingSource(body.source()) {
                 var total = 0L

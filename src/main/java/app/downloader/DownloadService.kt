@@ -11,5 +11,5 @@ import retrofit2.http.Url
 interface DownloadService {
     @Streaming
     @GET
-    suspend fun fetchFileInfo(@Url url: String): ResponseBody
+    suspend fun fetchFile(@Url url: String): ResponseBody
 }

@@ -51,14 +51,14 @@ class FileDownloader(
     suspend fun downloadFile(
         url: String,
         filePath: String,
-        target: DownloadTask
+        target: ProgressListener
     ): Result<File> {
         return try {
             // Set before the request starts so the interceptor sees this download's target.
             interceptor.target = target
             Result.success(
                 withContext(Dispatchers.IO) {
-                    FileDownloadCoroutine(filePath, url)
+                    downloadToFile(filePath, url)
                 }
             )
         } catch (e: Throwable) {
@@ -69,13 +69,13 @@ class FileDownloader(
     suspend fun downloadFileToUri(
         url: String,
         uri: Uri?,
-        target: DownloadTask
+        target: ProgressListener
     ): Result<Uri> {
         return try {
             interceptor.target = target
             Result.success(
                 withContext(Dispatchers.IO) {
-                    UriDownloadCoroutine(uri, url)
+                    downloadToUri(uri, url)
                 }
             )
         } catch (e: Throwable) {

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import app.downloader.ApkDownloadCoroutineKt;
+import app.downloader.ApkDownloadKt;
 import app.downloader.DownloaderActivity;
 import logging.Logger;
 import app.profile2.ProfileViewModel;
@@ -127,7 +127,7 @@ public final class SplashActivity extends DownloaderActivity {
         updateProgressBar.setVisibility(View.VISIBLE);
 
         String url = config.getUpdate().getDownloadUrl();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ApkDownloadCoroutineKt.ApkDownloadCoroutine(this, url, "streamapp-latest.apk", cont));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ApkDownloadKt.downloadApk(this, url, "streamapp-latest.apk", cont));
     }
 
     @Override

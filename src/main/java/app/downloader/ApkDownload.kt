@@ -10,18 +10,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-suspend fun DownloaderActivity.ApkDownloadCoroutine(
+suspend fun DownloaderActivity.downloadApk(
     url: String,
     fileName: String
 ) = coroutineScope {
-    this@ApkDownloadCoroutine.url = url
+    this@downloadApk.url = url
     // Adds the extension only when missing, e.g. "app" becomes "app.apk" while "app.apk" stays
     // unchanged.
-    this@ApkDownloadCoroutine.fileName = fileName.takeIf { it.endsWith(".apk") } ?: "$fileName.apk"
+    this@downloadApk.fileName = fileName.takeIf { it.endsWith(".apk") } ?: "$fileName.apk"
     // From Android 11 all-files access is requested; older versions prepare legacy storage on the
     // IO dispatcher.
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-        this@ApkDownloadCoroutine.requestAllFilesAccess()
+        this@downloadApk.requestAllFilesAccess()
     } else {
         withContext(Dispatchers.IO) {
             prepareLegacyStorage()
@@ -31,11 +31,11 @@ suspend fun DownloaderActivity.ApkDownloadCoroutine(
     var hasStoragePermission = true
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
         val readPermission = ContextCompat.checkSelfPermission(
-            this@ApkDownloadCoroutine,
+            this@downloadApk,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
         val writePermission = ContextCompat.checkSelfPermission(
-            this@ApkDownloadCoroutine,
+            this@downloadApk,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         if (readPermission != PackageManager.PERMISSION_GRANTED || writePermission != PackageManager.PERMISSION_GRANTED) {

@@ -4,13 +4,13 @@ import java.io.File
 
 import kotlinx.coroutines.coroutineScope
 
-suspend fun FileDownloader.FileDownloadCoroutine(
+suspend fun FileDownloader.downloadToFile(
     filePath: String,
     url: String
 ) = coroutineScope {
     // Copies the body to filePath in 1 KB chunks, overwriting the file and closing both streams. A
     // null body makes !! throw.
-    downloadService.fetchFileInfo(url).run {
+    downloadService.fetchFile(url).run {
         byteStream()?.let { downloadStream ->
             File(filePath).also { targetFile ->
                 targetFile.outputStream().use { fileOutput ->

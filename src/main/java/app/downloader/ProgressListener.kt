@@ -3,6 +3,6 @@ package app.downloader
 /**
  * Receives the progress of one download, in percent of the body's length.
  */
-fun interface DownloadTask {
+fun interface ProgressListener {
     fun onProgress(percent: Int)
 }

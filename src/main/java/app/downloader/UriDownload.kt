@@ -4,13 +4,13 @@ import android.net.Uri
 
 import kotlinx.coroutines.coroutineScope
 
-suspend fun FileDownloader.UriDownloadCoroutine(
+suspend fun FileDownloader.downloadToUri(
     uri: Uri?,
     url: String
 ) = coroutineScope {
     // Streams the body into uri in 1 KB chunks and returns uri, closing the body in any case. A
     // null body, uri or output stream makes !! throw.
-    downloadService.fetchFileInfo(url).use { body ->
+    downloadService.fetchFile(url).use { body ->
         body.byteStream()?.let { downloadStream ->
             uri?.let {
                 application.contentResolver.openOutputStream(uri)?.use { uriOutput ->
