@@ -1,5 +1,3 @@
-@file:JvmName("AppUtilsKt")
-
 package app.common
 
 import android.app.Activity
