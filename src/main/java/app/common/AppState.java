@@ -25,7 +25,7 @@ public final class AppState {
 
     public static String cursorPosition = "";
 
-    public static String extraState = "";
+    public static String cursorActivity = "";
 
     public static String activeContentScreen = "";
 
@@ -98,7 +98,7 @@ public final class AppState {
     }
 
     /**
-     * Accessors for MainActivity and the key handlers; extraState holds the current activity.
+     * Accessors for MainActivity and the key handlers; cursorActivity holds the current activity.
      */
     public static String getCursorFeature() {
         return cursorFeature;
@@ -109,7 +109,7 @@ public final class AppState {
     }
 
     public static String getCursorCurrentActivity() {
-        return extraState;
+        return cursorActivity;
     }
 
     public static String getActiveContentScreen() {
@@ -117,7 +117,7 @@ public final class AppState {
     }
 
     public static void setCursorCurrentActivity(String str) {
-        extraState = str;
+        cursorActivity = str;
     }
 
     public static void setCursorFeature(String str) {

@@ -115,7 +115,7 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
         // This list belongs to the MAIN_MY_BOX_SCREEN screen, so the screen and cursor names
         // differ here.
         @Suppress("IMPLICIT_CAST_TO_ANY") when {
-            AppState.extraState == "MAIN_ACTIVITY" &&
+            AppState.cursorActivity == "MAIN_ACTIVITY" &&
                     AppState.activeContentScreen == "MAIN_MY_BOX_SCREEN" &&
                     AppState.cursorPosition == "MAIN_HISTORY_LIST" -> restoreBrowseState()
             else -> {}

@@ -50,7 +50,7 @@ public final class HomeKeyHandler extends Lambda implements Function1 {
                     case 19:
                         // Up from the history list asks the right bar to focus its history button,
                         // and only from that exact cursor position.
-                        if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") &&
+                        if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") &&
                             Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HISTORY_FEATURE") &&
                             Intrinsics.areEqual(AppState.cursorPosition, "MAIN_HISTORY_LIST")) {
 
@@ -62,7 +62,7 @@ public final class HomeKeyHandler extends Lambda implements Function1 {
 
                     case 21:
 
-                        if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") &&
+                        if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") &&
                             Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
 
                             // Left from the right bar returns focus to the history content only
@@ -82,7 +82,7 @@ public final class HomeKeyHandler extends Lambda implements Function1 {
 
                         // Right from the left bar restores the history browse state only while the
                         // history screen is active.
-                        if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") &&
+                        if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") &&
                             Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME") &&
                             Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_HISTORY_SCREEN")) {
 

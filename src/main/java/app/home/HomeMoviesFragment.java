@@ -98,7 +98,7 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
 
         // Refocuses only when the cursor shows the home movie list of the main activity as
         // current.
-        if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_MOVIE_FEATURE_NAME")) {
+        if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_MOVIE_FEATURE_NAME")) {
             this.focusFirstMovie();
         }
     }

@@ -53,7 +53,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                         // the flag. Later presses on the spotlight move to the profile switch
                         // button.
                         case 19:
-                            if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_SPOTLIGHT_FEATURE_NAME")) {
+                            if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_SPOTLIGHT_FEATURE_NAME")) {
                                 if (!spotlightFragment.enteredFromMovieList) {
                                     break;
                                 }
@@ -64,7 +64,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                         // Down (20) from the spotlight sends the movie list event with the value
                         // 2.
                         case 20:
-                            if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_SPOTLIGHT_FEATURE_NAME")) {
+                            if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_SPOTLIGHT_FEATURE_NAME")) {
                                 map = new HashMap<>();
                                 map.put("MOVIE_HOME_MOVIE_LIST", 2);
                                 spotlightFragment.getSpotlightViewModel().events.setValue(map);
@@ -73,7 +73,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                         // Left (21): at position 0, focus goes to the left bar's movie button. The
                         // first press after arriving from the profile bar only clears the flag.
                         case 21:
-                            if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_SPOTLIGHT_FEATURE_NAME")) {
+                            if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_SPOTLIGHT_FEATURE_NAME")) {
                                 int position = spotlightFragment.focusedPosition;
                                 if (position == 0) {
                                     map = new HashMap<>();
@@ -96,7 +96,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                         // Right (22) from the left bar focuses the first spotlight item, but only
                         // on the home screen.
                         case 22:
-                            if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {
+                            if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {
                                 if (Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_HOME_SCREEN")) {
                                     spotlightList = spotlightFragment.spotlightList;
                                     if (spotlightList == null) {
@@ -108,7 +108,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                                 }
                                 break spotlightKeys;
                             }
-                            if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_SPOTLIGHT_FEATURE_NAME")) {
+                            if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_SPOTLIGHT_FEATURE_NAME")) {
                                 // With 5 movies, positions 0–3 move one item right. Position 4
                                 // leaves the switch with a plain break and goes to the profile
                                 // switch.

@@ -31,9 +31,9 @@ public final class KeyNavigationHandler extends Lambda implements Function1 {
             TvBrowseFragment tvListFragment = fragment.tvListFragment;
             // 21 is DPAD_LEFT, 22 is DPAD_RIGHT
             if (keyCodeValue != 21
-                    ? keyCodeValue == 22 && Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY")
+                    ? keyCodeValue == 22 && Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY")
                     && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME") && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_TV_SCREEN")
-                    : Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")
+                    : Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")
                     && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_TV_SCREEN")) {
                 // LEFT pulls focus into the list from the right bar, RIGHT from the left bar. Both
                 // apply only on the main TV screen of the main activity.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Moves focus on the main screen for D-pad key codes, and only while AppState.extraState is
+ * Moves focus on the main screen for D-pad key codes, and only while AppState.cursorActivity is
  * "MAIN_ACTIVITY". The left bar runs from top to bottom as search, home, movie, TV, my box,
  * setting. The right bar runs as switch profile, history, upgrade. Up and down step one place
  * along that order.
@@ -36,7 +36,7 @@ public final class MainKeyHandler extends Lambda implements Function1 {
         if (input1 != null && input1 == 21) {
             // Left from the right bar hands the cursor to the spotlight, but only on the home
             // screen and not while the history fragment is active.
-            if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
+            if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
                 androidx.fragment.app.Fragment activeFragment = activity.activeFragment;
                 // An unset activeFragment throws UninitializedPropertyAccessException. Every view
                 // read below follows the same rule, so each must be set on the activity before
@@ -55,7 +55,7 @@ public final class MainKeyHandler extends Lambda implements Function1 {
             }
         } else {
             if (input1 != null && input1 == 19) {
-                if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {
+                if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {
                     String cursorPosition = AppState.cursorPosition;
 
                     // cursorPosition must be non-null here, because a switch on a null String
@@ -124,7 +124,7 @@ public final class MainKeyHandler extends Lambda implements Function1 {
                         default:
                             break;
                     }
-                } else if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
+                } else if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
                     String cursorPosition = AppState.cursorPosition;
 
                     // Same rule as above: cursorPosition must be non-null, and unlisted positions
@@ -173,7 +173,7 @@ public final class MainKeyHandler extends Lambda implements Function1 {
                 if (input1 != null && input1 == 20) {
                     // Down from my box lands on setting. Setting is the bottom of the bar, so down
                     // from it does nothing.
-                    if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {
+                    if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {
                         // A null cursorPosition throws NullPointerException in this switch.
                         switch (AppState.cursorPosition) {
                             case "MAIN_LEFT_BAR_BUTTON_HOME": {
@@ -229,7 +229,7 @@ public final class MainKeyHandler extends Lambda implements Function1 {
                     // This is checked separately, not as an else, so AppState is read again after
                     // the left-bar block. Upgrade is the bottom of the right bar, so down from it
                     // does nothing.
-                    if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
+                    if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
                         String cursorPosition2 = AppState.cursorPosition;
 
                         if (Intrinsics.areEqual(cursorPosition2, "MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE")) {

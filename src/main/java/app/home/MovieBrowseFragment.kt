@@ -128,7 +128,7 @@ class MovieBrowseFragment() : BrowseSupportFragment() {
         // All three AppState checks must match the movie screen and list; any mismatch leaves
         // focus untouched.
         when {
-            AppState.extraState == "MAIN_ACTIVITY" &&
+            AppState.cursorActivity == "MAIN_ACTIVITY" &&
                     AppState.activeContentScreen == "MAIN_MOVIE_SCREEN" &&
                     AppState.cursorPosition == "MAIN_MOVIE_LIST" -> restoreBrowseState()
             else -> {}

@@ -50,7 +50,7 @@ public final class MovieKeyHandler extends Lambda implements Function1 {
 
                         // Left from the right bar restores browse state only while the movie
                         // screen is active.
-                        if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") &&
+                        if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") &&
                             Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME") &&
                             Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_MOVIE_SCREEN")) {
 
@@ -62,7 +62,7 @@ public final class MovieKeyHandler extends Lambda implements Function1 {
                     case 22:
 
                         // Right from the left bar restores browse state on the movie screen.
-                        if (Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") &&
+                        if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") &&
                             Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {
 
                             // On any other screen, focus is left alone and the cursor state is
@@ -71,7 +71,7 @@ public final class MovieKeyHandler extends Lambda implements Function1 {
                                 Logger.debug("keypadHandler: Not request focus");
                                 Log.i("MainActivity", "onKeyDown: CURSOR_CURRENT_POSITION " + AppState.cursorPosition);
                                 Log.i("MainActivity", "onKeyDown: CURSOR_CURRENT_FEATURE " + AppState.cursorFeature);
-                                Log.i("MainActivity", "onKeyDown: CURSOR_CURRENT_ACTIVITY " + AppState.extraState);
+                                Log.i("MainActivity", "onKeyDown: CURSOR_CURRENT_ACTIVITY " + AppState.cursorActivity);
                                 Log.i("MainActivity", "onKeyDown: CURRENT_ACTIVE_CONTENT_SCREEN " + AppState.activeContentScreen);
                             } else {
                                 Logger.debug("keypadHandler: request focus");

@@ -44,9 +44,9 @@ public final class MovieListKeyHandler extends Lambda implements Function1 {
                 // bar, and right only from the left bar. Both also require the main activity and
                 // the My Box screen.
                 if (keyCode != 21) {
-                    shouldRefresh = keyCode == 22 && Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME") && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_MY_BOX_SCREEN");
+                    shouldRefresh = keyCode == 22 && Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME") && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_MY_BOX_SCREEN");
                 } else {
-                    shouldRefresh = Intrinsics.areEqual(AppState.extraState, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME") && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_MY_BOX_SCREEN");
+                    shouldRefresh = Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME") && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_MY_BOX_SCREEN");
                 }
                 
                 if (shouldRefresh) {

@@ -111,7 +111,7 @@ class MyBoxFragment : BrowseSupportFragment() {
         }
         // All three AppState values must point at My box list. Otherwise focus and cursor are left
         // alone while another screen is active.
-        if (AppState.extraState == "MAIN_ACTIVITY" && AppState.activeContentScreen == "MAIN_MY_BOX_SCREEN"
+        if (AppState.cursorActivity == "MAIN_ACTIVITY" && AppState.activeContentScreen == "MAIN_MY_BOX_SCREEN"
             && AppState.cursorPosition == "MAIN_MY_BOX_LIST") {
             refreshScreen()
         }

@@ -124,7 +124,7 @@ class TvBrowseFragment() : BrowseSupportFragment() {
         // Restores only when all three AppState values point at this screen and list; otherwise
         // focus is left as is.
         @Suppress("IMPLICIT_CAST_TO_ANY") when {
-            AppState.extraState == "MAIN_ACTIVITY" &&
+            AppState.cursorActivity == "MAIN_ACTIVITY" &&
                     AppState.activeContentScreen == "MAIN_TV_SCREEN" &&
                     AppState.cursorPosition == "MAIN_TV_LIST" -> restoreBrowseState()
             else -> {}
