@@ -78,14 +78,14 @@ public final class ProfilesObserver extends Lambda implements Function1 {
                     Object obj2 = data3.get(0);
                     Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                     AppState.selectedProfile = (Profile) obj2;
-                    MovieViewModel favoritesViewModel = (MovieViewModel) activity.favoritesViewModel.getValue();
+                    MovieViewModel movieViewModel = (MovieViewModel) activity.movieViewModel.getValue();
                     String str = activity.movieId;
                     // movieId must be set and hold a decimal integer. Null throws here, and text
                     // such as "12a" makes parseInt throw NumberFormatException.
                     Intrinsics.checkNotNull(str);
                     int parseInt = Integer.parseInt(str);
-                    favoritesViewModel.getClass();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(favoritesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MovieInfoLoaderKt.loadMovieInfo(favoritesViewModel, parseInt, cont));
+                    movieViewModel.getClass();
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(movieViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MovieInfoLoaderKt.loadMovieInfo(movieViewModel, parseInt, cont));
                 } else {
                     DefaultChannelActivity.openProfileAndFinish(activity);
                 }

@@ -53,10 +53,10 @@ public final class DefaultChannelActivity extends FragmentActivity {
      * set before the activity is attached. All four live in this activity's ViewModelStore and
      * survive configuration changes.
      */
-    public final ViewModelLazy deepLinkViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new DeepLinkStoreProvider(this), new DeepLinkFactoryProvider(this), new DeepLinkOwnerProvider(this));
-    public final ViewModelLazy channelViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new ChannelStoreProvider(this), new ChannelFactoryProvider(this), new ChannelOwnerProvider(this));
-    public final ViewModelLazy playbackViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new PlaybackStoreProvider(this), new PlaybackFactoryProvider(this), new PlaybackOwnerProvider(this));
-    public final ViewModelLazy favoritesViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MovieViewModel.class), new FavoritesStoreProvider(this), new FavoritesFactoryProvider(this), new FavoritesOwnerProvider(this));
+    public final ViewModelLazy deepLinkViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new UserStoreProvider(this), new UserFactoryProvider(this), new UserExtrasProvider(this));
+    public final ViewModelLazy deviceViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new DeviceStoreProvider(this), new DeviceFactoryProvider(this), new DeviceExtrasProvider(this));
+    public final ViewModelLazy playbackViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ProfileStoreProvider(this), new ProfileFactoryProvider(this), new ProfileExtrasProvider(this));
+    public final ViewModelLazy movieViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MovieViewModel.class), new MovieStoreProvider(this), new MovieFactoryProvider(this), new MovieExtrasProvider(this));
 
     public final UserViewModel getDeepLinkViewModel() {
         return (UserViewModel) deepLinkViewModel.getValue();
@@ -102,7 +102,7 @@ public final class DefaultChannelActivity extends FragmentActivity {
         if (movieId != null) {
             // Every observer is attached before the token request at the end of this block. Each
             // is bound to this activity's lifecycle and is dropped when it is destroyed.
-            LiveData token = ((DeviceViewModel) channelViewModel.getValue()).tokenResult;
+            LiveData token = ((DeviceViewModel) deviceViewModel.getValue()).tokenResult;
             // Each observer gets its own tag number, 1 to 7 here, while the login fragment uses 8
             // and 9.
             SwitchObserver switchObserver = new SwitchObserver(1, new TokenObserver(this));
@@ -125,15 +125,15 @@ public final class DefaultChannelActivity extends FragmentActivity {
             SwitchObserver switchObserver5 = new SwitchObserver(5, new ProfilesObserver(this));
             profilesResult.observe(this, switchObserver5);
 
-            LiveData movieLiveData = ((MovieViewModel) favoritesViewModel.getValue()).movieInfo;
+            LiveData movieLiveData = ((MovieViewModel) movieViewModel.getValue()).movieInfo;
             SwitchObserver switchObserver6 = new SwitchObserver(6, new MovieObserver(this));
             movieLiveData.observe(this, switchObserver6);
 
-            LiveData errorLiveData = ((MovieViewModel) favoritesViewModel.getValue()).errorMessage;
+            LiveData errorLiveData = ((MovieViewModel) movieViewModel.getValue()).errorMessage;
             SwitchObserver switchObserver7 = new SwitchObserver(7, new ErrorMessageObserver(this));
             errorLiveData.observe(this, switchObserver7);
 
-            ((DeviceViewModel) channelViewModel.getValue()).getToken(this);
+            ((DeviceViewModel) deviceViewModel.getValue()).getToken(this);
         }
     }
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy the activity's default factory. It is called only on first getValue, so the
  * activity must be attached by then.
  */
-public final class ChannelFactoryProvider extends Lambda implements Function0 {
+public final class DeviceFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public ChannelFactoryProvider(ComponentActivity componentActivity) {
+    public DeviceFactoryProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

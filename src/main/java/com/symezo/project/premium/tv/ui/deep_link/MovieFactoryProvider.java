@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy the activity's default factory. It is called only on first getValue, so the
  * activity must be attached by then.
  */
-public final class PlaybackFactoryProvider extends Lambda implements Function0 {
+public final class MovieFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public PlaybackFactoryProvider(ComponentActivity componentActivity) {
+    public MovieFactoryProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

@@ -5,13 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Despite the name, this supplies creation extras, the fourth ViewModelLazy argument, not an
- * owner.
+ * Supplies the creation extras, the fourth ViewModelLazy argument.
  */
-public final class DeepLinkOwnerProvider extends Lambda implements Function0 {
+public final class UserExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public DeepLinkOwnerProvider(ComponentActivity componentActivity) {
+    public UserExtrasProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

@@ -5,13 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Despite the name, this supplies creation extras, the fourth ViewModelLazy argument, not an
- * owner.
+ * Supplies the creation extras, the fourth ViewModelLazy argument.
  */
-public final class ChannelOwnerProvider extends Lambda implements Function0 {
+public final class MovieExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public ChannelOwnerProvider(ComponentActivity componentActivity) {
+    public MovieExtrasProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy this activity's store. The view model is then kept for the activity's
  * lifetime, across configuration changes.
  */
-public final class DeepLinkStoreProvider extends Lambda implements Function0 {
+public final class DeviceStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public DeepLinkStoreProvider(ComponentActivity componentActivity) {
+    public DeviceStoreProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }
