@@ -22,14 +22,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  */
 public final class PushTrendingChannelWorker extends Worker {
     // The channel provider
-    public final ChannelPublisher pushSender;
+    public final ChannelPublisher channelPublisher;
     public long channelId;
 
-    public final ApiRepository channelRepository = new ApiRepository();
+    public final ApiRepository repository = new ApiRepository();
 
     public PushTrendingChannelWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
-        pushSender = new ChannelPublisher(context);
+        channelPublisher = new ChannelPublisher(context);
     }
 
     /**
@@ -40,19 +40,19 @@ public final class PushTrendingChannelWorker extends Worker {
     public final ListenableWorker.Result doWork() {
         try {
             Logger.debug("Doing scheduled pushing to channel task");
-            channelId = pushSender.getChannelId();
+            channelId = channelPublisher.getChannelId();
             // The trending request runs synchronously on the worker thread, before the channel id
             // is checked.
-            ApiResult apiResult = channelRepository.getTrendingSynchronous();
+            ApiResult apiResult = repository.getTrendingSynchronous();
             // A channel id of zero or below is treated as no channel to push to.
             if(channelId>0) {
                 if (apiResult != null && apiResult.isSuccessful()) {
-                    Object o=  apiResult.data;
+                    MovieAPIResponse response = (MovieAPIResponse) apiResult.data;
 
-                    if ( ((MovieAPIResponse) o) != null  && ((MovieAPIResponse) o).getStatus()==1) {
+                    if (response != null && response.getStatus() == 1) {
 
-                        if ( ((MovieAPIResponse) o).getData().size()>0) {
-                            pushSender.pushMovies(channelId,((MovieAPIResponse) o).getData());
+                        if (response.getData().size() > 0) {
+                            channelPublisher.pushMovies(channelId, response.getData());
                             return new ListenableWorker.Result.Success();
                         }
 
