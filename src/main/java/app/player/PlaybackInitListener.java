@@ -1,6 +1,5 @@
 package app.player;
 
-import app.network.ApiResult;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -21,6 +20,8 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.network.ApiResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

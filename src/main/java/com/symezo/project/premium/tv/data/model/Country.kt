@@ -1,8 +1,8 @@
 package com.symezo.project.premium.tv.data.model
 
-import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class Country(
     val id: Int, @SerializedName("english_name") val englishName: String

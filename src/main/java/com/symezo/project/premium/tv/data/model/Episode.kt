@@ -1,8 +1,8 @@
 package com.symezo.project.premium.tv.data.model
 
-import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class Episode(
     @SerializedName("season_id") val seasonId: Int,
