@@ -75,16 +75,13 @@ public final class AppConfigResponseHandler extends Lambda implements Function1 
                     // reloads config and init data.
                     return Unit.INSTANCE;
                 }
-                boolean bl = SplashActivity.loggedIn;
                 activity.getConfigViewModel().loadAppConfig(activity);
                 activity.getSplashViewModel().appInitDataFromApi();
             } else {
-                boolean bl = SplashActivity.loggedIn;
                 activity.getConfigViewModel().loadAppConfig(activity);
                 activity.getSplashViewModel().appInitDataFromApi();
             }
         } else {
-            boolean bl = SplashActivity.loggedIn;
             activity.getConfigViewModel().loadAppConfig(activity);
             activity.getSplashViewModel().appInitDataFromApi();
         }

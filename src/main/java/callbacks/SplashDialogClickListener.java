@@ -26,7 +26,6 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
         SplashActivity activity = this.activity;
         switch (index) {
             case 0:
-                boolean bl = SplashActivity.loggedIn;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppConfig appConfig = activity.appConfig;
                 if (appConfig == null) {
@@ -36,14 +35,12 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                 activity.startUpdateDownload(appConfig);
                 return;
             case 1:
-                bl = SplashActivity.loggedIn;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getConfigViewModel().loadAppConfig(activity.activityRef);
                 activity.getSplashViewModel().appInitDataFromApi();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                bl = SplashActivity.loggedIn;
                 activity.getConfigViewModel().loadAppConfig(activity.activityRef);
                 activity.getSplashViewModel().appInitDataFromApi();
         }

@@ -18,7 +18,6 @@ public final class SplashInitCallback extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object p0) {
-        boolean bl = SplashActivity.loggedIn;
         activity.getSplashViewModel().appInitDataFromApi();
         return Unit.INSTANCE;
     }

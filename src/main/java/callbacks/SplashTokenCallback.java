@@ -27,7 +27,6 @@ public final class SplashTokenCallback extends Lambda implements Function1 {
         SplashActivity activity = this.activity;
         if (token != null) {
             AppState.accessToken = token.getT();
-            boolean bl = SplashActivity.loggedIn;
             SplashViewModel splashViewModel = activity.getSplashViewModel();
             splashViewModel.getAppConfigs();
         } else {

@@ -75,9 +75,9 @@ public final class ProfilesObserver extends Lambda implements Function1 {
                     ViewModelUtils.saveUser(activity, user2);
                     ArrayList data3 = profileResponseAPI != null ? profileResponseAPI.getData() : null;
                     Intrinsics.checkNotNull(data3);
-                    Object obj2 = data3.get(0);
-                    Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
-                    AppState.selectedProfile = (Profile) obj2;
+                    Object firstProfile = data3.get(0);
+                    Intrinsics.checkNotNullExpressionValue(firstProfile, "get(...)");
+                    AppState.selectedProfile = (Profile) firstProfile;
                     MovieViewModel movieViewModel = (MovieViewModel) activity.movieViewModel.getValue();
                     String str = activity.movieId;
                     // movieId must be set and hold a decimal integer. Null throws here, and text

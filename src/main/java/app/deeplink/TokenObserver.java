@@ -20,11 +20,9 @@ public final class TokenObserver extends Lambda implements Function1 {
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        int i = DefaultChannelActivity.NO_RESULT_CODE;
         DefaultChannelActivity activity = this.activity;
         DeviceToken deviceToken = (DeviceToken) obj;
         if (deviceToken != null) {
-            String encryptedValueA = AppState.encryptedValueA;
             // The shared access token is replaced before getUser is called, so anything reading
             // AppState.accessToken from then on sees the new value.
             AppState.accessToken = deviceToken.getT();

@@ -21,7 +21,6 @@ public final class UserObserver extends Lambda implements Function1 {
     @Override // Function1
     public final Object invoke(Object obj) {
         User user = (User) obj;
-        int i = DefaultChannelActivity.NO_RESULT_CODE;
         DefaultChannelActivity activity = this.activity;
         if (user != null) {
             // This must be assigned before the premium request starts. PremiumInfoObserver reads

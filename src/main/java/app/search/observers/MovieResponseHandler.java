@@ -43,7 +43,6 @@ public final class MovieResponseHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(movie);
                 if (movie.size() > 0) {
 
-                    int position = MovieListFragment.initialPosition;
                     fragment.getSearchViewModel().isLoading.setValue(false);
                     ArrayList<Movie> movies = response.getData();
                     Intrinsics.checkNotNull(movies);
@@ -83,13 +82,11 @@ public final class MovieResponseHandler extends Lambda implements Function1 {
                 fragmentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 fragmentActivity.finish();
             } else {
-                int position = MovieListFragment.initialPosition;
                 fragment.getSearchViewModel().showMessage.setValue(true);
             }
 
             return Unit.INSTANCE;
         } else {
-            int position = MovieListFragment.initialPosition;
             fragment.getSearchViewModel().showMessage.setValue(true);
             return Unit.INSTANCE;
         }

@@ -37,7 +37,6 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String query = (String) obj;
         Intrinsics.checkNotNull(query);
-        int position = MovieListFragment.initialPosition;
         MovieListFragment movieListFragment = this.fragment;
         movieListFragment.getClass();
         SearchViewModel searchViewModel = movieListFragment.getSearchViewModel();

@@ -96,11 +96,9 @@ public final class SearchResultsHandler extends Lambda implements Function1 {
                 fragmentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 fragmentActivity.finish();
             } else {
-                int position = MovieListFragment.initialPosition;
                 movieListFragment.getSearchViewModel().showMessage.setValue(Boolean.TRUE);
             }
         } else {
-            int position = MovieListFragment.initialPosition;
             movieListFragment.getSearchViewModel().showMessage.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;

@@ -28,7 +28,6 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        int position = SearchActivity.INITIAL_VALUE;
         SearchActivity searchActivity = this.activity;
         // The view model is created on first access and reused afterwards.
         SearchViewModel viewModel = (SearchViewModel) searchActivity.viewModel.getValue();
