@@ -13,27 +13,25 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z>
 
   public Animatable animatable;
 
-    public ImageViewTarget(ImageView view) {
+  public ImageViewTarget(ImageView view) {
     super(view);
   }
-
-
 
   @Override
   @SuppressWarnings("unused")
   public final void onLoadStarted(Drawable placeholder) {
     // setResource(null) also resets animatable to null before the placeholder is shown.
     setResource(null);
-    ImageView temp = view;
-    temp.setImageDrawable(placeholder);
+    ImageView imageView = view;
+    imageView.setImageDrawable(placeholder);
   }
 
   @Override
   @SuppressWarnings("unused")
   public final void onLoadFailed(Drawable errorDrawable) {
     setResource(null);
-    ImageView temp = view;
-    temp.setImageDrawable(errorDrawable);
+    ImageView imageView = view;
+    imageView.setImageDrawable(errorDrawable);
   }
 
   @Override
@@ -89,34 +87,27 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z>
 
   public final void setResource(Z resource) {
     // Only ImageViewTypeTarget instances may reach here; any other subclass fails this cast.
-    ImageViewTypeTarget temp = (ImageViewTypeTarget)(this);
+    ImageViewTypeTarget typeTarget = (ImageViewTypeTarget)(this);
     // Type 0 shows a Bitmap, any other type a Drawable.
-    switch (temp.imageType)
+    switch (typeTarget.imageType)
     {
       case 0:
-        Bitmap bm = (Bitmap) resource;
-        ((ImageView)temp.view).setImageBitmap(bm);
+        Bitmap bitmap = (Bitmap) resource;
+        ((ImageView)typeTarget.view).setImageBitmap(bitmap);
         break;
       default:
-        Drawable dra = (Drawable) resource;
-        ((ImageView)temp.view).setImageDrawable(dra);
+        Drawable drawable = (Drawable) resource;
+        ((ImageView)typeTarget.view).setImageDrawable(drawable);
         break;
-
     }
-
-
-
-
-
-if(resource instanceof Animatable)
-  {
-    animatable=(Animatable) resource;
-    animatable.start();
-  }
-else
-  {
-    animatable=null;
-  }
-
+    if(resource instanceof Animatable)
+    {
+      animatable=(Animatable) resource;
+      animatable.start();
+    }
+    else
+    {
+      animatable=null;
+    }
   }
 }

@@ -19,48 +19,47 @@ public final class CapitalizeFirstLetter extends Lambda implements Function1 {
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String text = (String) obj;
 
         // A null argument throws here.
-        Intrinsics.checkNotNullParameter(str, "it");
+        Intrinsics.checkNotNullParameter(text, "it");
         // The default locale is read on every call. Under a Turkish locale "istanbul" becomes
         // "İstanbul".
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
-        if (str.length() > 0) {
-            char charAt = str.charAt(0);
+        if (text.length() > 0) {
+            char first = text.charAt(0);
 
-            if (Character.isLowerCase(charAt)) {
+            if (Character.isLowerCase(first)) {
 
-                StringBuilder sb = new StringBuilder();
-                char titleCase = Character.toTitleCase(charAt);
+                StringBuilder builder = new StringBuilder();
+                char titleCase = Character.toTitleCase(first);
                 // Title case differs from upper case only for a few characters. For example, ǆ
                 // gives title case ǅ rather than upper case Ǆ.
-                if (titleCase != Character.toUpperCase(charAt)) {
-                    sb.append(titleCase);
+                if (titleCase != Character.toUpperCase(first)) {
+                    builder.append(titleCase);
                 }
                 else {
-                    String substring = str.substring(0, 1);
+                    String firstLetter = text.substring(0, 1);
 
-                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    String upperCase = substring.toUpperCase(locale);
+                    Intrinsics.checkNotNullExpressionValue(firstLetter, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    String upperCase = firstLetter.toUpperCase(locale);
 
                     Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
-                    sb.append(upperCase);
+                    builder.append(upperCase);
                 }
 
-                String substring2 = str.substring(1);
+                String rest = text.substring(1);
 
-                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
-                sb.append(substring2);
+                Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
+                builder.append(rest);
 
-                String sb3 = sb.toString();
+                String result = builder.toString();
 
-                Intrinsics.checkNotNullExpressionValue(sb3, "StringBuilder().apply(builderAction).toString()");
-                return sb3;
+                Intrinsics.checkNotNullExpressionValue(result, "StringBuilder().apply(builderAction).toString()");
+                return result;
             }
         }
-        String sb3 = str;
-        return sb3;
+        return text;
     }
 }

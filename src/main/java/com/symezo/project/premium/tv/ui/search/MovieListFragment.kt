@@ -124,8 +124,8 @@ class MovieListFragment : VerticalGridSupportFragment() {
     }
 
     /**
-     * c matches items by id alone, while b compares whole Movie objects with equals, so two
-     * entries with the same id can still differ under b.
+     * areItemsTheSame matches items by id alone, while areContentsTheSame compares whole Movie objects with equals, so two
+     * entries with the same id can still differ under areContentsTheSame.
      */
     class MovieItemDiffCallback : DiffCallback<Movie>() {
         override fun areContentsTheSame(oldItem: Movie, newItem: Movie): Boolean {
