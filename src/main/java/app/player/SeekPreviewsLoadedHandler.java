@@ -22,7 +22,7 @@ public final class SeekPreviewsLoadedHandler extends Lambda implements Function1
     @Override
     public final Object invoke(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
-        ArrayObjectAdapter settingsViewAdapter = new ArrayObjectAdapter(new SettingRowPresenter());
+        ArrayObjectAdapter settingsViewAdapter = new ArrayObjectAdapter(new SeekRowPresenter());
         ArrayObjectAdapter seekPreviewAdapter = new ArrayObjectAdapter(new SeekPreviewPresenter());
         Iterator it = arrayList.iterator();
         // A null list throws. An empty list still yields one f0_2 holding an empty inner adapter.
@@ -31,10 +31,10 @@ public final class SeekPreviewsLoadedHandler extends Lambda implements Function1
         }
         settingsViewAdapter.add(new ListRow(null, seekPreviewAdapter));
         PlayerSeekFragment playerSeekFragment = this.seekFragment;
-        // Selection and click use separate SeekPreviewListener2 instances on the same fragment,
+        // Selection and click use separate SeekPreviewRowListener instances on the same fragment,
         // both set before the adapter.
-        playerSeekFragment.setOnItemViewSelectedListener(new SeekPreviewListener2(playerSeekFragment));
-        playerSeekFragment.setOnItemViewClickedListener(new SeekPreviewListener2(playerSeekFragment));
+        playerSeekFragment.setOnItemViewSelectedListener(new SeekPreviewRowListener(playerSeekFragment));
+        playerSeekFragment.setOnItemViewClickedListener(new SeekPreviewRowListener(playerSeekFragment));
         playerSeekFragment.setAdapter(settingsViewAdapter);
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 public final class MovieDetailActivity extends FragmentActivity {
     public Movie movie;
     public ImageView imageBackdrop;
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new ViewModelStoreOwnerProvider(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new CreationExtrasProvider(this));
 
     /**
      * Requires a "SELECTED_MOVIE" Parcelable extra; checkNotNull throws if the intent lacks it.

@@ -25,11 +25,11 @@ import com.symezo.project.premium.tv.ui.common.view.ShimmerView
 import com.symezo.project.premium.tv.ui.player.PlayerActivity
 import app.common.showToast
 import app.common.AppState
-import app.moviedetail.HistoryFragment
+import app.moviedetail.HistoryResponseLogger
 import app.moviedetail.MovieDetailArgs
 import app.moviedetail.MovieDetailResponseHandler
 import app.moviedetail.MovieDetailViewBinder
-import app.moviedetail.MovieViewModel
+import app.moviedetail.ContinueWatchingResponseHandler
 import app.moviedetail.MyBoxResponseHandler
 import movie.detail.viewmodel.MovieDetailViewModel
 import app.util.ViewModelUtils
@@ -123,7 +123,7 @@ class MovieDetailFragment : Fragment() {
         }
 
         movieDetailViewModel.continueWatchingLiveData.observe(viewLifecycleOwner) {
-            MovieViewModel(
+            ContinueWatchingResponseHandler(
                 this
             ).invoke(it)
         }
@@ -133,7 +133,7 @@ class MovieDetailFragment : Fragment() {
         }
 
         movieDetailViewModel.historyLiveData.observe(viewLifecycleOwner) { result ->
-            HistoryFragment.invoke(result)
+            HistoryResponseLogger.invoke(result)
         }
     }
 

@@ -78,7 +78,7 @@ import logging.Logger;
 
 import app.player.DialogActionListener;
 import app.player.FocusTintListener;
-import app.player.FragmentCallbackLambda;
+import app.player.LogoutHistoryErrorListener;
 import app.player.LoginHistoryErrorListener;
 import app.player.LoginHistoryListener;
 import app.player.LogoutHistoryListener;
@@ -138,7 +138,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
     public ProgressBar progressBar;
     public ProgressBar loadingIndicator;
     public final ViewModelLazy playerViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new PlayerViewModelStoreSupplier(this), new PlayerViewModelFactorySupplier(this));
-    public final ViewModelLazy userViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new UserViewModelStoreSupplier(this), new UserViewModelFactorySupplier(this));
+    public final ViewModelLazy userViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new DeviceViewModelStoreSupplier(this), new DeviceViewModelFactorySupplier(this));
     public ArrayList<SeekPreview> seekPreviews;
     public Handler handler;
     public boolean controlsIdle = true;
@@ -740,7 +740,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
 
         LiveData logoutError = this.getUserViewModel().logoutHistoryError;
         lifecycleOwner = this.getViewLifecycleOwner();
-        FragmentCallbackLambda callback = new FragmentCallbackLambda(this);
+        LogoutHistoryErrorListener callback = new LogoutHistoryErrorListener(this);
         logoutError.observe(lifecycleOwner, new SwitchObserver(13, callback));
 
         AppState.cursorFeature = "PLAYER_FRAGMENT_FEATURE";

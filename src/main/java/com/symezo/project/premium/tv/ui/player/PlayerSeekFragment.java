@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.spotlight.SwitchObserver;
 
-import app.player.KeyEventLogger;
+import app.player.IgnoredKeyHandler;
 import app.player.SeekPreviewHandler;
 import app.player.SeekPreviewsLoadedHandler;
 import app.player.SeekVisibilityHandler;
@@ -87,7 +87,7 @@ public final class PlayerSeekFragment extends BrowseSupportFragment {
 
         // Every observer is bound to the view lifecycle owner. Observers are dropped with the view
         // and do not stack up when the view is recreated.
-        getViewModel().keyEvents.observe(getViewLifecycleOwner(), new SwitchObserver(16, KeyEventLogger.instance));
+        getViewModel().keyEvents.observe(getViewLifecycleOwner(), new SwitchObserver(16, IgnoredKeyHandler.instance));
         // requireView throws IllegalStateException if there is no view. The null check below only
         // guards the field before it is used.
         this.view = requireView();

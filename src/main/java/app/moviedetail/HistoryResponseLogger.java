@@ -6,8 +6,8 @@ import logging.Logger;
 /**
  * Observer of the detail screen's history replies; they are only logged.
  */
-public final class HistoryFragment {
-    private HistoryFragment() {
+public final class HistoryResponseLogger {
+    private HistoryResponseLogger() {
     }
 
     public static void invoke(ApiResult<?> result) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Used for the outer adapter built in SeekPreviewsLoadedHandler. Both overrides call super first
  * and only add logging and layout tweaks.
  */
-public final class SettingRowPresenter extends ListRowPresenter {
+public final class SeekRowPresenter extends ListRowPresenter {
     @Override
     @SuppressLint({"LongLogTag"})
     public final RowPresenter.ViewHolder createRowViewHolder(ViewGroup parent) {
@@ -32,7 +32,7 @@ public final class SettingRowPresenter extends ListRowPresenter {
         return createRowViewHolder;
     }
 
-    public SettingRowPresenter() {
+    public SeekRowPresenter() {
         super(0);
     }
 

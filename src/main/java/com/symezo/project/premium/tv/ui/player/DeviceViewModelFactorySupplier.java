@@ -6,19 +6,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the store that holds userViewModel; the label names the hosting activity's store, not
- * this fragment's.
+ * Supplies the factory for userViewModel; the label names the hosting activity's default factory,
+ * not one of this fragment's.
  */
-public final class UserViewModelStoreSupplier extends Lambda implements Function0 {
+public final class DeviceViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
     public final Object invoke() {
         Fragment owner = fragment;
-        return ActivityViewModels.viewModelStore(owner, "requireActivity().viewModelStore");
+        return ActivityViewModels.viewModelFactory(owner, "requireActivity().defaultViewModelProviderFactory");
     }
 
-    public UserViewModelStoreSupplier(Fragment fragment) {
+    public DeviceViewModelFactorySupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

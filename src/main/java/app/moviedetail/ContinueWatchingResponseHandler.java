@@ -10,10 +10,10 @@ import logging.Logger;
  * Handles the reply of a continue-watching update sent from the detail screen (the screen has
  * already hidden the record). Status 410 ends the session; any other reply is only logged.
  */
-public final class MovieViewModel {
+public final class ContinueWatchingResponseHandler {
     public final MovieDetailFragment fragment;
 
-    public MovieViewModel(MovieDetailFragment fragment) {
+    public ContinueWatchingResponseHandler(MovieDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default CreationExtras to ViewModelLazy.
  */
-public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public ViewModelStoreOwnerProvider(ComponentActivity componentActivity) {
+    public CreationExtrasProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Shows the duplicate-login dialog for any incoming string. The value itself is ignored, and the
  * result is always Unit.
  */
-public final class FragmentCallbackLambda extends Lambda implements Function1 {
+public final class LogoutHistoryErrorListener extends Lambda implements Function1 {
     public final PlayerMainFragment fragment;
 
-    public FragmentCallbackLambda(PlayerMainFragment playerMainFragment) {
+    public LogoutHistoryErrorListener(PlayerMainFragment playerMainFragment) {
         super(1);
         this.fragment = playerMainFragment;
     }

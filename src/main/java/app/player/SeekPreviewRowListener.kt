@@ -9,7 +9,7 @@ import logging.Logger
 import com.symezo.project.premium.tv.data.model.SeekPreview
 import com.symezo.project.premium.tv.ui.player.PlayerSeekFragment
 
-class SeekPreviewListener2(private val fragment: PlayerSeekFragment) :
+class SeekPreviewRowListener(private val fragment: PlayerSeekFragment) :
 	OnItemViewSelectedListener, OnItemViewClickedListener {
 
 	override fun onItemSelected(

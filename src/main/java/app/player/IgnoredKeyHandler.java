@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class KeyEventLogger extends Lambda implements Function1 {
-    public static final KeyEventLogger instance = new KeyEventLogger();
+public final class IgnoredKeyHandler extends Lambda implements Function1 {
+    public static final IgnoredKeyHandler instance = new IgnoredKeyHandler();
 
-    public KeyEventLogger() {
+    public IgnoredKeyHandler() {
         super(1);
     }
 
