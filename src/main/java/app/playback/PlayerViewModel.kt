@@ -28,13 +28,13 @@ class PlayerViewModel : ViewModel() {
      * isApplyContinueWatchingAtStart.
      */
     @JvmField
-    val showControlsLive = MutableLiveData<HashMap<String, Any>>()
+    val launchParamsLive = MutableLiveData<HashMap<String, Any>>()
 
     /**
      * The playable source and the subtitles of what is played.
      */
     @JvmField
-    val isPlayingLive = MutableLiveData<PlaybackSourcesResult>()
+    val playbackSourcesLive = MutableLiveData<PlaybackSourcesResult>()
 
     @JvmField
     val keyEvents = MutableLiveData<Int>()
@@ -55,7 +55,7 @@ class PlayerViewModel : ViewModel() {
      * The preview the seek row selects when it opens.
      */
     @JvmField
-    val seekPreviews = MutableLiveData<SeekPreview>()
+    val initialSeekPreview = MutableLiveData<SeekPreview>()
 
     /**
      * The preview whose position the position label and bar show.
@@ -67,7 +67,7 @@ class PlayerViewModel : ViewModel() {
      * The preview clicked in the seek row; the player seeks to it.
      */
     @JvmField
-    val seekPreviewLive = MutableLiveData<SeekPreview>()
+    val clickedSeekPreview = MutableLiveData<SeekPreview>()
 
     /**
      * The subtitles offered in the settings panel, "Disable" first.
@@ -93,7 +93,7 @@ class PlayerViewModel : ViewModel() {
 
     /**
      * Reports the start of playback (viewer address and country) and loads the playable source
-     * and the subtitles of contentId into isPlayingLive.
+     * and the subtitles of contentId into playbackSourcesLive.
      */
     fun logPlayback(ipAddress: String, country: String, userId: Int, contentId: Int) {
         viewModelScope.launch {
@@ -105,7 +105,7 @@ class PlayerViewModel : ViewModel() {
             repository.getSubtitle(contentId)
                 .catch { Logger.error("getSubtitle: ${it.message}") }
                 .collect { subtitles = it }
-            isPlayingLive.value = PlaybackSourcesResult(sources, subtitles)
+            playbackSourcesLive.value = PlaybackSourcesResult(sources, subtitles)
         }
     }
 

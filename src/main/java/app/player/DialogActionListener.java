@@ -52,19 +52,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // steps after it still run.
                 Context context = playerFragment.getContext();
                 if (context != null) {
-                    DeviceViewModel userViewModel = playerFragment.getUserViewModel();
+                    DeviceViewModel deviceViewModel = playerFragment.getDeviceViewModel();
                     ContentResolver contentResolver = context.getContentResolver();
                     Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                     User user = ViewModelUtils.currentUser;
                     // currentUser must be set here, or checkNotNull throws NullPointerException.
                     Intrinsics.checkNotNull(user);
                     int id = user.getId();
-                    userViewModel.getClass();
-                    userViewModel.logoutHistory(contentResolver, id, null);
+                    deviceViewModel.getClass();
+                    deviceViewModel.logoutHistory(contentResolver, id, null);
                 }
-                // Clearing seekEnabled re-arms LoginHistoryListener, which shows the
+                // Clearing duplicateLoginDialogShown re-arms LoginHistoryListener, which shows the
                 // duplicate-login dialog only while this flag is false.
-                playerFragment.seekEnabled = false;
+                playerFragment.duplicateLoginDialogShown = false;
                 ExoPlayer playerControls = playerFragment.player;
                 if (playerControls != null) {
                     playerControls.setPlayWhenReady(true);

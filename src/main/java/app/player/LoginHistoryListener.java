@@ -25,13 +25,13 @@ public final class LoginHistoryListener extends Lambda implements Function1 {
             Object obj2 = it.body;
             Logger.info("initListener: deviceGetLoginHistoryLiveData " + obj2);
             GeneralResponseAPI generalResponseAPI = (GeneralResponseAPI) obj2;
-            // Status 2 shows the duplicate-login dialog only once. seekEnabled is set before
+            // Status 2 shows the duplicate-login dialog only once. duplicateLoginDialogShown is set before
             // showing and stays set until DialogActionListener clears it. Failed results and other
             // statuses are ignored.
             if (generalResponseAPI != null && generalResponseAPI.getStatus() == 2) {
                 PlayerMainFragment playerMainFragment = this.fragment;
-                if (!playerMainFragment.seekEnabled) {
-                    playerMainFragment.seekEnabled = true;
+                if (!playerMainFragment.duplicateLoginDialogShown) {
+                    playerMainFragment.duplicateLoginDialogShown = true;
                     PlayerMainFragment.showDuplicateLoginDialog(playerMainFragment);
                 }
             }

@@ -22,7 +22,7 @@ public final class LogoutHistoryListener extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ApiResult it = (ApiResult) obj;
         // Only a successful result with status 1 counts. A failed result, a null body or any other
-        // status shows the duplicate-login dialog, without the seekEnabled guard that
+        // status shows the duplicate-login dialog, without the duplicateLoginDialogShown guard that
         // LoginHistoryListener uses.
         boolean z = false;
         if (it.isSuccessful()) {

@@ -221,7 +221,7 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                 } else if (Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_SETTING_FRAGMENT_FEATURE")) {
                     playerMainFragment.setSubtitleEnabled(false);
                     Logger.debug("keypadHandler: back 3");
-                } else if (!playerMainFragment.controlsVisible && !playerMainFragment.isFinishing) {
+                } else if (!playerMainFragment.controlsVisible && !playerMainFragment.seekOverlayShown) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(playerMainFragment.requireContext());
                     builder.setTitle("Notice");
                     builder.setMessage("Are you sure to close this player?");

@@ -25,8 +25,8 @@ public final class PreviewVisibilityListener extends Lambda implements Function1
         Boolean it = (Boolean) obj;
         Intrinsics.checkNotNull(it);
         boolean booleanValue = it;
-        // isFinishing mirrors the incoming flag. Only false publishes a preview.
-        this.fragment.isFinishing = booleanValue;
+        // seekOverlayShown mirrors the incoming flag. Only false publishes a preview.
+        this.fragment.seekOverlayShown = booleanValue;
         if (!booleanValue) {
             ArrayList<SeekPreview> arrayList = this.fragment.seekPreviews;
             int i = this.fragment.previewIndex;

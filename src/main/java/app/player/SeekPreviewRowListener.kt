@@ -42,7 +42,7 @@ class SeekPreviewRowListener(private val fragment: PlayerSeekFragment) :
 	) {
 		fragment.run {
 			viewModel.apply {
-				seekPreviewLive.postValue(item as SeekPreview)
+				clickedSeekPreview.postValue(item as SeekPreview)
 			}
 		}
 	}

@@ -15,10 +15,10 @@ import logging.Logger
  */
 class ContinueWatchingFlow(
     private val viewModel: MovieDetailViewModel,
-    private val contentId: String,
-    private val page: Int,
-    private val pageSize: Int,
-    private val sortOrder: Int,
+    private val action: String,
+    private val profileId: Int,
+    private val movieId: Int,
+    private val status: Int,
     private val context: Context
 ) {
 
@@ -29,14 +29,14 @@ class ContinueWatchingFlow(
         // catch sits before onEach, so it handles only failures from the fetch. An exception
         // thrown in emit, such as a failed cast, propagates out of run().
         val complete = viewModel.repository.updateContinueWatching(
-            contentId,
-            page,
-            pageSize,
+            action,
+            profileId,
+            movieId,
             null, null,
             null,
             null, null,
             null, null,
-            sortOrder
+            status
         ).catch { it ->
             catch.handle(it)
         }.onEach {

@@ -11,14 +11,14 @@ import logging.Logger
 class MovieDetailFetcher(
     private val viewModel: MovieDetailViewModel,
     private val movieId: Int,
-    private val season: Int,
-    private val episode: Int
+    private val type: Int,
+    private val profileId: Int
 ) {
     private val onEach = MovieDetailCollector<Any?>(viewModel)
     private val catch = MovieDetailErrorHandler(viewModel)
 
     suspend fun run() {
-        val complete = viewModel.repository.fetchMovieDetail(movieId, season, episode)
+        val complete = viewModel.repository.fetchMovieDetail(movieId, type, profileId)
             .catch {
                 catch.handle(it)
             }.onEach {

@@ -27,7 +27,7 @@ class MovieDetailViewModel : ViewModel() {
     val errorMessage = MutableLiveData<String>()
 
     @JvmField
-    val episodeLiveData = MutableLiveData<Int>()
+    val keyCodeLiveData = MutableLiveData<Int>()
 
     val continueWatchingLiveData = MutableLiveData<ApiResult<*>>()
 

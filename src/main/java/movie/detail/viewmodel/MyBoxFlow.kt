@@ -14,15 +14,15 @@ import logging.Logger
  */
 class MyBoxFlow(
     private val viewModel: MovieDetailViewModel,
-    private val contentId: String,
-    private val page: Int,
-    private val pageSize: Int,
+    private val action: String,
+    private val profileId: Int,
+    private val movieId: Int,
     private val context: Context
 ) {
     suspend fun run() {
         // catch precedes onEach, so only fetch errors are handled and a throw from emit leaves
         // run().
-        val complete = viewModel.repository.updateMyBox(contentId, page, pageSize)
+        val complete = viewModel.repository.updateMyBox(action, profileId, movieId)
             .catch {
                 catch.handle(it)
             }.onEach {

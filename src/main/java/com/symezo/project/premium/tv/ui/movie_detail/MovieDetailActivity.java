@@ -110,10 +110,10 @@ public final class MovieDetailActivity extends FragmentActivity {
             Logger.debug("onKeyDown: case default");
             return super.onKeyDown(keyCode, keyEvent);
         }
-        // The raw key code is pushed into episodeLiveData. Returning true stops the activity from
+        // The raw key code is pushed into keyCodeLiveData. Returning true stops the activity from
         // also acting on the key.
         Logger.debug("onKeyDown: case 1");
-        ((MovieDetailViewModel) viewModel.getValue()).episodeLiveData.postValue(Integer.valueOf(keyCode));
+        ((MovieDetailViewModel) viewModel.getValue()).keyCodeLiveData.postValue(Integer.valueOf(keyCode));
         return true;
     }
 

@@ -154,11 +154,11 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
         AppState.cursorFeature = "EPISODE_FRAGMENT";
         AppState.cursorPosition = "SEASON_LIST";
         // Seasons must be present in the arguments; checkNotNull throws otherwise.
-        ArrayList<MovieDetailSeasons> arrayListSeasons = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).MovieDetail.getSeasons();
+        ArrayList<MovieDetailSeasons> arrayListSeasons = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).movieDetail.getSeasons();
         Intrinsics.checkNotNull(arrayListSeasons);
         this.seasonsList = arrayListSeasons;
-        this.movieInfo = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).Movie;
-        this.movieDetail = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).MovieDetail;
+        this.movieInfo = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).movie;
+        this.movieDetail = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).movieDetail;
         View viewFindViewById = view.findViewById(R.id.img_back_button);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.buttonBack = (ImageView) viewFindViewById;
@@ -174,11 +174,11 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
         View viewFindViewById3 = view.findViewById(R.id.episodes_recyclerview);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.episodeRecyclerView = (RecyclerView) viewFindViewById3;
-        // episodeLiveData is seeded with INITIAL_INDEX (0) before the observer is attached; the
+        // keyCodeLiveData is seeded with INITIAL_INDEX (0) before the observer is attached; the
         // activity later posts raw key codes into it.
         this.episodeRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-        ((MovieDetailViewModel) this.viewModel.getValue()).episodeLiveData.postValue(Integer.valueOf(INITIAL_INDEX));
-        ((MovieDetailViewModel) this.viewModel.getValue()).episodeLiveData.observe(getViewLifecycleOwner(), new SwitchObserver(28, new KeyEventHandler(this)));
+        ((MovieDetailViewModel) this.viewModel.getValue()).keyCodeLiveData.postValue(Integer.valueOf(INITIAL_INDEX));
+        ((MovieDetailViewModel) this.viewModel.getValue()).keyCodeLiveData.observe(getViewLifecycleOwner(), new SwitchObserver(28, new KeyEventHandler(this)));
         this.buttonBack.setOnClickListener(new ActionClickListener(2, this));
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the factory for userViewModel; the label names the hosting activity's default factory,
+ * Supplies the factory for deviceViewModel; the label names the hosting activity's default factory,
  * not one of this fragment's.
  */
 public final class DeviceViewModelFactorySupplier extends Lambda implements Function0 {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the store that holds userViewModel; the label names the hosting activity's store, not
+ * Supplies the store that holds deviceViewModel; the label names the hosting activity's store, not
  * this fragment's.
  */
 public final class DeviceViewModelStoreSupplier extends Lambda implements Function0 {

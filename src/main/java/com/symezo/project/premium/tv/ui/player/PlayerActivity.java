@@ -153,7 +153,7 @@ public final class PlayerActivity extends FragmentActivity {
         hashMap.put("isApplyContinueWatchingAtStart", playerLaunchEvent.isApplyContinueWatchingAtStart);
         PlayerViewModel viewModel = getViewModel();
         viewModel.getClass();
-        viewModel.showControlsLive.postValue(hashMap);
+        viewModel.launchParamsLive.postValue(hashMap);
         // Removes the sticky event once it has been handled
         // The sticky entry is removed only if it is still this event, so a newer
         // PlayerLaunchEvent posted meanwhile is kept for the next registration.

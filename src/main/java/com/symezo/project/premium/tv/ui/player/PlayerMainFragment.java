@@ -122,9 +122,9 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
     public long lastPositionSecond;
     public ViewGroup dimBackground;
     public boolean controlsVisible;
-    public boolean isFinishing;
+    public boolean seekOverlayShown;
     public boolean isReady;
-    public boolean seekEnabled;
+    public boolean duplicateLoginDialogShown;
     public ViewGroup controlTopContainerWrapper;
     public ViewGroup controlBottomContainerWrapper;
     public ImageView buttonBack;
@@ -138,11 +138,11 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
     public ProgressBar progressBar;
     public ProgressBar loadingIndicator;
     public final ViewModelLazy playerViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new PlayerViewModelStoreSupplier(this), new PlayerViewModelFactorySupplier(this));
-    public final ViewModelLazy userViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new DeviceViewModelStoreSupplier(this), new DeviceViewModelFactorySupplier(this));
+    public final ViewModelLazy deviceViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new DeviceViewModelStoreSupplier(this), new DeviceViewModelFactorySupplier(this));
     public ArrayList<SeekPreview> seekPreviews;
     public Handler handler;
-    public boolean controlsIdle = true;
-    public boolean resumePending;
+    public boolean controlsUsed = true;
+    public boolean resumeApplied;
     public boolean resumeEnabled;
 
     public ExoPlayer player;
@@ -158,7 +158,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
 
     public final Runnable progressUpdater;
     public final Runnable hideControlsRunner;
-    public final Runnable userRefreshRunner;
+    public final Runnable loginHistoryRunner;
 
     public static final int defaultIndex = 0;
 
@@ -195,7 +195,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                 ArrayList<SeekPreview> previews = fragment.seekPreviews;
                 int index = fragment.previewIndex;
                 SeekPreview preview = previews.get(index > 0 ? index - 1 : 0);
-                fragment.getPlayerViewModel().seekPreviews.postValue(preview);
+                fragment.getPlayerViewModel().initialSeekPreview.postValue(preview);
             }
             fragment.getPlayerViewModel().seekVisibility.postValue(Boolean.TRUE);
             fragment.buttonPlayPause.setVisibility(View.INVISIBLE);
@@ -243,11 +243,11 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                 if (this.player != null) {
                     MovieDetail movieDetail = this.movieDetail;
 
-                    // resumePending lets the saved position be applied once per fragment. The seek
+                    // resumeApplied lets the saved position be applied once per fragment. The seek
                     // sends the player back through buffering to ready, and without this flag it
                     // would seek again on every ready.
-                    if (movieDetail.getContinueWatching().getContinueTime() > 0.0 && !resumePending && this.resumeEnabled) {
-                        this.resumePending = true;
+                    if (movieDetail.getContinueWatching().getContinueTime() > 0.0 && !resumeApplied && this.resumeEnabled) {
+                        this.resumeApplied = true;
                         ExoPlayer resumePlayer = this.player;
                         Intrinsics.checkNotNull(resumePlayer);
                         MovieDetail movieDetail2 = this.movieDetail;
@@ -297,8 +297,8 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                 focusTarget = "PLAY_BUTTON";
             } else {
                 this.animateTopControls(false);
-                // While finishing, the bottom bar stays in place and only the top bar is hidden.
-                if (!this.isFinishing) {
+                // While seeking, the bottom bar stays in place and only the top bar is hidden.
+                if (!this.seekOverlayShown) {
                     this.animateBottomControls(false);
                 }
                 focusTarget = "";
@@ -632,7 +632,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         Handler mainHandler = this.handler;
         mainHandler.removeCallbacks(this.hideControlsRunner);
         mainHandler = this.handler;
-        mainHandler.removeCallbacks(this.userRefreshRunner);
+        mainHandler.removeCallbacks(this.loginHistoryRunner);
         ExoPlayer player = this.player;
         if (player != null) {
             // Releases the player and its helpers
@@ -660,18 +660,18 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         }
 
         Handler mainHandler = this.handler;
-        mainHandler.removeCallbacks(this.userRefreshRunner);
+        mainHandler.removeCallbacks(this.loginHistoryRunner);
     }
 
     @Override
     public final void onResume() {
-        // Resumes only when not already playing and not finishing, and restarts the progress and
+        // Resumes only when not already playing and not seeking, and restarts the progress and
         // hide loops. The login-history refresh is always restarted.
         super.onResume();
         Player basePlayer = this.player;
         if (basePlayer != null) {
             Intrinsics.checkNotNull(basePlayer);
-            if (!basePlayer.isPlaying() && !this.isFinishing) {
+            if (!basePlayer.isPlaying() && !this.seekOverlayShown) {
                 ExoPlayer player = this.player;
                 Intrinsics.checkNotNull(player);
                 player.setPlayWhenReady(true);
@@ -688,22 +688,22 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         }
 
         Handler mainHandler = this.handler;
-        mainHandler.post(this.userRefreshRunner);
+        mainHandler.post(this.loginHistoryRunner);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        LiveData playerInit = getPlayerViewModel().isPlayingLive;
+        LiveData playerInit = getPlayerViewModel().playbackSourcesLive;
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         PlaybackInitListener initListener = new PlaybackInitListener(this);
         playerInit.observe(lifecycleOwner, new SwitchObserver(4, initListener));
 
-        LiveData controlsVisibility = getPlayerViewModel().showControlsLive;
+        LiveData controlsVisibility = getPlayerViewModel().launchParamsLive;
         lifecycleOwner = this.getViewLifecycleOwner();
         MovieDataHandler controlsHandler = new MovieDataHandler(this);
         controlsVisibility.observe(lifecycleOwner, new SwitchObserver(5, controlsHandler));
 
-        LiveData seekPreview = getPlayerViewModel().seekPreviewLive;
+        LiveData seekPreview = getPlayerViewModel().clickedSeekPreview;
         lifecycleOwner = this.getViewLifecycleOwner();
         SeekPreviewListener seekListener = new SeekPreviewListener(this);
         seekPreview.observe(lifecycleOwner, new SwitchObserver(6, seekListener));
@@ -723,22 +723,22 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         SubtitleSelectListener subtitleListener = new SubtitleSelectListener(this);
         subSelection.observe(lifecycleOwner, new SwitchObserver(9, subtitleListener));
 
-        LiveData loginHistory = getUserViewModel().loginHistoryResult;
+        LiveData loginHistory = getDeviceViewModel().loginHistoryResult;
         lifecycleOwner = this.getViewLifecycleOwner();
         LoginHistoryListener loginHistoryListener = new LoginHistoryListener(this);
         loginHistory.observe(lifecycleOwner, new SwitchObserver(10, loginHistoryListener));
 
-        LiveData loginError = getUserViewModel().loginHistoryError;
+        LiveData loginError = getDeviceViewModel().loginHistoryError;
         lifecycleOwner = this.getViewLifecycleOwner();
         LoginHistoryErrorListener errorListener = LoginHistoryErrorListener.INSTANCE;
         loginError.observe(lifecycleOwner, new SwitchObserver(11, errorListener));
 
-        LiveData logoutHistory = this.getUserViewModel().logoutHistoryResult;
+        LiveData logoutHistory = this.getDeviceViewModel().logoutHistoryResult;
         lifecycleOwner = this.getViewLifecycleOwner();
         LogoutHistoryListener logoutListener = new LogoutHistoryListener(this);
         logoutHistory.observe(lifecycleOwner, new SwitchObserver(12, logoutListener));
 
-        LiveData logoutError = this.getUserViewModel().logoutHistoryError;
+        LiveData logoutError = this.getDeviceViewModel().logoutHistoryError;
         lifecycleOwner = this.getViewLifecycleOwner();
         LogoutHistoryErrorListener callback = new LogoutHistoryErrorListener(this);
         logoutError.observe(lifecycleOwner, new SwitchObserver(13, callback));
@@ -812,7 +812,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         dimLiveData.observe(lifecycleOwner, new SwitchObserver(14, dimHandler));
 
         Handler confirmHandler = this.handler;
-        Runnable confirmRunnable = this.userRefreshRunner;
+        Runnable confirmRunnable = this.loginHistoryRunner;
         // Starts the login-history refresh straight away; after that it repeats every 300,000 ms,
         // which is five minutes.
         confirmHandler.post(confirmRunnable);
@@ -882,8 +882,8 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
 
     public final void animateTopControls(boolean visible) {
         ViewGroup wrapper;
-        // While finishing, the top bar changes visibility without animating.
-        if (!this.isFinishing) {
+        // While seeking, the top bar changes visibility without animating.
+        if (!this.seekOverlayShown) {
             wrapper = this.controlTopContainerWrapper;
             int animationRes;
             if (visible) {
@@ -941,8 +941,8 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
-    public final DeviceViewModel getUserViewModel() {
-        return (DeviceViewModel) this.userViewModel.getValue();
+    public final DeviceViewModel getDeviceViewModel() {
+        return (DeviceViewModel) this.deviceViewModel.getValue();
     }
 
     public final void onSeekProcessed() {
@@ -957,14 +957,14 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
     }
 
     /**
-     * Sets controlsIdle and runs the hide runner at once. That first run sees idle and keeps the
+     * Sets controlsUsed and runs the hide runner at once. That first run sees controlsUsed and keeps the
      * controls; the next run, 5 s later, hides them unless this method is called again first.
      */
     public final void restartControlsHideTimer() {
         Handler mainHandler = this.handler;
         Runnable hideRunnable = this.hideControlsRunner;
         mainHandler.removeCallbacks(hideRunnable);
-        this.controlsIdle = true;
+        this.controlsUsed = true;
 
         Handler postHandler = this.handler;
         // Reposting after the removal leaves a single chain of the hide runner.
@@ -1133,13 +1133,13 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                     Logger.error(Logger.concat("updateContinueWatching: ", exception), new Object[0], exception);
                 }
 
-                // controlsIdle is true only right after restartControlsHideTimer. A run with no
+                // controlsUsed is true only right after restartControlsHideTimer. A run with no
                 // interaction since the previous one hides the controls.
-                if (!fragment.controlsIdle) {
+                if (!fragment.controlsUsed) {
                     fragment.setControlsVisible(false);
                 }
 
-                fragment.controlsIdle = false;
+                fragment.controlsUsed = false;
                 Handler handler = fragment.handler;
                 // Always reschedules, so the loop ends only when the callback is removed from the
                 // handler.
@@ -1149,7 +1149,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
 
         // Requests the current user's login history. currentUser must be non-null or checkNotNull
         // throws.
-        this.userRefreshRunner = new Runnable() {
+        this.loginHistoryRunner = new Runnable() {
             @Override
             public final void run() {
                 PlayerMainFragment fragment = PlayerMainFragment.this;
@@ -1157,7 +1157,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
 
                 // With no context the request is skipped, but the runner still reschedules itself.
                 if (context != null) {
-                    DeviceViewModel deviceViewModel = fragment.getUserViewModel();
+                    DeviceViewModel deviceViewModel = fragment.getDeviceViewModel();
                     ContentResolver contentResolver = context.getContentResolver();
 
                     User currentUser = ViewModelUtils.currentUser;

@@ -100,7 +100,7 @@ public final class PlayerSeekFragment extends BrowseSupportFragment {
         // A new global layout listener is added each time a view is created.
         view2.getViewTreeObserver().addOnGlobalLayoutListener(new ViewHideOnLayout(view2));
         getViewModel().seekVisibility.observe(getViewLifecycleOwner(), new SwitchObserver(17, new SeekVisibilityHandler(this)));
-        getViewModel().seekPreviews.observe(getViewLifecycleOwner(), new SwitchObserver(18, new SeekPreviewHandler(this)));
+        getViewModel().initialSeekPreview.observe(getViewLifecycleOwner(), new SwitchObserver(18, new SeekPreviewHandler(this)));
     }
 
     @Override
