@@ -1,5 +1,6 @@
 package decoder;
 
+import com.google.android.exoplayer2.C;
 import java.util.ArrayDeque;
 
 import com.google.android.exoplayer2.util.Assertions;
@@ -186,7 +187,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
         // Decoding runs outside the lock, so callers are not blocked while it works.
         if (decoderInputBuffer.isEndOfStream()) {
             // End-of-stream input is not decoded; the output only carries flag 4.
-            decoderOutputBuffer.addFlag(4);
+            decoderOutputBuffer.addFlag(C.BUFFER_FLAG_END_OF_STREAM);
         } else {
             if (decoderInputBuffer.isDecodeOnly()) {
                 decoderOutputBuffer.addFlag(Integer.MIN_VALUE);

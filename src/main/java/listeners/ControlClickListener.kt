@@ -1,5 +1,6 @@
 package listeners
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.common.AppState
@@ -17,8 +18,8 @@ class ControlClickListener(private val activity: SettingActivity, private val ty
             else -> {
                 // Signing out forgets the stored user, as an expired session (410) does, and the
                 // device token the requests carry.
-                activity.getSharedPreferences("user_shared_prefs", 0).edit().clear().apply()
-                activity.getSharedPreferences("TOKEN_SHARED_PREFS", 0).edit().clear().apply()
+                activity.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE).edit().clear().apply()
+                activity.getSharedPreferences("TOKEN_SHARED_PREFS", Context.MODE_PRIVATE).edit().clear().apply()
                 AppState.accessToken = null
                 activity.startActivity(
                     Intent(activity, LoginActivity::class.java)

@@ -1,5 +1,6 @@
 package app.moviedetail;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -57,14 +58,14 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                 View view = this.rootView;
                 View findViewById = view.findViewById(R.id.production_info_container);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-                ((LinearLayout) findViewById).setVisibility(0);
+                ((LinearLayout) findViewById).setVisibility(View.VISIBLE);
                 View findViewById2 = view.findViewById(R.id.continue_info_container);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 LinearLayout linearLayout = (LinearLayout) findViewById2;
                 // The continue-watching container stays hidden for every loaded movie;
                 // refreshContinueWatchingUi below fills and shows it only when there is a saved position.
                 movieDetailFragment.progressBarContainer = linearLayout;
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 View findViewById3 = view.findViewById(R.id.continue_watching_progress_bar);
                 Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 movieDetailFragment.continueWatchingProgressBar = (ProgressBar) findViewById3;
@@ -168,7 +169,7 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                                         Intrinsics.throwUninitializedPropertyAccessException("controlContainerView");
                                         throw null;
                                     }
-                                    containerView.setVisibility(0);
+                                    containerView.setVisibility(View.VISIBLE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("labelListOfProductionCountry");
                                     throw null;
@@ -191,7 +192,7 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                 }
             } else if (movieDetailAPIResponse != null && movieDetailAPIResponse.getStatus() == 410) {
                 FragmentActivity requireActivity = movieDetailFragment.requireActivity();
-                SharedPreferences.Editor edit = requireActivity.getSharedPreferences("user_shared_prefs", 0).edit();
+                SharedPreferences.Editor edit = requireActivity.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE).edit();
                 edit.clear();
                 // apply() writes asynchronously. The in-memory preferences are already cleared
                 // before the login activity starts.

@@ -155,14 +155,14 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                                 throw null;
                             }
                         } else {
-                            textView3.setVisibility(8);
+                            textView3.setVisibility(View.GONE);
                         }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                         throw null;
                     }
                 } else {
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                 }
                 View findViewById8 = view.findViewById(R.id.button_play_container);
                 Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
@@ -207,7 +207,7 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                     // attached. Its label and icon are still looked up, and it is still registered
                     // in buttonViews below.
                     if (movie13.getType() == 2) {
-                        linearLayout6.setVisibility(0);
+                        linearLayout6.setVisibility(View.VISIBLE);
                         linearLayout6.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 2));
                         linearLayout6.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 4));
                     }

@@ -1,5 +1,6 @@
 package app.moviedetail;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -35,7 +36,7 @@ public final class MyBoxResponseHandler {
     static void endSessionOn410(MovieDetailFragment fragment, int status) {
         if (status == 410) {
             FragmentActivity activity = fragment.requireActivity();
-            activity.getSharedPreferences("user_shared_prefs", 0).edit().clear().apply();
+            activity.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE).edit().clear().apply();
             activity.startActivity(new Intent(activity, LoginActivity.class));
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             activity.finish();

@@ -91,7 +91,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // activityIndicator throws instead, and no job starts.
                 View view = profileFragment.activityIndicator;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     ProfileViewModel profileEditViewModel = profileFragment.getProfileEditViewModel();
                     User user2 = ViewModelUtils.currentUser;
                     Intrinsics.checkNotNull(user2);

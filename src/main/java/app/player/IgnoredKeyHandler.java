@@ -1,5 +1,6 @@
 package app.player;
 
+import android.view.KeyEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +18,7 @@ public final class IgnoredKeyHandler extends Lambda implements Function1 {
         Integer it = (Integer) obj;
         // The condition reduces to it equal to 4, and the body is empty. A null code
         // short-circuits before intValue(), so every input just returns Unit.INSTANCE.
-        if ((it == null || it.intValue() != 21) && ((it == null || it.intValue() != 19) && ((it == null || it.intValue() != 22) && ((it == null || it.intValue() != 20) && it != null))) && it.intValue() == 4) {
+        if ((it == null || it.intValue() != KeyEvent.KEYCODE_DPAD_LEFT) && ((it == null || it.intValue() != KeyEvent.KEYCODE_DPAD_UP) && ((it == null || it.intValue() != KeyEvent.KEYCODE_DPAD_RIGHT) && ((it == null || it.intValue() != KeyEvent.KEYCODE_DPAD_DOWN) && it != null))) && it.intValue() == KeyEvent.KEYCODE_BACK) {
         }
         return Unit.INSTANCE;
     }

@@ -242,7 +242,7 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
                                                     // The player view's own subtitle view starts GONE.
                                                     // When that view is missing, the step is skipped and
                                                     // the call still returns Unit.
-                                                    view.setVisibility(8);
+                                                    view.setVisibility(View.GONE);
                                                     return Unit.INSTANCE;
                                                 }
                                                 return Unit.INSTANCE;

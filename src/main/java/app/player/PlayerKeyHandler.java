@@ -1,5 +1,6 @@
 package app.player;
 
+import android.view.KeyEvent;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -30,25 +31,25 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
         boolean isNavigationKey = false;
         // True for the four D-pad directions and back. Every other code, null included, takes the
         // playback branch, where every check is null-guarded, so a null code does nothing.
-        boolean isNavigationOrMediaKey = ( keyCode != null && keyCode.intValue() == 21 || (keyCode != null && keyCode.intValue() == 19)) ||
-                (( keyCode != null && keyCode.intValue() == 22 || (keyCode != null && keyCode.intValue() == 20)) ||
-                        (keyCode != null && keyCode.intValue() == 4));
+        boolean isNavigationOrMediaKey = ( keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_DPAD_LEFT || (keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_DPAD_UP)) ||
+                (( keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_DPAD_RIGHT || (keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_DPAD_DOWN)) ||
+                        (keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_BACK));
 
         PlayerMainFragment playerMainFragment = this.playerFragment;
         if (isNavigationOrMediaKey) {
             // D-pad and back keys move focus between the player controls
-            if ((keyCode == null || keyCode.intValue() != 21) && ((keyCode == null || keyCode.intValue() != 22) && ((keyCode == null || keyCode.intValue() != 4) && !playerMainFragment.controlsVisible) && !Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_SETTING_FRAGMENT_FEATURE"))) {
+            if ((keyCode == null || keyCode.intValue() != KeyEvent.KEYCODE_DPAD_LEFT) && ((keyCode == null || keyCode.intValue() != KeyEvent.KEYCODE_DPAD_RIGHT) && ((keyCode == null || keyCode.intValue() != KeyEvent.KEYCODE_BACK) && !playerMainFragment.controlsVisible) && !Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_SETTING_FRAGMENT_FEATURE"))) {
                 playerMainFragment.setControlsVisible(true);
             }
             // Cannot fail, because this branch is reached only with a non-null code.
             Intrinsics.checkNotNull(keyCode);
 
-            if (keyCode != 4) {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
                 switch (keyCode.intValue()) {
                     // Up moves focus from the play button to the back button. Each name written to
                     // AppState.cursorPosition must match the literals compared in the other cases, or later moves stop
                     // matching. A null buttonBack throws instead of being skipped.
-                    case 19:
+                    case KeyEvent.KEYCODE_DPAD_UP:
                         if (playerMainFragment.controlsVisible && Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_FRAGMENT_FEATURE") && Intrinsics.areEqual(AppState.cursorPosition, "PLAY_BUTTON")) {
                             View backButton = playerMainFragment.buttonBack;
                             if (backButton != null) {
@@ -61,7 +62,7 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                             }
                         }
                         break;
-                    case 20:
+                    case KeyEvent.KEYCODE_DPAD_DOWN:
                         if (playerMainFragment.controlsVisible && Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_FRAGMENT_FEATURE")) {
                             String str = AppState.cursorPosition;
                             // The case constants are the String.hashCode values of the literals
@@ -103,7 +104,7 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                         break;
                     // Left opens the seek preview and hides the controls when the player is ready
                     // and either the controls are hidden or play has focus.
-                    case 21:
+                    case KeyEvent.KEYCODE_DPAD_LEFT:
                         if (!playerMainFragment.controlsVisible && playerMainFragment.isReady) {
                             PlayerMainFragment.showSeekPreview(playerMainFragment);
                             playerMainFragment.setControlsVisible(false);
@@ -154,7 +155,7 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                         break;
                     // This mirrors left. Right moves focus from back to CC to setting. A seek from
                     // play breaks out at once, skipping the focus moves below.
-                    case 22:
+                    case KeyEvent.KEYCODE_DPAD_RIGHT:
                         if (!playerMainFragment.controlsVisible && playerMainFragment.isReady) {
                             PlayerMainFragment.showSeekPreview(playerMainFragment);
                             playerMainFragment.setControlsVisible(false);
@@ -236,10 +237,10 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
             boolean isPlayPauseKey = false;
             // Center and play/pause toggle playback only while the controls are hidden. A null
             // player is skipped.
-            if (keyCode != null && keyCode.intValue() == 23){
+            if (keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_DPAD_CENTER){
                 isPlayPauseKey = true;
             }
-            if ( isPlayPauseKey || ((keyCode != null && keyCode.intValue() == 85))) {
+            if ( isPlayPauseKey || ((keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))) {
                 if (!playerMainFragment.controlsVisible) {
                     boolean isPlaying = false;
                     Player currentPlayer = playerMainFragment.player;
@@ -258,14 +259,14 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                         }
                     }
                 }
-            } else if (keyCode != null && keyCode.intValue() == 126) {
+            } else if (keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_MEDIA_PLAY) {
                 if (!playerMainFragment.controlsVisible) {
                     ExoPlayer player = playerMainFragment.player;
                     if (player != null) {
                         player.setPlayWhenReady(true);
                     }
                 }
-            } else if (keyCode != null && keyCode.intValue() == 127 && !playerMainFragment.controlsVisible) {
+            } else if (keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_MEDIA_PAUSE && !playerMainFragment.controlsVisible) {
                 ExoPlayer player = playerMainFragment.player;
                 if (player != null) {
                     player.setPlayWhenReady(false);

@@ -1,5 +1,6 @@
 package app.player;
 
+import androidx.leanback.widget.FocusHighlight;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class SeekRowPresenter extends ListRowPresenter {
     }
 
     public SeekRowPresenter() {
-        super(0);
+        super(FocusHighlight.ZOOM_FACTOR_NONE);
     }
 
     @Override

@@ -33,12 +33,12 @@ public final class SeekVisibilityHandler extends Lambda implements Function1 {
         if (viewGroup != null) {
             // The transition must begin before the visibility change to animate it. Fade(1) is
             // Fade.IN, used for hiding as well.
-            TransitionManager.beginDelayedTransition(viewGroup, new Fade(1));
+            TransitionManager.beginDelayedTransition(viewGroup, new Fade(Fade.IN));
         }
         View view = playerSeekFragment.getView();
         if (view != null) {
             // 0 is VISIBLE and 4 is INVISIBLE, so the hidden view keeps its layout space.
-            view.setVisibility(bool.booleanValue() ? 0 : 4);
+            view.setVisibility(bool.booleanValue() ? View.VISIBLE : View.INVISIBLE);
             return Unit.INSTANCE;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mView");

@@ -70,7 +70,7 @@ public final class SettingListLoadedHandler extends Lambda implements Function1 
         }
         // The returned context is unused. The call still throws if the fragment is not attached.
         playerSettingFragment.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(playerSettingFragment.requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(playerSettingFragment.requireContext(), RecyclerView.VERTICAL, false));
         SettingAdapter settingAdapter = playerSettingFragment.settingRecyclerAdapter;
         if (settingAdapter != null) {
             recyclerView.setAdapter(settingAdapter);

@@ -32,7 +32,7 @@ public final class SubtitleSelectListener extends Lambda implements Function1 {
         if (Intrinsics.areEqual(sub.getLanguageCode(), "disable")) {
             View view = this.fragment.exoSubtitleView;
             if (view != null) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("exoSubtitleView");

@@ -40,10 +40,10 @@ public final class SubtitleVisibilityHandler extends Lambda implements Function1
         if (viewGroup != null) {
             // Fade(1) fades in for showing and Fade(2) fades out for hiding. The transition begins
             // before setVisibility so the change animates, and 4 keeps the layout space.
-            TransitionManager.beginDelayedTransition(viewGroup, new Fade(isVisible ? 1 : 2));
+            TransitionManager.beginDelayedTransition(viewGroup, new Fade(isVisible ? Fade.IN : Fade.OUT));
             View view = playerSettingFragment.playerSettingContainer;
             if (view != null) {
-                view.setVisibility(isVisible ? 0 : 4);
+                view.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("containerView");

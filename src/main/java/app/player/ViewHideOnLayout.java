@@ -18,7 +18,7 @@ public final class ViewHideOnLayout implements ViewTreeObserver.OnGlobalLayoutLi
         // which keeps the view's layout space.
         if (view.getMeasuredWidth() > 0 && view.getMeasuredHeight() > 0) {
             view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -114,9 +114,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         // so other rows give up the bar's space.
         if (episode.getEpisodeId() == continueWatching.getEpisodeId()) {
             $this$with.progressBar.setProgress((int)continueWatching.getContinuePercent());
-            $this$with.progressBar.setVisibility(0);
+            $this$with.progressBar.setVisibility(View.VISIBLE);
         } else {
-            $this$with.progressBar.setVisibility(8);
+            $this$with.progressBar.setVisibility(View.GONE);
         }
     }
 

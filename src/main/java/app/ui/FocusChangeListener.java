@@ -27,12 +27,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 Intrinsics.checkNotNullParameter($this_with, "$this_with");
                 // 4 is View.INVISIBLE, which keeps the border's space so the item does not shift
                 // on focus; 0 is VISIBLE.
-                $this_with.borderView.setVisibility(!hasFocus ? 4 : 0);
+                $this_with.borderView.setVisibility(!hasFocus ? View.INVISIBLE : View.VISIBLE);
                 break;
             default:
                 final View $borderView = (View) this.target;
                 Intrinsics.checkNotNullParameter($borderView, "$borderView");
-                $borderView.setVisibility(!hasFocus ? 4 : 0);
+                $borderView.setVisibility(!hasFocus ? View.INVISIBLE : View.VISIBLE);
                 break;
         }
     }

@@ -95,11 +95,11 @@ public final class MovieDetailActivity extends FragmentActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // 4 is KEYCODE_BACK; 19 to 22 are DPAD_UP, DOWN, LEFT and RIGHT.
         switch (keyCode) {
-            case 4:
-            case 19:
-            case 20:
-            case 21:
-            case 22:
+            case KeyEvent.KEYCODE_BACK:
+            case KeyEvent.KEYCODE_DPAD_UP:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 break;
             default:
                 Logger.debug("onKeyDown: does not overwrite this key");

@@ -166,7 +166,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
         View viewFindViewById2 = view.findViewById(R.id.seasons_recyclerview);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.seasonRecyclerView = (RecyclerView) viewFindViewById2;
-        this.seasonRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        this.seasonRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         this.seasonRecyclerView.setAdapter(this.seasonRecyclerViewAdapter);
         this.seasonRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new FocusOnLayoutListener(this.seasonRecyclerView, this));
         // Keeps up to 150 off-screen season rows bound, so scrolling back does not rebind them.
@@ -176,7 +176,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
         this.episodeRecyclerView = (RecyclerView) viewFindViewById3;
         // keyCodeLiveData is seeded with INITIAL_INDEX (0) before the observer is attached; the
         // activity later posts raw key codes into it.
-        this.episodeRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        this.episodeRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         ((MovieDetailViewModel) this.viewModel.getValue()).keyCodeLiveData.postValue(Integer.valueOf(INITIAL_INDEX));
         ((MovieDetailViewModel) this.viewModel.getValue()).keyCodeLiveData.observe(getViewLifecycleOwner(), new SwitchObserver(28, new KeyEventHandler(this)));
         this.buttonBack.setOnClickListener(new ActionClickListener(2, this));

@@ -70,12 +70,12 @@ public final class PlayerActivity extends FragmentActivity {
             // D-pad arrows (19 to 22) break out to the feature check below. D-pad center (23) is
             // forwarded like the media keys. Any other key gets default handling only.
             switch (keyCode) {
-                case 19:
-                case 20:
-                case 21:
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_UP:
+                case KeyEvent.KEYCODE_DPAD_DOWN:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     break;
-                case 23:
+                case KeyEvent.KEYCODE_DPAD_CENTER:
                     getViewModel().onKeyEvent(keyCode);
                     return super.onKeyDown(keyCode, event);
                 default:

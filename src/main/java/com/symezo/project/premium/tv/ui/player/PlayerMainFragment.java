@@ -1,5 +1,6 @@
 package com.symezo.project.premium.tv.ui.player;
 
+import android.view.Gravity;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -216,7 +217,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         switch (playbackState) {
-            case 3:
+            case Player.STATE_READY:
                 isReady = true;
                 Handler handler = this.handler;
                 Runnable runnable = this.progressUpdater;
@@ -264,16 +265,16 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                 view3.requestFocus();
                 break;
             // Idle only logs; the loading indicator and keep-screen-on flag are left as they were.
-            case 1:
+            case Player.STATE_IDLE:
                 Logger.debug("onPlaybackStateChanged: STATE_IDLE");
                 break;
-            case 2:
+            case Player.STATE_BUFFERING:
                 View view4 = this.loadingIndicator;
                 view4.setVisibility(View.VISIBLE);
                 break;
             // Ended only releases keep-screen-on. The controls and the running runnables are not
             // touched here.
-            case 4:
+            case Player.STATE_ENDED:
                 View endedView = this.exoPlayerView;
                 endedView.setKeepScreenOn(false);
                 break;
@@ -544,7 +545,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
 
         for (int rendererIndex = 0; rendererIndex < selectedTrackInfo.getRendererCount(); rendererIndex++) {
             // Renderer type 3 is the text renderer
-            if (selectedTrackInfo.getRendererType(rendererIndex) == 3) {
+            if (selectedTrackInfo.getRendererType(rendererIndex) == C.TRACK_TYPE_TEXT) {
                 // Existing text overrides and the renderer's disabled flag are cleared before the
                 // new override is added.
                 builder.clearSelectionOverrides(rendererIndex);
@@ -835,7 +836,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         int errorType = error instanceof ExoPlaybackException ? ((ExoPlaybackException) error).type : -1;
         // Type 0 errors carry an IOException cause, and HTTP failures among them are logged
         // separately.
-        if (errorType == 0) {
+        if (errorType == ExoPlaybackException.TYPE_SOURCE) {
             Throwable cause = ((ExoPlaybackException) error).getSourceException();
             cause.getClass();
             IOException sourceException = (IOException) cause;
@@ -1035,13 +1036,13 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         Slide slideUp = new Slide();
         this.seekPreviews = new ArrayList<>();
 
-        this.fadeIn = new Fade(1);
-        this.fadeOut = new Fade(2);
+        this.fadeIn = new Fade(Fade.IN);
+        this.fadeOut = new Fade(Fade.OUT);
         this.subtitleMode = "disable";
         this.resumeEnabled = true;
 
-        fadeDown.setSlideEdge(48);
-        slideUp.setSlideEdge(80);
+        fadeDown.setSlideEdge(Gravity.TOP);
+        slideUp.setSlideEdge(Gravity.BOTTOM);
 
         // Repeats every 100 ms until the callback is removed from the handler.
         this.progressUpdater = new Runnable() {

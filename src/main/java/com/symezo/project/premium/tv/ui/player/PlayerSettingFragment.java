@@ -161,7 +161,7 @@ public final class PlayerSettingFragment extends Fragment implements SettingsLis
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
         // String.valueOf turns a missing attribute into the text "null". featureType is therefore
         // never null after inflation, but that value matches no feature.
-        this.featureType = String.valueOf(obtainStyledAttributes.getString(0));
+        this.featureType = String.valueOf(obtainStyledAttributes.getString(R.styleable.PlayerSettingFragment_featureType));
         // The TypedArray is handed back for reuse after the read and must not be touched
         // afterwards.
         obtainStyledAttributes.recycle();
