@@ -19,16 +19,16 @@ public final class MovieDetailClickListener implements View.OnClickListener {
     public final int action;
     public final MovieDetailFragment fragment;
 
-    public MovieDetailClickListener(MovieDetailFragment movieDetailFragment, int i) {
-        this.action = i;
+    public MovieDetailClickListener(MovieDetailFragment movieDetailFragment, int action) {
+        this.action = action;
         this.fragment = movieDetailFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         MovieDetailFragment movieDetailFragment = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0:
                 int i2 = MovieDetailFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(movieDetailFragment, "this$0");

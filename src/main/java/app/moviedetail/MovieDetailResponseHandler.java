@@ -56,34 +56,34 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                 Intrinsics.checkNotNull(data);
                 movieDetailFragment.movieDetail = data;
                 View view = this.rootView;
-                View findViewById = view.findViewById(R.id.production_info_container);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-                ((LinearLayout) findViewById).setVisibility(View.VISIBLE);
-                View findViewById2 = view.findViewById(R.id.continue_info_container);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-                LinearLayout linearLayout = (LinearLayout) findViewById2;
+                View productionInfoView = view.findViewById(R.id.production_info_container);
+                Intrinsics.checkNotNullExpressionValue(productionInfoView, "findViewById(...)");
+                ((LinearLayout) productionInfoView).setVisibility(View.VISIBLE);
+                View continueInfoView = view.findViewById(R.id.continue_info_container);
+                Intrinsics.checkNotNullExpressionValue(continueInfoView, "findViewById(...)");
+                LinearLayout continueInfoContainer = (LinearLayout) continueInfoView;
                 // The continue-watching container stays hidden for every loaded movie;
                 // refreshContinueWatchingUi below fills and shows it only when there is a saved position.
-                movieDetailFragment.progressBarContainer = linearLayout;
-                linearLayout.setVisibility(View.GONE);
-                View findViewById3 = view.findViewById(R.id.continue_watching_progress_bar);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-                movieDetailFragment.continueWatchingProgressBar = (ProgressBar) findViewById3;
-                View findViewById4 = view.findViewById(R.id.label_continue_watching_time);
-                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-                movieDetailFragment.labelContinueWatching = (TextView) findViewById4;
-                View findViewById5 = view.findViewById(R.id.label_of_list_cast);
-                Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-                movieDetailFragment.labelListOfCast = (TextView) findViewById5;
-                View findViewById6 = view.findViewById(R.id.label_of_list_genre);
-                Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-                movieDetailFragment.labelListOfGenre = (TextView) findViewById6;
-                View findViewById7 = view.findViewById(R.id.label_of_list_production_company);
-                Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-                movieDetailFragment.labelListOfProductionCompany = (TextView) findViewById7;
-                View findViewById8 = view.findViewById(R.id.label_of_list_production_country);
-                Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-                movieDetailFragment.labelListOfProductionCountry = (TextView) findViewById8;
+                movieDetailFragment.progressBarContainer = continueInfoContainer;
+                continueInfoContainer.setVisibility(View.GONE);
+                View progressBarView = view.findViewById(R.id.continue_watching_progress_bar);
+                Intrinsics.checkNotNullExpressionValue(progressBarView, "findViewById(...)");
+                movieDetailFragment.continueWatchingProgressBar = (ProgressBar) progressBarView;
+                View continueTimeView = view.findViewById(R.id.label_continue_watching_time);
+                Intrinsics.checkNotNullExpressionValue(continueTimeView, "findViewById(...)");
+                movieDetailFragment.labelContinueWatching = (TextView) continueTimeView;
+                View castLabelView = view.findViewById(R.id.label_of_list_cast);
+                Intrinsics.checkNotNullExpressionValue(castLabelView, "findViewById(...)");
+                movieDetailFragment.labelListOfCast = (TextView) castLabelView;
+                View genreLabelView = view.findViewById(R.id.label_of_list_genre);
+                Intrinsics.checkNotNullExpressionValue(genreLabelView, "findViewById(...)");
+                movieDetailFragment.labelListOfGenre = (TextView) genreLabelView;
+                View companyLabelView = view.findViewById(R.id.label_of_list_production_company);
+                Intrinsics.checkNotNullExpressionValue(companyLabelView, "findViewById(...)");
+                movieDetailFragment.labelListOfProductionCompany = (TextView) companyLabelView;
+                View countryLabelView = view.findViewById(R.id.label_of_list_production_country);
+                Intrinsics.checkNotNullExpressionValue(countryLabelView, "findViewById(...)");
+                movieDetailFragment.labelListOfProductionCountry = (TextView) countryLabelView;
                 MovieDetail movieDetail = movieDetailFragment.movieDetail;
                 if (movieDetail != null) {
                     // Runs before the continue-watching refresh so the play label reflects the
@@ -99,13 +99,13 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                     if (movieDetail.isInMyBox()) {
                         movieDetailFragment.updateMyBoxButton(true);
                     }
-                    TextView textView = movieDetailFragment.labelListOfCast;
-                    if (textView != null) {
+                    TextView castLabel = movieDetailFragment.labelListOfCast;
+                    if (castLabel != null) {
                         // At most three names are collected. The size check runs before each name
                         // is read, so empty names do not use up a slot. For example, casts A, "",
                         // B, C, D give "A, B, C".
                         if (movieDetail.getCasts().size() > 0) {
-                            ArrayList arrayList = new ArrayList();
+                            ArrayList castNames = new ArrayList();
                             Iterator<Cast> it = movieDetail.getCasts().iterator();
                             // at most three cast names are shown
                             while (true) {
@@ -113,53 +113,53 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                                     break;
                                 }
                                 Object next = it.next();
-                                if (arrayList.size() >= 3) {
+                                if (castNames.size() >= 3) {
                                     break;
                                 }
                                 Cast cast = (Cast) next;
                                 String name = cast.getName();
                                 if (!(name == null || name.length() == 0)) {
-                                    arrayList.add(cast.getName());
+                                    castNames.add(cast.getName());
                                 }
                             }
                             // If every name is empty, the label keeps its previous text instead of
                             // being cleared.
-                            if (arrayList.size() > 0) {
-                                textView.setText(CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
+                            if (castNames.size() > 0) {
+                                castLabel.setText(CollectionsKt.joinToString(castNames, ", ", "", "", -1, "...", null));
                             }
                         }
-                        TextView textView2 = movieDetailFragment.labelListOfGenre;
-                        if (textView2 != null) {
+                        TextView genreLabel = movieDetailFragment.labelListOfGenre;
+                        if (genreLabel != null) {
                             // An empty genre, company or country list leaves its label unchanged.
                             // Unlike cast names, null names are not filtered out in these lists.
                             if (movieDetail.getGenres().size() > 0) {
-                                ArrayList arrayList2 = new ArrayList();
+                                ArrayList genreNames = new ArrayList();
                                 Iterator<Genre> it2 = movieDetail.getGenres().iterator();
                                 while (it2.hasNext()) {
-                                    arrayList2.add(((Genre) it2.next()).getName());
+                                    genreNames.add(((Genre) it2.next()).getName());
                                 }
-                                textView2.setText(CollectionsKt.joinToString(arrayList2, ", ", "", "", -1, "...", null));
+                                genreLabel.setText(CollectionsKt.joinToString(genreNames, ", ", "", "", -1, "...", null));
                             }
-                            TextView textView3 = movieDetailFragment.labelListOfProductionCompany;
-                            if (textView3 != null) {
+                            TextView companyLabel = movieDetailFragment.labelListOfProductionCompany;
+                            if (companyLabel != null) {
                                 if (movieDetail.getCompanies().size() > 0) {
-                                    ArrayList arrayList3 = new ArrayList();
+                                    ArrayList companyNames = new ArrayList();
                                     Iterator<Company> it3 = movieDetail.getCompanies().iterator();
                                     while (it3.hasNext()) {
-                                        arrayList3.add(((Company) it3.next()).getName());
+                                        companyNames.add(((Company) it3.next()).getName());
                                     }
-                                    textView3.setText(CollectionsKt.joinToString(arrayList3, ", ", "", "", -1, "...", null));
+                                    companyLabel.setText(CollectionsKt.joinToString(companyNames, ", ", "", "", -1, "...", null));
                                 }
-                                TextView textView4 = movieDetailFragment.labelListOfProductionCountry;
-                                if (textView4 != null) {
+                                TextView countryLabel = movieDetailFragment.labelListOfProductionCountry;
+                                if (countryLabel != null) {
                                     if (movieDetail.getCountries().size() > 0) {
-                                        ArrayList arrayList4 = new ArrayList();
+                                        ArrayList countryNames = new ArrayList();
                                         Iterator<Country> it4 = movieDetail.getCountries().iterator();
                                         while (it4.hasNext()) {
                                             // Countries are shown by their English name.
-                                            arrayList4.add(((Country) it4.next()).getEnglishName());
+                                            countryNames.add(((Country) it4.next()).getEnglishName());
                                         }
-                                        textView4.setText(CollectionsKt.joinToString(arrayList4, ", ", "", "", -1, "...", null));
+                                        countryLabel.setText(CollectionsKt.joinToString(countryNames, ", ", "", "", -1, "...", null));
                                     }
                                     // The controls become visible only after every label is
                                     // filled, so partially bound content is never shown.
@@ -191,17 +191,17 @@ public final class MovieDetailResponseHandler extends Lambda implements Function
                     throw null;
                 }
             } else if (movieDetailAPIResponse != null && movieDetailAPIResponse.getStatus() == 410) {
-                FragmentActivity requireActivity = movieDetailFragment.requireActivity();
-                SharedPreferences.Editor edit = requireActivity.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE).edit();
-                edit.clear();
+                FragmentActivity activity = movieDetailFragment.requireActivity();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE).edit();
+                editor.clear();
                 // apply() writes asynchronously. The in-memory preferences are already cleared
                 // before the login activity starts.
-                edit.apply();
-                requireActivity.startActivity(new Intent(requireActivity, LoginActivity.class));
+                editor.apply();
+                activity.startActivity(new Intent(activity, LoginActivity.class));
                 // Called after startActivity so the switch to login fades instead of using the
                 // default transition.
-                requireActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-                requireActivity.finish();
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                activity.finish();
             }
         } else {
             // A failed request only shows a toast. The controls stay hidden and no retry is made

@@ -43,33 +43,33 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
         // here, the uninitialized-property branches below cannot be reached from this call.
         movieDetailFragment.movieInfo = movie;
         View view = this.rootView;
-        View findViewById = view.findViewById(R.id.shimmer_control_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        View shimmerControlView = view.findViewById(R.id.shimmer_control_view);
+        Intrinsics.checkNotNullExpressionValue(shimmerControlView, "findViewById(...)");
         // The shimmer views and the control container are kept on the fragment so
         // MovieDetailResponseHandler can hide the shimmers and show the controls once details
         // load.
-        movieDetailFragment.shimmerControlView = (ShimmerView) findViewById;
-        View findViewById2 = view.findViewById(R.id.shimmer_info_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        movieDetailFragment.shimmerInfoView = (ShimmerView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.control_container_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        movieDetailFragment.controlContainerView = (ViewGroup) findViewById3;
-        View findViewById4 = view.findViewById(R.id.img_back_button);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        ((ImageView) findViewById4).setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 0));
-        View findViewById5 = view.findViewById(R.id.label_movie_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        TextView textView = (TextView) findViewById5;
+        movieDetailFragment.shimmerControlView = (ShimmerView) shimmerControlView;
+        View shimmerInfoView = view.findViewById(R.id.shimmer_info_view);
+        Intrinsics.checkNotNullExpressionValue(shimmerInfoView, "findViewById(...)");
+        movieDetailFragment.shimmerInfoView = (ShimmerView) shimmerInfoView;
+        View controlContainerView = view.findViewById(R.id.control_container_view);
+        Intrinsics.checkNotNullExpressionValue(controlContainerView, "findViewById(...)");
+        movieDetailFragment.controlContainerView = (ViewGroup) controlContainerView;
+        View backButtonView = view.findViewById(R.id.img_back_button);
+        Intrinsics.checkNotNullExpressionValue(backButtonView, "findViewById(...)");
+        ((ImageView) backButtonView).setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 0));
+        View titleView = view.findViewById(R.id.label_movie_title);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        TextView titleLabel = (TextView) titleView;
         Movie movie2 = movieDetailFragment.movieInfo;
         if (movie2 != null) {
-            textView.setText(movie2.getTitle());
-            View findViewById6 = view.findViewById(R.id.label_movie_sub_info);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-            TextView textView2 = (TextView) findViewById6;
+            titleLabel.setText(movie2.getTitle());
+            View subInfoView = view.findViewById(R.id.label_movie_sub_info);
+            Intrinsics.checkNotNullExpressionValue(subInfoView, "findViewById(...)");
+            TextView subInfoLabel = (TextView) subInfoView;
             // The sub-info line collects only the parts that are present. An empty or null rating,
             // release date or zero runtime is left out, and no separator is added in its place.
-            ArrayList arrayList = new ArrayList();
+            ArrayList subInfoParts = new ArrayList();
             Movie movie3 = movieDetailFragment.movieInfo;
             if (movie3 != null) {
                 String imdbRating = movie3.getImdbRating();
@@ -77,7 +77,7 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                     StringBuilder sb = new StringBuilder("IMDB: ");
                     Movie movie4 = movieDetailFragment.movieInfo;
                     if (movie4 != null) {
-                        arrayList.add(sb.append(movie4.getImdbRating()).toString());
+                        subInfoParts.add(sb.append(movie4.getImdbRating()).toString());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                         throw null;
@@ -95,7 +95,7 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                                 StringBuilder sb2 = new StringBuilder();
                                 Movie movie7 = movieDetailFragment.movieInfo;
                                 if (movie7 != null) {
-                                    arrayList.add(sb2.append(movie7.getRuntime()).append(" minutes").toString());
+                                    subInfoParts.add(sb2.append(movie7.getRuntime()).append(" minutes").toString());
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                                     throw null;
@@ -114,7 +114,7 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                             if (movie9 != null) {
                                 // String.valueOf is applied to a value already checked non-empty,
                                 // so it never writes "null".
-                                arrayList.add(String.valueOf(movie9.getReleaseDate()));
+                                subInfoParts.add(String.valueOf(movie9.getReleaseDate()));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                                 throw null;
@@ -135,10 +135,10 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
             // Parts are joined with a spaced bullet. With rating "7.5" and runtime 120 the text is
             // "IMDB: 7.5  •  120 minutes". With no parts present the label is set to an empty
             // string.
-            textView2.setText(CollectionsKt.joinToString(arrayList, "  \u2022  ", "", "", -1, "...", null));
-            View findViewById7 = view.findViewById(R.id.label_movie_description);
-            Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-            TextView textView3 = (TextView) findViewById7;
+            subInfoLabel.setText(CollectionsKt.joinToString(subInfoParts, "  \u2022  ", "", "", -1, "...", null));
+            View descriptionView = view.findViewById(R.id.label_movie_description);
+            Intrinsics.checkNotNullExpressionValue(descriptionView, "findViewById(...)");
+            TextView descriptionLabel = (TextView) descriptionView;
             Movie movie10 = movieDetailFragment.movieInfo;
             if (movie10 != null) {
                 // A null or empty overview hides the description (GONE, 8) instead of showing a
@@ -149,57 +149,57 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                         if (!Intrinsics.areEqual(movie11.getOverview(), "")) {
                             Movie movie12 = movieDetailFragment.movieInfo;
                             if (movie12 != null) {
-                                textView3.setText(movie12.getOverview());
+                                descriptionLabel.setText(movie12.getOverview());
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                                 throw null;
                             }
                         } else {
-                            textView3.setVisibility(View.GONE);
+                            descriptionLabel.setVisibility(View.GONE);
                         }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("movieInfo");
                         throw null;
                     }
                 } else {
-                    textView3.setVisibility(View.GONE);
+                    descriptionLabel.setVisibility(View.GONE);
                 }
-                View findViewById8 = view.findViewById(R.id.button_play_container);
-                Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-                LinearLayout linearLayout = (LinearLayout) findViewById8;
-                movieDetailFragment.buttonPlay = linearLayout;
+                View playButtonView = view.findViewById(R.id.button_play_container);
+                Intrinsics.checkNotNullExpressionValue(playButtonView, "findViewById(...)");
+                LinearLayout playButton = (LinearLayout) playButtonView;
+                movieDetailFragment.buttonPlay = playButton;
                 // The play button takes initial focus so D-pad navigation starts there. Its focus
                 // listener is attached right after, so it does not see this first focus gain.
-                linearLayout.requestFocus();
-                linearLayout.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 0));
-                linearLayout.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 2));
-                View findViewById9 = view.findViewById(R.id.label_button_play);
-                Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
-                movieDetailFragment.labelButtonPlay = (TextView) findViewById9;
-                View findViewById10 = view.findViewById(R.id.icon_play);
-                Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
-                ImageView imageView = (ImageView) findViewById10;
-                movieDetailFragment.iconButtonPlay = imageView;
-                Context requireContext = movieDetailFragment.requireContext();
+                playButton.requestFocus();
+                playButton.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 0));
+                playButton.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 2));
+                View playLabelView = view.findViewById(R.id.label_button_play);
+                Intrinsics.checkNotNullExpressionValue(playLabelView, "findViewById(...)");
+                movieDetailFragment.labelButtonPlay = (TextView) playLabelView;
+                View playIconView = view.findViewById(R.id.icon_play);
+                Intrinsics.checkNotNullExpressionValue(playIconView, "findViewById(...)");
+                ImageView playIcon = (ImageView) playIconView;
+                movieDetailFragment.iconButtonPlay = playIcon;
+                Context context = movieDetailFragment.requireContext();
                 // The play icon is tinted black through the theme colour resolver. The other icons
                 // keep their own tint here.
-                imageView.setColorFilter(ContextCompat.getColor(requireContext, R.color.black));
-                View findViewById11 = view.findViewById(R.id.button_play_from_beginning_container);
-                Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
-                LinearLayout linearLayout4 = (LinearLayout) findViewById11;
-                movieDetailFragment.buttonPlayFromBeginning = linearLayout4;
-                linearLayout4.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 1));
-                linearLayout4.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 3));
-                View findViewById12 = view.findViewById(R.id.label_button_play_from_beginning);
-                Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
-                movieDetailFragment.labelButtonPlayFromBeginning = (TextView) findViewById12;
-                View findViewById13 = view.findViewById(R.id.icon_play_from_beginning);
-                Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
-                movieDetailFragment.iconButtonPlayFromBeginning = (ImageView) findViewById13;
-                View findViewById14 = view.findViewById(R.id.button_more_episode);
-                Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
-                LinearLayout linearLayout6 = (LinearLayout) findViewById14;
-                movieDetailFragment.buttonMoreEpisode = linearLayout6;
+                playIcon.setColorFilter(ContextCompat.getColor(context, R.color.black));
+                View playFromBeginningView = view.findViewById(R.id.button_play_from_beginning_container);
+                Intrinsics.checkNotNullExpressionValue(playFromBeginningView, "findViewById(...)");
+                LinearLayout playFromBeginningButton = (LinearLayout) playFromBeginningView;
+                movieDetailFragment.buttonPlayFromBeginning = playFromBeginningButton;
+                playFromBeginningButton.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 1));
+                playFromBeginningButton.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 3));
+                View playFromBeginningLabelView = view.findViewById(R.id.label_button_play_from_beginning);
+                Intrinsics.checkNotNullExpressionValue(playFromBeginningLabelView, "findViewById(...)");
+                movieDetailFragment.labelButtonPlayFromBeginning = (TextView) playFromBeginningLabelView;
+                View playFromBeginningIconView = view.findViewById(R.id.icon_play_from_beginning);
+                Intrinsics.checkNotNullExpressionValue(playFromBeginningIconView, "findViewById(...)");
+                movieDetailFragment.iconButtonPlayFromBeginning = (ImageView) playFromBeginningIconView;
+                View moreEpisodeView = view.findViewById(R.id.button_more_episode);
+                Intrinsics.checkNotNullExpressionValue(moreEpisodeView, "findViewById(...)");
+                LinearLayout moreEpisodeButton = (LinearLayout) moreEpisodeView;
+                movieDetailFragment.buttonMoreEpisode = moreEpisodeButton;
                 Movie movie13 = movieDetailFragment.movieInfo;
                 if (movie13 != null) {
                     // The more-episodes button is made visible and clickable only for type 2. For
@@ -207,59 +207,59 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                     // attached. Its label and icon are still looked up, and it is still registered
                     // in buttonViews below.
                     if (movie13.getType() == 2) {
-                        linearLayout6.setVisibility(View.VISIBLE);
-                        linearLayout6.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 2));
-                        linearLayout6.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 4));
+                        moreEpisodeButton.setVisibility(View.VISIBLE);
+                        moreEpisodeButton.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 2));
+                        moreEpisodeButton.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 4));
                     }
-                    View findViewById15 = view.findViewById(R.id.label_more_episode);
-                    Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
-                    movieDetailFragment.labelMoreEpisode = (TextView) findViewById15;
-                    View findViewById16 = view.findViewById(R.id.icon_more_episode);
-                    Intrinsics.checkNotNullExpressionValue(findViewById16, "findViewById(...)");
-                    movieDetailFragment.iconMoreEpisode = (ImageView) findViewById16;
-                    View findViewById17 = view.findViewById(R.id.button_add_my_box);
-                    Intrinsics.checkNotNullExpressionValue(findViewById17, "findViewById(...)");
-                    LinearLayout linearLayout7 = (LinearLayout) findViewById17;
-                    movieDetailFragment.buttonAddMyBox = linearLayout7;
-                    linearLayout7.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 3));
+                    View moreEpisodeLabelView = view.findViewById(R.id.label_more_episode);
+                    Intrinsics.checkNotNullExpressionValue(moreEpisodeLabelView, "findViewById(...)");
+                    movieDetailFragment.labelMoreEpisode = (TextView) moreEpisodeLabelView;
+                    View moreEpisodeIconView = view.findViewById(R.id.icon_more_episode);
+                    Intrinsics.checkNotNullExpressionValue(moreEpisodeIconView, "findViewById(...)");
+                    movieDetailFragment.iconMoreEpisode = (ImageView) moreEpisodeIconView;
+                    View addMyBoxView = view.findViewById(R.id.button_add_my_box);
+                    Intrinsics.checkNotNullExpressionValue(addMyBoxView, "findViewById(...)");
+                    LinearLayout addMyBoxButton = (LinearLayout) addMyBoxView;
+                    movieDetailFragment.buttonAddMyBox = addMyBoxButton;
+                    addMyBoxButton.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 3));
                     // Action 5 falls to the default branch of MovieDetailClickListener, which runs
                     // handleAction("myBox").
-                    linearLayout7.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 5));
-                    View findViewById18 = view.findViewById(R.id.label_add_my_box);
-                    Intrinsics.checkNotNullExpressionValue(findViewById18, "findViewById(...)");
-                    movieDetailFragment.labelAddMyBox = (TextView) findViewById18;
-                    View findViewById19 = view.findViewById(R.id.icon_add_my_box);
-                    Intrinsics.checkNotNullExpressionValue(findViewById19, "findViewById(...)");
-                    movieDetailFragment.iconAddMyBox = (ImageView) findViewById19;
-                    View findViewById20 = view.findViewById(R.id.button_remove_from_continue);
-                    Intrinsics.checkNotNullExpressionValue(findViewById20, "findViewById(...)");
-                    LinearLayout linearLayout8 = (LinearLayout) findViewById20;
-                    movieDetailFragment.buttonRemoveFromCW = linearLayout8;
-                    linearLayout8.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 4));
+                    addMyBoxButton.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 5));
+                    View addMyBoxLabelView = view.findViewById(R.id.label_add_my_box);
+                    Intrinsics.checkNotNullExpressionValue(addMyBoxLabelView, "findViewById(...)");
+                    movieDetailFragment.labelAddMyBox = (TextView) addMyBoxLabelView;
+                    View addMyBoxIconView = view.findViewById(R.id.icon_add_my_box);
+                    Intrinsics.checkNotNullExpressionValue(addMyBoxIconView, "findViewById(...)");
+                    movieDetailFragment.iconAddMyBox = (ImageView) addMyBoxIconView;
+                    View removeFromCWView = view.findViewById(R.id.button_remove_from_continue);
+                    Intrinsics.checkNotNullExpressionValue(removeFromCWView, "findViewById(...)");
+                    LinearLayout removeFromCWButton = (LinearLayout) removeFromCWView;
+                    movieDetailFragment.buttonRemoveFromCW = removeFromCWButton;
+                    removeFromCWButton.setOnFocusChangeListener(new MovieDetailFocusListener(movieDetailFragment, 4));
                     // This button uses click action 1 (handleAction("continueWatching")) and focus
                     // key CONTROL_BUTTON_REMOVE_CW.
-                    linearLayout8.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 1));
-                    View findViewById21 = view.findViewById(R.id.label_remove_from_continue);
-                    Intrinsics.checkNotNullExpressionValue(findViewById21, "findViewById(...)");
-                    movieDetailFragment.labelRemoveFromCW = (TextView) findViewById21;
-                    View findViewById22 = view.findViewById(R.id.icon_remove_from_continue);
-                    Intrinsics.checkNotNullExpressionValue(findViewById22, "findViewById(...)");
-                    movieDetailFragment.iconRemoveFromCW = (ImageView) findViewById22;
+                    removeFromCWButton.setOnClickListener(new MovieDetailClickListener(movieDetailFragment, 1));
+                    View removeFromCWLabelView = view.findViewById(R.id.label_remove_from_continue);
+                    Intrinsics.checkNotNullExpressionValue(removeFromCWLabelView, "findViewById(...)");
+                    movieDetailFragment.labelRemoveFromCW = (TextView) removeFromCWLabelView;
+                    View removeFromCWIconView = view.findViewById(R.id.icon_remove_from_continue);
+                    Intrinsics.checkNotNullExpressionValue(removeFromCWIconView, "findViewById(...)");
+                    movieDetailFragment.iconRemoveFromCW = (ImageView) removeFromCWIconView;
                     // These four labels are looked up here and again in
                     // MovieDetailResponseHandler. Each is a findViewById on the same root, so the
                     // second lookup replaces the reference with the same view.
-                    View findViewById23 = view.findViewById(R.id.label_of_list_cast);
-                    Intrinsics.checkNotNullExpressionValue(findViewById23, "findViewById(...)");
-                    movieDetailFragment.labelListOfCast = (TextView) findViewById23;
-                    View findViewById24 = view.findViewById(R.id.label_of_list_genre);
-                    Intrinsics.checkNotNullExpressionValue(findViewById24, "findViewById(...)");
-                    movieDetailFragment.labelListOfGenre = (TextView) findViewById24;
-                    View findViewById25 = view.findViewById(R.id.label_of_list_production_company);
-                    Intrinsics.checkNotNullExpressionValue(findViewById25, "findViewById(...)");
-                    movieDetailFragment.labelListOfProductionCompany = (TextView) findViewById25;
-                    View findViewById26 = view.findViewById(R.id.label_of_list_production_country);
-                    Intrinsics.checkNotNullExpressionValue(findViewById26, "findViewById(...)");
-                    movieDetailFragment.labelListOfProductionCountry = (TextView) findViewById26;
+                    View castLabelView = view.findViewById(R.id.label_of_list_cast);
+                    Intrinsics.checkNotNullExpressionValue(castLabelView, "findViewById(...)");
+                    movieDetailFragment.labelListOfCast = (TextView) castLabelView;
+                    View genreLabelView = view.findViewById(R.id.label_of_list_genre);
+                    Intrinsics.checkNotNullExpressionValue(genreLabelView, "findViewById(...)");
+                    movieDetailFragment.labelListOfGenre = (TextView) genreLabelView;
+                    View companyLabelView = view.findViewById(R.id.label_of_list_production_company);
+                    Intrinsics.checkNotNullExpressionValue(companyLabelView, "findViewById(...)");
+                    movieDetailFragment.labelListOfProductionCompany = (TextView) companyLabelView;
+                    View countryLabelView = view.findViewById(R.id.label_of_list_production_country);
+                    Intrinsics.checkNotNullExpressionValue(countryLabelView, "findViewById(...)");
+                    movieDetailFragment.labelListOfProductionCountry = (TextView) countryLabelView;
                     // Registration runs only after every container, label and icon field has been
                     // assigned above. A field still unset at this point throws instead of
                     // registering a partial entry.
@@ -270,8 +270,8 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                         throw null;
                     }
                     Pair pair = new Pair("container", containerPlay);
-                    TextView textView4 = movieDetailFragment.labelButtonPlay;
-                    if (textView4 != null) {
+                    TextView playLabel = movieDetailFragment.labelButtonPlay;
+                    if (playLabel != null) {
                         ImageView iconPlay = movieDetailFragment.iconButtonPlay;
                         if (iconPlay == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("iconButtonPlay");
@@ -280,7 +280,7 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                         // Each entry maps "container", "label" and "icon" to the button's views.
                         // setButtonHighlight looks them up by the same key strings, so renaming a
                         // key on either side breaks highlighting.
-                        hashMap.put("CONTROL_BUTTON_PLAY", MapsKt.hashMapOf(pair, new Pair("label", textView4), new Pair("icon", iconPlay)));
+                        hashMap.put("CONTROL_BUTTON_PLAY", MapsKt.hashMapOf(pair, new Pair("label", playLabel), new Pair("icon", iconPlay)));
                         HashMap<String, HashMap<String, Object>> hashMap2 = movieDetailFragment.buttonViews;
                         LinearLayout containerPlayFromBeginning = movieDetailFragment.buttonPlayFromBeginning;
                         if (containerPlayFromBeginning == null) {
@@ -288,14 +288,14 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                             throw null;
                         }
                         Pair pair2 = new Pair("container", containerPlayFromBeginning);
-                        TextView textView5 = movieDetailFragment.labelButtonPlayFromBeginning;
-                        if (textView5 != null) {
+                        TextView playFromBeginningLabel = movieDetailFragment.labelButtonPlayFromBeginning;
+                        if (playFromBeginningLabel != null) {
                             ImageView iconPlayFromBeginning = movieDetailFragment.iconButtonPlayFromBeginning;
                             if (iconPlayFromBeginning == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("iconButtonPlayFromBeginning");
                                 throw null;
                             }
-                            hashMap2.put("CONTROL_BUTTON_PLAY_FROM_BEGINNING", MapsKt.hashMapOf(pair2, new Pair("label", textView5), new Pair("icon", iconPlayFromBeginning)));
+                            hashMap2.put("CONTROL_BUTTON_PLAY_FROM_BEGINNING", MapsKt.hashMapOf(pair2, new Pair("label", playFromBeginningLabel), new Pair("icon", iconPlayFromBeginning)));
                             HashMap<String, HashMap<String, Object>> hashMap3 = movieDetailFragment.buttonViews;
                             LinearLayout containerMoreEpisode = movieDetailFragment.buttonMoreEpisode;
                             if (containerMoreEpisode == null) {
@@ -303,14 +303,14 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                                 throw null;
                             }
                             Pair pair3 = new Pair("container", containerMoreEpisode);
-                            TextView textView6 = movieDetailFragment.labelMoreEpisode;
-                            if (textView6 != null) {
+                            TextView moreEpisodeLabel = movieDetailFragment.labelMoreEpisode;
+                            if (moreEpisodeLabel != null) {
                                 ImageView iconMoreEpisode = movieDetailFragment.iconMoreEpisode;
                                 if (iconMoreEpisode == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("iconMoreEpisode");
                                     throw null;
                                 }
-                                hashMap3.put("CONTROL_BUTTON_MORE_EPISODE", MapsKt.hashMapOf(pair3, new Pair("label", textView6), new Pair("icon", iconMoreEpisode)));
+                                hashMap3.put("CONTROL_BUTTON_MORE_EPISODE", MapsKt.hashMapOf(pair3, new Pair("label", moreEpisodeLabel), new Pair("icon", iconMoreEpisode)));
                                 HashMap<String, HashMap<String, Object>> hashMap4 = movieDetailFragment.buttonViews;
                                 LinearLayout containerAddMyBox = movieDetailFragment.buttonAddMyBox;
                                 if (containerAddMyBox == null) {
@@ -318,14 +318,14 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                                     throw null;
                                 }
                                 Pair pair4 = new Pair("container", containerAddMyBox);
-                                TextView textView7 = movieDetailFragment.labelAddMyBox;
-                                if (textView7 != null) {
+                                TextView addMyBoxLabel = movieDetailFragment.labelAddMyBox;
+                                if (addMyBoxLabel != null) {
                                     ImageView iconAddMyBox = movieDetailFragment.iconAddMyBox;
                                     if (iconAddMyBox == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("iconAddMyBox");
                                         throw null;
                                     }
-                                    hashMap4.put("CONTROL_BUTTON_ADD_TO_MY_LIST", MapsKt.hashMapOf(pair4, new Pair("label", textView7), new Pair("icon", iconAddMyBox)));
+                                    hashMap4.put("CONTROL_BUTTON_ADD_TO_MY_LIST", MapsKt.hashMapOf(pair4, new Pair("label", addMyBoxLabel), new Pair("icon", iconAddMyBox)));
                                     HashMap<String, HashMap<String, Object>> hashMap5 = movieDetailFragment.buttonViews;
                                     LinearLayout containerRemoveFromCW = movieDetailFragment.buttonRemoveFromCW;
                                     if (containerRemoveFromCW == null) {
@@ -333,14 +333,14 @@ public final class MovieDetailViewBinder extends Lambda implements Function1 {
                                         throw null;
                                     }
                                     Pair pair5 = new Pair("container", containerRemoveFromCW);
-                                    TextView textView8 = movieDetailFragment.labelRemoveFromCW;
-                                    if (textView8 != null) {
+                                    TextView removeFromCWLabel = movieDetailFragment.labelRemoveFromCW;
+                                    if (removeFromCWLabel != null) {
                                         ImageView iconRemoveFromCW = movieDetailFragment.iconRemoveFromCW;
                                         if (iconRemoveFromCW == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("iconRemoveFromCW");
                                             throw null;
                                         }
-                                        hashMap5.put("CONTROL_BUTTON_REMOVE_CW", MapsKt.hashMapOf(pair5, new Pair("label", textView8), new Pair("icon", iconRemoveFromCW)));
+                                        hashMap5.put("CONTROL_BUTTON_REMOVE_CW", MapsKt.hashMapOf(pair5, new Pair("label", removeFromCWLabel), new Pair("icon", iconRemoveFromCW)));
                                         // This is the only normal return. Every other exit throws
                                         // for a property that is still uninitialized.
                                         return Unit.INSTANCE;

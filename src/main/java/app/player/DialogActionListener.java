@@ -27,23 +27,23 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * side chooses the action. Values 0 to 2 expect a PlayerMainFragment and any other value a
+ * action chooses the handler. Values 0 to 2 expect a PlayerMainFragment and any other value a
  * ProfileEditFragment. A fragment of the wrong type throws ClassCastException at the cast.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final Fragment fragment;
-    public final int side;
+    public final int action;
 
-    public DialogActionListener(int i, Fragment fragment) {
-        this.side = i;
+    public DialogActionListener(int action, Fragment fragment) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.side;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int action = this.action;
         Fragment fragment = this.fragment;
-        switch (i2) {
+        switch (action) {
             case 0:
                 PlayerMainFragment playerFragment = (PlayerMainFragment) fragment;
                 int i3 = PlayerMainFragment.defaultIndex;
@@ -58,16 +58,16 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     User user = ViewModelUtils.currentUser;
                     // currentUser must be set here, or checkNotNull throws NullPointerException.
                     Intrinsics.checkNotNull(user);
-                    int id = user.getId();
+                    int userId = user.getId();
                     deviceViewModel.getClass();
-                    deviceViewModel.logoutHistory(contentResolver, id, null);
+                    deviceViewModel.logoutHistory(contentResolver, userId, null);
                 }
                 // Clearing duplicateLoginDialogShown re-arms LoginHistoryListener, which shows the
                 // duplicate-login dialog only while this flag is false.
                 playerFragment.duplicateLoginDialogShown = false;
-                ExoPlayer playerControls = playerFragment.player;
-                if (playerControls != null) {
-                    playerControls.setPlayWhenReady(true);
+                ExoPlayer player = playerFragment.player;
+                if (player != null) {
+                    player.setPlayWhenReady(true);
                     return;
                 }
                 return;
@@ -95,12 +95,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     ProfileViewModel profileEditViewModel = profileFragment.getProfileEditViewModel();
                     User user2 = ViewModelUtils.currentUser;
                     Intrinsics.checkNotNull(user2);
-                    int id2 = user2.getId();
+                    int userId = user2.getId();
                     // The target is the profile being edited, deleted on behalf of the current
                     // user, who must be non-null.
-                    int id3 = profileFragment.getArgs().profile.getId();
+                    int profileId = profileFragment.getArgs().profile.getId();
                     profileEditViewModel.getClass();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(profileEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new DelProfileJob(profileEditViewModel, id2, id3).invoke(c));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(profileEditViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new DelProfileJob(profileEditViewModel, userId, profileId).invoke(c));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");

@@ -17,28 +17,28 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FocusTintListener implements View.OnFocusChangeListener {
     public final ImageView view;
     public final PlayerMainFragment fragment;
-    public final int simpleName;
+    public final int button;
 
-    public FocusTintListener(ImageView imageView, PlayerMainFragment fragment, int i) {
-        this.simpleName = i;
+    public FocusTintListener(ImageView imageView, PlayerMainFragment fragment, int button) {
+        this.button = button;
         this.view = imageView;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        int i = this.simpleName;
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int button = this.button;
         PlayerMainFragment playerFragment = this.fragment;
         ImageView imageView = this.view;
-        // All three simpleName branches do the same thing, so any value gives identical behaviour.
-        switch (i) {
+        // All three button branches do the same thing, so any value gives identical behaviour.
+        switch (button) {
             case 0:
                 int i2 = PlayerMainFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(imageView, "$this_apply");
                 Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 // A focused icon gets active_tint and an unfocused one white. requireContext
                 // throws IllegalStateException when the fragment is detached.
-                imageView.setColorFilter(ContextCompat.getColor(playerFragment.requireContext(), z ? R.color.active_tint : R.color.white));
+                imageView.setColorFilter(ContextCompat.getColor(playerFragment.requireContext(), hasFocus ? R.color.active_tint : R.color.white));
                 // This runs on losing focus as well as gaining it, so every focus move restarts
                 // the hide timer.
                 playerFragment.restartControlsHideTimer();
@@ -47,14 +47,14 @@ public final class FocusTintListener implements View.OnFocusChangeListener {
                 int i3 = PlayerMainFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(imageView, "$this_apply");
                 Intrinsics.checkNotNullParameter(playerFragment, "this$0");
-                imageView.setColorFilter(ContextCompat.getColor(playerFragment.requireContext(), z ? R.color.active_tint : R.color.white));
+                imageView.setColorFilter(ContextCompat.getColor(playerFragment.requireContext(), hasFocus ? R.color.active_tint : R.color.white));
                 playerFragment.restartControlsHideTimer();
                 return;
             default:
                 int i4 = PlayerMainFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(imageView, "$this_apply");
                 Intrinsics.checkNotNullParameter(playerFragment, "this$0");
-                imageView.setColorFilter(ContextCompat.getColor(playerFragment.requireContext(), z ? R.color.active_tint : R.color.white));
+                imageView.setColorFilter(ContextCompat.getColor(playerFragment.requireContext(), hasFocus ? R.color.active_tint : R.color.white));
                 playerFragment.restartControlsHideTimer();
                 return;
         }

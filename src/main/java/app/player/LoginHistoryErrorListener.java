@@ -18,7 +18,7 @@ public final class LoginHistoryErrorListener extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        String it = (String) obj;
+        String error = (String) obj;
         Logger.info("initListener: deviceGetLoginHistoryErrorLiveData");
         return Unit.INSTANCE;
     }

@@ -20,11 +20,11 @@ public final class LoginHistoryListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ApiResult it = (ApiResult) obj;
-        if (it.isSuccessful()) {
-            Object obj2 = it.body;
-            Logger.info("initListener: deviceGetLoginHistoryLiveData " + obj2);
-            GeneralResponseAPI generalResponseAPI = (GeneralResponseAPI) obj2;
+        ApiResult result = (ApiResult) obj;
+        if (result.isSuccessful()) {
+            Object body = result.body;
+            Logger.info("initListener: deviceGetLoginHistoryLiveData " + body);
+            GeneralResponseAPI generalResponseAPI = (GeneralResponseAPI) body;
             // Status 2 shows the duplicate-login dialog only once. duplicateLoginDialogShown is set before
             // showing and stays set until DialogActionListener clears it. Failed results and other
             // statuses are ignored.

@@ -20,7 +20,7 @@ public final class LogoutHistoryErrorListener extends Lambda implements Function
 
     @Override
     public final Object invoke(Object obj) {
-        String it = (String) obj;
+        String error = (String) obj;
         PlayerMainFragment.showDuplicateLoginDialog(this.fragment);
         return Unit.INSTANCE;
     }

@@ -20,21 +20,21 @@ public final class LogoutHistoryListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ApiResult it = (ApiResult) obj;
+        ApiResult result = (ApiResult) obj;
         // Only a successful result with status 1 counts. A failed result, a null body or any other
         // status shows the duplicate-login dialog, without the duplicateLoginDialogShown guard that
         // LoginHistoryListener uses.
-        boolean z = false;
-        if (it.isSuccessful()) {
-            Object obj2 = it.body;
-            GeneralResponseAPI generalResponseAPI = (GeneralResponseAPI) obj2;
+        boolean loggedOut = false;
+        if (result.isSuccessful()) {
+            Object body = result.body;
+            GeneralResponseAPI generalResponseAPI = (GeneralResponseAPI) body;
             if (generalResponseAPI != null) {
                 if (generalResponseAPI.getStatus() == 1) {
-                    z = true;
+                    loggedOut = true;
                 }
             }
-            if (z) {
-                Logger.info("initListener: deviceLogoutHistoryLiveData " + obj2);
+            if (loggedOut) {
+                Logger.info("initListener: deviceLogoutHistoryLiveData " + body);
             } else {
                 PlayerMainFragment.showDuplicateLoginDialog(this.fragment);
             }

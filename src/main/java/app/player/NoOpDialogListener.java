@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 import com.symezo.project.premium.tv.ui.profile.ProfileEditFragment;
 
 public final class NoOpDialogListener implements DialogInterface.OnClickListener {
-    public final int simpleName;
+    public final int action;
 
-    public NoOpDialogListener(int i) {
-        this.simpleName = i;
+    public NoOpDialogListener(int action) {
+        this.action = action;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        // Every simpleName value returns without acting. The defaultIndex read in the default
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // Every action value returns without acting. The defaultIndex read in the default
         // branch is never used.
-        switch (this.simpleName) {
+        switch (this.action) {
             case 0:
                 return;
             default:

@@ -7,23 +7,23 @@ import com.symezo.project.premium.tv.ui.player.PlayerMainFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * simpleName picks the action: 0 leaves the player through finishWithContinueWatching, and any
+ * action picks the handler: 0 leaves the player through finishWithContinueWatching, and any
  * other value turns subtitles on and hides the controls.
  */
 public final class PlayerClickListener implements View.OnClickListener {
     public final PlayerMainFragment fragment;
-    public final int simpleName;
+    public final int action;
 
-    public PlayerClickListener(PlayerMainFragment f, int i) {
-        this.simpleName = i;
-        this.fragment = f;
+    public PlayerClickListener(PlayerMainFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.simpleName;
+        int action = this.action;
         PlayerMainFragment playerFragment = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0:
                 int i2 = PlayerMainFragment.defaultIndex;
                 // checkNotNullParameter throws NullPointerException when the constructor was given

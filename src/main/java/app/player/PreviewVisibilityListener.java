@@ -22,26 +22,26 @@ public final class PreviewVisibilityListener extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        Boolean it = (Boolean) obj;
-        Intrinsics.checkNotNull(it);
-        boolean booleanValue = it;
+        Boolean shown = (Boolean) obj;
+        Intrinsics.checkNotNull(shown);
+        boolean seekShown = shown;
         // seekOverlayShown mirrors the incoming flag. Only false publishes a preview.
-        this.fragment.seekOverlayShown = booleanValue;
-        if (!booleanValue) {
+        this.fragment.seekOverlayShown = seekShown;
+        if (!seekShown) {
             ArrayList<SeekPreview> arrayList = this.fragment.seekPreviews;
-            int i = this.fragment.previewIndex;
+            int index = this.fragment.previewIndex;
             // previewIndex is a 1-based id, so 5 selects element 4, whose id is 5, and 0 or a
             // negative value selects element 0. An empty seekPreviews throws
             // IndexOutOfBoundsException.
-            if (i > 0) {
-                i--;
+            if (index > 0) {
+                index--;
             } else {
-                i = 0;
+                index = 0;
             }
-            Object obj2 = arrayList.get(i);
-            Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
+            Object previewValue = arrayList.get(index);
+            Intrinsics.checkNotNullExpressionValue(previewValue, "get(...)");
             PlayerViewModel playerViewModel = this.fragment.getPlayerViewModel();
-            SeekPreview seekPreview = (SeekPreview) obj2;
+            SeekPreview seekPreview = (SeekPreview) previewValue;
             if (playerViewModel != null) {
                 playerViewModel.progressLive.postValue(seekPreview);
             } else {

@@ -20,10 +20,10 @@ public final class SeekPreviewHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         SeekPreview seekPreview = (SeekPreview) obj;
         RowsSupportFragment rowsFragment = this.seekFragment.getRowsSupportFragment();
-        ListRowPresenter.SelectItemViewHolderTask vh = new ListRowPresenter.SelectItemViewHolderTask(seekPreview.getId() - 1);
-        vh.setSmoothScroll(false);
+        ListRowPresenter.SelectItemViewHolderTask selectTask = new ListRowPresenter.SelectItemViewHolderTask(seekPreview.getId() - 1);
+        selectTask.setSmoothScroll(false);
 
-        rowsFragment.setSelectedPosition(0, false, vh);
+        rowsFragment.setSelectedPosition(0, false, selectTask);
         return Unit.INSTANCE;
     }
 

@@ -15,7 +15,7 @@ import logging.Logger;
 
 /**
  * Seeks to a chosen preview. It hides the preview, records its id, seeks the player, calls
- * e(true), reapplies subtitleMode, then collapses the controls and the dim background.
+ * setPlayWhenReady(true), reapplies subtitleMode, then collapses the controls and the dim background.
  */
 public final class SeekPreviewListener extends Lambda implements Function1 {
     public final PlayerMainFragment fragment;
@@ -27,23 +27,23 @@ public final class SeekPreviewListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SeekPreview it = (SeekPreview) obj;
-        Logger.info("initListener: seekToPosition " + it);
+        SeekPreview preview = (SeekPreview) obj;
+        Logger.info("initListener: seekToPosition " + preview);
         PlayerMainFragment playerMainFragment = this.fragment;
         int i = PlayerMainFragment.defaultIndex;
         playerMainFragment.getPlayerViewModel().seekVisibility.postValue(Boolean.FALSE);
         PlayerMainFragment playerMainFragment2 = this.fragment;
         // previewIndex holds the 1-based id, not a list index. PreviewVisibilityListener subtracts
         // one before reading seekPreviews.
-        playerMainFragment2.previewIndex = it.getId();
+        playerMainFragment2.previewIndex = preview.getId();
         AppState.cursorFeature = "PLAYER_FRAGMENT_FEATURE";
-        ExoPlayer playerControls = this.fragment.player;
+        ExoPlayer player = this.fragment.player;
         // player must already exist, or checkNotNull throws NullPointerException before any seek.
-        Intrinsics.checkNotNull(playerControls);
-        playerControls.seekTo(playerControls.getCurrentWindowIndex(), it.getPosition());
-        ExoPlayer playerControls2 = this.fragment.player;
-        Intrinsics.checkNotNull(playerControls2);
-        playerControls2.setPlayWhenReady(true);
+        Intrinsics.checkNotNull(player);
+        player.seekTo(player.getCurrentWindowIndex(), preview.getPosition());
+        ExoPlayer currentPlayer = this.fragment.player;
+        Intrinsics.checkNotNull(currentPlayer);
+        currentPlayer.setPlayWhenReady(true);
         this.fragment.selectSubtitleTrack(this.fragment.subtitleMode);
         this.fragment.animateBottomControls(false);
         this.fragment.animateDimBackground(false);

@@ -14,28 +14,28 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Every preview goes, in list order, into one inner adapter. That adapter is wrapped in a single
- * f0_2, the only item of the outer adapter.
+ * ListRow, the only item of the outer adapter.
  */
 public final class SeekPreviewsLoadedHandler extends Lambda implements Function1 {
     public final PlayerSeekFragment seekFragment;
 
     @Override
     public final Object invoke(Object obj) {
-        ArrayList arrayList = (ArrayList) obj;
-        ArrayObjectAdapter settingsViewAdapter = new ArrayObjectAdapter(new SeekRowPresenter());
+        ArrayList previews = (ArrayList) obj;
+        ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(new SeekRowPresenter());
         ArrayObjectAdapter seekPreviewAdapter = new ArrayObjectAdapter(new SeekPreviewPresenter());
-        Iterator it = arrayList.iterator();
-        // A null list throws. An empty list still yields one f0_2 holding an empty inner adapter.
+        Iterator it = previews.iterator();
+        // A null list throws. An empty list still yields one ListRow holding an empty inner adapter.
         while (it.hasNext()) {
             seekPreviewAdapter.add((SeekPreview) it.next());
         }
-        settingsViewAdapter.add(new ListRow(null, seekPreviewAdapter));
+        rowsAdapter.add(new ListRow(null, seekPreviewAdapter));
         PlayerSeekFragment playerSeekFragment = this.seekFragment;
         // Selection and click use separate SeekPreviewRowListener instances on the same fragment,
         // both set before the adapter.
         playerSeekFragment.setOnItemViewSelectedListener(new SeekPreviewRowListener(playerSeekFragment));
         playerSeekFragment.setOnItemViewClickedListener(new SeekPreviewRowListener(playerSeekFragment));
-        playerSeekFragment.setAdapter(settingsViewAdapter);
+        playerSeekFragment.setAdapter(rowsAdapter);
         return Unit.INSTANCE;
     }
 

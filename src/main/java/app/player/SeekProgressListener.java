@@ -27,20 +27,20 @@ public final class SeekProgressListener extends Lambda implements Function1 {
         SeekPreview item = (SeekPreview) obj;
         // Positions are in milliseconds and formatElapsedTime takes seconds, so 90000 shows as
         // 1:30.
-        String str = DateUtils.formatElapsedTime(item.getPosition() / ((long) 1000));
+        String positionText = DateUtils.formatElapsedTime(item.getPosition() / ((long) 1000));
         PlayerMainFragment playerMainFragment = this.fragment;
         TextView textView = playerMainFragment.labelCurrentPosition;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(positionText);
             ProgressBar progressBar = this.fragment.progressBar;
             if (progressBar != null) {
                 double position = (double) item.getPosition();
-                ExoPlayer playerControls = this.fragment.player;
-                Intrinsics.checkNotNull(playerControls);
+                ExoPlayer player = this.fragment.player;
+                Intrinsics.checkNotNull(player);
                 // This is the percentage of the duration, so 30000 of 120000 gives 25. A duration
                 // of 0 makes the division NaN or Infinity, which the int cast turns into 0 or
                 // Integer.MAX_VALUE.
-                progressBar.setProgress((int) ((position / ((double) playerControls.getDuration())) * ((double) 100)));
+                progressBar.setProgress((int) ((position / ((double) player.getDuration())) * ((double) 100)));
                 return Unit.INSTANCE;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");

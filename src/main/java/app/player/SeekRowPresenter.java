@@ -21,7 +21,7 @@ public final class SeekRowPresenter extends ListRowPresenter {
     @SuppressLint({"LongLogTag"})
     public final RowPresenter.ViewHolder createRowViewHolder(ViewGroup parent) {
         Logger.debug("createRowViewHolder: ");
-        RowPresenter.ViewHolder createRowViewHolder = super.createRowViewHolder(parent);
+        RowPresenter.ViewHolder holder = super.createRowViewHolder(parent);
         setShadowEnabled(false);
         setSelectEffectEnabled(false);
         Context context = parent.getContext();
@@ -30,7 +30,7 @@ public final class SeekRowPresenter extends ListRowPresenter {
         // so 20.7 becomes 20.
         AppUtilsKt.setViewMargins(parent, 0, (int) AppUtilsKt.dpToPx(context, 20), 0);
         Logger.debug("createRowViewHolder: ");
-        return createRowViewHolder;
+        return holder;
     }
 
     public SeekRowPresenter() {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shows or hides the seek view as the observed flag changes. True also sets e.w_2 to
+ * Shows or hides the seek view as the observed flag changes. True also sets AppState.cursorFeature to
  * "SEEK_FRAGMENT_FEATURE". False leaves it as it is, and PlayerKeyHandler resets it on back.
  */
 public final class SeekVisibilityHandler extends Lambda implements Function1 {
@@ -22,10 +22,10 @@ public final class SeekVisibilityHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Boolean bool = (Boolean) obj;
+        Boolean visible = (Boolean) obj;
         // A null flag throws here.
-        Intrinsics.checkNotNull(bool);
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNull(visible);
+        if (visible.booleanValue()) {
             AppState.cursorFeature = "SEEK_FRAGMENT_FEATURE";
         }
         PlayerSeekFragment playerSeekFragment = this.seekFragment;
@@ -38,7 +38,7 @@ public final class SeekVisibilityHandler extends Lambda implements Function1 {
         View view = playerSeekFragment.getView();
         if (view != null) {
             // 0 is VISIBLE and 4 is INVISIBLE, so the hidden view keeps its layout space.
-            view.setVisibility(bool.booleanValue() ? View.VISIBLE : View.INVISIBLE);
+            view.setVisibility(visible.booleanValue() ? View.VISIBLE : View.INVISIBLE);
             return Unit.INSTANCE;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mView");

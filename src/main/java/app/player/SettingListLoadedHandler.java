@@ -24,45 +24,45 @@ public final class SettingListLoadedHandler extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList settings = (ArrayList) obj;
         // A null list throws before anything is stored.
-        Intrinsics.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(settings);
         PlayerSettingFragment playerSettingFragment = this.settingFragment;
-        playerSettingFragment.list = arrayList;
-        String str = playerSettingFragment.featureType;
+        playerSettingFragment.list = settings;
+        String featureType = playerSettingFragment.featureType;
         // featureType must be set before the list arrives, or this throws
         // UninitializedPropertyAccessException.
-        if (str == null) {
+        if (featureType == null) {
             Intrinsics.throwUninitializedPropertyAccessException("featureType");
             throw null;
         }
         // Only "subtitle" reads the stored default, falling back to 0 when none is stored. Other
         // feature types keep the current selectedItem, which must already be non-null or the check
         // below throws.
-        if (Intrinsics.areEqual(str, "subtitle")) {
+        if (Intrinsics.areEqual(featureType, "subtitle")) {
             Object storedPreference = AppUtilsKt.getStoredPreference(playerSettingFragment.requireActivity(), "DEFAULT_PLAYER_PREFS_NAME", "DEFAULT_SUBTITLE_PREFS_KEY");
             if (storedPreference == null) {
                 storedPreference = 0;
             }
             playerSettingFragment.selectedItem = storedPreference;
         }
-        Context requireContext = playerSettingFragment.requireContext();
-        ArrayList<Object> arrayList2 = playerSettingFragment.list;
-        if (arrayList2 == null) {
+        Context context = playerSettingFragment.requireContext();
+        ArrayList<Object> list = playerSettingFragment.list;
+        if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
         }
-        String str2 = playerSettingFragment.featureType;
-        if (str2 == null) {
+        String type = playerSettingFragment.featureType;
+        if (type == null) {
             Intrinsics.throwUninitializedPropertyAccessException("featureType");
             throw null;
         }
-        Object obj2 = playerSettingFragment.selectedItem;
-        if (obj2 == null) {
+        Object selectedItem = playerSettingFragment.selectedItem;
+        if (selectedItem == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedItem");
             throw null;
         }
-        playerSettingFragment.settingRecyclerAdapter = new SettingAdapter(requireContext, arrayList2, str2, obj2, playerSettingFragment);
+        playerSettingFragment.settingRecyclerAdapter = new SettingAdapter(context, list, type, selectedItem, playerSettingFragment);
         RecyclerView recyclerView = playerSettingFragment.settingRecyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settingRecyclerView");

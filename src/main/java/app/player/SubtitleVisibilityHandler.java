@@ -24,17 +24,17 @@ public final class SubtitleVisibilityHandler extends Lambda implements Function1
     public final Object invoke(Object obj) {
         HashMap map = (HashMap) obj;
         PlayerSettingFragment playerSettingFragment = this.settingFragment;
-        String str = playerSettingFragment.featureType;
-        if (str == null) {
+        String featureType = playerSettingFragment.featureType;
+        if (featureType == null) {
             Intrinsics.throwUninitializedPropertyAccessException("featureType");
             throw null;
         }
         boolean isVisible = false;
-        if (Intrinsics.areEqual(str, "subtitle")) {
+        if (Intrinsics.areEqual(featureType, "subtitle")) {
             // A missing "subtitle" key throws here. A non-Boolean value throws ClassCastException.
-            Object obj2 = map.get("subtitle");
-            Intrinsics.checkNotNull(obj2);
-            isVisible = ((Boolean) obj2).booleanValue();
+            Object subtitleFlag = map.get("subtitle");
+            Intrinsics.checkNotNull(subtitleFlag);
+            isVisible = ((Boolean) subtitleFlag).booleanValue();
         }
         ViewGroup viewGroup = playerSettingFragment.playerSettingContainer;
         if (viewGroup != null) {
