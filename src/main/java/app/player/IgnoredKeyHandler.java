@@ -15,10 +15,10 @@ public final class IgnoredKeyHandler extends Lambda implements Function1 {
     // Accepts the key code without acting on it
     @Override
     public final Object invoke(Object obj) {
-        Integer keyCode = (Integer) obj;
-        // The condition reduces to keyCode equal to 4, and the body is empty. A null code
+        Integer it = (Integer) obj;
+        // The condition reduces to it equal to 4, and the body is empty. A null code
         // short-circuits before intValue(), so every input just returns Unit.INSTANCE.
-        if ((keyCode == null || keyCode.intValue() != KeyEvent.KEYCODE_DPAD_LEFT) && ((keyCode == null || keyCode.intValue() != KeyEvent.KEYCODE_DPAD_UP) && ((keyCode == null || keyCode.intValue() != KeyEvent.KEYCODE_DPAD_RIGHT) && ((keyCode == null || keyCode.intValue() != KeyEvent.KEYCODE_DPAD_DOWN) && keyCode != null))) && keyCode.intValue() == KeyEvent.KEYCODE_BACK) {
+        if ((it == null || it.intValue() != KeyEvent.KEYCODE_DPAD_LEFT) && ((it == null || it.intValue() != KeyEvent.KEYCODE_DPAD_UP) && ((it == null || it.intValue() != KeyEvent.KEYCODE_DPAD_RIGHT) && ((it == null || it.intValue() != KeyEvent.KEYCODE_DPAD_DOWN) && it != null))) && it.intValue() == KeyEvent.KEYCODE_BACK) {
         }
         return Unit.INSTANCE;
     }
