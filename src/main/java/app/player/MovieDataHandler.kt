@@ -64,7 +64,7 @@ class MovieDataHandler(private val fragment: PlayerMainFragment) :
 		}
 
 		fragment.getPlayerViewModel().run {
-			val ipAdress = if (!AppState.ipInfo.ip.isNullOrEmpty())
+			val ipAddress = if (!AppState.ipInfo.ip.isNullOrEmpty())
 				AppState.ipInfo.ip!!
 			else "127.0.0.1"
 
@@ -78,7 +78,7 @@ class MovieDataHandler(private val fragment: PlayerMainFragment) :
 				fragment.movieDetail.episodeId!!
 			else fragment.episode.episodeId
 
-			logPlayback(ipAdress, country, userId, contentId)
+			logPlayback(ipAddress, country, userId, contentId)
 		}
 	}
 }

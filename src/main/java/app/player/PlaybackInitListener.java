@@ -34,7 +34,7 @@ import logging.Logger;
 /**
  * Handles loaded playback sources in order: stores the source, publishes subtitles, then seek
  * previews, then builds the player and binds it to exoPlayerView. Nothing happens unless sources
- * is non-null, sources.a() is true and the status is 1.
+ * is non-null, sources.isSuccessful() is true and the status is 1.
  */
 public final class PlaybackInitListener extends Lambda implements Function1 {
     public final PlayerMainFragment fragment;
@@ -46,18 +46,18 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        PlaybackSourcesResult it = (PlaybackSourcesResult) obj;
-        ApiResult<PlayableSourceAPIResponse> apiResult = it.sources;
+        PlaybackSourcesResult result = (PlaybackSourcesResult) obj;
+        ApiResult<PlayableSourceAPIResponse> apiResult = result.sources;
         if (apiResult != null) {
             if (apiResult.isSuccessful()) {
-                ApiResult<PlayableSourceAPIResponse> apiResult2 = it.sources;
+                ApiResult<PlayableSourceAPIResponse> apiResult2 = result.sources;
                 Intrinsics.checkNotNull(apiResult2);
                 PlayableSourceAPIResponse playableSourceAPIResponse = (PlayableSourceAPIResponse) apiResult2.body;
                 Intrinsics.checkNotNull(playableSourceAPIResponse);
                 // Any status other than 1 returns Unit and leaves the fragment unchanged.
                 if (playableSourceAPIResponse.getStatus() == 1) {
                     PlayerMainFragment playerMainFragment = this.fragment;
-                    ApiResult<PlayableSourceAPIResponse> apiResult3 = it.sources;
+                    ApiResult<PlayableSourceAPIResponse> apiResult3 = result.sources;
                     Intrinsics.checkNotNull(apiResult3);
                     PlayableSourceAPIResponse playableSourceAPIResponse2 = (PlayableSourceAPIResponse) apiResult3.body;
                     Intrinsics.checkNotNull(playableSourceAPIResponse2);
@@ -71,15 +71,15 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
                         Logger.info(sb.toString());
                         // Subtitle problems are not fatal. A null or failed subtitle result, or a
                         // status other than 1, skips straight to previews and playback.
-                        ApiResult<SubtitleAPIResponse> apiResult4 = it.subtitles;
+                        ApiResult<SubtitleAPIResponse> apiResult4 = result.subtitles;
                         if (apiResult4 != null && apiResult4.isSuccessful()) {
-                            ApiResult<SubtitleAPIResponse> apiResult5 = it.subtitles;
+                            ApiResult<SubtitleAPIResponse> apiResult5 = result.subtitles;
                             Intrinsics.checkNotNull(apiResult5);
                             SubtitleAPIResponse subtitleAPIResponse = (SubtitleAPIResponse) apiResult5.body;
                             Intrinsics.checkNotNull(subtitleAPIResponse);
                             if (subtitleAPIResponse.getStatus() == 1) {
                                 PlayerMainFragment playerMainFragment2 = this.fragment;
-                                ApiResult<SubtitleAPIResponse> apiResult6 = it.subtitles;
+                                ApiResult<SubtitleAPIResponse> apiResult6 = result.subtitles;
                                 Intrinsics.checkNotNull(apiResult6);
                                 SubtitleAPIResponse subtitleAPIResponse2 = (SubtitleAPIResponse) apiResult6.body;
                                 Intrinsics.checkNotNull(subtitleAPIResponse2);
@@ -142,36 +142,36 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
                                         // When previewPath is set, totalPreviewImages must be set
                                         // too, or checkNotNull throws NullPointerException.
                                         Intrinsics.checkNotNull(totalPreviewImages);
-                                        int intValue = totalPreviewImages.intValue();
-                                        ArrayList<SeekPreview> arrayList4 = new ArrayList<>();
+                                        int previewCount = totalPreviewImages.intValue();
+                                        ArrayList<SeekPreview> previews = new ArrayList<>();
                                         // A count of 0 or less yields an empty list, which is
                                         // still stored and published.
-                                        if (1 <= intValue) {
+                                        if (1 <= previewCount) {
                                             int i = 1;
                                             while (true) {
                                                 // Preview file numbers are zero-padded to three digits
-                                                String str;
+                                                String number;
                                                 // For example, 7 becomes "007", 42 becomes "042" and
                                                 // 123 stays "123". Counts of 1000 or more produce
                                                 // four unpadded digits.
                                                 if (1 <= i && i < 10) {
                                                     StringBuilder sb2 = new StringBuilder("00");
                                                     sb2.append(i);
-                                                    str = sb2.toString();
+                                                    number = sb2.toString();
                                                 } else if (10 > i || i >= 100) {
-                                                    str = String.valueOf(i);
+                                                    number = String.valueOf(i);
                                                 } else {
                                                     StringBuilder sb4 = new StringBuilder("0");
                                                     sb4.append(i);
-                                                    str = sb4.toString();
+                                                    number = sb4.toString();
                                                 }
                                                 // Preview i sits at i * 10000 ms, one every ten
                                                 // seconds, so preview 3 is at 30000 ms and
                                                 // SeekProgressListener shows it as 0:30. Ids start
                                                 // at 1, which PreviewVisibilityListener relies on
                                                 // when it subtracts one.
-                                                arrayList4.add(new SeekPreview(i, previewPath + '/' + StringUtils.withExtension("preview-" + str, ".jpg"), i * 10000));
-                                                if (i == intValue) {
+                                                previews.add(new SeekPreview(i, previewPath + '/' + StringUtils.withExtension("preview-" + number, ".jpg"), i * 10000));
+                                                if (i == previewCount) {
                                                     break;
                                                 }
                                                 i++;
@@ -179,12 +179,12 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
                                         }
                                         // seekPreviews is replaced rather than appended to, so a
                                         // repeated call leaves only the newest previews.
-                                        playerMainFragment3.seekPreviews = arrayList4;
+                                        playerMainFragment3.seekPreviews = previews;
                                         PlayerViewModel playerViewModel2 = this.fragment.getPlayerViewModel();
-                                        ArrayList<SeekPreview> arrayList5 = this.fragment.seekPreviews;
+                                        ArrayList<SeekPreview> loadedPreviews = this.fragment.seekPreviews;
                                         if (playerViewModel2 != null) {
-                                            Intrinsics.checkNotNullParameter(arrayList5, "list");
-                                            playerViewModel2.seekPreviewsLoaded.postValue(arrayList5);
+                                            Intrinsics.checkNotNullParameter(loadedPreviews, "list");
+                                            playerViewModel2.seekPreviewsLoaded.postValue(loadedPreviews);
                                         } else {
                                             throw null;
                                         }
@@ -219,18 +219,18 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
                                         Context requireContext2 = playerMainFragment4.requireContext();
                                         // Lazily creates the shared bandwidth meter with initial estimates for the current country
                                         playerMainFragment4.player = new ExoPlayer.Builder(requireContext).setTrackSelector(trackSelector).build();
-                                        ExoPlayer playerControls = playerMainFragment4.player;
-                                        playerControls.addListener(playerMainFragment4);
+                                        ExoPlayer player = playerMainFragment4.player;
+                                        player.addListener(playerMainFragment4);
                                         Uri parse = Uri.parse(url);
                                         Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
                                         playerMainFragment4.prepareMediaSource(parse, arrayList6);
-                                        ExoPlayer playerControls2 = playerMainFragment4.player;
-                                        if (playerControls2 != null) {
-                                            playerControls2.setPlayWhenReady(true);
+                                        ExoPlayer player2 = playerMainFragment4.player;
+                                        if (player2 != null) {
+                                            player2.setPlayWhenReady(true);
                                         }
-                                        ExoPlayer playerControls3 = playerMainFragment4.player;
-                                        if (playerControls3 != null) {
-                                            playerControls3.addListener(playerMainFragment4);
+                                        ExoPlayer player3 = playerMainFragment4.player;
+                                        if (player3 != null) {
+                                            player3.addListener(playerMainFragment4);
                                         }
                                         PlayerView playerView = playerMainFragment4.exoPlayerView;
                                         if (playerView != null) {

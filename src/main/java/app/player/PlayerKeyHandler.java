@@ -28,15 +28,15 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Integer keyCode = (Integer) obj;
-        boolean isNavigationKey = false;
+        boolean returnsToPlay = false;
         // True for the four D-pad directions and back. Every other code, null included, takes the
         // playback branch, where every check is null-guarded, so a null code does nothing.
-        boolean isNavigationOrMediaKey = ( keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_DPAD_LEFT || (keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_DPAD_UP)) ||
+        boolean isDpadOrBackKey = ( keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_DPAD_LEFT || (keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_DPAD_UP)) ||
                 (( keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_DPAD_RIGHT || (keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_DPAD_DOWN)) ||
                         (keyCode != null && keyCode.intValue() == KeyEvent.KEYCODE_BACK));
 
         PlayerMainFragment playerMainFragment = this.playerFragment;
-        if (isNavigationOrMediaKey) {
+        if (isDpadOrBackKey) {
             // D-pad and back keys move focus between the player controls
             if ((keyCode == null || keyCode.intValue() != KeyEvent.KEYCODE_DPAD_LEFT) && ((keyCode == null || keyCode.intValue() != KeyEvent.KEYCODE_DPAD_RIGHT) && ((keyCode == null || keyCode.intValue() != KeyEvent.KEYCODE_BACK) && !playerMainFragment.controlsVisible) && !Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_SETTING_FRAGMENT_FEATURE"))) {
                 playerMainFragment.setControlsVisible(true);
@@ -64,24 +64,24 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                         break;
                     case KeyEvent.KEYCODE_DPAD_DOWN:
                         if (playerMainFragment.controlsVisible && Intrinsics.areEqual(AppState.cursorFeature, "PLAYER_FRAGMENT_FEATURE")) {
-                            String str = AppState.cursorPosition;
+                            String position = AppState.cursorPosition;
                             // The case constants are the String.hashCode values of the literals
                             // checked inside them. Changing a literal without its constant makes
                             // that case unreachable.
-                            switch (str.hashCode()) {
+                            switch (position.hashCode()) {
                                 case -1582192607:
-                                    if (str.equals("SETTING_BUTTON")){
-                                        isNavigationKey = true;
+                                    if (position.equals("SETTING_BUTTON")){
+                                        returnsToPlay = true;
                                     }
                                     break;
                                 case -1496765299:
-                                    if (str.equals("BUTTON_CC")){
-                                        isNavigationKey = true;
+                                    if (position.equals("BUTTON_CC")){
+                                        returnsToPlay = true;
                                     }
                                     break;
                                 case -1117644406:
-                                    if (str.equals("BACK_BUTTON")){
-                                        isNavigationKey = true;
+                                    if (position.equals("BACK_BUTTON")){
+                                        returnsToPlay = true;
                                     }
                                     break;
                                 default:
@@ -89,7 +89,7 @@ public final class PlayerKeyHandler extends Lambda implements Function1 {
                             }
                             // Down from the back, CC or setting button returns focus to
                             // play/pause.
-                            if (isNavigationKey) {
+                            if (returnsToPlay) {
                                 View playPauseButton = playerMainFragment.buttonPlayPause;
                                 if (playPauseButton != null) {
                                     playPauseButton.requestFocus();

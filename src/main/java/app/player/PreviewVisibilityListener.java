@@ -22,9 +22,9 @@ public final class PreviewVisibilityListener extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        Boolean shown = (Boolean) obj;
-        Intrinsics.checkNotNull(shown);
-        boolean seekShown = shown;
+        Boolean it = (Boolean) obj;
+        Intrinsics.checkNotNull(it);
+        boolean seekShown = it;
         // seekOverlayShown mirrors the incoming flag. Only false publishes a preview.
         this.fragment.seekOverlayShown = seekShown;
         if (!seekShown) {
@@ -38,10 +38,10 @@ public final class PreviewVisibilityListener extends Lambda implements Function1
             } else {
                 index = 0;
             }
-            Object previewValue = arrayList.get(index);
-            Intrinsics.checkNotNullExpressionValue(previewValue, "get(...)");
+            Object obj2 = arrayList.get(index);
+            Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
             PlayerViewModel playerViewModel = this.fragment.getPlayerViewModel();
-            SeekPreview seekPreview = (SeekPreview) previewValue;
+            SeekPreview seekPreview = (SeekPreview) obj2;
             if (playerViewModel != null) {
                 playerViewModel.progressLive.postValue(seekPreview);
             } else {

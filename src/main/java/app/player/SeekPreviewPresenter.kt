@@ -28,7 +28,7 @@ class SeekPreviewPresenter : Presenter() {
 	@SuppressLint("LongLogTag")
 	override fun onBindViewHolder(viewHolder: Presenter.ViewHolder?, item: Any?) {
 		// Every item in this row must be a SeekPreview.
-		val value: SeekPreview = item as SeekPreview
+		val preview: SeekPreview = item as SeekPreview
 
 		viewHolder?.view?.run {
 			val view: View = findViewById(R.id.seek_item_border_view)
@@ -42,7 +42,7 @@ class SeekPreviewPresenter : Presenter() {
 			findViewById<ImageView>(R.id.image_preview)
 				.apply {
 					Glide.with(this@run.context)
-						.load(value.imageUrl)
+						.load(preview.imageUrl)
 						.centerCrop()
 						.into(this)
 				}

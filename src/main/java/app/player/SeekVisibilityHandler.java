@@ -22,10 +22,10 @@ public final class SeekVisibilityHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Boolean visible = (Boolean) obj;
+        Boolean bool = (Boolean) obj;
         // A null flag throws here.
-        Intrinsics.checkNotNull(visible);
-        if (visible.booleanValue()) {
+        Intrinsics.checkNotNull(bool);
+        if (bool.booleanValue()) {
             AppState.cursorFeature = "SEEK_FRAGMENT_FEATURE";
         }
         PlayerSeekFragment playerSeekFragment = this.seekFragment;
@@ -38,7 +38,7 @@ public final class SeekVisibilityHandler extends Lambda implements Function1 {
         View view = playerSeekFragment.getView();
         if (view != null) {
             // 0 is VISIBLE and 4 is INVISIBLE, so the hidden view keeps its layout space.
-            view.setVisibility(visible.booleanValue() ? View.VISIBLE : View.INVISIBLE);
+            view.setVisibility(bool.booleanValue() ? View.VISIBLE : View.INVISIBLE);
             return Unit.INSTANCE;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mView");

@@ -24,11 +24,11 @@ public final class SettingListLoadedHandler extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        ArrayList settings = (ArrayList) obj;
+        ArrayList arrayList = (ArrayList) obj;
         // A null list throws before anything is stored.
-        Intrinsics.checkNotNull(settings);
+        Intrinsics.checkNotNull(arrayList);
         PlayerSettingFragment playerSettingFragment = this.settingFragment;
-        playerSettingFragment.list = settings;
+        playerSettingFragment.list = arrayList;
         String featureType = playerSettingFragment.featureType;
         // featureType must be set before the list arrives, or this throws
         // UninitializedPropertyAccessException.

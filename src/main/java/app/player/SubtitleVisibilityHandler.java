@@ -32,9 +32,9 @@ public final class SubtitleVisibilityHandler extends Lambda implements Function1
         boolean isVisible = false;
         if (Intrinsics.areEqual(featureType, "subtitle")) {
             // A missing "subtitle" key throws here. A non-Boolean value throws ClassCastException.
-            Object subtitleFlag = map.get("subtitle");
-            Intrinsics.checkNotNull(subtitleFlag);
-            isVisible = ((Boolean) subtitleFlag).booleanValue();
+            Object obj2 = map.get("subtitle");
+            Intrinsics.checkNotNull(obj2);
+            isVisible = ((Boolean) obj2).booleanValue();
         }
         ViewGroup viewGroup = playerSettingFragment.playerSettingContainer;
         if (viewGroup != null) {

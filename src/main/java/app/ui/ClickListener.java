@@ -37,22 +37,22 @@ public final class ClickListener implements View.OnClickListener {
         // and a Subtitle. position is read only in the second case.
         switch (kind) {
             case 0:
-                final EpisodeAdapter this$0 = (EpisodeAdapter) adapter;
-                final Episode $episode = (Episode) this.item;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter($episode, "$episode");
-                this$0.listener.onEpisodeClick($episode);
+                final EpisodeAdapter episodeAdapter = (EpisodeAdapter) adapter;
+                final Episode episode = (Episode) this.item;
+                Intrinsics.checkNotNullParameter(episodeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(episode, "$episode");
+                episodeAdapter.listener.onEpisodeClick(episode);
                 break;
             default:
-                final SettingAdapter this$2 = (SettingAdapter) adapter;
-                final Subtitle $subtitle = (Subtitle) this.item;
-                Intrinsics.checkNotNullParameter(this$2, "this$0");
-                this$2.listener.onSubtitleSelected($subtitle);
+                final SettingAdapter settingAdapter = (SettingAdapter) adapter;
+                final Subtitle subtitle = (Subtitle) this.item;
+                Intrinsics.checkNotNullParameter(settingAdapter, "this$0");
+                settingAdapter.listener.onSubtitleSelected(subtitle);
                 // Stored after the listener has been called, so the listener still sees the
                 // previous selectedPosition and selectedValue.
-                this$2.selectedPosition = position;
-                this$2.selectedValue = null;
-                this$2.notifyItemRangeChanged(0, this$2.items.size(), null);
+                settingAdapter.selectedPosition = position;
+                settingAdapter.selectedValue = null;
+                settingAdapter.notifyItemRangeChanged(0, settingAdapter.items.size(), null);
                 break;
         }
     }

@@ -71,52 +71,52 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.episode_list_item, parent, false);
-        Intrinsics.checkNotNull(inflate);
-        return new EpisodeViewHolder(inflate);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.episode_list_item, parent, false);
+        Intrinsics.checkNotNull(view);
+        return new EpisodeViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
-        final EpisodeViewHolder $this$with = (EpisodeViewHolder) holder;
-        final Object value = this.episodes.get(n);
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        final EpisodeViewHolder row = (EpisodeViewHolder) holder;
+        final Object value = this.episodes.get(position);
         Intrinsics.checkNotNullExpressionValue(value, "get(...)");
         final Episode episode = (Episode) value;
         // Listeners are created on every bind because holders are reused for other positions. Each
         // one captures this row's holder, position and episode.
-        $this$with.itemContainer.setOnFocusChangeListener(new FocusChangeListener(0, $this$with));
-        $this$with.itemContainer.setOnClickListener(new ClickListener(n, 0, this, episode));
+        row.itemContainer.setOnFocusChangeListener(new FocusChangeListener(0, row));
+        row.itemContainer.setOnClickListener(new ClickListener(position, 0, this, episode));
         // Only the last row gets the extra 7dp margin arguments.
-        if (n == this.episodes.size() - 1) {
-            AppUtilsKt.setViewMargins($this$with.itemContainer, 0, (int) $this$with.itemContainer.getContext().getResources().getDimension(R.dimen._7dp), (int) $this$with.itemContainer.getContext().getResources().getDimension(R.dimen._7dp));
+        if (position == this.episodes.size() - 1) {
+            AppUtilsKt.setViewMargins(row.itemContainer, 0, (int) row.itemContainer.getContext().getResources().getDimension(R.dimen._7dp), (int) row.itemContainer.getContext().getResources().getDimension(R.dimen._7dp));
         } else {
-            AppUtilsKt.setViewMargins($this$with.itemContainer, 0, 0, 0);
+            AppUtilsKt.setViewMargins(row.itemContainer, 0, 0, 0);
         }
         if (episode.getImage() != null) {
-            Glide.with(this.context).load(episode.getImage()).centerCrop().into($this$with.imageView);
+            Glide.with(this.context).load(episode.getImage()).centerCrop().into(row.imageView);
         } else {
             // A reused holder drops the previous episode's load and picture for the placeholder.
-            Glide.with(this.context).clear($this$with.imageView);
-            $this$with.imageView.setImageResource(R.drawable.detail_placeholder_image);
+            Glide.with(this.context).clear(row.imageView);
+            row.imageView.setImageResource(R.drawable.detail_placeholder_image);
         }
         // A number below 10 is zero-padded: 7 becomes "07" and 12 stays "12". The name part is
-        // empty when the name is null or empty, or when the G0 check on the lower-cased name and
-        // "episode" holds. Otherwise it is ": " followed by the q0 result on the name's words.
+        // empty when the name is null or empty, or when the contains check on the lower-cased name and
+        // "episode" holds. Otherwise it is ": " followed by the joinToString result on the name's words.
         // Locale.ROOT keeps lower-casing independent of the device locale.
-        String string = this.context.getResources().getString(R.string.movie_detail_episode_title, new Object[] { (episode.getNumber() < 10) ? ("0" + episode.getNumber()) : String.valueOf(episode.getNumber()), (episode.getName() != null && !Intrinsics.areEqual(episode.getName(), "")) ? (!StringsKt.contains(episode.getName().toLowerCase(Locale.ROOT), "episode", false) ? (": " + CollectionsKt.joinToString(splitWords(episode.getName()), " ", "", "", -1, "...", CapitalizeFirstLetter.INSTANCE)) : "") : "" });
-        $this$with.titleView.setText((CharSequence)string);
+        String title = this.context.getResources().getString(R.string.movie_detail_episode_title, new Object[] { (episode.getNumber() < 10) ? ("0" + episode.getNumber()) : String.valueOf(episode.getNumber()), (episode.getName() != null && !Intrinsics.areEqual(episode.getName(), "")) ? (!StringsKt.contains(episode.getName().toLowerCase(Locale.ROOT), "episode", false) ? (": " + CollectionsKt.joinToString(splitWords(episode.getName()), " ", "", "", -1, "...", CapitalizeFirstLetter.INSTANCE)) : "") : "" });
+        row.titleView.setText((CharSequence)title);
         if (episode.getOverview() != null && !Intrinsics.areEqual(episode.getOverview(), "")) {
-            $this$with.overviewView.setText((CharSequence)episode.getOverview());
+            row.overviewView.setText((CharSequence)episode.getOverview());
         } else {
-            $this$with.overviewView.setText((CharSequence)"");
+            row.overviewView.setText((CharSequence)"");
         }
         // Progress shows only on the episode whose id equals continueWatching's. 8 is View.GONE,
         // so other rows give up the bar's space.
         if (episode.getEpisodeId() == continueWatching.getEpisodeId()) {
-            $this$with.progressBar.setProgress((int)continueWatching.getContinuePercent());
-            $this$with.progressBar.setVisibility(View.VISIBLE);
+            row.progressBar.setProgress((int)continueWatching.getContinuePercent());
+            row.progressBar.setVisibility(View.VISIBLE);
         } else {
-            $this$with.progressBar.setVisibility(View.GONE);
+            row.progressBar.setVisibility(View.GONE);
         }
     }
 

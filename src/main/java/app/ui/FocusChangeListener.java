@@ -23,16 +23,16 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         // mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
-                final EpisodeAdapter.EpisodeViewHolder $this_with = (EpisodeAdapter.EpisodeViewHolder) this.target;
-                Intrinsics.checkNotNullParameter($this_with, "$this_with");
+                final EpisodeAdapter.EpisodeViewHolder holder = (EpisodeAdapter.EpisodeViewHolder) this.target;
+                Intrinsics.checkNotNullParameter(holder, "$this_with");
                 // 4 is View.INVISIBLE, which keeps the border's space so the item does not shift
                 // on focus; 0 is VISIBLE.
-                $this_with.borderView.setVisibility(!hasFocus ? View.INVISIBLE : View.VISIBLE);
+                holder.borderView.setVisibility(!hasFocus ? View.INVISIBLE : View.VISIBLE);
                 break;
             default:
-                final View $borderView = (View) this.target;
-                Intrinsics.checkNotNullParameter($borderView, "$borderView");
-                $borderView.setVisibility(!hasFocus ? View.INVISIBLE : View.VISIBLE);
+                final View borderView = (View) this.target;
+                Intrinsics.checkNotNullParameter(borderView, "$borderView");
+                borderView.setVisibility(!hasFocus ? View.INVISIBLE : View.VISIBLE);
                 break;
         }
     }

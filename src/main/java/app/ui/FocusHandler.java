@@ -59,66 +59,66 @@ public final class FocusHandler implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(final View view, final boolean b) {
+    public final void onFocusChange(final View view, final boolean hasFocus) {
         switch (this.kind) {
             case 0:
-                final View $this$apply = this.view;
+                final View seasonContainer = this.view;
                 final SeasonRecyclerViewAdapter.SeasonViewHolder seasonViewHolder = (SeasonRecyclerViewAdapter.SeasonViewHolder)this.target;
-                final SeasonRecyclerViewAdapter this$0 = (SeasonRecyclerViewAdapter)this.extra;
-                final MovieDetailSeasons $season = (MovieDetailSeasons)this.data;
-                Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
+                final SeasonRecyclerViewAdapter seasonAdapter = (SeasonRecyclerViewAdapter)this.extra;
+                final MovieDetailSeasons season = (MovieDetailSeasons)this.data;
+                Intrinsics.checkNotNullParameter(seasonContainer, "$this_apply");
                 Intrinsics.checkNotNullParameter(seasonViewHolder, "$this_with");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter($season, "$season");
+                Intrinsics.checkNotNullParameter(seasonAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(season, "$season");
                 final TextView seasonText = seasonViewHolder.seasonTitle;
                 final ImageView seasonIcon = seasonViewHolder.seasonIcon;
                 // Both branches set the same five properties, so every focus change fully flips
                 // the row's look. On focus the row gets a white background with black bold text;
                 // otherwise it is transparent with white plain text. Colours are resolved against
                 // the view's context.
-                if (b) {
-                    $this$apply.setBackgroundColor(ContextCompat.getColor($this$apply.getContext(), R.color.white));
-                    seasonIcon.setColorFilter(ContextCompat.getColor($this$apply.getContext(), R.color.black));
+                if (hasFocus) {
+                    seasonContainer.setBackgroundColor(ContextCompat.getColor(seasonContainer.getContext(), R.color.white));
+                    seasonIcon.setColorFilter(ContextCompat.getColor(seasonContainer.getContext(), R.color.black));
                     seasonText.setTextColor(ContextCompat.getColor(seasonText.getContext(), R.color.black));
                     seasonText.setTypeface(Typeface.DEFAULT_BOLD);
-                    seasonViewHolder.seasonDescription.setTextColor(ContextCompat.getColor($this$apply.getContext(), R.color.description_text));
+                    seasonViewHolder.seasonDescription.setTextColor(ContextCompat.getColor(seasonContainer.getContext(), R.color.description_text));
                     // The listener gets the season's episodes on both focus gain and loss,
                     // together with the focus flag.
-                    this$0.listener.onSeasonFocus($season.getEpisodes(), true);
+                    seasonAdapter.listener.onSeasonFocus(season.getEpisodes(), true);
                 }
                 else {
-                    $this$apply.setBackgroundColor(ContextCompat.getColor($this$apply.getContext(), R.color.transparent));
-                    seasonIcon.setColorFilter(ContextCompat.getColor($this$apply.getContext(), R.color.white));
+                    seasonContainer.setBackgroundColor(ContextCompat.getColor(seasonContainer.getContext(), R.color.transparent));
+                    seasonIcon.setColorFilter(ContextCompat.getColor(seasonContainer.getContext(), R.color.white));
                     seasonText.setTextColor(ContextCompat.getColor(seasonText.getContext(), R.color.white));
                     seasonText.setTypeface(Typeface.DEFAULT);
-                    seasonViewHolder.seasonDescription.setTextColor(ContextCompat.getColor($this$apply.getContext(), R.color.movie_detail_bottom));
-                    this$0.listener.onSeasonFocus($season.getEpisodes(), false);
+                    seasonViewHolder.seasonDescription.setTextColor(ContextCompat.getColor(seasonContainer.getContext(), R.color.movie_detail_bottom));
+                    seasonAdapter.listener.onSeasonFocus(season.getEpisodes(), false);
                 }
                 break;
             default:
-                final View $this_apply = this.view;
-                final SettingAdapter this$2 = (SettingAdapter)this.target;
-                final SettingAdapter.OptionViewHolder $this_with2 = (SettingAdapter.OptionViewHolder)this.extra;
-                final Subtitle $item = (Subtitle)this.data;
-                Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-                Intrinsics.checkNotNullParameter(this$2, "this$0");
-                Intrinsics.checkNotNullParameter($this_with2, "$this_with");
-                final int $index = this.index;
-                final ImageView icon = $this_with2.icon;
-                if (b) {
-                    $this_apply.setBackgroundColor(ContextCompat.getColor($this_apply.getContext(), R.color.white));
+                final View optionContainer = this.view;
+                final SettingAdapter settingAdapter = (SettingAdapter)this.target;
+                final SettingAdapter.OptionViewHolder optionHolder = (SettingAdapter.OptionViewHolder)this.extra;
+                final Subtitle subtitle = (Subtitle)this.data;
+                Intrinsics.checkNotNullParameter(optionContainer, "$this_apply");
+                Intrinsics.checkNotNullParameter(settingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(optionHolder, "$this_with");
+                final int index = this.index;
+                final ImageView icon = optionHolder.icon;
+                if (hasFocus) {
+                    optionContainer.setBackgroundColor(ContextCompat.getColor(optionContainer.getContext(), R.color.white));
                     // Called with the same arguments on both branches, so the icon update does not
-                    // depend on b here.
-                    this$2.updateIcon(icon, $index);
-                    $this_with2.label.setTextColor(ContextCompat.getColor($this_apply.getContext(), R.color.black));
+                    // depend on hasFocus here.
+                    settingAdapter.updateIcon(icon, index);
+                    optionHolder.label.setTextColor(ContextCompat.getColor(optionContainer.getContext(), R.color.black));
                 }
                 else {
-                    $this_apply.setBackgroundColor(ContextCompat.getColor($this_apply.getContext(), R.color.transparent));
-                    this$2.updateIcon(icon, $index);
-                    $this_with2.label.setTextColor(ContextCompat.getColor($this_apply.getContext(), R.color.white));
+                    optionContainer.setBackgroundColor(ContextCompat.getColor(optionContainer.getContext(), R.color.transparent));
+                    settingAdapter.updateIcon(icon, index);
+                    optionHolder.label.setTextColor(ContextCompat.getColor(optionContainer.getContext(), R.color.white));
                 }
                 // Runs on both focus gain and loss and receives no focus flag.
-                this$2.listener.onSubtitleChanged($item);
+                settingAdapter.listener.onSubtitleChanged(subtitle);
                 break;
         }
     }

@@ -39,9 +39,9 @@ public final class MovieDetailActivity extends FragmentActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.movie_detail_activity);
-        Parcelable parcelableExtra = getIntent().getParcelableExtra("SELECTED_MOVIE");
-        Intrinsics.checkNotNull(parcelableExtra);
-        Movie movie = (Movie) parcelableExtra;
+        Parcelable selectedMovie = getIntent().getParcelableExtra("SELECTED_MOVIE");
+        Intrinsics.checkNotNull(selectedMovie);
+        Movie movie = (Movie) selectedMovie;
         // this.movie is assigned here, so the uninitialized-property checks below never fire in
         // this method.
         this.movie = movie;
@@ -52,7 +52,7 @@ public final class MovieDetailActivity extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("movie");
             throw null;
         }
-        int id = movie2.getId();
+        int movieId = movie2.getId();
         Movie movie3 = this.movie;
         if (movie3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("movie");
@@ -63,14 +63,14 @@ public final class MovieDetailActivity extends FragmentActivity {
         // anything is launched.
         Profile profile = AppState.selectedProfile;
         Intrinsics.checkNotNull(profile);
-        int id2 = profile.getId();
+        int profileId = profile.getId();
         movieDetailViewModel.getClass();
         // The backdrop is bound after the fetch is launched, so the image request does not wait on
         // the detail fetch.
-        movieDetailViewModel.fetchMovieDetail(id, type, id2);
-        View view = findViewById(R.id.image_backdrop);
-        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-        this.imageBackdrop = (ImageView) view;
+        movieDetailViewModel.fetchMovieDetail(movieId, type, profileId);
+        View backdropView = findViewById(R.id.image_backdrop);
+        Intrinsics.checkNotNullExpressionValue(backdropView, "findViewById(...)");
+        this.imageBackdrop = (ImageView) backdropView;
         RequestManager requestManager = Glide.with(this);
         Movie movie4 = this.movie;
         if (movie4 == null) {

@@ -73,7 +73,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
      * Arguments are read lazily on first access. A fragment without arguments throws
      * IllegalStateException.
      */
-    public final NavArgsLazy episodeArgsViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(EpisodeFragmentArgs.class), new ArgumentsProvider(this));
+    public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(EpisodeFragmentArgs.class), new ArgumentsProvider(this));
     public Movie movieInfo;
     /**
      * Scoped to the activity's store and factory, so this is the same instance MovieDetailActivity
@@ -101,7 +101,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
      * Navigates back with the current continue-watching data. Throws if movieDetail has none.
      */
     public final void sendContinueWatching() {
-        NavController eventSink = NavHostFragment.findNavController(this);
+        NavController navController = NavHostFragment.findNavController(this);
         MovieDetail movieDetail = this.movieDetail;
         if (movieDetail == null) {
             Intrinsics.throwUninitializedPropertyAccessException("movieDetail");
@@ -109,7 +109,7 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
         }
         ContinueWatching continueWatching = movieDetail.getContinueWatching();
         Intrinsics.checkNotNullParameter(continueWatching, "ContinueWatching");
-        eventSink.navigate(new ContinueWatchingEvent(continueWatching));
+        navController.navigate(new ContinueWatchingEvent(continueWatching));
     }
 
     @Override
@@ -154,26 +154,26 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
         AppState.cursorFeature = "EPISODE_FRAGMENT";
         AppState.cursorPosition = "SEASON_LIST";
         // Seasons must be present in the arguments; checkNotNull throws otherwise.
-        ArrayList<MovieDetailSeasons> arrayListSeasons = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).movieDetail.getSeasons();
-        Intrinsics.checkNotNull(arrayListSeasons);
-        this.seasonsList = arrayListSeasons;
-        this.movieInfo = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).movie;
-        this.movieDetail = ((EpisodeFragmentArgs) this.episodeArgsViewModel.getValue()).movieDetail;
-        View viewFindViewById = view.findViewById(R.id.img_back_button);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        this.buttonBack = (ImageView) viewFindViewById;
+        ArrayList<MovieDetailSeasons> seasons = ((EpisodeFragmentArgs) this.navArgs.getValue()).movieDetail.getSeasons();
+        Intrinsics.checkNotNull(seasons);
+        this.seasonsList = seasons;
+        this.movieInfo = ((EpisodeFragmentArgs) this.navArgs.getValue()).movie;
+        this.movieDetail = ((EpisodeFragmentArgs) this.navArgs.getValue()).movieDetail;
+        View backButtonView = view.findViewById(R.id.img_back_button);
+        Intrinsics.checkNotNullExpressionValue(backButtonView, "findViewById(...)");
+        this.buttonBack = (ImageView) backButtonView;
         this.seasonRecyclerViewAdapter = new SeasonRecyclerViewAdapter(requireContext(), this.seasonsList, this);
-        View viewFindViewById2 = view.findViewById(R.id.seasons_recyclerview);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-        this.seasonRecyclerView = (RecyclerView) viewFindViewById2;
+        View seasonListView = view.findViewById(R.id.seasons_recyclerview);
+        Intrinsics.checkNotNullExpressionValue(seasonListView, "findViewById(...)");
+        this.seasonRecyclerView = (RecyclerView) seasonListView;
         this.seasonRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         this.seasonRecyclerView.setAdapter(this.seasonRecyclerViewAdapter);
         this.seasonRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new FocusOnLayoutListener(this.seasonRecyclerView, this));
         // Keeps up to 150 off-screen season rows bound, so scrolling back does not rebind them.
         this.seasonRecyclerView.setItemViewCacheSize(150);
-        View viewFindViewById3 = view.findViewById(R.id.episodes_recyclerview);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
-        this.episodeRecyclerView = (RecyclerView) viewFindViewById3;
+        View episodeListView = view.findViewById(R.id.episodes_recyclerview);
+        Intrinsics.checkNotNullExpressionValue(episodeListView, "findViewById(...)");
+        this.episodeRecyclerView = (RecyclerView) episodeListView;
         // keyCodeLiveData is seeded with INITIAL_INDEX (0) before the observer is attached; the
         // activity later posts raw key codes into it.
         this.episodeRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
@@ -208,10 +208,10 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
         PlayerLaunchEvent playerLaunchEvent = new PlayerLaunchEvent(movieDetail, movie, episode, episode.getEpisodeId() == this.movieDetail.getContinueWatching().getEpisodeId());
         // Stored as a sticky event so the player can pick it up after it starts
         eventBus.postSticky(playerLaunchEvent);
-        Context contextV0 = requireContext();
+        Context context = requireContext();
         // The result comes back to onActivityResult, which refreshes continue watching when the
         // result code is 1.
-        startActivityForResult(new Intent(contextV0, (Class<?>) PlayerActivity.class), 1);
+        startActivityForResult(new Intent(context, (Class<?>) PlayerActivity.class), 1);
     }
 
     /**
@@ -221,15 +221,15 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ComponentActivity componentActivityL = getActivity();
-        if (componentActivityL != null) {
+        ComponentActivity activity = getActivity();
+        if (activity != null) {
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     MovieDetailEpisodeFragment.this.sendContinueWatching();
                 }
             };
-            OnBackPressedDispatcher dispatcher = componentActivityL.getOnBackPressedDispatcher();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
                 dispatcher.addCallback(this, callback);
             }
@@ -246,14 +246,14 @@ public final class MovieDetailEpisodeFragment extends Fragment implements Episod
      * Runs when a season row gains or loses focus. Only a gain rebuilds the episode list.
      */
     @Override
-    public final void onSeasonFocus(ArrayList arrayList, boolean hasFocus) {
-        Intrinsics.checkNotNullParameter(arrayList, "episodes");
+    public final void onSeasonFocus(ArrayList episodes, boolean hasFocus) {
+        Intrinsics.checkNotNullParameter(episodes, "episodes");
         if (hasFocus) {
             try {
                 // A fresh adapter is built per season with the current continue-watching data, and
                 // the episode position resets to 0.
                 if (!this.skipNextSeasonLoad) {
-                    this.episodes = arrayList;
+                    this.episodes = episodes;
                     MovieDetail movieDetail = this.movieDetail;
                     if (movieDetail == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("movieDetail");

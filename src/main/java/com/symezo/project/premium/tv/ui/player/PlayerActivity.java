@@ -140,20 +140,20 @@ public final class PlayerActivity extends FragmentActivity {
     @Subscribe(threadMode = ThreadMode.BACKGROUND, sticky = true)
     public final void onEvent(PlayerLaunchEvent playerLaunchEvent) {
         Intrinsics.checkNotNullParameter(playerLaunchEvent, "event");
-        HashMap<String, Object> hashMap = new HashMap<>();
+        HashMap<String, Object> launchParams = new HashMap<>();
         // Type 2 requires an episode. A null episode throws NullPointerException before the map is
         // passed on.
         if (playerLaunchEvent.movieInfo.getType() == 2) {
             Episode episode = playerLaunchEvent.episode;
             Intrinsics.checkNotNull(episode);
-            hashMap.put("episode", episode);
+            launchParams.put("episode", episode);
         }
-        hashMap.put("movieInfo", playerLaunchEvent.movieInfo);
-        hashMap.put("movieDetail", playerLaunchEvent.movieDetail);
-        hashMap.put("isApplyContinueWatchingAtStart", playerLaunchEvent.isApplyContinueWatchingAtStart);
+        launchParams.put("movieInfo", playerLaunchEvent.movieInfo);
+        launchParams.put("movieDetail", playerLaunchEvent.movieDetail);
+        launchParams.put("isApplyContinueWatchingAtStart", playerLaunchEvent.isApplyContinueWatchingAtStart);
         PlayerViewModel viewModel = getViewModel();
         viewModel.getClass();
-        viewModel.launchParamsLive.postValue(hashMap);
+        viewModel.launchParamsLive.postValue(launchParams);
         // Removes the sticky event once it has been handled
         // The sticky entry is removed only if it is still this event, so a newer
         // PlayerLaunchEvent posted meanwhile is kept for the next registration.

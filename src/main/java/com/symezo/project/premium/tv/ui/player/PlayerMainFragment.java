@@ -320,7 +320,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         int profileId = profile.getId();
 
         Movie movie = this.movieInfo;
-        int id = movie.getId();
+        int movieId = movie.getId();
         movie = this.movieInfo;
         int type = movie.getType();
         Episode currentEpisode = this.episode;
@@ -329,32 +329,32 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         int episodeId = currentEpisode.getEpisodeId();
 
         movie = this.movieInfo;
-        Integer enumber;
+        Integer episodeNumber;
         // Episode number, season number and season id are filled only for type 2 content and are
         // null for every other type.
         if (movie.getType() == 2) {
             currentEpisode = this.episode;
-            enumber = currentEpisode.getNumber();
+            episodeNumber = currentEpisode.getNumber();
         } else {
-            enumber = null;
+            episodeNumber = null;
         }
 
         movie = this.movieInfo;
-        Integer eseasonNumber;
+        Integer seasonNumber;
         if (movie.getType() == 2) {
             currentEpisode = this.episode;
-            eseasonNumber = currentEpisode.getSeasonNumber();
+            seasonNumber = currentEpisode.getSeasonNumber();
         } else {
-            eseasonNumber = null;
+            seasonNumber = null;
         }
 
         movie = this.movieInfo;
-        Integer eseasonId;
+        Integer seasonId;
         if (movie.getType() == 2) {
             currentEpisode = this.episode;
-            eseasonId = currentEpisode.getSeasonId();
+            seasonId = currentEpisode.getSeasonId();
         } else {
-            eseasonId = null;
+            seasonId = null;
         }
 
         ExoPlayer currentPlayer = this.player;
@@ -369,15 +369,15 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         double percentage = playerPosition / currentPlayer.getDuration() * 100;
         ContinueWatching continueWatchingData = new ContinueWatching(
                 profileId,
-                id,
+                movieId,
                 type,
                 episodeId,
                 lastPosition,
                 percentage,
                 1,
-                eseasonNumber,
-                enumber,
-                eseasonId
+                seasonNumber,
+                episodeNumber,
+                seasonId
         );
         intent.putExtra("CONTINUE_WATCHING_DATA", continueWatchingData);
         // The receiving activity reads the data under the key "CONTINUE_WATCHING_DATA".
@@ -436,9 +436,9 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         String userAgent = "ExoPlayerAdapterHls/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.12.2";
 
         Context cont = this.requireContext();
-        DefaultDataSourceFactory playerCallbackFactory = this.dataSourceFactory = new DefaultDataSourceFactory(cont, userAgent);
+        DefaultDataSourceFactory dataSourceFactory = this.dataSourceFactory = new DefaultDataSourceFactory(cont, userAgent);
 
-        HlsMediaSource.Factory factory = new HlsMediaSource.Factory(playerCallbackFactory);
+        HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
 
         // Media item built from the plain uri
         Collections.emptyList();
@@ -694,25 +694,25 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        LiveData playerInit = getPlayerViewModel().playbackSourcesLive;
+        LiveData playbackSources = getPlayerViewModel().playbackSourcesLive;
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         PlaybackInitListener initListener = new PlaybackInitListener(this);
-        playerInit.observe(lifecycleOwner, new SwitchObserver(4, initListener));
+        playbackSources.observe(lifecycleOwner, new SwitchObserver(4, initListener));
 
-        LiveData controlsVisibility = getPlayerViewModel().launchParamsLive;
+        LiveData launchParams = getPlayerViewModel().launchParamsLive;
         lifecycleOwner = this.getViewLifecycleOwner();
-        MovieDataHandler controlsHandler = new MovieDataHandler(this);
-        controlsVisibility.observe(lifecycleOwner, new SwitchObserver(5, controlsHandler));
+        MovieDataHandler movieDataHandler = new MovieDataHandler(this);
+        launchParams.observe(lifecycleOwner, new SwitchObserver(5, movieDataHandler));
 
-        LiveData seekPreview = getPlayerViewModel().clickedSeekPreview;
+        LiveData clickedPreview = getPlayerViewModel().clickedSeekPreview;
         lifecycleOwner = this.getViewLifecycleOwner();
         SeekPreviewListener seekListener = new SeekPreviewListener(this);
-        seekPreview.observe(lifecycleOwner, new SwitchObserver(6, seekListener));
+        clickedPreview.observe(lifecycleOwner, new SwitchObserver(6, seekListener));
 
-        LiveData previewVisibility = getPlayerViewModel().seekVisibility;
+        LiveData seekVisibility = getPlayerViewModel().seekVisibility;
         lifecycleOwner = this.getViewLifecycleOwner();
         PreviewVisibilityListener previewListener = new PreviewVisibilityListener(this);
-        previewVisibility.observe(lifecycleOwner, new SwitchObserver(7, previewListener));
+        seekVisibility.observe(lifecycleOwner, new SwitchObserver(7, previewListener));
 
         LiveData seekProgress = getPlayerViewModel().progressLive;
         lifecycleOwner = this.getViewLifecycleOwner();
@@ -765,22 +765,22 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         playPauseImage.setOnClickListener(new ActionClickListener(this, 3, playPauseImage));
         playPauseImage.setOnFocusChangeListener(new FocusTintListener(playPauseImage, this, 0));
 
-        View ccImage = view.findViewById(R.id.button_closed_caption);
-        ImageView closedCaptionButton = (ImageView) ccImage;
+        View closedCaptionView = view.findViewById(R.id.button_closed_caption);
+        ImageView closedCaptionButton = (ImageView) closedCaptionView;
         this.buttonClosedCaption = closedCaptionButton;
         closedCaptionButton.setOnFocusChangeListener(new FocusTintListener(closedCaptionButton, this, 1));
         closedCaptionButton.setOnClickListener(new PlayerClickListener(this, 1));
 
-        View settingsImage = view.findViewById(R.id.button_settings);
-        ImageView settingsButton = (ImageView) settingsImage;
+        View settingsView = view.findViewById(R.id.button_settings);
+        ImageView settingsButton = (ImageView) settingsView;
         this.buttonSettings = settingsButton;
         settingsButton.setOnFocusChangeListener(new FocusTintListener(settingsButton, this, 2));
 
         View movieTitle = view.findViewById(R.id.label_movie_title);
         this.labelMovieTitle = (TextView) movieTitle;
 
-        View contentNote = view.findViewById(R.id.label_movie_episode_title);
-        this.labelMovieEpisodeTitle = (TextView) contentNote;
+        View episodeTitle = view.findViewById(R.id.label_movie_episode_title);
+        this.labelMovieEpisodeTitle = (TextView) episodeTitle;
 
         View totalDuration = view.findViewById(R.id.label_total_duration);
         this.labelTotalDuration = (TextView) totalDuration;
@@ -807,16 +807,16 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         View dimView = view.findViewById(R.id.dim_background);
         this.dimBackground = (ViewGroup) dimView;
 
-        LiveData dimLiveData = getPlayerViewModel().keyEvents;
+        LiveData keyEvents = getPlayerViewModel().keyEvents;
         lifecycleOwner = this.getViewLifecycleOwner();
-        PlayerKeyHandler dimHandler = new PlayerKeyHandler(this);
-        dimLiveData.observe(lifecycleOwner, new SwitchObserver(14, dimHandler));
+        PlayerKeyHandler keyHandler = new PlayerKeyHandler(this);
+        keyEvents.observe(lifecycleOwner, new SwitchObserver(14, keyHandler));
 
-        Handler confirmHandler = this.handler;
-        Runnable confirmRunnable = this.loginHistoryRunner;
+        Handler mainHandler = this.handler;
+        Runnable loginHistoryRunnable = this.loginHistoryRunner;
         // Starts the login-history refresh straight away; after that it repeats every 300,000 ms,
         // which is five minutes.
-        confirmHandler.post(confirmRunnable);
+        mainHandler.post(loginHistoryRunnable);
     }
 
     @Override
@@ -1032,7 +1032,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
      * hidden until a mode is chosen.
      */
     public PlayerMainFragment() {
-        Slide fadeDown = new Slide();
+        Slide slideDown = new Slide();
         Slide slideUp = new Slide();
         this.seekPreviews = new ArrayList<>();
 
@@ -1041,7 +1041,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         this.subtitleMode = "disable";
         this.resumeEnabled = true;
 
-        fadeDown.setSlideEdge(Gravity.TOP);
+        slideDown.setSlideEdge(Gravity.TOP);
         slideUp.setSlideEdge(Gravity.BOTTOM);
 
         // Repeats every 100 ms until the callback is removed from the handler.
@@ -1080,21 +1080,21 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                         Episode movieEpisode = fragment.episode;
                         int episodeId = movieEpisode.getEpisodeId();
                         movie = fragment.movieInfo;
-                        Integer eNumber;
+                        Integer episodeNumber;
                         if (movie.getType() == 2) {
                             movieEpisode = fragment.episode;
-                            eNumber = movieEpisode.getNumber();
+                            episodeNumber = movieEpisode.getNumber();
                         } else {
-                            eNumber = null;
+                            episodeNumber = null;
                         }
 
                         movie = fragment.movieInfo;
-                        Integer eSeason;
+                        Integer seasonNumber;
                         if (movie.getType() == 2) {
                             movieEpisode = fragment.episode;
-                            eSeason = movieEpisode.getSeasonNumber();
+                            seasonNumber = movieEpisode.getSeasonNumber();
                         } else {
-                            eSeason = null;
+                            seasonNumber = null;
                         }
 
                         movie = fragment.movieInfo;
@@ -1108,9 +1108,9 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                         int profileId = currentProfile.getId();
                         ExoPlayer player = fragment.player;
                         Intrinsics.checkNotNull(player);
-                        long position1 = player.getCurrentPosition();
+                        long positionMs = player.getCurrentPosition();
                         long thousand = 1000;
-                        long seconds = position1 / thousand;
+                        long seconds = positionMs / thousand;
                         player = fragment.player;
                         Intrinsics.checkNotNull(player);
                         double position = player.getCurrentPosition();
@@ -1121,7 +1121,7 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
                         Integer boxedEpisodeId = episodeId;
 
                         playerViewModel.getClass();
-                        playerViewModel.updateContinueWatching("set", profileId, movieId, movieType, seasonId, boxedEpisodeId, eSeason, eNumber, seconds, percentage, 1,
+                        playerViewModel.updateContinueWatching("set", profileId, movieId, movieType, seasonId, boxedEpisodeId, seasonNumber, episodeNumber, seconds, percentage, 1,
                                         context);
                         StringBuilder message = new StringBuilder("updateContinueWatching at ");
                         ExoPlayer logPlayer = fragment.player;

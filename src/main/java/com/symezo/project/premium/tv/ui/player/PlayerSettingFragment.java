@@ -157,14 +157,14 @@ public final class PlayerSettingFragment extends Fragment implements SettingsLis
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         super.onInflate(context, attributeSet, savedInstanceState);
 
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PlayerSettingFragment, 0, 0);
-        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.PlayerSettingFragment, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
         // String.valueOf turns a missing attribute into the text "null". featureType is therefore
         // never null after inflation, but that value matches no feature.
-        this.featureType = String.valueOf(obtainStyledAttributes.getString(R.styleable.PlayerSettingFragment_featureType));
+        this.featureType = String.valueOf(attributes.getString(R.styleable.PlayerSettingFragment_featureType));
         // The TypedArray is handed back for reuse after the read and must not be touched
         // afterwards.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 
 }
