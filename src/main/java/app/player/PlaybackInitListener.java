@@ -216,8 +216,6 @@ public final class PlaybackInitListener extends Lambda implements Function1 {
                                     Context requireContext = playerMainFragment4.requireContext();
                                     DefaultTrackSelector trackSelector = playerMainFragment4.trackSelector;
                                     if (trackSelector != null) {
-                                        Context requireContext2 = playerMainFragment4.requireContext();
-                                        // Lazily creates the shared bandwidth meter with initial estimates for the current country
                                         playerMainFragment4.player = new ExoPlayer.Builder(requireContext).setTrackSelector(trackSelector).build();
                                         ExoPlayer player = playerMainFragment4.player;
                                         player.addListener(playerMainFragment4);

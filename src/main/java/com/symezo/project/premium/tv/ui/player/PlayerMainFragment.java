@@ -96,7 +96,6 @@ import app.common.AppUtilsKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import app.util.ViewModelUtils;
@@ -420,7 +419,6 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
      */
     public final void prepareMediaSource(Uri uri, ArrayList<Subtitle> subtitles) {
         Context context = this.requireContext();
-        int rebuildFlag = 0;
 
         String versionName = "?";
 
@@ -441,10 +439,6 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
 
         // Media item built from the plain uri
-        Collections.emptyList();
-        Collections.emptyMap();
-        List emptyStreamKeys = Collections.emptyList();
-        List emptySubtitles = Collections.emptyList();
         MediaSource mediaSource = factory.createMediaSource(MediaItem.fromUri(uri));
 
         // Each subtitle becomes a single-sample text/vtt source. It is labelled with the
@@ -455,22 +449,15 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
             for (Subtitle subtitle : subtitles) {
                 String language = subtitle.getLanguageCode();
                 String label = Util.normalizeLanguageCode(subtitle.getLanguage());
-                Collections.emptyList();
-
                 DefaultDataSourceFactory sourceFactory = this.dataSourceFactory;
                 Uri subtitleUri = Uri.parse(subtitle.getUrl());
-                if (language == null) {
-                    language = null;
-                }
                 // -1 leaves the subtitle's selection flags unset.
                 MediaItem.SubtitleConfiguration itemSubtitle = new MediaItem.SubtitleConfiguration.Builder(subtitleUri).setMimeType("text/vtt").setLanguage(label).setSelectionFlags(-1).build();
                 subtitleSources.add(new SingleSampleMediaSource.Factory(sourceFactory).setTrackId(language).createMediaSource(itemSubtitle, C.TIME_UNSET));
             }
         }
 
-        int maskedPlaybackState = 2;
         int subtitleSize = subtitleSources.size();
-        int index = 0;
         // The HLS source is inserted at index 0 so it stays first in the merge. With no subtitles
         // the plain HLS source is played and no merge happens.
         if (subtitleSize > 0) {
@@ -478,12 +465,6 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
             MediaSource[] sources = (MediaSource[]) subtitleSources.toArray(new MediaSource[0]);
             mediaSource = new MergingMediaSource(sources);
         }
-
-        Collections.emptyList();
-        Collections.emptyMap();
-        Collections.emptyList();
-        Collections.emptyList();
-        uri.toString().getClass();
 
         ExoPlayer player = this.player;
         // This block replaces the whole playlist with the single source, resets the position, and
@@ -511,33 +492,6 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
         }
 
         DefaultTrackSelector.Parameters parameters = selector.getParameters();
-
-        // Copy the current parameters so an updated set can be built from them
-        int preferredTextRoleFlags = parameters.preferredTextRoleFlags;
-        boolean selectUndeterminedTextLanguage = parameters.selectUndeterminedTextLanguage;
-        int maxVideoWidth = parameters.maxVideoWidth;
-        int maxVideoHeight = parameters.maxVideoHeight;
-        int maxVideoFrameRate = parameters.maxVideoFrameRate;
-        int maxVideoBitrate = parameters.maxVideoBitrate;
-        int minVideoWidth = parameters.minVideoWidth;
-        int minVideoHeight = parameters.minVideoHeight;
-        int minVideoFrameRate = parameters.minVideoFrameRate;
-        int minVideoBitrate = parameters.minVideoBitrate;
-        boolean exceedVideoConstraintsIfNecessary = parameters.exceedVideoConstraintsIfNecessary;
-        boolean allowVideoMixedMimeTypeAdaptiveness = parameters.allowVideoMixedMimeTypeAdaptiveness;
-        boolean allowVideoNonSeamlessAdaptiveness = parameters.allowVideoNonSeamlessAdaptiveness;
-        int viewportWidth = parameters.viewportWidth;
-        int viewportHeight = parameters.viewportHeight;
-        boolean viewportOrientationMayChange = parameters.viewportOrientationMayChange;
-        int maxAudioChannelCount = parameters.maxAudioChannelCount;
-        int maxAudioBitrate = parameters.maxAudioBitrate;
-        boolean exceedAudioConstraintsIfNecessary = parameters.exceedAudioConstraintsIfNecessary;
-        boolean allowAudioMixedMimeTypeAdaptiveness = parameters.allowAudioMixedMimeTypeAdaptiveness;
-        boolean allowAudioMixedSampleRateAdaptiveness = parameters.allowAudioMixedSampleRateAdaptiveness;
-        boolean allowAudioMixedChannelCountAdaptiveness = parameters.allowAudioMixedChannelCountAdaptiveness;
-        boolean forceLowestBitrate = parameters.forceLowestBitrate;
-        boolean forceHighestSupportedBitrate = parameters.forceHighestSupportedBitrate;
-        boolean exceedRendererCapabilitiesIfNecessary = parameters.exceedRendererCapabilitiesIfNecessary;
 
         // Each renderer's override map is copied into a fresh map so the edits below never touch
         // the parameters currently in use.
