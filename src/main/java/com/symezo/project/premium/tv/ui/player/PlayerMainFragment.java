@@ -1,6 +1,5 @@
 package com.symezo.project.premium.tv.ui.player;
 
-import android.view.Gravity;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -13,7 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.format.DateUtils;
 import android.transition.Fade;
-import android.transition.Slide;
 import android.transition.Transition;
 import android.transition.TransitionManager;
 import android.view.LayoutInflater;
@@ -986,17 +984,12 @@ public final class PlayerMainFragment extends Fragment implements Player.Listene
      * hidden until a mode is chosen.
      */
     public PlayerMainFragment() {
-        Slide slideDown = new Slide();
-        Slide slideUp = new Slide();
         this.seekPreviews = new ArrayList<>();
 
         this.fadeIn = new Fade(Fade.IN);
         this.fadeOut = new Fade(Fade.OUT);
         this.subtitleMode = "disable";
         this.resumeEnabled = true;
-
-        slideDown.setSlideEdge(Gravity.TOP);
-        slideUp.setSlideEdge(Gravity.BOTTOM);
 
         // Repeats every 100 ms until the callback is removed from the handler.
         this.progressUpdater = new Runnable() {
