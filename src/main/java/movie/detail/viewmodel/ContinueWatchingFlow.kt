@@ -22,7 +22,7 @@ class ContinueWatchingFlow(
     private val context: Context
 ) {
 
-    private val onEach = ContinueWatchingCollector<Any?>(viewModel, context)
+    private val collector = ContinueWatchingCollector<Any?>(viewModel, context)
     private val catch = ContinueWatchingErrorHandler(context)
 
     suspend fun run() {
@@ -40,7 +40,7 @@ class ContinueWatchingFlow(
         ).catch { it ->
             catch.handle(it)
         }.onEach {
-            onEach.emit(it)
+            collector.emit(it)
         }
         // The flow is cold, so the request starts here. run() returns once the flow completes or
         // catch has handled an error.

@@ -14,7 +14,7 @@ class MovieDetailFetcher(
     private val type: Int,
     private val profileId: Int
 ) {
-    private val onEach = MovieDetailCollector<Any?>(viewModel)
+    private val collector = MovieDetailCollector<Any?>(viewModel)
     private val catch = MovieDetailErrorHandler(viewModel)
 
     suspend fun run() {
@@ -22,7 +22,7 @@ class MovieDetailFetcher(
             .catch {
                 catch.handle(it)
             }.onEach {
-                onEach.emit(it)
+                collector.emit(it)
             }
 
         complete.collect()

@@ -26,7 +26,7 @@ class MyBoxFlow(
             .catch {
                 catch.handle(it)
             }.onEach {
-                onEach.emit(it)
+                collector.emit(it)
             }
 
         complete.collect()
@@ -36,7 +36,7 @@ class MyBoxFlow(
      * These are set at construction despite being declared after run(), so they exist before run()
      * can be called.
      */
-    private val onEach = MyBoxCollector<Any?>(viewModel, context)
+    private val collector = MyBoxCollector<Any?>(viewModel, context)
     private val catch = MyBoxErrorHandler(context)
 
     private class MyBoxCollector<T>(
