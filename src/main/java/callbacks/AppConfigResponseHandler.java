@@ -75,14 +75,14 @@ public final class AppConfigResponseHandler extends Lambda implements Function1 
                     // reloads config and init data.
                     return Unit.INSTANCE;
                 }
-                activity.getConfigViewModel().loadAppConfig(activity);
+                activity.getUserViewModel().loadAppConfig(activity);
                 activity.getSplashViewModel().appInitDataFromApi();
             } else {
-                activity.getConfigViewModel().loadAppConfig(activity);
+                activity.getUserViewModel().loadAppConfig(activity);
                 activity.getSplashViewModel().appInitDataFromApi();
             }
         } else {
-            activity.getConfigViewModel().loadAppConfig(activity);
+            activity.getUserViewModel().loadAppConfig(activity);
             activity.getSplashViewModel().appInitDataFromApi();
         }
         return Unit.INSTANCE;

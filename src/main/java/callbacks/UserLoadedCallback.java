@@ -30,7 +30,7 @@ public final class UserLoadedCallback extends Lambda implements Function1 {
         if (user != null) {
             SplashActivity.loggedIn = true;
             activity.currentUser = user;
-            ProfileViewModel profileViewModel = (ProfileViewModel) activity.appViewModel.getValue();
+            ProfileViewModel profileViewModel = (ProfileViewModel) activity.profileViewModel.getValue();
             int id = user.getId();
             // Throws NullPointerException here if the view model is null.
             profileViewModel.getClass();

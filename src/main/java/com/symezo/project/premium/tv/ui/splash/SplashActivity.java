@@ -48,38 +48,38 @@ public final class SplashActivity extends DownloaderActivity {
     public ProgressBar updateProgressBar;
     public ProgressBar loadingIndicator;
     public final ViewModelLazy splashViewModel;
-    public final ViewModelLazy configViewModel;
-    public final ViewModelLazy appViewModel;
-    public final ViewModelLazy authViewModel;
+    public final ViewModelLazy userViewModel;
+    public final ViewModelLazy profileViewModel;
+    public final ViewModelLazy deviceViewModel;
     public final SplashActivity activityRef = this;
 
     public SplashActivity() {
         // VML - SplashViewModel.
         this.splashViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewModel.class),
-                new ViewModelStoreProvider2(this),
-                new ViewModelFactoryProvider2(this),
-                new CreationExtrasProvider2(this)
+                new SplashStoreProvider(this),
+                new SplashFactoryProvider(this),
+                new SplashExtrasProvider(this)
         );
 
         // VML - UserViewModel.
-        this.configViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class),
-                new ViewModelStoreProvider3(this),
-                new ViewModelFactoryProvider3(this),
-                new CreationExtrasProvider3(this)
+        this.userViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class),
+                new UserStoreProvider(this),
+                new UserFactoryProvider(this),
+                new UserExtrasProvider(this)
         );
 
         // VML - ProfileViewModel.
-        this.appViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
-                new ViewModelStoreProvider4(this),
-                new ViewModelFactoryProvider4(this),
-                new CreationExtrasProvider4(this)
+        this.profileViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
+                new ProfileStoreProvider(this),
+                new ProfileFactoryProvider(this),
+                new ProfileExtrasProvider(this)
         );
 
         // VML - DeviceViewModel.
-        this.authViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
-                new ViewModelStoreProvider(this),
-                new ViewModelFactoryProvider(this),
-                new CreationExtrasProvider(this)
+        this.deviceViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
+                new DeviceStoreProvider(this),
+                new DeviceFactoryProvider(this),
+                new DeviceExtrasProvider(this)
         );
     }
 
@@ -88,37 +88,37 @@ public final class SplashActivity extends DownloaderActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.splash_activity);
 
-        View __progress = findViewById(R.id.update_progress_bar);
-        updateProgressBar = (ProgressBar)__progress;
-        View __loading = findViewById(R.id.loading_indicator);
-        loadingIndicator = (ProgressBar) __loading;
+        View progressView = findViewById(R.id.update_progress_bar);
+        updateProgressBar = (ProgressBar)progressView;
+        View loadingView = findViewById(R.id.loading_indicator);
+        loadingIndicator = (ProgressBar) loadingView;
 
         // Viewmodels
         // DeviceModels
-        ((DeviceViewModel) authViewModel.getValue()).tokenResult.observe(this, new ObserverCallback(8, new SplashTokenCallback(this)));
+        ((DeviceViewModel) deviceViewModel.getValue()).tokenResult.observe(this, new ObserverCallback(8, new SplashTokenCallback(this)));
 
         // SplashModels: App Configs.
         this.getSplashViewModel().appConfigs.observe(this, new ObserverCallback(9, new AppConfigResponseHandler(this)));
         this.getSplashViewModel().appConfigError.observe(this, new ObserverCallback(10, new SplashInitCallback(this)));
-        this.getConfigViewModel().userLiveData.observe(this, new ObserverCallback(11, new UserLoadedCallback(this)));
+        this.getUserViewModel().userLiveData.observe(this, new ObserverCallback(11, new UserLoadedCallback(this)));
 
         // ProfileModels
-        ((ProfileViewModel) appViewModel.getValue()).profilesResult.observe(this, new ObserverCallback(12, new ProfilesLoadedCallback(this)));
-        ((ProfileViewModel) appViewModel.getValue()).profilesMessage.observe(this, new ObserverCallback(13, new ProfileInitErrorCallback(this)));
+        ((ProfileViewModel) profileViewModel.getValue()).profilesResult.observe(this, new ObserverCallback(12, new ProfilesLoadedCallback(this)));
+        ((ProfileViewModel) profileViewModel.getValue()).profilesMessage.observe(this, new ObserverCallback(13, new ProfileInitErrorCallback(this)));
 
         // SplashModels: init state.
         this.getSplashViewModel().initState.observe(this, new ObserverCallback(14, new MetadataLoadedCallback(this)));
         this.getSplashViewModel().initError.observe(this, new ObserverCallback(15, new ErrorMessageCallback(this)));
 
-        ((DeviceViewModel) authViewModel.getValue()).getToken(this);
+        ((DeviceViewModel) deviceViewModel.getValue()).getToken(this);
     }
 
     public final SplashViewModel getSplashViewModel() {
         return (SplashViewModel) this.splashViewModel.getValue();
     }
 
-    public final UserViewModel getConfigViewModel() {
-        return (UserViewModel) this.configViewModel.getValue();
+    public final UserViewModel getUserViewModel() {
+        return (UserViewModel) this.userViewModel.getValue();
     }
 
     public final void startUpdateDownload(AppConfig config) {

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider4 extends Lambda implements Function0 {
+public final class UserFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
 
-    public ViewModelFactoryProvider4(ComponentActivity componentActivity){
+    public UserFactoryProvider(ComponentActivity componentActivity){
         super(0);
         this.activity = componentActivity;
     }

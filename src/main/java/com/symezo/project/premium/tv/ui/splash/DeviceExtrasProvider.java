@@ -6,11 +6,11 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends Lambda implements Function0 {
+public final class DeviceExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
 
-    public CreationExtrasProvider(ComponentActivity componentActivity){
+    public DeviceExtrasProvider(ComponentActivity componentActivity){
         super(0);
         this.activity = componentActivity;
     }

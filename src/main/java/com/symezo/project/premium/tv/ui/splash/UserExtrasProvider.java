@@ -6,11 +6,11 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider4 extends Lambda implements Function0 {
+public final class UserExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
 
-    public CreationExtrasProvider4(ComponentActivity componentActivity){
+    public UserExtrasProvider(ComponentActivity componentActivity){
         super(0);
         this.activity = componentActivity;
     }

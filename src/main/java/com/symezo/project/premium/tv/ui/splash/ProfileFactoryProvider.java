@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider3 extends Lambda implements Function0 {
+public final class ProfileFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
 
-    public ViewModelFactoryProvider3(ComponentActivity componentActivity){
+    public ProfileFactoryProvider(ComponentActivity componentActivity){
         super(0);
         this.activity = componentActivity;
     }

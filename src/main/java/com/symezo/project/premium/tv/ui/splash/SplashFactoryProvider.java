@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+public final class SplashFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
 
-    public ViewModelFactoryProvider(ComponentActivity componentActivity){
+    public SplashFactoryProvider(ComponentActivity componentActivity){
         super(0);
         this.activity = componentActivity;
     }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider2 extends Lambda implements Function0 {
+public final class DeviceFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
 
-    public ViewModelFactoryProvider2(ComponentActivity componentActivity){
+    public DeviceFactoryProvider(ComponentActivity componentActivity){
         super(0);
         this.activity = componentActivity;
     }

@@ -6,11 +6,11 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider3 extends Lambda implements Function0 {
+public final class SplashExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
 
-    public CreationExtrasProvider3(ComponentActivity componentActivity){
+    public SplashExtrasProvider(ComponentActivity componentActivity){
         super(0);
         this.activity = componentActivity;
     }

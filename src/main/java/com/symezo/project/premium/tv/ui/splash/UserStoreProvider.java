@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider3 extends Lambda implements Function0 {
+public final class UserStoreProvider extends Lambda implements Function0 {
 
 
-    public ViewModelStoreProvider3(ComponentActivity activity){
+    public UserStoreProvider(ComponentActivity activity){
         super(0);
         this.activity = activity;
 

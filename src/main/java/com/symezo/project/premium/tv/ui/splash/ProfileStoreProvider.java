@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider4 extends Lambda implements Function0 {
+public final class ProfileStoreProvider extends Lambda implements Function0 {
 
 
-    public ViewModelStoreProvider4(ComponentActivity activity){
+    public ProfileStoreProvider(ComponentActivity activity){
         super(0);
         this.activity = activity;
 

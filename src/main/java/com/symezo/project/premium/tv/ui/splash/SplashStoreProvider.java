@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
+public final class SplashStoreProvider extends Lambda implements Function0 {
 
 
-    public ViewModelStoreProvider2(ComponentActivity activity){
+    public SplashStoreProvider(ComponentActivity activity){
         super(0);
         this.activity = activity;
 

@@ -6,11 +6,11 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider2 extends Lambda implements Function0 {
+public final class ProfileExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
 
-    public CreationExtrasProvider2(ComponentActivity componentActivity){
+    public ProfileExtrasProvider(ComponentActivity componentActivity){
         super(0);
         this.activity = componentActivity;
     }

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends Lambda implements Function0 {
+public final class DeviceStoreProvider extends Lambda implements Function0 {
 
 
-    public ViewModelStoreProvider(ComponentActivity activity){
+    public DeviceStoreProvider(ComponentActivity activity){
         super(0);
         this.activity = activity;
 
