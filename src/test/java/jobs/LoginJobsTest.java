@@ -288,7 +288,7 @@ public class LoginJobsTest {
         android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "stand-in-tv");
         app.open(new Intent(context, LoginActivity.class));
         LoginActivity login = (LoginActivity) app.current;
-        ((DeviceViewModel) login.sessionViewModel.getValue()).announceDevice(login, login.getContentResolver(),
+        ((DeviceViewModel) login.deviceViewModel.getValue()).announceDevice(login, login.getContentResolver(),
                 Build.MODEL + " - " + Build.MANUFACTURER, String.valueOf(Build.VERSION.SDK_INT));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("[2]"));

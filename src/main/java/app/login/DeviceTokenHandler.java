@@ -58,7 +58,7 @@ public final class DeviceTokenHandler extends Lambda implements Function1 {
                     z = true;
                 }
                 if (!z) {
-                    DeviceViewModel deviceViewModel = (DeviceViewModel) loginActivity.sessionViewModel.getValue();
+                    DeviceViewModel deviceViewModel = (DeviceViewModel) loginActivity.deviceViewModel.getValue();
                     Intrinsics.checkNotNull(obj2);
                     DeviceToken tokenData = ((DeviceAPIResponse) obj2).getData();
                     Intrinsics.checkNotNull(tokenData);

@@ -56,7 +56,7 @@ public final class LoginAccountResponseHandler extends Lambda implements Functio
                 // The user is saved before the device is announced. The announced name is model, "
                 // - ", then manufacturer, and the SDK level is sent as text, for example "34".
                 ViewModelUtils.saveUser(requireActivity, data);
-                ((DeviceViewModel) loginAccountFragment.sharedViewModel.getValue()).announceDevice(loginAccountFragment.requireContext(), loginAccountFragment.requireActivity().getContentResolver(), Build.MODEL + " - " + Build.MANUFACTURER, String.valueOf(Build.VERSION.SDK_INT));
+                ((DeviceViewModel) loginAccountFragment.deviceViewModel.getValue()).announceDevice(loginAccountFragment.requireContext(), loginAccountFragment.requireActivity().getContentResolver(), Build.MODEL + " - " + Build.MANUFACTURER, String.valueOf(Build.VERSION.SDK_INT));
             } else {
                 // A body with no message shows the text "null", because String.valueOf turns a
                 // null into that string.

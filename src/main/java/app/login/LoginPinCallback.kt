@@ -29,7 +29,7 @@ class LoginPinCallback(
 
                         // The cast throws ClassCastException if SessionViewModel holds any other
                         // type.
-                        val deviceViewModel = fragment.sessionViewModel.value as DeviceViewModel
+                        val deviceViewModel = fragment.deviceViewModel.value as DeviceViewModel
                         val context = fragment.requireContext()
                         val contentResolver = fragment.requireActivity().contentResolver
                         // This gives "<model> - <manufacturer>". osVersion is the API level as

@@ -50,7 +50,7 @@ public final class LoginPinResponseHandler extends Lambda implements Function1 {
                 // The user is stored before the device is announced. The name is sent as "MODEL -
                 // MANUFACTURER" and the SDK level as text.
                 ViewModelUtils.saveUser(activity, data);
-                ((DeviceViewModel) loginPinFragment.sessionViewModel.getValue())
+                ((DeviceViewModel) loginPinFragment.deviceViewModel.getValue())
                         .announceDevice(
                                 loginPinFragment.requireContext(),
                                 loginPinFragment.requireActivity().getContentResolver(),

@@ -154,7 +154,7 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                         throw null;
                     } else if (view5.getVisibility() != 0) {
                         loginRegisterFragment.setActivityIndicatorVisible(true);
-                        RegisterViewModel viewModel = (RegisterViewModel) loginRegisterFragment.loginViewModel.getValue();
+                        RegisterViewModel viewModel = (RegisterViewModel) loginRegisterFragment.registerViewModel.getValue();
                         String localPart = StringsKt.substringBefore(obj, "@", obj);
                         // The country is read from AppState.locale at the moment of submitting.
                         String country = AppState.locale.getCountry();

@@ -63,7 +63,7 @@ public final class LoginAccountFragment extends Fragment {
      * Scoped to the hosting activity's store, so it is shared with anything else using that
      * activity's DeviceViewModel.
      */
-    public final ViewModelLazy sharedViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new ActivityStoreGetter(this), new ActivityFactoryGetter(this));
+    public final ViewModelLazy deviceViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), new ActivityStoreGetter(this), new ActivityFactoryGetter(this));
 
     /**
      * Works only after onViewCreated has set the field; before that it throws. INVISIBLE keeps the

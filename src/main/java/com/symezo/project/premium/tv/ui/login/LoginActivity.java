@@ -21,13 +21,13 @@ import kotlin.jvm.internal.Reflection;
 public final class LoginActivity extends FragmentActivity {
     public static final int INITIAL_INDEX = 0;
 
-    public final ViewModelLazy sessionViewModel = new ViewModelLazy(
+    public final ViewModelLazy deviceViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
             new PinStoreGetter(this),
             new PinFactoryGetter(this),
             new PinExtrasGetter(this)
     );
-    public final ViewModelLazy loginViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class),
+    public final ViewModelLazy userViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class),
             new ActivityStoreGetter(this),
             new ActivityFactoryGetter(this),
             new ActivityExtrasGetter(this));
@@ -46,10 +46,10 @@ public final class LoginActivity extends FragmentActivity {
 
         // Observers are bound to this activity as lifecycle owner, so LiveData stops delivering to
         // them and drops them once it is destroyed.
-        UserViewModel userViewModel = (UserViewModel) loginViewModel.getValue();
+        UserViewModel userViewModel = (UserViewModel) this.userViewModel.getValue();
         userViewModel.userLiveData.observe(this, new SwitchObserver(10, new LoginActivityUserHandler(this)));
 
-        DeviceViewModel deviceViewModel = (DeviceViewModel) sessionViewModel.getValue();
+        DeviceViewModel deviceViewModel = (DeviceViewModel) this.deviceViewModel.getValue();
         deviceViewModel.announceResult.observe(this, new SwitchObserver(11, new DeviceTokenHandler(this)));
     }
 
@@ -60,7 +60,7 @@ public final class LoginActivity extends FragmentActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        UserViewModel userViewModel = (UserViewModel) loginViewModel.getValue();
+        UserViewModel userViewModel = (UserViewModel) this.userViewModel.getValue();
         // This runs on every resume, not only once in onCreate, so the user is requested again
         // each time the screen comes back to the front.
         userViewModel.getUser(this);

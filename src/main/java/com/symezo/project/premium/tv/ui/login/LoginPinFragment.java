@@ -72,7 +72,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
      * Store and factory come from ActivityViewModels' activity lookups, not from this fragment's own
      * owner. No extras producer is passed.
      */
-    public final ViewModelLazy sessionViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
+    public final ViewModelLazy deviceViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceViewModel.class),
             new PinActivityStoreGetter(this),
             new PinActivityFactoryGetter(this));
     /**

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoginRegisterFragment extends Fragment {
 
     public static final int INITIAL_STATE = 0;
-    public final ViewModelLazy loginViewModel;
+    public final ViewModelLazy registerViewModel;
 
     public EditText emailInput;
     public EditText passwordInput;
@@ -48,7 +48,7 @@ public final class LoginRegisterFragment extends Fragment {
     public LoginRegisterFragment() {
         super();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.loginViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RegisterViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+        this.registerViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RegisterViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
     }
 
     @Override
@@ -94,8 +94,8 @@ public final class LoginRegisterFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(activityindicatorView, "findViewById(...)");
         this.activityIndicator = (ProgressBar) activityindicatorView;
         
-        ((RegisterViewModel) loginViewModel.getValue()).response.observe(getViewLifecycleOwner(), new SwitchObserver(16, new LoginRegisterResponseHandler(this)));
-        ((RegisterViewModel) loginViewModel.getValue()).error.observe(getViewLifecycleOwner(), new SwitchObserver(17, new LoginRegisterErrorHandler(this)));
+        ((RegisterViewModel) registerViewModel.getValue()).response.observe(getViewLifecycleOwner(), new SwitchObserver(16, new LoginRegisterResponseHandler(this)));
+        ((RegisterViewModel) registerViewModel.getValue()).error.observe(getViewLifecycleOwner(), new SwitchObserver(17, new LoginRegisterErrorHandler(this)));
     }
 
     public final void setEmailFocused(boolean focused) {

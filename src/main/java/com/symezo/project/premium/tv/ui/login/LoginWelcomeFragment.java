@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class LoginWelcomeFragment extends Fragment {
 
-    public final NavArgsLazy welcomeViewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(LoginWelcomeArgs.class), new ArgumentsProvider(this));
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(LoginWelcomeArgs.class), new ArgumentsProvider(this));
     
     public ImageView backgroundImageView;
     
@@ -59,7 +59,7 @@ public final class LoginWelcomeFragment extends Fragment {
         View findViewById3 = view.findViewById(R.id.button_email_login);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         buttonLoginWithEmail = (Button) findViewById3;
-        if (((LoginWelcomeArgs) welcomeViewModel.getValue()).focusOnEmailLoginButton) {
+        if (((LoginWelcomeArgs) args.getValue()).focusOnEmailLoginButton) {
             Button button = buttonLoginWithEmail;
             if (button != null) {
                 button.requestFocus();

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory producer for LoginActivity's DeviceViewModel lazy. l() runs only when that lazy first
+ * Factory producer for LoginActivity's DeviceViewModel lazy. invoke() runs only when that lazy first
  * resolves, not when this object is built.
  */
 public final class PinFactoryGetter extends Lambda implements Function0 {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Store producer for LoginActivity's DeviceViewModel lazy. Only the activity reference is kept, so
- * l() reads the store on demand.
+ * invoke() reads the store on demand.
  */
 public final class PinStoreGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
