@@ -3,7 +3,7 @@ package pin;
 import numbers.NumberItem;
 
 /**
- * Receives the keys pressed on the PIN keypad (NumberKeyController).
+ * Receives the keys pressed on the PIN keypad (NumberKeyAdapter).
  */
 public interface NumberItemClickListener {
     void onItemClicked(NumberItem item);

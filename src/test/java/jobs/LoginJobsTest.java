@@ -56,7 +56,7 @@ import app.ui2.KeyboardAdapter;
 import app.util.ViewModelUtils;
 import app.viewmodel.DeviceViewModel;
 import network.ApiClient;
-import pin.NumberKeyController;
+import pin.NumberKeyAdapter;
 import stubs.server.StubServer;
 import stubs.server.Store;
 
@@ -339,7 +339,7 @@ public class LoginJobsTest {
     /** Presses a key of the PIN keypad (11 = delete); the dots follow at once. */
     private void pinKey(int number) {
         RecyclerView keypad = app.current.findViewById(R.id.keypad_recycler_view);
-        NumberKeyController adapter = (NumberKeyController) keypad.getAdapter();
+        NumberKeyAdapter adapter = (NumberKeyAdapter) keypad.getAdapter();
         for (int i = 0; i < adapter.items.size(); i++) {
             if (adapter.items.get(i).number == number) {
                 keypad.findViewHolderForAdapterPosition(i).itemView.performClick();

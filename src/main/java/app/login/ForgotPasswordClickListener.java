@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.symezo.project.premium.tv.ui.login.LoginForgotPasswordFragment;
 
-import account.ForgotPasswordRequestContinuation;
+import account.ForgotPasswordRequestTask;
 import account.ForgotPasswordViewModel;
 import app.common.AppUtilsKt;
 import androidx.lifecycle.ViewModelKt;
@@ -85,7 +85,7 @@ public final class ForgotPasswordClickListener implements android.view.View.OnCl
                                     Intrinsics.checkNotNullParameter(obj2, "email");
                                     // The email is read from the field again and must still be
                                     // non-null for the view model request.
-                                    BuildersKt.launch(ViewModelKt.getViewModelScope(forgotPasswordViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ForgotPasswordRequestContinuation(forgotPasswordViewModel, obj2).invoke(cont));
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(forgotPasswordViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ForgotPasswordRequestTask(forgotPasswordViewModel, obj2).invoke(cont));
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("inputEmail");

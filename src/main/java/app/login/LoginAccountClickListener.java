@@ -8,7 +8,7 @@ import com.doubleeight.doublethree.tv.R;
 import com.symezo.project.premium.tv.ui.login.LoginAccountFragment;
 
 import account.AccountViewModel;
-import account.LoginRequestContinuation;
+import account.LoginRequestTask;
 import app.common.AppUtilsKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -66,7 +66,7 @@ public final class LoginAccountClickListener implements android.view.View.OnClic
                     AccountViewModel accountViewModel = (AccountViewModel) loginAccountFragment.accountViewModel.getValue();
                     accountViewModel.getClass();
                     // Both values are sent exactly as typed, with no trimming.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoginRequestContinuation(accountViewModel, obj, obj2).invoke(cont));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoginRequestTask(accountViewModel, obj, obj2).invoke(cont));
                     return;
                 }
             case 1:

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoginRegisterToLoginAccountAction implements NavDirections {
     public final String email;
-    public final int destinationId;
+    public final int actionId;
 
     /**
      * Without arguments, the email is empty.
@@ -32,7 +32,7 @@ public final class LoginRegisterToLoginAccountAction implements NavDirections {
 
     @Override // androidx.navigation.NavDirections
     public final int getActionId() {
-        return this.destinationId;
+        return this.actionId;
     }
 
     public LoginRegisterToLoginAccountAction(
@@ -40,7 +40,7 @@ public final class LoginRegisterToLoginAccountAction implements NavDirections {
         // A null email throws here, so email is never null afterwards.
         Intrinsics.checkNotNullParameter(str, "email");
         this.email = str;
-        this.destinationId = R.id.loginRegisterFragmentToLoginAccountFragment;
+        this.actionId = R.id.loginRegisterFragmentToLoginAccountFragment;
     }
 
     @Override // java.lang.Object
@@ -61,7 +61,7 @@ public final class LoginRegisterToLoginAccountAction implements NavDirections {
         }
         LoginRegisterToLoginAccountAction loginRegisterToLoginAccountAction =
                 (LoginRegisterToLoginAccountAction) obj;
-        // Equality and hash use only email, because destinationId is the same for every instance.
+        // Equality and hash use only email, because actionId is the same for every instance.
         if (!Intrinsics.areEqual(this.email, loginRegisterToLoginAccountAction.email)) {
             return false;
         }

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 
 import keyboard.KeyboardItem;
 import app.dorrelix.MovieSpotlightAdapter;
-import pin.NumberKeyController;
+import pin.NumberKeyAdapter;
 import numbers.NumberItem;
 import profile.AvatarAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,10 +41,10 @@ public final class ActionClickListener implements View.OnClickListener {
         return;
       case 1:
         NumberItem numberItem = (NumberItem) payload;
-        NumberKeyController controller = (NumberKeyController) target;
-        Intrinsics.checkNotNullParameter(controller, "this$0");
+        NumberKeyAdapter keyAdapter = (NumberKeyAdapter) target;
+        Intrinsics.checkNotNullParameter(keyAdapter, "this$0");
         Intrinsics.checkNotNullParameter(numberItem, "$number");
-        controller.listener.onItemClicked(numberItem);
+        keyAdapter.listener.onItemClicked(numberItem);
         return;
       case 2:
         Movie character = (Movie) payload;

@@ -23,14 +23,14 @@ import app.common.AppState;
 import numbers.NumberItem;
 import app.login.ActionClickListener;
 import app.login.FocusImageListener;
-import app.login.LoginPinDialogTask;
+import app.login.LoginPinBlurTask;
 import app.login.LoginPinErrorHandler;
 import app.login.LoginPinResponseHandler;
-import app.login.LoginPinCallback;
+import app.login.LoginPinSocketListener;
 import app.spotlight.SwitchObserver;
 import pin.LoginPinViewModel;
 import pin.NumberItemClickListener;
-import pin.NumberKeyController;
+import pin.NumberKeyAdapter;
 import pin.SubmitPinTask;
 import app.viewmodel.DeviceViewModel;
 
@@ -103,11 +103,11 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
     /**
      * Listens for "push_login" socket events.
      */
-    public final LoginPinCallback pushLoginListener = new LoginPinCallback(this, 0);
+    public final LoginPinSocketListener pushLoginListener = new LoginPinSocketListener(this, 0);
     /**
      * Listens for "authorizing_login" socket events.
      */
-    public final LoginPinCallback authorizingListener = new LoginPinCallback(this, 1);
+    public final LoginPinSocketListener authorizingListener = new LoginPinSocketListener(this, 1);
 
     public LoginPinFragment() {
         PinFragmentGetter ownerProducer = new PinFragmentGetter(this);
@@ -197,7 +197,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
         // Blur background view
         FrameLayout blurView = view.findViewById(R.id.blur_view);
         Intrinsics.checkNotNull(blurView);
-        OneShotPreDrawListener.add(blurView, new LoginPinDialogTask(blurView, this, blurView));
+        OneShotPreDrawListener.add(blurView, new LoginPinBlurTask(blurView, this, blurView));
 
         // Assemble navigation
         ImageView backButton = view.findViewById(R.id.button_back);
@@ -245,17 +245,17 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
         keypadItems.add(new NumberItem(11));
         this.keypadItems = keypadItems;
 
-        NumberKeyController numberKeyController = null;
+        NumberKeyAdapter keypadAdapter = null;
         // If getContext() returns null, no controller is built and the recycler receives a null adapter, so
         // no keys show.
         Context adapterContext = getContext();
         if (adapterContext != null) {
             Intrinsics.checkNotNull(this.keypadItems);
-            numberKeyController = new NumberKeyController(adapterContext, this.keypadItems, this);
+            keypadAdapter = new NumberKeyAdapter(adapterContext, this.keypadItems, this);
         }
         RecyclerView recyclerView = this.keypadRecyclerView;
         if (recyclerView != null) {
-            recyclerView.setAdapter(numberKeyController);
+            recyclerView.setAdapter(keypadAdapter);
         }
 
         LoginPinViewModel loginPinModel = (LoginPinViewModel) this.pinViewModel.getValue();
@@ -356,7 +356,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
      * Shown when the server answers the pushed login with a status other than 1: the waiting
      * message is hidden and the user is told that no account was found.
      */
-    public final void user_not_found_dialog() {
+    public final void showUserNotFoundDialog() {
         if (this.contentMessageView != null) {
             this.contentMessageView.setVisibility(View.GONE);
         }

@@ -19,12 +19,12 @@ import numbers.NumberItem;
  * Adapter of the PIN keypad: digits, the blank key (10, not focusable) and the delete key (11).
  * A click hands the key to the listener.
  */
-public final class NumberKeyController extends RecyclerView.Adapter<NumberKeyController.KeyViewHolder> {
+public final class NumberKeyAdapter extends RecyclerView.Adapter<NumberKeyAdapter.KeyViewHolder> {
     public final Context context;
     public final ArrayList<NumberItem> items;
     public final NumberItemClickListener listener;
 
-    public NumberKeyController(Context context, ArrayList<NumberItem> items, NumberItemClickListener listener) {
+    public NumberKeyAdapter(Context context, ArrayList<NumberItem> items, NumberItemClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;

@@ -12,11 +12,11 @@ import android.os.Build;
 /**
  * The first FrameLayout given to the constructor is ignored, and only the second one is blurred.
  */
-public final class LoginPinDialogTask implements Runnable {
+public final class LoginPinBlurTask implements Runnable {
     public final LoginPinFragment fragment;
     public final FrameLayout container;
 
-    public LoginPinDialogTask(
+    public LoginPinBlurTask(
             FrameLayout frameLayout, LoginPinFragment loginPinFragment, FrameLayout frameLayout2) {
         this.fragment = loginPinFragment;
         this.container = frameLayout2;

@@ -7,7 +7,7 @@ import logging.Logger
  * Asks the server to reset the password of the e-mail and posts the reply; a failed request posts
  * an error message.
  */
-class ForgotPasswordRequestContinuation(
+class ForgotPasswordRequestTask(
     private val viewModel: ForgotPasswordViewModel,
     private val email: String
 ) {

@@ -6,7 +6,7 @@ import logging.Logger
 /**
  * Signs in with e-mail and password and posts the reply; a failed request posts an error message.
  */
-class LoginRequestContinuation(
+class LoginRequestTask(
     private val viewModel: AccountViewModel,
     private val email: String,
     private val password: String

@@ -10,24 +10,24 @@ import logging.Logger
 import app.util.ViewModelUtils
 import io.socket.emitter.Emitter
 
-class LoginPinCallback(
+class LoginPinSocketListener(
     private val fragment: LoginPinFragment,
-    private val callbackType: Int,
+    private val eventType: Int,
 ) : Emitter.Listener {
-    override fun call(vararg os: Any?) {
-        when (this.callbackType) {
+    override fun call(vararg args: Any?) {
+        when (this.eventType) {
             0 -> {
                 Logger.info("onLoginDetail:")
                 // A missing or null payload skips the response without logging an error.
-                if (os.isNotEmpty() && os[0] != null) {
-                    val responseText = os[0].toString()
+                if (args.isNotEmpty() && args[0] != null) {
+                    val responseText = args[0].toString()
                     val userAPIResponse = Json.decodeFromString<UserAPIResponse>(responseText)
 
                     if (userAPIResponse.status == 1) {
                         // Status 1 means success. If data is null, the !! throws.
                         ViewModelUtils.saveUser(fragment.requireActivity(), userAPIResponse.data!!)
 
-                        // The cast throws ClassCastException if SessionViewModel holds any other
+                        // The cast throws ClassCastException if deviceViewModel holds any other
                         // type.
                         val deviceViewModel = fragment.deviceViewModel.value as DeviceViewModel
                         val context = fragment.requireContext()
@@ -39,14 +39,14 @@ class LoginPinCallback(
                         deviceViewModel.announceDevice(context, contentResolver, manufacturerName, osVersion)
                     } else {
                         // The dialog is posted to the main thread, whichever thread called this.
-                        fragment.requireActivity().runOnUiThread { fragment.user_not_found_dialog() }
+                        fragment.requireActivity().runOnUiThread { fragment.showUserNotFoundDialog() }
                     }
 
                 }
             }
             else -> {
-                // This throws if os is empty or if os[0] is not a non-null Boolean.
-                val isAuthorized = os[0] as Boolean
+                // This throws if args is empty or if args[0] is not a non-null Boolean.
+                val isAuthorized = args[0] as Boolean
                 Logger.info("onAuthorizingLogin: $isAuthorized")
                 fragment.requireActivity().runOnUiThread(LoginPinTask(0, fragment, isAuthorized))
             }
