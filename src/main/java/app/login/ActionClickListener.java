@@ -24,62 +24,62 @@ public final class ActionClickListener implements android.view.View.OnClickListe
     public final int type;
     public final Object target;
 
-    public ActionClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ActionClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
             case 0:
-                Button button = (Button) obj;
+                Button button = (Button) target;
                 int i2 = LoginAccountFragment.NO_STATE;
                 Intrinsics.checkNotNullParameter(button, "$this_apply");
                 // The register screen is opened with an empty bundle rather than null.
                 Navigation.findNavController(button).navigate(R.id.loginAccountFragmentToLoginRegisterFragment, new Bundle());
                 return;
             case 1:
-                ImageView imageView = (ImageView) obj;
+                ImageView imageView = (ImageView) target;
                 int i3 = LoginPinFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNull(imageView);
-                NavController findNavController = Navigation.findNavController(imageView);
+                NavController navController = Navigation.findNavController(imageView);
                 Bundle bundle = new Bundle();
                 // Coming back from the pin screen, the welcome screen is told not to focus the
                 // email-login button.
                 bundle.putBoolean("focusOnEmailLoginButton", false);
-                findNavController.navigate(R.id.loginPinFragmentToLoginWelcomeFragment, bundle);
+                navController.navigate(R.id.loginPinFragmentToLoginWelcomeFragment, bundle);
                 return;
             case 2:
-                MovieDetailEpisodeFragment movieDetailEpisodeFragment = (MovieDetailEpisodeFragment) obj;
+                MovieDetailEpisodeFragment movieDetailEpisodeFragment = (MovieDetailEpisodeFragment) target;
                 int i4 = MovieDetailEpisodeFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(movieDetailEpisodeFragment, "this$0");
                 movieDetailEpisodeFragment.sendContinueWatching();
                 return;
             case 3:
-                PlayerSettingFragment playerSettingFragment = (PlayerSettingFragment) obj;
+                PlayerSettingFragment playerSettingFragment = (PlayerSettingFragment) target;
                 int i5 = PlayerSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(playerSettingFragment, "this$0");
-                View view2 = playerSettingFragment.playerSettingContainer;
+                View settingContainer = playerSettingFragment.playerSettingContainer;
                 // The settings container is hidden with INVISIBLE (4), so it keeps its layout
                 // space. An unset container throws.
-                if (view2 != null) {
-                    view2.setVisibility(4);
+                if (settingContainer != null) {
+                    settingContainer.setVisibility(View.INVISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("containerView");
                     throw null;
                 }
             default:
-                com.symezo.project.premium.tv.ui.search.SearchActivity searchActivity = (com.symezo.project.premium.tv.ui.search.SearchActivity) obj;
+                com.symezo.project.premium.tv.ui.search.SearchActivity searchActivity = (com.symezo.project.premium.tv.ui.search.SearchActivity) target;
                 int i6 = com.symezo.project.premium.tv.ui.search.SearchActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // The transition override runs after finish(), so it applies to the closing
                 // animation.
                 searchActivity.finish();
-                searchActivity.overridePendingTransition(17432576, 17432577);
+                searchActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return;
         }
     }

@@ -20,27 +20,27 @@ public final class BackButtonFocusListener implements View.OnFocusChangeListener
     public final Fragment fragment;
     public final ImageView imageView;
 
-    public BackButtonFocusListener(ImageView imageView, Fragment fragment, int i) {
-        this.type = i;
+    public BackButtonFocusListener(ImageView imageView, Fragment fragment, int type) {
+        this.type = type;
         this.imageView = imageView;
         this.fragment = fragment;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        int i = this.type;
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int type = this.type;
         Fragment fragment = this.fragment;
         ImageView imageView = this.imageView;
-        switch (i) {
+        switch (type) {
             case 0:
                 LoginAccountFragment loginAccountFragment = (LoginAccountFragment) fragment;
                 int i2 = LoginAccountFragment.NO_STATE;
                 Intrinsics.checkNotNullParameter(imageView, "$this_apply");
                 Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
-                imageView.setImageResource(z ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
+                imageView.setImageResource(hasFocus ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
                 // The icon changes on both gain and loss of focus. Only a gain resets the tracked
                 // field to "none".
-                if (z) {
+                if (hasFocus) {
                     loginAccountFragment.updateFocusedField("none");
                     return;
                 }
@@ -50,8 +50,8 @@ public final class BackButtonFocusListener implements View.OnFocusChangeListener
                 int i3 = LoginRegisterFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(imageView, "$this_apply");
                 Intrinsics.checkNotNullParameter(loginRegisterFragment, "this$0");
-                imageView.setImageResource(z ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
-                if (z) {
+                imageView.setImageResource(hasFocus ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
+                if (hasFocus) {
                     loginRegisterFragment.updateFocusedField("none");
                     return;
                 }

@@ -30,14 +30,14 @@ public final class DeviceTokenHandler extends Lambda implements Function1 {
     }
 
     @Override // Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         String token;
-        ApiResult apiResult = (ApiResult) obj;
+        ApiResult apiResult = (ApiResult) result;
         boolean isSuccessful = apiResult.isSuccessful();
         LoginActivity loginActivity = this.activity;
-        Object obj2 = apiResult.data;
+        Object body = apiResult.data;
         if (isSuccessful) {
-            DeviceAPIResponse deviceAPIResponse = (DeviceAPIResponse) obj2;
+            DeviceAPIResponse deviceAPIResponse = (DeviceAPIResponse) body;
             // Only a successful call with status 1 reaches the token path. Every other case falls
             // through to the toast ending in "[2]".
             if (deviceAPIResponse != null && deviceAPIResponse.getStatus() == 1) {
@@ -52,15 +52,15 @@ public final class DeviceTokenHandler extends Lambda implements Function1 {
                 // still replaces the previous one.
                 AppState.accessToken = token;
                 Logger.debug("initListeners: token updated");
-                String str2 = AppState.accessToken;
-                boolean z = false;
-                if (str2 == null || str2.length() == 0) {
-                    z = true;
+                String accessToken = AppState.accessToken;
+                boolean tokenMissing = false;
+                if (accessToken == null || accessToken.length() == 0) {
+                    tokenMissing = true;
                 }
-                if (!z) {
+                if (!tokenMissing) {
                     DeviceViewModel deviceViewModel = (DeviceViewModel) loginActivity.deviceViewModel.getValue();
-                    Intrinsics.checkNotNull(obj2);
-                    DeviceToken tokenData = ((DeviceAPIResponse) obj2).getData();
+                    Intrinsics.checkNotNull(body);
+                    DeviceToken tokenData = ((DeviceAPIResponse) body).getData();
                     Intrinsics.checkNotNull(tokenData);
                     deviceViewModel.getClass();
                     // A failure to save the token is only logged, and the profile screen still
@@ -79,7 +79,7 @@ public final class DeviceTokenHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
         }
-        Logger.error("initListeners: " + obj2);
+        Logger.error("initListeners: " + body);
         AppUtilsKt.showToast(loginActivity, "We're unable to authenticate this application, please restart your device or raise a ticket to get more details [2]", false);
         return Unit.INSTANCE;
     }

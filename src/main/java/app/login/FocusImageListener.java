@@ -18,31 +18,31 @@ public final class FocusImageListener implements android.view.View.OnFocusChange
     public final int type;
     public final ImageView imageView;
 
-    public FocusImageListener(ImageView imageView, int i) {
-        this.type = i;
+    public FocusImageListener(ImageView imageView, int type) {
+        this.type = type;
         this.imageView = imageView;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        int i = this.type;
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int type = this.type;
         ImageView imageView = this.imageView;
-        switch (i) {
+        switch (type) {
             case 0:
                 int i2 = LoginForgotPasswordFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(imageView, "$this_apply");
                 // The icon follows focus in both directions, and no field tracking is updated
                 // here.
-                imageView.setImageResource(z ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
+                imageView.setImageResource(hasFocus ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
                 return;
             case 1:
                 int i3 = LoginPinFragment.DEFAULT_STATE;
-                imageView.setImageResource(z ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
+                imageView.setImageResource(hasFocus ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
                 return;
             default:
                 int i4 = ProfileEditFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(imageView, "$this_apply");
-                imageView.setImageResource(z ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
+                imageView.setImageResource(hasFocus ? R.drawable.ic_back_button_active : R.drawable.ic_back_button_inactive);
                 return;
         }
     }

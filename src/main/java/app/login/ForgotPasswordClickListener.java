@@ -24,68 +24,68 @@ public final class ForgotPasswordClickListener implements android.view.View.OnCl
     public final int type;
     public final LoginForgotPasswordFragment fragment;
 
-    public ForgotPasswordClickListener(LoginForgotPasswordFragment loginForgotPasswordFragment, int i) {
-        this.type = i;
+    public ForgotPasswordClickListener(LoginForgotPasswordFragment loginForgotPasswordFragment, int type) {
+        this.type = type;
         this.fragment = loginForgotPasswordFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         LoginForgotPasswordFragment loginForgotPasswordFragment = this.fragment;
-        switch (i) {
+        switch (type) {
             case 0:
                 int i2 = LoginForgotPasswordFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(loginForgotPasswordFragment, "this$0");
-                View view2 = loginForgotPasswordFragment.keyboardView;
-                if (view2 == null) {
+                View keyboard = loginForgotPasswordFragment.keyboardView;
+                if (keyboard == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 // GONE becomes VISIBLE, and anything else becomes GONE.
-                view2.setVisibility(view2.getVisibility() != 8 ? 8 : 0);
+                keyboard.setVisibility(keyboard.getVisibility() != View.GONE ? View.GONE : View.VISIBLE);
                 return;
             default:
                 int i3 = LoginForgotPasswordFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(loginForgotPasswordFragment, "this$0");
-                EditText editText = loginForgotPasswordFragment.emailInput;
-                if (editText == null) {
+                EditText emailInput = loginForgotPasswordFragment.emailInput;
+                if (emailInput == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
                     throw null;
                 }
-                CharSequence text = editText.getText();
+                CharSequence text = emailInput.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 // Empty input and an address that fails the email pattern both end at the same
                 // toast below.
                 if (text.length() > 0) {
-                    EditText editText2 = loginForgotPasswordFragment.emailInput;
-                    if (editText2 == null) {
+                    EditText emailInput2 = loginForgotPasswordFragment.emailInput;
+                    if (emailInput2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
                         throw null;
                     }
-                    String obj = editText2.getText().toString();
-                    Intrinsics.checkNotNullParameter(obj, "email");
-                    if (Patterns.EMAIL_ADDRESS.matcher(obj).matches()) {
-                        View view3 = loginForgotPasswordFragment.progressBar;
-                        if (view3 == null) {
+                    String email = emailInput2.getText().toString();
+                    Intrinsics.checkNotNullParameter(email, "email");
+                    if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                        View indicator = loginForgotPasswordFragment.progressBar;
+                        if (indicator == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");
                             throw null;
-                        } else if (view3.getVisibility() != 0) {
-                            View view4 = loginForgotPasswordFragment.progressBar;
-                            if (view4 != null) {
+                        } else if (indicator.getVisibility() != View.VISIBLE) {
+                            View shownIndicator = loginForgotPasswordFragment.progressBar;
+                            if (shownIndicator != null) {
                                 // The indicator is shown before the request. The response and
                                 // error handlers set it back to GONE, which lets the next click
                                 // through.
-                                view4.setVisibility(0);
+                                shownIndicator.setVisibility(View.VISIBLE);
                                 ForgotPasswordViewModel forgotPasswordViewModel = (ForgotPasswordViewModel) loginForgotPasswordFragment.viewModel.getValue();
-                                EditText editText3 = loginForgotPasswordFragment.emailInput;
-                                if (editText3 != null) {
-                                    String obj2 = editText3.getText().toString();
+                                EditText emailInput3 = loginForgotPasswordFragment.emailInput;
+                                if (emailInput3 != null) {
+                                    String requestEmail = emailInput3.getText().toString();
                                     forgotPasswordViewModel.getClass();
-                                    Intrinsics.checkNotNullParameter(obj2, "email");
+                                    Intrinsics.checkNotNullParameter(requestEmail, "email");
                                     // The email is read from the field again and must still be
                                     // non-null for the view model request.
-                                    BuildersKt.launch(ViewModelKt.getViewModelScope(forgotPasswordViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ForgotPasswordRequestTask(forgotPasswordViewModel, obj2).invoke(cont));
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(forgotPasswordViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ForgotPasswordRequestTask(forgotPasswordViewModel, requestEmail).invoke(cont));
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("inputEmail");

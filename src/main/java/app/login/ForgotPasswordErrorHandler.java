@@ -27,15 +27,15 @@ public final class ForgotPasswordErrorHandler extends Lambda implements Function
     public final Object invoke(Object obj) {
         String str = (String) obj;
         LoginForgotPasswordFragment loginForgotPasswordFragment = this.fragment;
-        Context requireContext = loginForgotPasswordFragment.requireContext();
+        Context context = loginForgotPasswordFragment.requireContext();
         // A null message throws here, before either the toast or the indicator change.
         Intrinsics.checkNotNull(str);
-        AppUtilsKt.showToast(requireContext, str, false);
-        View view = loginForgotPasswordFragment.progressBar;
-        if (view != null) {
+        AppUtilsKt.showToast(context, str, false);
+        View progressBar = loginForgotPasswordFragment.progressBar;
+        if (progressBar != null) {
             // Without this step, the click listener would keep ignoring submits, because the
             // indicator would still be visible.
-            view.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");

@@ -31,7 +31,7 @@ public final class ForgotPasswordResponseHandler extends Lambda implements Funct
         boolean isSuccessful = ((ApiResult) obj).isSuccessful();
         LoginForgotPasswordFragment loginForgotPasswordFragment = this.fragment;
         if (isSuccessful) {
-            Context requireContext = loginForgotPasswordFragment.requireContext();
+            Context context = loginForgotPasswordFragment.requireContext();
             GeneralResponseAPI generalResponseAPI = (GeneralResponseAPI) ((ApiResult) obj).data;
             if (generalResponseAPI != null) {
                 msg = generalResponseAPI.getMsg();
@@ -40,12 +40,12 @@ public final class ForgotPasswordResponseHandler extends Lambda implements Funct
             }
             // A successful call without a message throws here, before the indicator is hidden.
             Intrinsics.checkNotNull(msg);
-            AppUtilsKt.showToast(requireContext, msg, true);
+            AppUtilsKt.showToast(context, msg, true);
         }
-        View view = loginForgotPasswordFragment.progressBar;
-        if (view != null) {
+        View progressBar = loginForgotPasswordFragment.progressBar;
+        if (progressBar != null) {
             // GONE counts as idle in the click listener, which allows a new request.
-            view.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");

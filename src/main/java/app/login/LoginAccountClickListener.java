@@ -25,38 +25,38 @@ public final class LoginAccountClickListener implements android.view.View.OnClic
     public final int type;
     public final LoginAccountFragment fragment;
 
-    public LoginAccountClickListener(LoginAccountFragment loginAccountFragment, int i) {
-        this.type = i;
+    public LoginAccountClickListener(LoginAccountFragment loginAccountFragment, int type) {
+        this.type = type;
         this.fragment = loginAccountFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         LoginAccountFragment loginAccountFragment = this.fragment;
-        switch (i) {
+        switch (type) {
             case 0:
                 int i2 = LoginAccountFragment.NO_STATE;
                 Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
-                EditText editText = loginAccountFragment.emailInput;
-                if (editText == null) {
+                EditText emailInput = loginAccountFragment.emailInput;
+                if (emailInput == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
                     throw null;
                 }
-                String obj = editText.getText().toString();
-                EditText editText2 = loginAccountFragment.passwordInput;
-                if (editText2 == null) {
+                String email = emailInput.getText().toString();
+                EditText passwordInput = loginAccountFragment.passwordInput;
+                if (passwordInput == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("inputPassword");
                     throw null;
                 }
-                String obj2 = editText2.getText().toString();
+                String password = passwordInput.getText().toString();
                 // The email is checked first, so input with a bad email and an empty password
                 // reports only the email error. Empty text is rejected before the pattern match
                 // runs.
-                if (obj.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(obj).matches()) {
+                if (email.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     AppUtilsKt.showToast(loginAccountFragment.requireContext(), loginAccountFragment.getString(R.string.email_invalid), false);
                     return;
-                } else if (obj2.length() == 0) {
+                } else if (password.length() == 0) {
                     AppUtilsKt.showToast(loginAccountFragment.requireContext(), loginAccountFragment.getString(R.string.password_empty), false);
                     return;
                 } else {
@@ -66,29 +66,29 @@ public final class LoginAccountClickListener implements android.view.View.OnClic
                     AccountViewModel accountViewModel = (AccountViewModel) loginAccountFragment.accountViewModel.getValue();
                     accountViewModel.getClass();
                     // Both values are sent exactly as typed, with no trimming.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoginRequestTask(accountViewModel, obj, obj2).invoke(cont));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoginRequestTask(accountViewModel, email, password).invoke(cont));
                     return;
                 }
             case 1:
                 int i3 = LoginAccountFragment.NO_STATE;
                 Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
-                View view2 = loginAccountFragment.keyboardView;
-                if (view2 == null) {
+                View keyboard = loginAccountFragment.keyboardView;
+                if (keyboard == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 // GONE (8) becomes VISIBLE (0). VISIBLE and INVISIBLE both become GONE.
-                view2.setVisibility(view2.getVisibility() == 8 ? 0 : 8);
+                keyboard.setVisibility(keyboard.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
                 return;
             default:
                 int i4 = LoginAccountFragment.NO_STATE;
                 Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
-                View view3 = loginAccountFragment.keyboardView;
-                if (view3 == null) {
+                View keyboard2 = loginAccountFragment.keyboardView;
+                if (keyboard2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
-                view3.setVisibility(view3.getVisibility() == 8 ? 0 : 8);
+                keyboard2.setVisibility(keyboard2.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
                 return;
         }
     }

@@ -26,9 +26,9 @@ public final class LoginAccountErrorHandler extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         String str = (String) obj;
         LoginAccountFragment loginAccountFragment = this.fragment;
-        Context requireContext = loginAccountFragment.requireContext();
+        Context context = loginAccountFragment.requireContext();
         Intrinsics.checkNotNull(str);
-        AppUtilsKt.showToast(requireContext, str, false);
+        AppUtilsKt.showToast(context, str, false);
         loginAccountFragment.setActivityIndicatorVisible(false);
         return Unit.INSTANCE;
     }

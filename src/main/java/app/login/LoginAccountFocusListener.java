@@ -18,32 +18,32 @@ public final class LoginAccountFocusListener implements android.view.View.OnFocu
     public final int type;
     public final LoginAccountFragment fragment;
 
-    public LoginAccountFocusListener(LoginAccountFragment loginAccountFragment, int i) {
-        this.type = i;
+    public LoginAccountFocusListener(LoginAccountFragment loginAccountFragment, int type) {
+        this.type = type;
         this.fragment = loginAccountFragment;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        int i = this.type;
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int type = this.type;
         LoginAccountFragment loginAccountFragment = this.fragment;
         // Every branch reads a view that the fragment sets late. If that view is still unset, the
         // branch throws instead of skipping.
-        switch (i) {
+        switch (type) {
             case 0:
                 int i2 = LoginAccountFragment.NO_STATE;
                 Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
-                TextView textView = loginAccountFragment.forgotPasswordButton;
-                if (textView == null) {
+                TextView forgotPasswordButton = loginAccountFragment.forgotPasswordButton;
+                if (forgotPasswordButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("buttonForgotPassword");
                     throw null;
                 }
                 // The forgot-password text turns white while it has focus and goes back to the
                 // inactive color when focus leaves.
-                textView.setTextColor(ContextCompat.getColor(loginAccountFragment.requireContext(), z ? R.color.white : R.color.text_inactive));
+                forgotPasswordButton.setTextColor(ContextCompat.getColor(loginAccountFragment.requireContext(), hasFocus ? R.color.white : R.color.text_inactive));
                 // Only gaining focus resets the tracked field to "none". Losing focus leaves the
                 // value for whichever view takes focus next.
-                if (z) {
+                if (hasFocus) {
                     loginAccountFragment.updateFocusedField("none");
                     return;
                 }
@@ -51,7 +51,7 @@ public final class LoginAccountFocusListener implements android.view.View.OnFocu
             case 1:
                 int i3 = LoginAccountFragment.NO_STATE;
                 Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
-                if (z) {
+                if (hasFocus) {
                     loginAccountFragment.updateFocusedField("none");
                     return;
                 }
@@ -59,7 +59,7 @@ public final class LoginAccountFocusListener implements android.view.View.OnFocu
             case 2:
                 int i4 = LoginAccountFragment.NO_STATE;
                 Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
-                if (z) {
+                if (hasFocus) {
                     loginAccountFragment.updateFocusedField("none");
                     return;
                 }
@@ -67,26 +67,26 @@ public final class LoginAccountFocusListener implements android.view.View.OnFocu
             case 3:
                 int i5 = LoginAccountFragment.NO_STATE;
                 Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
-                MiniKeyboardView miniKeyboardView = loginAccountFragment.keyboardView;
-                if (miniKeyboardView == null) {
+                MiniKeyboardView emailKeyboard = loginAccountFragment.keyboardView;
+                if (emailKeyboard == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 // This runs on every focus change, gain or loss, so the keyboard and the tracker
                 // both report "inputEmail" even after the field loses focus.
-                miniKeyboardView.setFocusedElement("inputEmail");
+                emailKeyboard.setFocusedElement("inputEmail");
                 loginAccountFragment.updateFocusedField("inputEmail");
                 return;
             default:
                 int i6 = LoginAccountFragment.NO_STATE;
                 Intrinsics.checkNotNullParameter(loginAccountFragment, "this$0");
-                MiniKeyboardView miniKeyboardView2 = loginAccountFragment.keyboardView;
-                if (miniKeyboardView2 == null) {
+                MiniKeyboardView passwordKeyboard = loginAccountFragment.keyboardView;
+                if (passwordKeyboard == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 // Same as the email branch, but for "inputPassword".
-                miniKeyboardView2.setFocusedElement("inputPassword");
+                passwordKeyboard.setFocusedElement("inputPassword");
                 loginAccountFragment.updateFocusedField("inputPassword");
                 return;
         }

@@ -17,20 +17,20 @@ public final class LoginAccountFragmentArgs implements NavArgs {
     }
 
     public static final LoginAccountFragmentArgs fromBundle(Bundle bundle) {
-        String str;
+        String email;
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any value is read from the bundle.
         bundle.setClassLoader(LoginAccountFragmentArgs.class.getClassLoader());
         // A missing key gives an empty email. A key that is present but holds null is rejected.
         if (bundle.containsKey("email")) {
-            str = bundle.getString("email");
-            if (str == null) {
+            email = bundle.getString("email");
+            if (email == null) {
                 throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
             }
         } else {
-            str = "";
+            email = "";
         }
-        return new LoginAccountFragmentArgs(str);
+        return new LoginAccountFragmentArgs(email);
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class LoginAccountFragmentArgs implements NavArgs {
         return "LoginAccountFragmentArgs(email=" + this.email + ')';
     }
 
-    public LoginAccountFragmentArgs(String str) {
-        Intrinsics.checkNotNullParameter(str, "email");
-        this.email = str;
+    public LoginAccountFragmentArgs(String email) {
+        Intrinsics.checkNotNullParameter(email, "email");
+        this.email = email;
     }
 
     @Override

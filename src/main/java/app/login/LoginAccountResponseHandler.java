@@ -32,30 +32,30 @@ public final class LoginAccountResponseHandler extends Lambda implements Functio
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        boolean z;
+        boolean isAccepted;
         User data;
         Logger.debug("initViewModel: " + ((ApiResult) obj).data);
         ApiResult apiResult = (ApiResult) obj;
         boolean isSuccessful = apiResult.isSuccessful();
         LoginAccountFragment loginAccountFragment = this.fragment;
-        Object obj2 = apiResult.data;
+        Object body = apiResult.data;
         if (isSuccessful) {
-            UserAPIResponse userAPIResponse = (UserAPIResponse) obj2;
+            UserAPIResponse userAPIResponse = (UserAPIResponse) body;
             // A null body or any status other than 1 counts as a failed login, even when the call
             // itself succeeded.
             if (userAPIResponse == null || userAPIResponse.getStatus() != 1) {
-                z = false;
+                isAccepted = false;
             } else {
-                z = true;
+                isAccepted = true;
             }
-            if (z) {
-                FragmentActivity requireActivity = loginAccountFragment.requireActivity();
+            if (isAccepted) {
+                FragmentActivity activity = loginAccountFragment.requireActivity();
                 data = userAPIResponse != null ? userAPIResponse.getData() : null;
                 // A body with status 1 but no data throws here instead of saving a null user.
                 Intrinsics.checkNotNull(data);
                 // The user is saved before the device is announced. The announced name is model, "
                 // - ", then manufacturer, and the SDK level is sent as text, for example "34".
-                ViewModelUtils.saveUser(requireActivity, data);
+                ViewModelUtils.saveUser(activity, data);
                 ((DeviceViewModel) loginAccountFragment.deviceViewModel.getValue()).announceDevice(loginAccountFragment.requireContext(), loginAccountFragment.requireActivity().getContentResolver(), Build.MODEL + " - " + Build.MANUFACTURER, String.valueOf(Build.VERSION.SDK_INT));
             } else {
                 // A body with no message shows the text "null", because String.valueOf turns a
@@ -63,7 +63,7 @@ public final class LoginAccountResponseHandler extends Lambda implements Functio
                 AppUtilsKt.showToast(loginAccountFragment.requireContext(), String.valueOf(userAPIResponse != null ? userAPIResponse.getMsg() : null), false);
             }
         } else {
-            Logger.debug("initViewModel: " + obj2);
+            Logger.debug("initViewModel: " + body);
             AppUtilsKt.showToast(loginAccountFragment.requireContext(), "There was an error, please try again later", false);
         }
         int i = LoginAccountFragment.NO_STATE;

@@ -17,9 +17,9 @@ public final class LoginPinBlurTask implements Runnable {
     public final FrameLayout container;
 
     public LoginPinBlurTask(
-            FrameLayout frameLayout, LoginPinFragment loginPinFragment, FrameLayout frameLayout2) {
-        this.fragment = loginPinFragment;
-        this.container = frameLayout2;
+            FrameLayout unusedView, LoginPinFragment fragment, FrameLayout container) {
+        this.fragment = fragment;
+        this.container = container;
     }
 
     @Override // java.lang.Runnable

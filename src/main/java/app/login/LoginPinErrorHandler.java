@@ -27,17 +27,17 @@ public final class LoginPinErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         LoginPinFragment loginPinFragment = fragment;
-        ViewGroup viewGroup = loginPinFragment.contentMessageView;
-        if (viewGroup == null) {
+        ViewGroup messageView = loginPinFragment.contentMessageView;
+        if (messageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
             throw null;
         }
         // The fade starts before hiding the view so the GONE change animates. Throws if
         // contentMessageView was never set.
-        TransitionManager.beginDelayedTransition(viewGroup, new Fade(Fade.OUT));
-        View view = loginPinFragment.contentMessageView;
-        if (view != null) {
-            view.setVisibility(8);
+        TransitionManager.beginDelayedTransition(messageView, new Fade(Fade.OUT));
+        View messageView2 = loginPinFragment.contentMessageView;
+        if (messageView2 != null) {
+            messageView2.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");

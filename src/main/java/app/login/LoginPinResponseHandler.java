@@ -34,13 +34,13 @@ public final class LoginPinResponseHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ApiResult result = (ApiResult) obj;
         if (result.isSuccessful()) {
-            Object obj2 = result.body;
-            Logger.debug("initListener: " + obj2);
-            LoginPinResponseAPI loginPinResponseAPI = (LoginPinResponseAPI) obj2;
+            Object body = result.body;
+            Logger.debug("initListener: " + body);
+            LoginPinResponseAPI loginPinResponseAPI = (LoginPinResponseAPI) body;
             // Only status 1 counts as accepted, and a null body goes to the rejection branch.
-            boolean z = loginPinResponseAPI != null && loginPinResponseAPI.getStatus() == 1;
+            boolean isAccepted = loginPinResponseAPI != null && loginPinResponseAPI.getStatus() == 1;
             LoginPinFragment loginPinFragment = fragment;
-            if (z) {
+            if (isAccepted) {
                 FragmentActivity activity = loginPinFragment.requireActivity();
                 User data =
                         loginPinResponseAPI != null ? loginPinResponseAPI.getData() : null;
@@ -68,9 +68,9 @@ public final class LoginPinResponseHandler extends Lambda implements Function1 {
                         false);
                 // On rejection the message view is hidden with no fade. If it was never set, an
                 // exception is thrown.
-                View view = loginPinFragment.contentMessageView;
-                if (view != null) {
-                    view.setVisibility(8);
+                View messageView = loginPinFragment.contentMessageView;
+                if (messageView != null) {
+                    messageView.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException(
                             "contentMessageView");

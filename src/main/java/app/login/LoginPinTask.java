@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoginPinTask implements Runnable {
     public final int caseId;
     public final Object target;
-    public final boolean flag;
+    public final boolean visible;
 
-    public LoginPinTask(int caseId, Object o, boolean z) {
+    public LoginPinTask(int caseId, Object target, boolean visible) {
         this.caseId = caseId;
-        this.target = o;
-        this.flag = z;
+        this.target = target;
+        this.visible = visible;
     }
 
     @Override // java.lang.Runnable
@@ -40,15 +40,15 @@ public final class LoginPinTask implements Runnable {
                 }
                 // The transition starts before the visibility change so that the change is
                 // animated.
-                TransitionManager.beginDelayedTransition(viewGroup, new Fade(1));
+                TransitionManager.beginDelayedTransition(viewGroup, new Fade(Fade.IN));
                 View view = fragment.contentMessageView;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
                     throw null;
                 }
-                // flag true shows the view (0 is VISIBLE); false removes it from layout (8 is
+                // visible true shows the view (0 is VISIBLE); false removes it from layout (8 is
                 // GONE).
-                view.setVisibility(!this.flag ? 8 : 0);
+                view.setVisibility(!this.visible ? View.GONE : View.VISIBLE);
                 return;
             }
             default:

@@ -32,16 +32,16 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
     public final int caseId;
     public final LoginRegisterFragment fragment;
 
-    public LoginRegisterClickListener(LoginRegisterFragment loginRegisterFragment, int i) {
-        this.caseId = i;
+    public LoginRegisterClickListener(LoginRegisterFragment loginRegisterFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = loginRegisterFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.caseId;
+        int caseId = this.caseId;
         LoginRegisterFragment loginRegisterFragment = this.fragment;
-        switch (i) {
+        switch (caseId) {
             case 0:
                 int i2 = LoginRegisterFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(loginRegisterFragment, "this$0");
@@ -55,107 +55,107 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
             case 1:
                 int i3 = LoginRegisterFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(loginRegisterFragment, "this$0");
-                View view2 = loginRegisterFragment.miniKeyboard;
-                if (view2 == null) {
+                View keyboard = loginRegisterFragment.miniKeyboard;
+                if (keyboard == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
                 // GONE (8) becomes VISIBLE (0), and any other state, including INVISIBLE, becomes
                 // GONE.
-                int i4 = 8;
-                if (view2.getVisibility() == 8) {
-                    i4 = 0;
+                int visibility = View.GONE;
+                if (keyboard.getVisibility() == View.GONE) {
+                    visibility = View.VISIBLE;
                 }
-                view2.setVisibility(i4);
+                keyboard.setVisibility(visibility);
                 break;
             // Cases 2 and 3 repeat case 1's toggle exactly and differ only in caseId.
             case 2:
                 int i5 = LoginRegisterFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(loginRegisterFragment, "this$0");
-                View view3 = loginRegisterFragment.miniKeyboard;
-                if (view3 == null) {
+                View keyboard2 = loginRegisterFragment.miniKeyboard;
+                if (keyboard2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
-                int i6 = 8;
-                if (view3.getVisibility() == 8) {
-                    i6 = 0;
+                int visibility2 = View.GONE;
+                if (keyboard2.getVisibility() == View.GONE) {
+                    visibility2 = View.VISIBLE;
                 }
-                view3.setVisibility(i6);
+                keyboard2.setVisibility(visibility2);
                 break;
             case 3:
                 int i7 = LoginRegisterFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(loginRegisterFragment, "this$0");
-                View view4 = loginRegisterFragment.miniKeyboard;
-                if (view4 == null) {
+                View keyboard3 = loginRegisterFragment.miniKeyboard;
+                if (keyboard3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("miniKeyboard");
                     throw null;
                 }
-                int i8 = 8;
-                if (view4.getVisibility() == 8) {
-                    i8 = 0;
+                int visibility3 = View.GONE;
+                if (keyboard3.getVisibility() == View.GONE) {
+                    visibility3 = View.VISIBLE;
                 }
-                view4.setVisibility(i8);
+                keyboard3.setVisibility(visibility3);
                 break;
             default:
                 int i9 = LoginRegisterFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(loginRegisterFragment, "this$0");
-                EditText editText = loginRegisterFragment.emailInput;
-                if (editText == null) {
+                EditText emailInput = loginRegisterFragment.emailInput;
+                if (emailInput == null) {
                     // The names in these messages are inputEmail, inputPassword and inputRefCode,
                     // not the field names.
                     Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
                     throw null;
                 }
-                String obj = editText.getText().toString();
-                EditText editText2 = loginRegisterFragment.passwordInput;
-                if (editText2 == null) {
+                String email = emailInput.getText().toString();
+                EditText passwordInput = loginRegisterFragment.passwordInput;
+                if (passwordInput == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("inputPassword");
                     throw null;
                 }
-                String obj2 = editText2.getText().toString();
-                EditText editText3 = loginRegisterFragment.refCodeInput;
-                if (editText3 == null) {
+                String password = passwordInput.getText().toString();
+                EditText referralCodeInput = loginRegisterFragment.refCodeInput;
+                if (referralCodeInput == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("inputRefCode");
                     throw null;
                 }
-                String obj3 = editText3.getText().toString();
+                String referralCode = referralCodeInput.getText().toString();
                 // Checks stop at the first failure, each with its own toast. The order is: email
                 // empty or not matching Patterns.EMAIL_ADDRESS, then empty password, then empty
                 // referral code. Text is not trimmed, so a password of " " passes.
-                if (obj.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(obj).matches()) {
+                if (email.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     Context context = loginRegisterFragment.requireContext();
-                    String _string = loginRegisterFragment.getString(R.string.email_invalid);
-                    Intrinsics.checkNotNullExpressionValue(_string, "getString(...)");
-                    AppUtilsKt.showToast(context, _string, false);
+                    String emailInvalid = loginRegisterFragment.getString(R.string.email_invalid);
+                    Intrinsics.checkNotNullExpressionValue(emailInvalid, "getString(...)");
+                    AppUtilsKt.showToast(context, emailInvalid, false);
                     break;
-                } else if (obj2.length() == 0) {
+                } else if (password.length() == 0) {
                     Context context2 = loginRegisterFragment.requireContext();
-                    String _string2 =
+                    String passwordEmpty =
                             loginRegisterFragment.getString(R.string.password_empty);
-                    Intrinsics.checkNotNullExpressionValue(_string2, "getString(...)");
-                    AppUtilsKt.showToast(context2, _string2, false);
+                    Intrinsics.checkNotNullExpressionValue(passwordEmpty, "getString(...)");
+                    AppUtilsKt.showToast(context2, passwordEmpty, false);
                     break;
-                } else if (obj3.length() == 0) {
-                    Context context22 = loginRegisterFragment.requireContext();
-                    String _string22 =
+                } else if (referralCode.length() == 0) {
+                    Context context3 = loginRegisterFragment.requireContext();
+                    String referralCodeEmpty =
                             loginRegisterFragment.getString(R.string.referral_code_empty);
-                    Intrinsics.checkNotNullExpressionValue(_string22, "getString(...)");
-                    AppUtilsKt.showToast(context22, _string22, false);
+                    Intrinsics.checkNotNullExpressionValue(referralCodeEmpty, "getString(...)");
+                    AppUtilsKt.showToast(context3, referralCodeEmpty, false);
                     break;
                 } else {
                     // Showing the indicator before launching makes a repeat click return early
                     // while a request is running. The indicator stays until
                     // setActivityIndicatorVisible(false), which LoginRegisterResponseHandler and
                     // LoginRegisterErrorHandler call.
-                    View view5 = loginRegisterFragment.activityIndicator;
-                    if (view5 == null) {
+                    View indicator = loginRegisterFragment.activityIndicator;
+                    if (indicator == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activityIndicator");
                         throw null;
-                    } else if (view5.getVisibility() != 0) {
+                    } else if (indicator.getVisibility() != View.VISIBLE) {
                         loginRegisterFragment.setActivityIndicatorVisible(true);
                         RegisterViewModel viewModel = (RegisterViewModel) loginRegisterFragment.registerViewModel.getValue();
-                        String localPart = StringsKt.substringBefore(obj, "@", obj);
+                        String localPart = StringsKt.substringBefore(email, "@", email);
                         // The country is read from AppState.locale at the moment of submitting.
                         String country = AppState.locale.getCountry();
                         viewModel.getClass();
@@ -167,9 +167,9 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 (scope, cont) -> new RegisterRequestTask(
                                         viewModel,
-                                        obj,
-                                        obj2,
-                                        obj3,
+                                        email,
+                                        password,
+                                        referralCode,
                                         localPart,
                                         country).invoke(cont));
                         break;

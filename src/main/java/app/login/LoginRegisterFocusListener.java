@@ -15,21 +15,21 @@ public final class LoginRegisterFocusListener implements View.OnFocusChangeListe
     public final int caseId;
     public final LoginRegisterFragment fragment;
 
-    public LoginRegisterFocusListener(LoginRegisterFragment loginRegisterFragment, int i) {
-        this.caseId = i;
+    public LoginRegisterFocusListener(LoginRegisterFragment loginRegisterFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = loginRegisterFragment;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        int i = this.caseId;
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int caseId = this.caseId;
         LoginRegisterFragment loginRegisterFragment = this.fragment;
-        switch (i) {
+        switch (caseId) {
             case 0:
                 int i2 = LoginRegisterFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(loginRegisterFragment, "this$0");
                 MiniKeyboardView miniKeyboardView = loginRegisterFragment.miniKeyboard;
-                // Cases 0 to 2 act on both gaining and losing focus, because z is not checked. The
+                // Cases 0 to 2 act on both gaining and losing focus, because hasFocus is not checked. The
                 // keyboard target and the fragment's focused field get the same key string, so
                 // change them together. Throws if miniKeyboard was never set.
                 if (miniKeyboardView != null) {
@@ -69,7 +69,7 @@ public final class LoginRegisterFocusListener implements View.OnFocusChangeListe
                 Intrinsics.checkNotNullParameter(loginRegisterFragment, "this$0");
                 // Resets the focused field to "none" only on gaining focus. Losing focus leaves it
                 // unchanged.
-                if (z) {
+                if (hasFocus) {
                     loginRegisterFragment.updateFocusedField("none");
                     return;
                 }

@@ -31,9 +31,9 @@ public final class LoginRegisterResponseHandler extends Lambda implements Functi
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ApiResult result = (ApiResult) obj;
-        boolean a = result.isSuccessful();
+        boolean isSuccessful = result.isSuccessful();
         LoginRegisterFragment loginRegisterFragment = fragment;
-        if (a) {
+        if (isSuccessful) {
             Context context = loginRegisterFragment.requireContext();
             GeneralResponseAPI generalResponseAPI =
                     (GeneralResponseAPI) result.body;

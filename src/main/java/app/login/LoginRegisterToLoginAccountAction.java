@@ -36,10 +36,10 @@ public final class LoginRegisterToLoginAccountAction implements NavDirections {
     }
 
     public LoginRegisterToLoginAccountAction(
-            String str) {
+            String email) {
         // A null email throws here, so email is never null afterwards.
-        Intrinsics.checkNotNullParameter(str, "email");
-        this.email = str;
+        Intrinsics.checkNotNullParameter(email, "email");
+        this.email = email;
         this.actionId = R.id.loginRegisterFragmentToLoginAccountFragment;
     }
 

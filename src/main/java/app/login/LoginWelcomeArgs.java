@@ -16,19 +16,19 @@ public final class LoginWelcomeArgs implements NavArgs {
         this(false);
     }
 
-    public LoginWelcomeArgs(boolean z) {
-        this.focusOnEmailLoginButton = z;
+    public LoginWelcomeArgs(boolean focusOnEmailLoginButton) {
+        this.focusOnEmailLoginButton = focusOnEmailLoginButton;
     }
 
     public static final LoginWelcomeArgs fromBundle(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(LoginWelcomeArgs.class.getClassLoader());
-        boolean z = false;
+        boolean focusOnEmailLoginButton = false;
         // A missing key gives false, the same as the no-argument constructor.
         if (bundle.containsKey("focusOnEmailLoginButton")) {
-            z = bundle.getBoolean("focusOnEmailLoginButton");
+            focusOnEmailLoginButton = bundle.getBoolean("focusOnEmailLoginButton");
         }
-        return new LoginWelcomeArgs(z);
+        return new LoginWelcomeArgs(focusOnEmailLoginButton);
     }
 
     @Override // java.lang.Object
@@ -44,13 +44,13 @@ public final class LoginWelcomeArgs implements NavArgs {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        boolean z = this.focusOnEmailLoginButton;
+        boolean focusOnEmailLoginButton = this.focusOnEmailLoginButton;
         // Gives 1 for true and 0 for false, which matches equals.
-        int z2 = z ? 1 : 0;
-        if (z) {
-            z2 = 1;
+        int hash = focusOnEmailLoginButton ? 1 : 0;
+        if (focusOnEmailLoginButton) {
+            hash = 1;
         }
-        return z2;
+        return hash;
     }
 
     @Override // java.lang.Object

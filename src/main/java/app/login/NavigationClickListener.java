@@ -21,47 +21,47 @@ public final class NavigationClickListener implements android.view.View.OnClickL
     public final int type;
     public final View view;
 
-    public NavigationClickListener(View view, int i) {
-        this.type = i;
+    public NavigationClickListener(View view, int type) {
+        this.type = type;
         this.view = view;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        View view2 = this.view;
+        int type = this.type;
+        View rootView = this.view;
         // Every branch resolves the nav controller from the stored view, not from the clicked view
         // passed to onClick.
-        switch (i) {
+        switch (type) {
             case 0:
                 int i2 = LoginAccountFragment.NO_STATE;
-                Intrinsics.checkNotNullParameter(view2, "$view");
-                Navigation.findNavController(view2).navigate(R.id.loginAccountFragmentToLoginForgotPasswordFragment, null);
+                Intrinsics.checkNotNullParameter(rootView, "$view");
+                Navigation.findNavController(rootView).navigate(R.id.loginAccountFragmentToLoginForgotPasswordFragment, null);
                 return;
             case 1:
                 int i3 = LoginAccountFragment.NO_STATE;
-                Intrinsics.checkNotNullParameter(view2, "$view");
-                NavController findNavController = Navigation.findNavController(view2);
+                Intrinsics.checkNotNullParameter(rootView, "$view");
+                NavController navController = Navigation.findNavController(rootView);
                 Bundle bundle = new Bundle();
                 // Returning to the welcome screen asks it to focus the email-login button. The pin
                 // screen's back action sends false for the same key.
                 bundle.putBoolean("focusOnEmailLoginButton", true);
-                findNavController.navigate(R.id.loginAccountFragmentToLoginWelcomeFragment, bundle);
+                navController.navigate(R.id.loginAccountFragmentToLoginWelcomeFragment, bundle);
                 return;
             case 2:
                 int i4 = LoginForgotPasswordFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(view2, "$view");
-                Navigation.findNavController(view2).navigate(R.id.loginForgotPasswordFragmentToLoginAccountFragment, null);
+                Intrinsics.checkNotNullParameter(rootView, "$view");
+                Navigation.findNavController(rootView).navigate(R.id.loginForgotPasswordFragmentToLoginAccountFragment, null);
                 return;
             case 3:
                 int i5 = LoginWelcomeFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(view2, "$this_with");
-                Navigation.findNavController(view2).navigate(R.id.loginWelcomeFragmentToLoginPinFragment, null);
+                Intrinsics.checkNotNullParameter(rootView, "$this_with");
+                Navigation.findNavController(rootView).navigate(R.id.loginWelcomeFragmentToLoginPinFragment, null);
                 return;
             default:
                 int i6 = LoginWelcomeFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(view2, "$this_with");
-                Navigation.findNavController(view2).navigate(R.id.loginWelcomeFragmentToLoginAccountFragment, null);
+                Intrinsics.checkNotNullParameter(rootView, "$this_with");
+                Navigation.findNavController(rootView).navigate(R.id.loginWelcomeFragmentToLoginAccountFragment, null);
                 return;
         }
     }
