@@ -119,24 +119,24 @@ public final class LoginAccountFragment extends Fragment {
      * Needs onViewCreated to have run; otherwise the null field makes this throw.
      */
     public final void updateEmailBackground(boolean isFocused) {
-        EditText editText = emailInput;
-        if (editText == null) {
+        EditText emailField = emailInput;
+        if (emailField == null) {
             Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
             throw null;
         }
-        editText.setBackground(ContextCompat.getDrawable(requireContext(), isFocused ? R.drawable.edit_text_focused: R.drawable.edit_text_normal));
+        emailField.setBackground(ContextCompat.getDrawable(requireContext(), isFocused ? R.drawable.edit_text_focused: R.drawable.edit_text_normal));
     }
 
     /**
      * Needs onViewCreated to have run; otherwise the null field makes this throw.
      */
     public final void updatePasswordBackground(boolean isFocused) {
-        EditText editText = passwordInput;
-        if (editText == null) {
+        EditText passwordField = passwordInput;
+        if (passwordField == null) {
             Intrinsics.throwUninitializedPropertyAccessException("inputPassword");
             throw null;
         }
-        editText.setBackground(ContextCompat.getDrawable(requireContext(), isFocused ? R.drawable.edit_text_focused: R.drawable.edit_text_normal));
+        passwordField.setBackground(ContextCompat.getDrawable(requireContext(), isFocused ? R.drawable.edit_text_focused: R.drawable.edit_text_normal));
     }
 
 
@@ -150,12 +150,12 @@ public final class LoginAccountFragment extends Fragment {
             hasEmail = false;
         }
         if (hasEmail) {
-            EditText editText = emailInput;
-            if (editText == null) {
+            EditText emailField = emailInput;
+            if (emailField == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
                 throw null;
             }
-            editText.setText(((LoginAccountFragmentArgs) navArgs.getValue()).email);
+            emailField.setText(((LoginAccountFragmentArgs) navArgs.getValue()).email);
         }
     }
 
@@ -171,70 +171,70 @@ public final class LoginAccountFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        View viewById = view.findViewById(R.id.mini_keyboard);
-        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
-        keyboardView = (MiniKeyboardView) viewById;
+        View keyboard = view.findViewById(R.id.mini_keyboard);
+        Intrinsics.checkNotNullExpressionValue(keyboard, "findViewById(...)");
+        keyboardView = (MiniKeyboardView) keyboard;
 
-        View viewById2 = view.findViewById(R.id.button_forgot_password);
-        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
-        Button button = (Button) viewById2;
-        forgotPasswordButton = button;
+        View forgotPasswordView = view.findViewById(R.id.button_forgot_password);
+        Intrinsics.checkNotNullExpressionValue(forgotPasswordView, "findViewById(...)");
+        Button forgotButton = (Button) forgotPasswordView;
+        forgotPasswordButton = forgotButton;
         // The second argument differs for each view (0 to 4), so the shared listener class can
         // tell which view fired.
-        button.setOnFocusChangeListener(new LoginAccountFocusListener(this, 0));
-        button.setOnClickListener(new NavigationClickListener(view, 0));
+        forgotButton.setOnFocusChangeListener(new LoginAccountFocusListener(this, 0));
+        forgotButton.setOnClickListener(new NavigationClickListener(view, 0));
 
-        View viewById3 = view.findViewById(R.id.button_register);
-        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
-        Button button2 = (Button) viewById3;
-        button2.setOnFocusChangeListener(new LoginAccountFocusListener(this, 2));
-        button2.setOnClickListener(new ActionClickListener(0,button2));
+        View registerView = view.findViewById(R.id.button_register);
+        Intrinsics.checkNotNullExpressionValue(registerView, "findViewById(...)");
+        Button registerButton = (Button) registerView;
+        registerButton.setOnFocusChangeListener(new LoginAccountFocusListener(this, 2));
+        registerButton.setOnClickListener(new ActionClickListener(0,registerButton));
 
-        View viewById4 = view.findViewById(R.id.button_back);
-        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
-        ImageView imageView = (ImageView) viewById4;
-        imageView.setOnFocusChangeListener(new BackButtonFocusListener(imageView, this, 0));
-        imageView.setOnClickListener(new NavigationClickListener(view, 1));
+        View backView = view.findViewById(R.id.button_back);
+        Intrinsics.checkNotNullExpressionValue(backView, "findViewById(...)");
+        ImageView backButton = (ImageView) backView;
+        backButton.setOnFocusChangeListener(new BackButtonFocusListener(backButton, this, 0));
+        backButton.setOnClickListener(new NavigationClickListener(view, 1));
 
 
-        View viewById5 = view.findViewById(R.id.text_input_email);
-        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
-        EditText editText = (EditText) viewById5;
-        emailInput = editText;
+        View emailView = view.findViewById(R.id.text_input_email);
+        Intrinsics.checkNotNullExpressionValue(emailView, "findViewById(...)");
+        EditText emailField = (EditText) emailView;
+        emailInput = emailField;
         // The screen opens with focus on the email field.
-        editText.requestFocus();
-        editText.setOnClickListener(new LoginAccountClickListener(this, 1));
-        editText.setOnFocusChangeListener(new LoginAccountFocusListener(this, 3));
+        emailField.requestFocus();
+        emailField.setOnClickListener(new LoginAccountClickListener(this, 1));
+        emailField.setOnFocusChangeListener(new LoginAccountFocusListener(this, 3));
 
-        View viewById6 = view.findViewById(R.id.text_input_password);
-        Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
-        EditText editText2 = (EditText) viewById6;
-        passwordInput = editText2;
-        editText2.setOnClickListener(new LoginAccountClickListener(this, 2));
-        editText2.setOnFocusChangeListener(new LoginAccountFocusListener(this, 4));
+        View passwordView = view.findViewById(R.id.text_input_password);
+        Intrinsics.checkNotNullExpressionValue(passwordView, "findViewById(...)");
+        EditText passwordField = (EditText) passwordView;
+        passwordInput = passwordField;
+        passwordField.setOnClickListener(new LoginAccountClickListener(this, 2));
+        passwordField.setOnFocusChangeListener(new LoginAccountFocusListener(this, 4));
 
 
-        View viewById7 = view.findViewById(R.id.button_sign_in);
-        Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById(...)");
-        Button button3 = (Button) viewById7;
-        button3.setOnClickListener(new LoginAccountClickListener(this, 0));
-        button3.setOnFocusChangeListener(new LoginAccountFocusListener(this, 1));
+        View signInView = view.findViewById(R.id.button_sign_in);
+        Intrinsics.checkNotNullExpressionValue(signInView, "findViewById(...)");
+        Button signInButton = (Button) signInView;
+        signInButton.setOnClickListener(new LoginAccountClickListener(this, 0));
+        signInButton.setOnFocusChangeListener(new LoginAccountFocusListener(this, 1));
 
-        View viewById8 = view.findViewById(R.id.activity_indicator);
-        Intrinsics.checkNotNullExpressionValue(viewById8, "findViewById(...)");
-        activityIndicator = (ProgressBar) viewById8;
+        View indicatorView = view.findViewById(R.id.activity_indicator);
+        Intrinsics.checkNotNullExpressionValue(indicatorView, "findViewById(...)");
+        activityIndicator = (ProgressBar) indicatorView;
 
 
         LiveData responseLiveData = ((AccountViewModel) accountViewModel.getValue()).response;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        SwitchObserver switchObserver = new SwitchObserver(8, new LoginAccountResponseHandler(this));
+        SwitchObserver responseObserver = new SwitchObserver(8, new LoginAccountResponseHandler(this));
         // Observers use the view lifecycle, so they are removed when the view is destroyed. A
         // recreated view registers fresh ones instead of stacking duplicates.
-        responseLiveData.observe(viewLifecycleOwner, switchObserver);
+        responseLiveData.observe(viewLifecycleOwner, responseObserver);
 
         LiveData errorLiveData = ((AccountViewModel) accountViewModel.getValue()).errorMessage;
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-        SwitchObserver switchObserver4 = new SwitchObserver(9, new LoginAccountErrorHandler(this));
-        errorLiveData.observe(viewLifecycleOwner4, switchObserver4);
+        SwitchObserver errorObserver = new SwitchObserver(9, new LoginAccountErrorHandler(this));
+        errorLiveData.observe(viewLifecycleOwner4, errorObserver);
     }
 }

@@ -68,34 +68,34 @@ public final class LoginForgotPasswordFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // Assemble view
-        View findViewById = view.findViewById(R.id.mini_keyboard);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        keyboardView = (MiniKeyboardView) findViewById;
+        View keyboard = view.findViewById(R.id.mini_keyboard);
+        Intrinsics.checkNotNullExpressionValue(keyboard, "findViewById(...)");
+        keyboardView = (MiniKeyboardView) keyboard;
 
-        View findViewById2 = view.findViewById(R.id.activity_indicator);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        progressBar = (ProgressBar) findViewById2;
+        View indicatorView = view.findViewById(R.id.activity_indicator);
+        Intrinsics.checkNotNullExpressionValue(indicatorView, "findViewById(...)");
+        progressBar = (ProgressBar) indicatorView;
 
-        View findViewById3 = view.findViewById(R.id.text_input_email);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        EditText editText = (EditText) findViewById3;
-        emailInput = editText;
+        View emailView = view.findViewById(R.id.text_input_email);
+        Intrinsics.checkNotNullExpressionValue(emailView, "findViewById(...)");
+        EditText emailField = (EditText) emailView;
+        emailInput = emailField;
         // Focus starts on the email field, so the first remote key press lands there.
-        editText.requestFocus();
+        emailField.requestFocus();
         // One listener class serves both the email field (0) and the submit button (1). Keep each
         // value paired with its view.
-        editText.setOnClickListener(new ForgotPasswordClickListener(this, 0));
+        emailField.setOnClickListener(new ForgotPasswordClickListener(this, 0));
 
-        View findViewById4 = view.findViewById(R.id.button_back);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        ImageView imageView = (ImageView) findViewById4;
-        imageView.setOnFocusChangeListener(new FocusImageListener(imageView, 0));
+        View backView = view.findViewById(R.id.button_back);
+        Intrinsics.checkNotNullExpressionValue(backView, "findViewById(...)");
+        ImageView backButton = (ImageView) backView;
+        backButton.setOnFocusChangeListener(new FocusImageListener(backButton, 0));
         // The root view is handed to the back button's listener instead of the button itself.
-        imageView.setOnClickListener(new NavigationClickListener(view, 2));
+        backButton.setOnClickListener(new NavigationClickListener(view, 2));
 
-        View findViewById5 = view.findViewById(R.id.button_submit);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        ((Button) findViewById5).setOnClickListener(new ForgotPasswordClickListener(this, 1));
+        View submitView = view.findViewById(R.id.button_submit);
+        Intrinsics.checkNotNullExpressionValue(submitView, "findViewById(...)");
+        ((Button) submitView).setOnClickListener(new ForgotPasswordClickListener(this, 1));
 
         ForgotPasswordViewModel viewModel = (ForgotPasswordViewModel) this.viewModel.getValue();
         // Observers are registered on every onViewCreated call, so each new view hierarchy gets

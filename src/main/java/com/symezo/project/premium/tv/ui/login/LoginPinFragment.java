@@ -186,9 +186,9 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
         this.dotViews.add(view.findViewById(R.id.dot_no_4));
 
         // Load background image
-        View findViewById = view.findViewById(R.id.background_image_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.backgroundImageView = (ImageView) findViewById;
+        View backgroundView = view.findViewById(R.id.background_image_view);
+        Intrinsics.checkNotNullExpressionValue(backgroundView, "findViewById(...)");
+        this.backgroundImageView = (ImageView) backgroundView;
         Context context = requireContext();
         Glide.with(context)
                 .load(R.drawable.login_background)
@@ -205,23 +205,22 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
         backButton.setOnClickListener(new ActionClickListener(1, backButton));
 
         // Generate QR-Code from pin
-        View findViewById1 = view.findViewById(R.id.image_qr);
-        Intrinsics.checkNotNullExpressionValue(findViewById1, "findViewById(...)");
-        ImageView imageView = (ImageView) findViewById1;
+        View qrView = view.findViewById(R.id.image_qr);
+        Intrinsics.checkNotNullExpressionValue(qrView, "findViewById(...)");
+        ImageView qrImage = (ImageView) qrView;
         try {
             String text = String.valueOf(code);
-            imageView.setImageBitmap(qrBitmap(text));
+            qrImage.setImageBitmap(qrBitmap(text));
         } catch (WriterException e) {
             String text = e.toString();
             Logger.debug(text);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        View findContentMessageView = view.findViewById(R.id.content_message_view);
-        Intrinsics.checkNotNullExpressionValue(findContentMessageView, "findViewById(...)");
-        this.contentMessageView = (ViewGroup) findContentMessageView;
+        View messageView = view.findViewById(R.id.content_message_view);
+        Intrinsics.checkNotNullExpressionValue(messageView, "findViewById(...)");
+        this.contentMessageView = (ViewGroup) messageView;
         this.keypadRecyclerView = view.findViewById(R.id.keypad_recycler_view);
-        getContext();
         // Three columns: the twelve keypad items below fill four full rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         if (keypadRecyclerView != null) {
@@ -232,7 +231,6 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
             this.keypadRecyclerView.setHasFixedSize(true);
         }
 
-        this.keypadItems = new ArrayList<>();
         ArrayList<NumberItem> keypadItems = new ArrayList<>();
 
         // List order is on-screen order. Ten items, then 0, then the delete key, twelve in all.
@@ -275,14 +273,14 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
             if (this.enteredCount > -1) {
                 --this.enteredCount;
 
-                String pins = this.enteredPin;
-                Intrinsics.checkNotNullParameter(pins, "<this>");
-                int start = pins.length() - 1;
+                String entered = this.enteredPin;
+                Intrinsics.checkNotNullParameter(entered, "<this>");
+                int start = entered.length() - 1;
                 // Keeps start non-negative for an empty string. For "123", start is 2.
                 if (start < 0) {
                     start = 0;
                 }
-                pin = pins.substring(0, start);
+                pin = entered.substring(0, start);
                 this.enteredPin = pin;
             }
         } else if (this.enteredCount < 3) {
@@ -301,7 +299,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
 
                 // The transition must be started before the visibility change, or the message
                 // appears without the fade. Fade(1) is Fade.IN.
-                TransitionManager.beginDelayedTransition(messageView, new Fade(1));
+                TransitionManager.beginDelayedTransition(messageView, new Fade(Fade.IN));
                 messageView = this.contentMessageView;
                 if (messageView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
@@ -325,7 +323,7 @@ public final class LoginPinFragment extends Fragment implements NumberItemClickL
         while (iterator.hasNext()) {
             // 0 is VISIBLE and 4 is INVISIBLE, which keeps each dot's space so the row does not
             // shift. With enteredCount 1, dots 0 and 1 show.
-            iterator.next().setVisibility(this.enteredCount >= index ? 0 : 4);
+            iterator.next().setVisibility(this.enteredCount >= index ? View.VISIBLE : View.INVISIBLE);
             index++;
         }
         Logger.debug("onItemClicked: " + this.enteredPin);

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * 处理两种交互状态：注册和登录
+ * Register screen: e-mail, password and referral code, typed on the mini keyboard.
  */
 public final class LoginRegisterFragment extends Fragment {
 
@@ -52,47 +52,47 @@ public final class LoginRegisterFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle inst) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         
         View keyboardView = view.findViewById(R.id.mini_keyboard);
         Intrinsics.checkNotNullExpressionValue(keyboardView, "findViewById(...)");
         this.miniKeyboard = (MiniKeyboardView) keyboardView;
         
-        View mView = view.findViewById(R.id.button_back);
-        Intrinsics.checkNotNullExpressionValue(mView, "findViewById(...)");
-        ImageView button = (ImageView) mView;
-        button.setOnFocusChangeListener(new BackButtonFocusListener(button, this, 1));
-        button.setOnClickListener(new LoginRegisterClickListener(this, 0));
+        View backView = view.findViewById(R.id.button_back);
+        Intrinsics.checkNotNullExpressionValue(backView, "findViewById(...)");
+        ImageView backButton = (ImageView) backView;
+        backButton.setOnFocusChangeListener(new BackButtonFocusListener(backButton, this, 1));
+        backButton.setOnClickListener(new LoginRegisterClickListener(this, 0));
         
-        View inputemail = view.findViewById(R.id.text_input_email);
-        Intrinsics.checkNotNullExpressionValue(inputemail, "findViewById(...)");
-        this.emailInput = (EditText) inputemail;
+        View emailView = view.findViewById(R.id.text_input_email);
+        Intrinsics.checkNotNullExpressionValue(emailView, "findViewById(...)");
+        this.emailInput = (EditText) emailView;
         this.emailInput.requestFocus();
         this.emailInput.setOnClickListener(new LoginRegisterClickListener(this, 1));
         this.emailInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 0));
         
-        View inputpass = view.findViewById(R.id.text_input_password);
-        Intrinsics.checkNotNullExpressionValue(inputpass, "findViewById(...)");
-        this.passwordInput = (EditText) inputpass;
+        View passwordView = view.findViewById(R.id.text_input_password);
+        Intrinsics.checkNotNullExpressionValue(passwordView, "findViewById(...)");
+        this.passwordInput = (EditText) passwordView;
         this.passwordInput.setOnClickListener(new LoginRegisterClickListener(this, 2));
         this.passwordInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 1));
         
-        View inputrefcode = view.findViewById(R.id.text_input_ref_code);
-        Intrinsics.checkNotNullExpressionValue(inputrefcode, "findViewById(...)");
-        this.refCodeInput = (EditText) inputrefcode;
+        View refCodeView = view.findViewById(R.id.text_input_ref_code);
+        Intrinsics.checkNotNullExpressionValue(refCodeView, "findViewById(...)");
+        this.refCodeInput = (EditText) refCodeView;
         this.refCodeInput.setOnClickListener(new LoginRegisterClickListener(this, 3));
         this.refCodeInput.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 2));
         
-        View submitview = view.findViewById(R.id.button_submit);
-        Intrinsics.checkNotNullExpressionValue(submitview, "findViewById(...)");
-        Button submit = (Button) submitview;
-        submit.setOnClickListener(new LoginRegisterClickListener(this, 4));
-        submit.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 3));
+        View submitView = view.findViewById(R.id.button_submit);
+        Intrinsics.checkNotNullExpressionValue(submitView, "findViewById(...)");
+        Button submitButton = (Button) submitView;
+        submitButton.setOnClickListener(new LoginRegisterClickListener(this, 4));
+        submitButton.setOnFocusChangeListener(new LoginRegisterFocusListener(this, 3));
         
-        View activityindicatorView = view.findViewById(R.id.activity_indicator);
-        Intrinsics.checkNotNullExpressionValue(activityindicatorView, "findViewById(...)");
-        this.activityIndicator = (ProgressBar) activityindicatorView;
+        View indicatorView = view.findViewById(R.id.activity_indicator);
+        Intrinsics.checkNotNullExpressionValue(indicatorView, "findViewById(...)");
+        this.activityIndicator = (ProgressBar) indicatorView;
         
         ((RegisterViewModel) registerViewModel.getValue()).response.observe(getViewLifecycleOwner(), new SwitchObserver(16, new LoginRegisterResponseHandler(this)));
         ((RegisterViewModel) registerViewModel.getValue()).error.observe(getViewLifecycleOwner(), new SwitchObserver(17, new LoginRegisterErrorHandler(this)));
@@ -103,11 +103,11 @@ public final class LoginRegisterFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("inputEmail");
             throw new RuntimeException();
         }
-        EditText emailText = emailInput;
+        EditText emailField = emailInput;
         Context context = requireContext();
-        int iconResource = focused ? R.drawable.edit_text_focused : R.drawable.edit_text_normal;
-        Drawable background = ContextCompat.getDrawable(context, iconResource);
-        emailText.setBackground(background);
+        int backgroundRes = focused ? R.drawable.edit_text_focused : R.drawable.edit_text_normal;
+        Drawable background = ContextCompat.getDrawable(context, backgroundRes);
+        emailField.setBackground(background);
     }
     
     public final void setPasswordFocused(boolean focused) {
@@ -116,18 +116,18 @@ public final class LoginRegisterFragment extends Fragment {
             throw new RuntimeException();
         }
         EditText passwordInput = this.passwordInput;
-        Context context2 = requireContext();
-        int drawableRes = focused ? R.drawable.edit_text_focused : R.drawable.edit_text_normal;
-        Drawable background = ContextCompat.getDrawable(context2, drawableRes);
+        Context context = requireContext();
+        int backgroundRes = focused ? R.drawable.edit_text_focused : R.drawable.edit_text_normal;
+        Drawable background = ContextCompat.getDrawable(context, backgroundRes);
         passwordInput.setBackground(background);
     }
     
     public final void setRefCodeFocused(boolean focused) {
         if (refCodeInput != null) {
             EditText refCodeInput = this.refCodeInput;
-            Context context3 = requireContext();
-            int iconRes = focused ? R.drawable.edit_text_focused : R.drawable.edit_text_normal;
-            Drawable background = ContextCompat.getDrawable(context3, iconRes);
+            Context context = requireContext();
+            int backgroundRes = focused ? R.drawable.edit_text_focused : R.drawable.edit_text_normal;
+            Drawable background = ContextCompat.getDrawable(context, backgroundRes);
             refCodeInput.setBackground(background);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("inputRefCode");

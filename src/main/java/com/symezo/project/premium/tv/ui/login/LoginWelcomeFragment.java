@@ -41,24 +41,24 @@ public final class LoginWelcomeFragment extends Fragment {
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        View findViewById = view.findViewById(R.id.background_image_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        backgroundImageView = (ImageView) findViewById;
+        View backgroundView = view.findViewById(R.id.background_image_view);
+        Intrinsics.checkNotNullExpressionValue(backgroundView, "findViewById(...)");
+        backgroundImageView = (ImageView) backgroundView;
         final Context context = requireContext();
         final RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(R.drawable.login_background);
         requestBuilder.into(backgroundImageView);
         
-        View findViewById2 = view.findViewById(R.id.button_quick_login);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        Button buttonQuickLogin = (Button) findViewById2;
+        View quickLoginView = view.findViewById(R.id.button_quick_login);
+        Intrinsics.checkNotNullExpressionValue(quickLoginView, "findViewById(...)");
+        Button buttonQuickLogin = (Button) quickLoginView;
         this.buttonQuickLogin = buttonQuickLogin;
         buttonQuickLogin.setOnClickListener(new NavigationClickListener(view, 3));
         
         
         // Focus the email login button or the quick login button depending on the arguments
-        View findViewById3 = view.findViewById(R.id.button_email_login);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        buttonLoginWithEmail = (Button) findViewById3;
+        View emailLoginView = view.findViewById(R.id.button_email_login);
+        Intrinsics.checkNotNullExpressionValue(emailLoginView, "findViewById(...)");
+        buttonLoginWithEmail = (Button) emailLoginView;
         if (((LoginWelcomeArgs) args.getValue()).focusOnEmailLoginButton) {
             Button button = buttonLoginWithEmail;
             if (button != null) {
@@ -78,9 +78,9 @@ public final class LoginWelcomeFragment extends Fragment {
         }
         
         // process login options buttons
-        Button button3 = buttonLoginWithEmail;
-        if (button3 != null) {
-            button3.setOnClickListener(new NavigationClickListener(view, 4));
+        Button emailLoginButton = buttonLoginWithEmail;
+        if (emailLoginButton != null) {
+            emailLoginButton.setOnClickListener(new NavigationClickListener(view, 4));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("buttonLoginWithEmail");
             throw new RuntimeException();
