@@ -47,11 +47,11 @@ public final class ActionClickListener implements View.OnClickListener {
         keyAdapter.listener.onItemClicked(numberItem);
         return;
       case 2:
-        Movie character = (Movie) payload;
+        Movie movie = (Movie) payload;
         MovieSpotlightAdapter movieAdapter = (MovieSpotlightAdapter) target;
         Intrinsics.checkNotNullParameter(movieAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(character, "$movie");
-        movieAdapter.listener.onMovieClicked(character);
+        Intrinsics.checkNotNullParameter(movie, "$movie");
+        movieAdapter.listener.onMovieClicked(movie);
         return;
       case 3:
         final ImageView imageView = (ImageView) payload;
@@ -62,15 +62,15 @@ public final class ActionClickListener implements View.OnClickListener {
         ExoPlayer player = fragment.player;
         // A null player falls to the else branch, where checkNotNull rejects it.
         if (player != null && player.isPlaying()) {
-          ExoPlayer playerControls2 = fragment.player;
-          Intrinsics.checkNotNull(playerControls2);
-          playerControls2.setPlayWhenReady(false);
+          ExoPlayer playingPlayer = fragment.player;
+          Intrinsics.checkNotNull(playingPlayer);
+          playingPlayer.setPlayWhenReady(false);
           // The icon shows what the next click will do: play while paused, pause while playing.
           imageView.setImageResource(R.drawable.ic_play);
         } else {
-          ExoPlayer playerControls3 = fragment.player;
-          Intrinsics.checkNotNull(playerControls3);
-          playerControls3.setPlayWhenReady(true);
+          ExoPlayer pausedPlayer = fragment.player;
+          Intrinsics.checkNotNull(pausedPlayer);
+          pausedPlayer.setPlayWhenReady(true);
           imageView.setImageResource(R.drawable.ic_pause);
         }
         // Restarting the timer keeps the controls on screen after each click.

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,15 +40,15 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public KeyViewHolder(View itemView) {
       super(itemView);
-      View findViewById = itemView.findViewById(R.id.backgroundView);
-      Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-      backgroundView = findViewById;
-      View findViewById2 = itemView.findViewById(R.id.label_keyboard_item);
-      Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-      label = (TextView) findViewById2;
-      View findViewById3 = itemView.findViewById(R.id.imageNum);
-      Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-      imageView = (ImageView) findViewById3;
+      View background = itemView.findViewById(R.id.backgroundView);
+      Intrinsics.checkNotNullExpressionValue(background, "findViewById(...)");
+      backgroundView = background;
+      View labelView = itemView.findViewById(R.id.label_keyboard_item);
+      Intrinsics.checkNotNullExpressionValue(labelView, "findViewById(...)");
+      label = (TextView) labelView;
+      View iconView = itemView.findViewById(R.id.imageNum);
+      Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
+      imageView = (ImageView) iconView;
     }
   }
 
@@ -77,22 +78,22 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // position must lie within items, whose size getItemCount reports.
     KeyboardItem item = items.get(position);
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-    KeyboardItem character = item;
+    KeyboardItem key = item;
     KeyViewHolder keyViewHolder = (KeyViewHolder) holder;
     View view = keyViewHolder.backgroundView;
     TextView label = keyViewHolder.label;
 
-    String str = character.value;
-    if (str != null) {
+    String value = key.value;
+    if (value != null) {
       // Matching by hash is only a first filter; each case checks equals, so a string that only
       // shares the hash is shown as plain text.
-      switch (str.hashCode()) {
+      switch (value.hashCode()) {
         // These two labels share one body; equals below tells blank_space from delete.
         case -1541958053:
         case -1335458389:
           // "blank_space" and "delete" are shown as icons instead of text.
-          if (!str.equals("blank_space") && !str.equals("delete")) {
-            label.setText(str);
+          if (!value.equals("blank_space") && !value.equals("delete")) {
+            label.setText(value);
             break;
           }
           view.setBackground(context.getDrawable(R.drawable.mini_keyboard_special_item));
@@ -100,58 +101,58 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
           imageView.setVisibility(View.VISIBLE);
           label.setVisibility(View.INVISIBLE);
           // Icon keys take the three-slot width and height instead of the layout default.
-          ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-          layoutParams.width =
+          ViewGroup.LayoutParams keyParams = view.getLayoutParams();
+          keyParams.width =
               (int) context.getResources().getDimension(R.dimen.mini_keyboard_3_slot_num_width);
-          layoutParams.height =
+          keyParams.height =
               (int) context.getResources().getDimension(R.dimen.mini_keyboard_3_slot_num_height);
-          view.setLayoutParams(layoutParams);
-          ViewGroup.LayoutParams lp = imageView.getLayoutParams();
+          view.setLayoutParams(keyParams);
+          ViewGroup.LayoutParams iconParams = imageView.getLayoutParams();
           // Each icon gets its own drawable and a size that suits its shape.
-          if (Intrinsics.areEqual(str, "blank_space")) {
+          if (Intrinsics.areEqual(value, "blank_space")) {
             imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_blank_space));
-            lp.width = (int) context.getResources().getDimension(R.dimen.keyboard_space_key_width);
-            lp.height = (int) context.getResources().getDimension(R.dimen.keyboard_space_key_height);
+            iconParams.width = (int) context.getResources().getDimension(R.dimen.keyboard_space_key_width);
+            iconParams.height = (int) context.getResources().getDimension(R.dimen.keyboard_space_key_height);
           } else {
             imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_delete_2));
-            lp.width = (int) context.getResources().getDimension(R.dimen.keyboard_delete_key_width);
-            lp.height = (int) context.getResources().getDimension(R.dimen.keyboard_delete_key_height);
+            iconParams.width = (int) context.getResources().getDimension(R.dimen.keyboard_delete_key_width);
+            iconParams.height = (int) context.getResources().getDimension(R.dimen.keyboard_delete_key_height);
           }
-          imageView.setLayoutParams(lp);
+          imageView.setLayoutParams(iconParams);
           break;
         case -1187598863:
-          if (!str.equals("@gmail.com")) {
-            label.setText(str);
+          if (!value.equals("@gmail.com")) {
+            label.setText(value);
             break;
           }
           // The @gmail.com key spans two slots and uses a fixed-width label.
-          ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
-          layoutParams2.width =
+          ViewGroup.LayoutParams wideKeyParams = view.getLayoutParams();
+          wideKeyParams.width =
               (int) context.getResources().getDimension(R.dimen.mini_keyboard_2_slot_num_width);
-          layoutParams2.height =
+          wideKeyParams.height =
               (int) context.getResources().getDimension(R.dimen.mini_keyboard_2_slot_num_height);
-          view.setLayoutParams(layoutParams2);
-          ViewGroup.LayoutParams layoutParams3 = label.getLayoutParams();
-          layoutParams3.width = (int) context.getResources().getDimension(R.dimen._49dp);
+          view.setLayoutParams(wideKeyParams);
+          ViewGroup.LayoutParams labelParams = label.getLayoutParams();
+          labelParams.width = (int) context.getResources().getDimension(R.dimen._49dp);
           // 17 is Gravity.CENTER, so the text is centred within the fixed label width.
-          label.setGravity(17);
-          label.setLayoutParams(layoutParams3);
+          label.setGravity(Gravity.CENTER);
+          label.setLayoutParams(labelParams);
           label.setTextSize(
               TypedValue.COMPLEX_UNIT_PX,
               (float) context.getResources().getDimension(R.dimen._3sp));
-          label.setText(str);
+          label.setText(value);
           break;
         default:
-          label.setText(str);
+          label.setText(value);
           break;
       }
     } else {
       // setText(null) leaves the label empty.
-      label.setText(str);
+      label.setText(value);
     }
     // A new listener is made on each bind, so a click reports the item bound at that moment, not
     // an earlier one from a recycled holder.
-    view.setOnClickListener(new ActionClickListener(this, 0, character));
+    view.setOnClickListener(new ActionClickListener(this, 0, key));
   }
 
   /**

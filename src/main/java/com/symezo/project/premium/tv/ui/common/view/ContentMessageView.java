@@ -25,22 +25,22 @@ public final class ContentMessageView extends LinearLayout {
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ContentMessageView, 0, 0);
-        Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
-        String messageView = a.getString(0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ContentMessageView, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
+        String messageView = attributes.getString(R.styleable.ContentMessageView_messageView);
         // The attribute at index 0 is required. A missing value fails here, before the layout is
         // inflated.
         Intrinsics.checkNotNull(messageView);
         // The string is read before recycle, because the TypedArray must not be used afterwards.
-        a.recycle();
+        attributes.recycle();
         View.inflate(getContext(), R.layout.content_message_view, this);
 
-        View findViewById = findViewById(R.id.container);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        ViewGroup container = (ViewGroup) findViewById;
-        View findViewById2 = findViewById(R.id.image);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        ImageView messageViewImage = (ImageView) findViewById2;
+        View containerView = findViewById(R.id.container);
+        Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
+        ViewGroup container = (ViewGroup) containerView;
+        View imageView = findViewById(R.id.image);
+        Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
+        ImageView messageViewImage = (ImageView) imageView;
         int imageResource;
         // Unmatched values, including not_found and authorizing_login, fall back to the not_found
         // image.
@@ -59,12 +59,12 @@ public final class ContentMessageView extends LinearLayout {
 
         // authorizing_login removes the image entirely; 8 is View.GONE.
         if (Intrinsics.areEqual(messageView, "authorizing_login")) {
-            messageViewImage.setVisibility(8);
+            messageViewImage.setVisibility(View.GONE);
         }
 
-        View findViewById3 = findViewById(R.id.label_message);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        TextView messageViewLabelMessage = (TextView) findViewById3;
+        View labelView = findViewById(R.id.label_message);
+        Intrinsics.checkNotNullExpressionValue(labelView, "findViewById(...)");
+        TextView messageViewLabelMessage = (TextView) labelView;
         int messageResource;
         // Unlike the image, authorizing_login has its own message here. Only unmatched values get
         // the not-found text.
@@ -84,9 +84,9 @@ public final class ContentMessageView extends LinearLayout {
         }
         messageViewLabelMessage.setText(messageViewLabelMessage.getContext().getString(messageResource));
 
-        View findViewById4 = findViewById(R.id.label_description);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        TextView messageViewLabelDescription = (TextView) findViewById4;
+        View descriptionView = findViewById(R.id.label_description);
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "findViewById(...)");
+        TextView messageViewLabelDescription = (TextView) descriptionView;
         int descriptionResource;
         // The description follows the same mapping as the message above.
         switch (messageView) {
@@ -105,21 +105,21 @@ public final class ContentMessageView extends LinearLayout {
         }
         messageViewLabelDescription.setText(messageViewLabelDescription.getContext().getString(descriptionResource));
 
-        View findViewById5 = findViewById(R.id.button_try_again);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        Button messageViewButtonTryAgain = (Button) findViewById5;
+        View buttonView = findViewById(R.id.button_try_again);
+        Intrinsics.checkNotNullExpressionValue(buttonView, "findViewById(...)");
+        Button messageViewButtonTryAgain = (Button) buttonView;
         // 0 is View.VISIBLE and 8 is View.GONE. The retry button shows for every value except
         // not_found and authorizing_login.
-        messageViewButtonTryAgain.setVisibility(!Intrinsics.areEqual(messageView, "not_found") && !Intrinsics.areEqual(messageView, "authorizing_login") ? 0 : 8);
-        View findViewById6 = findViewById(R.id.blur_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-        ViewGroup messageViewBlurView = (ViewGroup) findViewById6;
+        messageViewButtonTryAgain.setVisibility(!Intrinsics.areEqual(messageView, "not_found") && !Intrinsics.areEqual(messageView, "authorizing_login") ? View.VISIBLE : View.GONE);
+        View blurView = findViewById(R.id.blur_view);
+        Intrinsics.checkNotNullExpressionValue(blurView, "findViewById(...)");
+        ViewGroup messageViewBlurView = (ViewGroup) blurView;
         // Only authorizing_login shows the blur overlay and schedules a ToastShowRunnable on it.
         if (Intrinsics.areEqual(messageView, "authorizing_login")) {
-            messageViewBlurView.setVisibility(0);
+            messageViewBlurView.setVisibility(View.VISIBLE);
             messageViewBlurView.post(new ToastShowRunnable(messageViewBlurView, messageViewBlurView));
         } else {
-            messageViewBlurView.setVisibility(8);
+            messageViewBlurView.setVisibility(View.GONE);
         }
     }
 }

@@ -48,78 +48,78 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MiniKeyboardView, 0, 0);
-        Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.MiniKeyboardView, 0, 0);
+        Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
         // May be null when the attribute is absent; onKeyClick then ignores every key.
-        this.screenName = a.getString(0);
+        this.screenName = attributes.getString(R.styleable.MiniKeyboardView_screenName);
 
-        a.recycle();
+        attributes.recycle();
         View.inflate(getContext(), R.layout.mini_keyboard_view, this);
 
-        Context c = getContext();
-        Intrinsics.checkNotNullExpressionValue(c, "getContext(...)");
+        Context viewContext = getContext();
+        Intrinsics.checkNotNullExpressionValue(viewContext, "getContext(...)");
 
         // Key order is grid order: two command keys, a to z, digits 1 to 0, four symbols, then the
         // @gmail.com shortcut. That makes 43 items in all.
-        ArrayList<KeyboardItem> arraylist = new ArrayList<>();
+        ArrayList<KeyboardItem> keyList = new ArrayList<>();
         // blank_space and delete are command values matched in onKeyClick. Every other value is
         // appended exactly as written.
-        arraylist.add(new KeyboardItem("blank_space"));
-        arraylist.add(new KeyboardItem("delete"));
-        arraylist.add(new KeyboardItem("a"));
-        arraylist.add(new KeyboardItem("b"));
-        arraylist.add(new KeyboardItem("c"));
-        arraylist.add(new KeyboardItem("d"));
-        arraylist.add(new KeyboardItem("e"));
-        arraylist.add(new KeyboardItem("f"));
-        arraylist.add(new KeyboardItem("g"));
-        arraylist.add(new KeyboardItem("h"));
-        arraylist.add(new KeyboardItem("i"));
-        arraylist.add(new KeyboardItem("j"));
-        arraylist.add(new KeyboardItem("k"));
-        arraylist.add(new KeyboardItem("l"));
-        arraylist.add(new KeyboardItem("m"));
-        arraylist.add(new KeyboardItem("n"));
-        arraylist.add(new KeyboardItem("o"));
-        arraylist.add(new KeyboardItem("p"));
-        arraylist.add(new KeyboardItem("q"));
-        arraylist.add(new KeyboardItem("r"));
-        arraylist.add(new KeyboardItem("s"));
-        arraylist.add(new KeyboardItem("t"));
-        arraylist.add(new KeyboardItem("u"));
-        arraylist.add(new KeyboardItem("v"));
-        arraylist.add(new KeyboardItem("w"));
-        arraylist.add(new KeyboardItem("x"));
-        arraylist.add(new KeyboardItem("y"));
-        arraylist.add(new KeyboardItem("z"));
-        arraylist.add(new KeyboardItem("1"));
-        arraylist.add(new KeyboardItem("2"));
-        arraylist.add(new KeyboardItem("3"));
-        arraylist.add(new KeyboardItem("4"));
-        arraylist.add(new KeyboardItem("5"));
-        arraylist.add(new KeyboardItem("6"));
-        arraylist.add(new KeyboardItem("7"));
-        arraylist.add(new KeyboardItem("8"));
-        arraylist.add(new KeyboardItem("9"));
-        arraylist.add(new KeyboardItem("0"));
-        arraylist.add(new KeyboardItem("@"));
-        arraylist.add(new KeyboardItem("."));
-        arraylist.add(new KeyboardItem("_"));
-        arraylist.add(new KeyboardItem("-"));
+        keyList.add(new KeyboardItem("blank_space"));
+        keyList.add(new KeyboardItem("delete"));
+        keyList.add(new KeyboardItem("a"));
+        keyList.add(new KeyboardItem("b"));
+        keyList.add(new KeyboardItem("c"));
+        keyList.add(new KeyboardItem("d"));
+        keyList.add(new KeyboardItem("e"));
+        keyList.add(new KeyboardItem("f"));
+        keyList.add(new KeyboardItem("g"));
+        keyList.add(new KeyboardItem("h"));
+        keyList.add(new KeyboardItem("i"));
+        keyList.add(new KeyboardItem("j"));
+        keyList.add(new KeyboardItem("k"));
+        keyList.add(new KeyboardItem("l"));
+        keyList.add(new KeyboardItem("m"));
+        keyList.add(new KeyboardItem("n"));
+        keyList.add(new KeyboardItem("o"));
+        keyList.add(new KeyboardItem("p"));
+        keyList.add(new KeyboardItem("q"));
+        keyList.add(new KeyboardItem("r"));
+        keyList.add(new KeyboardItem("s"));
+        keyList.add(new KeyboardItem("t"));
+        keyList.add(new KeyboardItem("u"));
+        keyList.add(new KeyboardItem("v"));
+        keyList.add(new KeyboardItem("w"));
+        keyList.add(new KeyboardItem("x"));
+        keyList.add(new KeyboardItem("y"));
+        keyList.add(new KeyboardItem("z"));
+        keyList.add(new KeyboardItem("1"));
+        keyList.add(new KeyboardItem("2"));
+        keyList.add(new KeyboardItem("3"));
+        keyList.add(new KeyboardItem("4"));
+        keyList.add(new KeyboardItem("5"));
+        keyList.add(new KeyboardItem("6"));
+        keyList.add(new KeyboardItem("7"));
+        keyList.add(new KeyboardItem("8"));
+        keyList.add(new KeyboardItem("9"));
+        keyList.add(new KeyboardItem("0"));
+        keyList.add(new KeyboardItem("@"));
+        keyList.add(new KeyboardItem("."));
+        keyList.add(new KeyboardItem("_"));
+        keyList.add(new KeyboardItem("-"));
         // This multi-character key appends its whole text in one press.
-        arraylist.add(new KeyboardItem("@gmail.com"));
-        this.keys = arraylist;
+        keyList.add(new KeyboardItem("@gmail.com"));
+        this.keys = keyList;
 
         // Looked up after inflate. If the layout lacks this id, the grid is left unconfigured,
         // although the adapter is still created.
         this.recyclerView = findViewById(R.id.mini_keyboard_recyclerview);
         ArrayList<KeyboardItem> items = this.keys;
         Intrinsics.checkNotNull(items);
-        this.adapter = new KeyboardAdapter(c, items, this);
+        this.adapter = new KeyboardAdapter(viewContext, items, this);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             // Six columns; KeyboardSpanSizeLookup sets how many of them each key spans.
-            this.layoutManager = new GridLayoutManager(c, 6);
+            this.layoutManager = new GridLayoutManager(viewContext, 6);
             this.layoutManager.setSpanSizeLookup(new KeyboardSpanSizeLookup(this));
             recyclerView.setLayoutManager(this.layoutManager);
             // Changes to the adapter's content will not make the RecyclerView re-measure its own
@@ -157,20 +157,20 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                             }
                         }
                     } else if (Intrinsics.areEqual(key, "delete")) {
-                        // flag stays null when the field or its text is missing. The null check
+                        // hasText stays null when the field or its text is missing. The null check
                         // then throws rather than skipping the delete.
-                        Boolean flag = null;
+                        Boolean hasText = null;
                         if (inputProfileName != null) {
                             CharSequence text = inputProfileName.getText();
                             if (text != null) {
-                                flag = text.length() > 0;
+                                hasText = text.length() > 0;
                             }
                         }
 
-                        Intrinsics.checkNotNull(flag);
+                        Intrinsics.checkNotNull(hasText);
 
                         // Deleting from empty text changes nothing.
-                        if (flag) {
+                        if (hasText) {
                             Editable text = inputProfileName.getText();
                             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                             // The shortened text is set back through setText.
@@ -221,16 +221,16 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                             // ignores delete.
                             switch (focusedElement) {
                                 case "inputRefCode":
-                                    Boolean flag = null;
+                                    Boolean hasText = null;
                                     if (inputRefCode != null) {
                                         CharSequence text = inputRefCode.getText();
                                         if (text != null) {
-                                            flag = text.length() > 0;
+                                            hasText = text.length() > 0;
                                         }
                                     }
-                                    Intrinsics.checkNotNull(flag);
+                                    Intrinsics.checkNotNull(hasText);
 
-                                    if (flag) {
+                                    if (hasText) {
                                         Editable editable = inputRefCode.getText();
                                         Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
                                         inputRefCode.setText((Editable) StringsKt.dropLast(editable, 1));
@@ -238,32 +238,32 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                                     break;
 
                                 case "inputPassword":
-                                    Boolean flag2 = null;
+                                    Boolean hasText2 = null;
                                     if (inputPassword != null) {
                                         CharSequence text2 = inputPassword.getText();
                                         if (text2 != null) {
-                                            flag2 = text2.length() > 0;
+                                            hasText2 = text2.length() > 0;
                                         }
                                     }
-                                    Intrinsics.checkNotNull(flag2);
+                                    Intrinsics.checkNotNull(hasText2);
 
-                                    if (flag2) {
+                                    if (hasText2) {
                                         Editable editable = inputPassword.getText();
                                         Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
                                         inputPassword.setText((Editable) StringsKt.dropLast(editable, 1));
                                     }
                                     break;
                                 case "inputEmail":
-                                    Boolean flag3 = null;
+                                    Boolean hasText3 = null;
                                     if (inputEmail != null) {
                                         CharSequence text3 = inputEmail.getText();
                                         if (text3 != null) {
-                                            flag3 = text3.length() > 0;
+                                            hasText3 = text3.length() > 0;
                                         }
                                     }
-                                    Intrinsics.checkNotNull(flag3);
+                                    Intrinsics.checkNotNull(hasText3);
 
-                                    if (flag3) {
+                                    if (hasText3) {
                                         Editable editable = inputEmail.getText();
                                         Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
                                         inputEmail.setText((Editable) StringsKt.dropLast(editable, 1));
@@ -316,31 +316,31 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                     } else if (Intrinsics.areEqual(key, "delete")) {
                         // delete follows the same email-or-password split as typing.
                         if (Intrinsics.areEqual(this.focusedElement, "inputEmail")) {
-                            Boolean flag = null;
+                            Boolean hasText = null;
                             if (inputEmail2 != null) {
                                 CharSequence text = inputEmail2.getText();
                                 if (text != null) {
-                                    flag = text.length() > 0;
+                                    hasText = text.length() > 0;
                                 }
                             }
-                            Intrinsics.checkNotNull(flag);
+                            Intrinsics.checkNotNull(hasText);
 
-                            if (flag) {
+                            if (hasText) {
                                 Editable editable = inputEmail2.getText();
                                 Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
                                 inputEmail2.setText((Editable) StringsKt.dropLast(editable, 1));
                             }
                         } else {
-                            Boolean flag = null;
+                            Boolean hasText = null;
                             if (inputPassword2 != null) {
                                 CharSequence text = inputPassword2.getText();
                                 if (text != null) {
-                                    flag = text.length() > 0;
+                                    hasText = text.length() > 0;
                                 }
                             }
-                            Intrinsics.checkNotNull(flag);
+                            Intrinsics.checkNotNull(hasText);
 
-                            if (flag) {
+                            if (hasText) {
                                 Editable editable = inputPassword2.getText();
                                 Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
                                 inputPassword2.setText((Editable) StringsKt.dropLast(editable, 1));
@@ -375,16 +375,16 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                             }
                         }
                     } else if (Intrinsics.areEqual(key, "delete")) {
-                        Boolean flag = null;
+                        Boolean hasText = null;
                         if (inputEmail3 != null) {
-                            CharSequence text1 = inputEmail3.getText();
-                            if (text1 != null) {
-                                flag = text1.length() > 0;
+                            CharSequence currentText = inputEmail3.getText();
+                            if (currentText != null) {
+                                hasText = currentText.length() > 0;
                             }
                         }
-                        Intrinsics.checkNotNull(flag);
+                        Intrinsics.checkNotNull(hasText);
 
-                        if (flag) {
+                        if (hasText) {
                             Editable editable = inputEmail3.getText();
                             Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
                             inputEmail3.setText((Editable) StringsKt.dropLast(editable, 1));
@@ -413,16 +413,16 @@ public final class MiniKeyboardView extends LinearLayout implements OnKeyClickLi
                             }
                         }
                     } else if (Intrinsics.areEqual(key, "delete")) {
-                        Boolean flag = null;
+                        Boolean hasText = null;
                         if (inputKeyword != null) {
-                            CharSequence text1 = inputKeyword.getText();
-                            if (text1 != null) {
-                                flag = text1.length() > 0;
+                            CharSequence currentText = inputKeyword.getText();
+                            if (currentText != null) {
+                                hasText = currentText.length() > 0;
                             }
                         }
-                        Intrinsics.checkNotNull(flag);
+                        Intrinsics.checkNotNull(hasText);
 
-                        if (flag) {
+                        if (hasText) {
                             Editable editable = inputKeyword.getText();
                             Intrinsics.checkNotNullExpressionValue(editable, "getText(...)");
                             inputKeyword.setText((Editable) StringsKt.dropLast(editable, 1));

@@ -19,14 +19,14 @@ public final class ShimmerView extends LinearLayout {
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShimmerView, 0, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ShimmerView, 0, 0);
 
-        Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
-        String shimmerViewType = a.getString(0);
+        Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
+        String shimmerViewType = attributes.getString(R.styleable.ShimmerView_shimmerViewType);
         // A missing attribute fails here, before anything is inflated.
         Intrinsics.checkNotNull(shimmerViewType);
 
-        a.recycle();
+        attributes.recycle();
         // An unmatched value inflates nothing and leaves the view empty.
         switch (shimmerViewType) {
 
