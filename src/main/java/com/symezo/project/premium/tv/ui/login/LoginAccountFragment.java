@@ -50,10 +50,10 @@ public final class LoginAccountFragment extends Fragment {
     public ProgressBar activityIndicator;
 
     /**
-     * Arguments are read on first use. ArgumentsGetter throws if the fragment was added without
+     * Arguments are read on first use. AccountArgumentsGetter throws if the fragment was added without
      * arguments, so it must always be opened with them.
      */
-    public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(LoginAccountFragmentArgs.class), new ArgumentsGetter(this));
+    public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(LoginAccountFragmentArgs.class), new AccountArgumentsGetter(this));
     /**
      * Scoped to this fragment's own store, so each instance of this fragment gets a separate
      * AccountViewModel.

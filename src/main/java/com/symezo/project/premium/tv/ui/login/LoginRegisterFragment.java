@@ -47,8 +47,8 @@ public final class LoginRegisterFragment extends Fragment {
 
     public LoginRegisterFragment() {
         super();
-        FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.registerViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RegisterViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+        RegisterOwnerProvider fragmentProvider = new RegisterOwnerProvider(this);
+        this.registerViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RegisterViewModel.class), new RegisterStoreProvider(fragmentProvider), new RegisterFactoryProvider(fragmentProvider, this));
     }
 
     @Override

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class LoginWelcomeFragment extends Fragment {
 
-    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(LoginWelcomeArgs.class), new ArgumentsProvider(this));
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(LoginWelcomeArgs.class), new WelcomeArgumentsProvider(this));
     
     public ImageView backgroundImageView;
     

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the owner's default view model factory, falling back to the fragment's own.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+public final class RegisterFactoryProvider extends Lambda implements Function0 {
 
     public final Function0 ownerProvider;
     public final Fragment fragment;
 
-    public ViewModelFactoryProvider(final FragmentProvider ownerProvider, final Fragment fragment) {
+    public RegisterFactoryProvider(final RegisterOwnerProvider ownerProvider, final Fragment fragment) {
         super(0);
         this.ownerProvider = ownerProvider;
         this.fragment = fragment;

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the view model store of the owner.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0 {
+public final class RegisterStoreProvider extends Lambda implements Function0 {
     
     public final Function0 fragmentProvider;
 
-    public ViewModelStoreProvider(final FragmentProvider fragmentProvider) {
+    public RegisterStoreProvider(final RegisterOwnerProvider fragmentProvider) {
         super(0);
         this.fragmentProvider = fragmentProvider;
     }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment that owns the view model.
  */
-public final class FragmentProvider extends Lambda implements Function0 {
+public final class RegisterOwnerProvider extends Lambda implements Function0 {
     
     public final Fragment fragment;
 
-    public FragmentProvider(final Fragment fragment) {
+    public RegisterOwnerProvider(final Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

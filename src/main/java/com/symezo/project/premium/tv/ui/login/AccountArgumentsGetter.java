@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Never returns null. A fragment without arguments fails with an IllegalStateException that names
  * it.
  */
-public final class ArgumentsGetter extends Lambda implements Function0 {
+public final class AccountArgumentsGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public ArgumentsGetter(Fragment fragment) {
+    public AccountArgumentsGetter(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

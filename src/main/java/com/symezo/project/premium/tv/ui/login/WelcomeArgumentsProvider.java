@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Retrieve nav arguments of the fragment.
  */
-public final class ArgumentsProvider extends Lambda implements Function0 {
+public final class WelcomeArgumentsProvider extends Lambda implements Function0 {
     
     public final Fragment fragment;
 
-    public ArgumentsProvider(final Fragment fragment) {
+    public WelcomeArgumentsProvider(final Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
