@@ -75,14 +75,14 @@ public final class AppConfigResponseHandler extends Lambda implements Function1 
                     // reloads config and init data.
                     return Unit.INSTANCE;
                 }
-                activity.getUserViewModel().loadAppConfig(activity);
+                activity.getUserViewModel().getUser(activity);
                 activity.getSplashViewModel().appInitDataFromApi();
             } else {
-                activity.getUserViewModel().loadAppConfig(activity);
+                activity.getUserViewModel().getUser(activity);
                 activity.getSplashViewModel().appInitDataFromApi();
             }
         } else {
-            activity.getUserViewModel().loadAppConfig(activity);
+            activity.getUserViewModel().getUser(activity);
             activity.getSplashViewModel().appInitDataFromApi();
         }
         return Unit.INSTANCE;

@@ -36,12 +36,12 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getUserViewModel().loadAppConfig(activity.activityRef);
+                activity.getUserViewModel().getUser(activity.activityRef);
                 activity.getSplashViewModel().appInitDataFromApi();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getUserViewModel().loadAppConfig(activity.activityRef);
+                activity.getUserViewModel().getUser(activity.activityRef);
                 activity.getSplashViewModel().appInitDataFromApi();
         }
     }

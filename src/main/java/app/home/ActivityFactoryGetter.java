@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazily supplies the view model factory used for homeViewModel.
+ * Lazily supplies the view model factory used for spotlightListViewModel.
  */
 public final class ActivityFactoryGetter extends Lambda implements Function0 {
 

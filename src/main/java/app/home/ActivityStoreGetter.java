@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazily supplies the view model store used for homeViewModel.
+ * Lazily supplies the view model store used for spotlightListViewModel.
  */
 public final class ActivityStoreGetter extends Lambda implements Function0 {
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.common.AppState
 import app.movie.blocks.MainViewModel
 import app.movie.blocks.MovieContinueWatchingFetch
-import app.movie.blocks.SpotlightViewModel
+import app.movie.blocks.NavigationViewModel
 import app.spotlight.SwitchObserver
 import app.tv.presenters.PaddedRowPresenter
 import app.viewmodel.MovieSelectionViewModel
@@ -63,8 +63,8 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
         storeProducer = { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
-    val screenViewModel: SpotlightViewModel by createViewModelLazy(
-        SpotlightViewModel::class,
+    val navigationViewModel: NavigationViewModel by createViewModelLazy(
+        NavigationViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
@@ -91,8 +91,8 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
         // Marks the history list as the current cursor target.
         AppState.setCursorCurrentPosition("MAIN_HISTORY_LIST")
         AppState.setCursorCurrentFeature("MAIN_HISTORY_FEATURE")
-        screenViewModel.setSpotlightFocused(value = false)
-        screenViewModel.setNavigationFocused(value = false)
+        navigationViewModel.setProfileBarActive(active = false)
+        navigationViewModel.setLeftBarActive(active = false)
     }
 
     override fun onResume() {
@@ -141,7 +141,7 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
         contentViewModel.continueWatching.observe(
             viewLifecycleOwner, SwitchObserver(26, HistoryDataCallback(this)))
         contentViewModel.continueWatchingError.observe(
-            viewLifecycleOwner, SwitchObserver(27, BrowseLoadingCallback(this)))
+            viewLifecycleOwner, SwitchObserver(27, HistoryLoadErrorHandler(this)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

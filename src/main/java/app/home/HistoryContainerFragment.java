@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import kotlin.Lazy;
 
 import app.movie.blocks.MainViewModel;
-import app.movie.blocks.SpotlightViewModel;
+import app.movie.blocks.NavigationViewModel;
 import com.doubleeight.doublethree.tv.R;
 import app.spotlight.MovieSpotlightFragment;
 import app.spotlight.SwitchObserver;
@@ -42,14 +42,14 @@ public final class HistoryContainerFragment extends Fragment {
 
     public final MovieSpotlightFragment spotlightFragment;
 
-    public final Lazy spotlightViewModel;
+    public final Lazy navigationViewModel;
 
     public HistoryContainerFragment() {
         OwnerSupplier ownerSupplier = new OwnerSupplier(this);
         // Scoped to this fragment through OwnerSupplier, so it lives with this container. The
         // spotlight model below is resolved through the activity suppliers instead.
         this.containerViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new OwnerViewModelFactorySupplier(ownerSupplier, this));
-        this.spotlightViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this), new ActivityViewModelFactorySupplier(this));
+        this.navigationViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NavigationViewModel.class), new ActivityViewModelStoreSupplier(this), new ActivityViewModelFactorySupplier(this));
         this.spotlightFragment = new MovieSpotlightFragment();
         this.movieListFragment = new HistoryBrowseFragment();
     }
@@ -57,16 +57,16 @@ public final class HistoryContainerFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        LiveData liveData = ((SpotlightViewModel) this.spotlightViewModel.getValue()).keyEvent;
+        LiveData liveData = ((NavigationViewModel) this.navigationViewModel.getValue()).keyEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        HomeKeyHandler homeKeyHandler = new HomeKeyHandler(this);
+        HistoryKeyHandler homeKeyHandler = new HistoryKeyHandler(this);
         // Each observer is tied to the owner from S(). Its handler reads the view fields assigned
         // at the end of this method, and a value handled before then ends in an exception.
         liveData.observe(viewLifecycleOwner, new SwitchObserver(22, homeKeyHandler));
         Lazy containerViewModel = this.containerViewModel;
         LiveData liveData2 = ((MainViewModel) containerViewModel.getValue()).spotlightVisible;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        SpotlightVisibilityHandler spotlightVisibilityHandler = new SpotlightVisibilityHandler(this);
+        HistorySpotlightVisibility spotlightVisibilityHandler = new HistorySpotlightVisibility(this);
         liveData2.observe(viewLifecycleOwner2, new SwitchObserver(23, spotlightVisibilityHandler));
         LiveData liveData3 = ((MainViewModel) containerViewModel.getValue()).movieListVisible;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();

@@ -13,8 +13,8 @@ import app.common.ViewModelStoreProvider;
 import app.movie.blocks.HomeBlocksMovieFetch;
 import app.movie.blocks.HomeContinueWatchingFetch;
 import app.movie.blocks.HomeViewModel;
-import app.movie.blocks.HomeViewModel2;
-import app.movie.blocks.SpotlightViewModel;
+import app.movie.blocks.SpotlightListViewModel;
+import app.movie.blocks.NavigationViewModel;
 
 import com.symezo.project.premium.tv.data.model.Movie;
 import com.symezo.project.premium.tv.data.model.Profile;
@@ -48,8 +48,8 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
     public boolean focusRequested;
 
     public final kotlin.Lazy homeViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
-    public final kotlin.Lazy profileViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel2.class), new ProfileStoreLambda(this), new ProfileFactoryLambda(this));
-    public final kotlin.Lazy spotlightViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new SpotlightStoreLambda2(this), new SpotlightFactoryLambda2(this));
+    public final kotlin.Lazy spotlightListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightListViewModel.class), new ProfileStoreLambda(this), new ProfileFactoryLambda(this));
+    public final kotlin.Lazy navigationViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NavigationViewModel.class), new SpotlightStoreLambda2(this), new SpotlightFactoryLambda2(this));
     public final HashMap<Integer, HashMap<String, ArrayList<Movie>>> moviesByGenre = new HashMap<>();
     public final LinkedHashMap<Integer, HashMap<String, ArrayList<Movie>>> genres = new LinkedHashMap<>();
     public boolean firstResume = true;
@@ -108,7 +108,7 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.getHomeViewModel().continueWatching.observe(this.getViewLifecycleOwner(), new SwitchObserver(3, new ContinueWatchingUpdater(this)));
-        this.getHomeViewModel().continueWatchingError.observe(this.getViewLifecycleOwner(), new SwitchObserver(4, new SectionNameHandler(this)));
+        this.getHomeViewModel().continueWatchingError.observe(this.getViewLifecycleOwner(), new SwitchObserver(4, new ContinueWatchingErrorToast(this)));
         // Without a stored profile there is nothing to fetch, so the user is sent to
         // ProfileActivity with a fade and this activity finishes.
         if (AppState.selectedProfile != null) {
@@ -146,7 +146,7 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
     /**
      * The activity-wide spotlight view model, which shows the movie selected in these rows.
      */
-    public final HomeViewModel2 getViewModel() {
-        return (HomeViewModel2) this.profileViewModel.getValue();
+    public final SpotlightListViewModel getViewModel() {
+        return (SpotlightListViewModel) this.spotlightListViewModel.getValue();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.common.AppState;
-import app.movie.blocks.SpotlightViewModel;
+import app.movie.blocks.NavigationViewModel;
 import com.symezo.project.premium.tv.ui.main.MainHomeContainerFragment;
 import java.util.HashMap;
 import kotlin.Unit;
@@ -67,7 +67,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                             if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_SPOTLIGHT_FEATURE_NAME")) {
                                 map = new HashMap<>();
                                 map.put("MOVIE_HOME_MOVIE_LIST", 2);
-                                spotlightFragment.getSpotlightViewModel().events.setValue(map);
+                                spotlightFragment.getNavigationViewModel().events.setValue(map);
                             }
                             break spotlightKeys;
                         // Left (21): at position 0, focus goes to the left bar's movie button. The
@@ -78,7 +78,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                                 if (position == 0) {
                                     map = new HashMap<>();
                                     map.put("MAIN_LEFT_BAR_FEATURE_NAME", "MAIN_LEFT_BAR_BUTTON_MOVIE");
-                                    spotlightFragment.getSpotlightViewModel().events.setValue(map);
+                                    spotlightFragment.getNavigationViewModel().events.setValue(map);
                                 } else if (!spotlightFragment.enteredFromProfileBar) {
                                     spotlightList = spotlightFragment.spotlightList;
                                     if (spotlightList == null) {
@@ -133,8 +133,8 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                     // Up from the spotlight, or right past its last item, moves focus to the profile switch button
                     HashMap<String, Object> switchProfile = new HashMap<>();
                     switchProfile.put("MAIN_RIGHT_BAR_FEATURE_NAME", "MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE");
-                    spotlightFragment.getSpotlightViewModel().sendAction(switchProfile);
-                    spotlightFragment.getSpotlightViewModel().setEnabled(true);
+                    spotlightFragment.getNavigationViewModel().dispatchKeypadEvent(switchProfile);
+                    spotlightFragment.getNavigationViewModel().setProfileBarActive(true);
                 }
             }
             
@@ -149,7 +149,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(keyCode);
                 HomeMoviesFragment homeMoviesFragment = this.this$0.movieListFragment;
                 // Up on row 0 sends focus back to the spotlight. The action is the one
-                // HomeStateHandler treats as a return from the movie list, which keeps the focused
+                // HomeFocusRequestHandler treats as a return from the movie list, which keeps the focused
                 // item.
                 if (keyCode == KeyEvent.KEYCODE_DPAD_UP &&
                         Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_MOVIE_FEATURE_NAME") &&
@@ -157,7 +157,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                 ) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("MOVIE_HOME_SPOTLIGHT", "TRANSITION_FROM_MOVIE_LIST_TO_SPOTLIGHT");
-                    ((SpotlightViewModel) homeMoviesFragment.spotlightViewModel.getValue()).events.setValue(map);
+                    ((NavigationViewModel) homeMoviesFragment.navigationViewModel.getValue()).events.setValue(map);
                 }
             }
         }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.movie.blocks.MainViewModel;
-import app.movie.blocks.SpotlightViewModel;
+import app.movie.blocks.NavigationViewModel;
 import app.spotlight.MovieSpotlightFragment;
 import com.doubleeight.doublethree.tv.R;
 
@@ -43,18 +43,18 @@ public final class MainTvFragment extends androidx.fragment.app.Fragment {
      */
     public final MovieSpotlightFragment spotlightFragment = new MovieSpotlightFragment();
     public final TvBrowseFragment tvListFragment = new TvBrowseFragment();
-    public final Lazy mainViewModel;
-    public final Lazy spotlightViewModel;
+    public final Lazy contentViewModel;
+    public final Lazy navigationViewModel;
 
     public MainTvFragment() {
         final OwnerGetter ownerGetter = new OwnerGetter(this);
         // MainViewModel is scoped to this fragment, because OwnerGetter returns the fragment
         // itself, so its store and default factory are used. The lazy is resolved only on the
         // first getValue().
-        mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreGetter(ownerGetter), new OwnerFactoryGetter(ownerGetter, this));
-        // SpotlightViewModel comes from the activity's store, so it is shared with other fragments
+        contentViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreGetter(ownerGetter), new OwnerFactoryGetter(ownerGetter, this));
+        // NavigationViewModel comes from the activity's store, so it is shared with other fragments
         // of the same activity rather than owned by this one.
-        spotlightViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new RequireActivityStoreGetter(this), new RequireActivityFactoryGetter(this));
+        navigationViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NavigationViewModel.class), new RequireActivityStoreGetter(this), new RequireActivityFactoryGetter(this));
     }
 
     @Override
@@ -68,15 +68,15 @@ public final class MainTvFragment extends androidx.fragment.app.Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((SpotlightViewModel) spotlightViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(22, new KeyNavigationHandler(this)));
-        LiveData listVisibility = ((MainViewModel) mainViewModel.getValue()).spotlightVisible;
+        ((NavigationViewModel) navigationViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(22, new TvKeyHandler(this)));
+        LiveData listVisibility = ((MainViewModel) contentViewModel.getValue()).spotlightVisible;
         LifecycleOwner visibilityOwner = getViewLifecycleOwner();
-        SpotlightVisibilityUpdater spotlightVisibilityUpdater = new SpotlightVisibilityUpdater(this);
+        TvSpotlightVisibilityUpdater spotlightVisibilityUpdater = new TvSpotlightVisibilityUpdater(this);
         listVisibility.observe(visibilityOwner, new LifecycleObserverAdapter(23, spotlightVisibilityUpdater));
 
-        ((MainViewModel) mainViewModel.getValue()).movieListVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(24, new TvListVisibilityUpdater(this)));
+        ((MainViewModel) contentViewModel.getValue()).movieListVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(24, new TvListVisibilityUpdater(this)));
 
-        ((MainViewModel) mainViewModel.getValue()).contentMessageVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(25, new ContentMessageVisibilityUpdater(this)));
+        ((MainViewModel) contentViewModel.getValue()).contentMessageVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(25, new TvContentMessageVisibilityUpdater(this)));
 
         final FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();

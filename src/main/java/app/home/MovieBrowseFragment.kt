@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.common.AppState
 import app.movie.blocks.BlocksMovieCoroutine
 import app.movie.blocks.MainViewModel
-import app.movie.blocks.SpotlightViewModel
+import app.movie.blocks.NavigationViewModel
 import app.tv.presenters.PaddedRowPresenter
 import app.viewmodel.MovieSelectionViewModel
 import com.doubleeight.doublethree.tv.R
@@ -76,8 +76,8 @@ class MovieBrowseFragment() : BrowseSupportFragment() {
         storeProducer = { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
-    private val screenViewModel: SpotlightViewModel by createViewModelLazy(
-        SpotlightViewModel::class,
+    private val navigationViewModel: NavigationViewModel by createViewModelLazy(
+        NavigationViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
@@ -117,8 +117,8 @@ class MovieBrowseFragment() : BrowseSupportFragment() {
         // Records this list as where the cursor now is.
         AppState.setCursorCurrentPosition("MAIN_MOVIE_LIST")
         AppState.setCursorCurrentFeature("MAIN_MOVIE_FEATURE")
-        screenViewModel.setSpotlightFocused(value = false)
-        screenViewModel.setNavigationFocused(value = false)
+        navigationViewModel.setProfileBarActive(active = false)
+        navigationViewModel.setLeftBarActive(active = false)
     }
 
     override fun onResume() {
@@ -153,7 +153,7 @@ class MovieBrowseFragment() : BrowseSupportFragment() {
         contentViewModel.movieBlocks.observe(
             viewLifecycleOwner, LifecycleObserverAdapter(14, MovieRowsCallback(this)))
         contentViewModel.movieBlocksLoading.observe(
-            viewLifecycleOwner, LifecycleObserverAdapter(15, MovieLoadingCallback(this)))
+            viewLifecycleOwner, LifecycleObserverAdapter(15, MovieLoadErrorHandler(this)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -258,8 +258,8 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
                 adapter.add(new androidx.leanback.widget.ListRow(new androidx.leanback.widget.HeaderItem(key2, header), listRowAdapter));
             }
         }
-        homeMoviesFragment.setOnItemViewSelectedListener(new RowItemListener(homeMoviesFragment));
-        homeMoviesFragment.setOnItemViewClickedListener(new RowItemListener(homeMoviesFragment));
+        homeMoviesFragment.setOnItemViewSelectedListener(new HomeRowListener(homeMoviesFragment));
+        homeMoviesFragment.setOnItemViewClickedListener(new HomeRowListener(homeMoviesFragment));
         androidx.leanback.widget.ArrayObjectAdapter adapter2 = homeMoviesFragment.rowsAdapter;
         if (adapter2 != null) {
             homeMoviesFragment.setAdapter(adapter2);

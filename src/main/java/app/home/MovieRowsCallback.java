@@ -158,8 +158,8 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
             activity.finish();
         }
         // Both flags are set before any row is built, and also on the sign-out path.
-        movieBrowseFragment.getContentViewModel().setContentLoaded(true);
-        movieBrowseFragment.getContentViewModel().setRowsLoaded(true);
+        movieBrowseFragment.getContentViewModel().setContentVisible(true);
+        movieBrowseFragment.getContentViewModel().setListVisible(true);
         // This map is only written here, never cleared. A key this call skips keeps whatever entry
         // it already held, and a key written again is overwritten.
         HashMap<Integer, HashMap<String, ArrayList<Movie>>> moviesCache = movieBrowseFragment.moviesCache;
@@ -373,8 +373,8 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
                 rowsAdapter.add(new ListRow(new HeaderItem(intValue, str), arrayObjectAdapter));
             }
         }
-        movieBrowseFragment.setOnItemViewSelectedListener(new LegacyHistoryRowListener(movieBrowseFragment));
-        movieBrowseFragment.setOnItemViewClickedListener(new LegacyHistoryRowListener(movieBrowseFragment));
+        movieBrowseFragment.setOnItemViewSelectedListener(new MovieRowListener(movieBrowseFragment));
+        movieBrowseFragment.setOnItemViewClickedListener(new MovieRowListener(movieBrowseFragment));
         ArrayObjectAdapter rowsAdapter2 = movieBrowseFragment.rowsAdapter;
         if (rowsAdapter2 != null) {
             movieBrowseFragment.setAdapter(rowsAdapter2);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.movie.blocks.MainViewModel;
-import app.movie.blocks.SpotlightViewModel;
+import app.movie.blocks.NavigationViewModel;
 import app.spotlight.MovieSpotlightFragment;
 
 import com.doubleeight.doublethree.tv.R;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class MyBoxContainerFragment extends androidx.fragment.app.Fragment {
     public static final int INITIAL_POSITION = 0;
-    public final kotlin.Lazy spotlightViewModel;
+    public final kotlin.Lazy navigationViewModel;
     public final kotlin.Lazy boxViewModel;
     public final MovieSpotlightFragment spotlightFragment = new MovieSpotlightFragment();
     public final MyBoxFragment movieListFragment = new MyBoxFragment();
@@ -40,10 +40,10 @@ public final class MyBoxContainerFragment extends androidx.fragment.app.Fragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((SpotlightViewModel) this.spotlightViewModel.getValue()).keyEvent.observe(this.getViewLifecycleOwner(), new SwitchObserver(16, new MovieListKeyHandler(this)));
-        ((MainViewModel) this.boxViewModel.getValue()).spotlightVisible.observe(this.getViewLifecycleOwner(), new SwitchObserver(17, new MovieSpotlightVisibilityHandler(this)));
-        ((MainViewModel) this.boxViewModel.getValue()).movieListVisible.observe(this.getViewLifecycleOwner(), new SwitchObserver(18, new MovieListVisibilityHandler(this)));
-        ((MainViewModel) this.boxViewModel.getValue()).contentMessageVisible.observe(this.getViewLifecycleOwner(), new SwitchObserver(19, new MovieContentMessageVisibilityHandler(this)));
+        ((NavigationViewModel) this.navigationViewModel.getValue()).keyEvent.observe(this.getViewLifecycleOwner(), new SwitchObserver(16, new MyBoxKeyHandler(this)));
+        ((MainViewModel) this.boxViewModel.getValue()).spotlightVisible.observe(this.getViewLifecycleOwner(), new SwitchObserver(17, new MyBoxSpotlightVisibilityHandler(this)));
+        ((MainViewModel) this.boxViewModel.getValue()).movieListVisible.observe(this.getViewLifecycleOwner(), new SwitchObserver(18, new MyBoxMovieListVisibilityHandler(this)));
+        ((MainViewModel) this.boxViewModel.getValue()).contentMessageVisible.observe(this.getViewLifecycleOwner(), new SwitchObserver(19, new MyBoxContentMessageVisibilityHandler(this)));
         androidx.fragment.app.FragmentManager fragmentManager = this.getChildFragmentManager();
         // Throws a NullPointerException here if there is no fragment manager, before a transaction
         // is built on it.
@@ -82,6 +82,6 @@ public final class MyBoxContainerFragment extends androidx.fragment.app.Fragment
     public MyBoxContainerFragment() {
         OwnerLambda ownerProducer = new OwnerLambda(this);
         this.boxViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
-        this.spotlightViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
+        this.navigationViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NavigationViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
     }
 }

@@ -17,7 +17,7 @@ import app.common.ViewModelFactoryProvider
 import app.common.ViewModelStoreProvider
 import app.movie.blocks.MainViewModel
 import app.movie.blocks.MovieMyBoxFetch
-import app.movie.blocks.SpotlightViewModel
+import app.movie.blocks.NavigationViewModel
 import app.tv.presenters.PaddedRowPresenter
 import app.util.ViewModelUtils
 import kotlinx.coroutines.launch
@@ -59,11 +59,11 @@ class MyBoxFragment : BrowseSupportFragment() {
         )
     /**
      * Resolved from the activity's store, so fragments of the same activity that do the same share
-     * one SpotlightViewModel.
+     * one NavigationViewModel.
      */
-    val stateViewModel: Lazy<SpotlightViewModel> =
+    val navigationViewModel: Lazy<NavigationViewModel> =
         createViewModelLazy(
-            SpotlightViewModel::class,
+            NavigationViewModel::class,
             ActivityViewModelStoreProvider(this),
             factoryProducer = ActivityViewModelFactoryProvider(this),
         )
@@ -86,8 +86,8 @@ class MyBoxFragment : BrowseSupportFragment() {
         )
         AppState.setCursorCurrentPosition("MAIN_MY_BOX_LIST")
         AppState.setCursorCurrentFeature("MAIN_MY_BOX_FEATURE")
-        stateViewModel.value.setSpotlightExpanded(false)
-        stateViewModel.value.setSpotlightVisible(false)
+        navigationViewModel.value.setProfileBarActive(false)
+        navigationViewModel.value.setLeftBarActive(false)
     }
 
     /**
@@ -130,7 +130,7 @@ class MyBoxFragment : BrowseSupportFragment() {
             viewLifecycleOwner,
             LifecycleObserverAdapter(20, MyBoxDataCallback(this))
         )
-        getMovieViewModel().myBoxError.observe(viewLifecycleOwner, LifecycleObserverAdapter(21, ReloadMoviesHandler(this)))
+        getMovieViewModel().myBoxError.observe(viewLifecycleOwner, LifecycleObserverAdapter(21, MyBoxLoadErrorHandler(this)))
     }
 
     override fun onCreateView(

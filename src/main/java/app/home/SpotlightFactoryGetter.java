@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazily supplies the view model factory used for spotlightViewModel.
+ * Lazily supplies the view model factory used for navigationViewModel.
  */
 public final class SpotlightFactoryGetter extends Lambda implements Function0 {
 

@@ -21,9 +21,9 @@ import app.common.ViewModelFactoryProvider;
 import app.common.ViewModelStoreProvider;
 import app.dorrelix.MovieListener;
 import app.movie.blocks.GetSpotlightsCoroutine;
-import app.movie.blocks.HomeViewModel2;
+import app.movie.blocks.SpotlightListViewModel;
 import app.movie.blocks.HomeViewModel;
-import app.movie.blocks.SpotlightViewModel;
+import app.movie.blocks.NavigationViewModel;
 import app.transition.CrossFadeFactory;
 
 import com.bumptech.glide.GenericTransitionOptions;
@@ -49,7 +49,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
 
     public static final int $stable = 0;
     public int focusedPosition;
-    public final ViewModelLazy movieListViewModel;
+    public final ViewModelLazy homeViewModel;
     public ArrayList<Movie> movies;
     public boolean bindingsAttached;
     public RecyclerView spotlightList;
@@ -57,15 +57,15 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
     public TextView spotlightTitle;
     public TextView spotlightOverview;
     public TextView spotlightSubInfo;
-    public final ViewModelLazy spotlightViewModel;
+    public final ViewModelLazy navigationViewModel;
     public final CrossFadeFactory crossFadeConfig;
 
     /**
      * This view model, like the other two, is resolved lazily on first getValue(), so that call
      * must happen while the fragment is attached.
      */
-    public final ViewModelLazy homeViewModel =
-        new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel2.class),
+    public final ViewModelLazy spotlightListViewModel =
+        new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightListViewModel.class),
             new ActivityStoreGetter(this), new ActivityFactoryGetter(this));
 
     public boolean spotlightLoaded;
@@ -80,14 +80,14 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
 
     public SpotlightFragment() {
 
-        this.movieListViewModel =
+        this.homeViewModel =
             ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
         this.movies = new ArrayList();
 
-        this.spotlightViewModel =
-            ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class),
+        this.navigationViewModel =
+            ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NavigationViewModel.class),
                 new SpotlightStoreGetter(this), new SpotlightFactoryGetter(this));
 
         // One instance is shared by every backdrop load in bindSpotlight.
@@ -212,9 +212,9 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewModelLazy viewModelProvider = this.homeViewModel;
+        ViewModelLazy viewModelProvider = this.spotlightListViewModel;
 
-        LiveData spotlightLive = ((HomeViewModel2) viewModelProvider.getValue()).movieResponse;
+        LiveData spotlightLive = ((SpotlightListViewModel) viewModelProvider.getValue()).movieResponse;
 
         // Observers are bound to the view's lifecycle, so they stop delivering once the view
         // is destroyed.
@@ -226,7 +226,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
         spotlightLive.observe(lifecycleOwner,
             new LifecycleObserverAdapter(7, responseHandler));
 
-        LiveData messageLive = ((HomeViewModel2) viewModelProvider.getValue()).message;
+        LiveData messageLive = ((SpotlightListViewModel) viewModelProvider.getValue()).message;
 
         LifecycleOwner messageOwner = this.getViewLifecycleOwner();
 
@@ -236,7 +236,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
         messageLive.observe(messageOwner,
             new LifecycleObserverAdapter(8, messageHandler));
 
-        LiveData selectLive = ((HomeViewModel2) viewModelProvider.getValue()).selectedMovie;
+        LiveData selectLive = ((SpotlightListViewModel) viewModelProvider.getValue()).selectedMovie;
 
         LifecycleOwner selectOwner = this.getViewLifecycleOwner();
 
@@ -250,7 +250,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
         // the flag, so later onViewCreated calls skip this block.
         if (!this.bindingsAttached) {
             // Loads the spotlight movies in the view model's scope
-            HomeViewModel2 viewModel = (HomeViewModel2) viewModelProvider.getValue();
+            SpotlightListViewModel viewModel = (SpotlightListViewModel) viewModelProvider.getValue();
             viewModel.getSpotlights(6);
 
             // Set last, after all three observers are registered and the load has been launched.
@@ -270,15 +270,15 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
             AppState.setCursorCurrentFeature("MAIN_HOME_SPOTLIGHT_FEATURE_NAME");
 
             // Clears both side-bar focus flags so the spotlight is the only focused area.
-            this.getSpotlightViewModel().setLeftBarFocused(false);
-            this.getSpotlightViewModel().setRightBarFocused(false);
+            this.getNavigationViewModel().setLeftBarActive(false);
+            this.getNavigationViewModel().setProfileBarActive(false);
         }
 
         this.bindSpotlight(movie);
     }
 
-    public final SpotlightViewModel getSpotlightViewModel() {
-        return (SpotlightViewModel) this.spotlightViewModel.getValue();
+    public final NavigationViewModel getNavigationViewModel() {
+        return (NavigationViewModel) this.navigationViewModel.getValue();
     }
 
     @Override

@@ -135,7 +135,7 @@ public final class SpotlightResponseHandler extends Lambda implements Function1 
                     this.fragment.onMovieFocusChanged(firstMovie, 0, false);
                 }
 
-                ((HomeViewModel) this.fragment.movieListViewModel.getValue()).spotlightVisible.setValue(Boolean.TRUE);
+                ((HomeViewModel) this.fragment.homeViewModel.getValue()).spotlightVisible.setValue(Boolean.TRUE);
             }
         } else {
             AppUtilsKt.showToast(this.fragment.requireContext(), "Get spotlight error [2]", false);

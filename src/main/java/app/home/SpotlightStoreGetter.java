@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazily supplies the view model store used for spotlightViewModel.
+ * Lazily supplies the view model store used for navigationViewModel.
  */
 public final class SpotlightStoreGetter extends Lambda implements Function0 {
 

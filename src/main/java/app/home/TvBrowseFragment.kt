@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.common.AppState
 import app.movie.blocks.BlocksMovieCoroutine
 import app.movie.blocks.MainViewModel
-import app.movie.blocks.SpotlightViewModel
+import app.movie.blocks.NavigationViewModel
 import app.tv.presenters.PaddedRowPresenter
 import app.viewmodel.MovieSelectionViewModel
 import com.doubleeight.doublethree.tv.R
@@ -72,8 +72,8 @@ class TvBrowseFragment() : BrowseSupportFragment() {
         storeProducer = { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
-    private val screenViewModel: SpotlightViewModel by createViewModelLazy(
-        SpotlightViewModel::class,
+    private val navigationViewModel: NavigationViewModel by createViewModelLazy(
+        NavigationViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
@@ -113,8 +113,8 @@ class TvBrowseFragment() : BrowseSupportFragment() {
         // Marks this list as the current cursor target.
         AppState.setCursorCurrentPosition("MAIN_TV_LIST")
         AppState.setCursorCurrentFeature("MAIN_TV_FEATURE")
-        screenViewModel.setSpotlightFocused(value = false)
-        screenViewModel.setNavigationFocused(value = false)
+        navigationViewModel.setProfileBarActive(active = false)
+        navigationViewModel.setLeftBarActive(active = false)
     }
 
     @SuppressLint("LongLogTag")
@@ -146,9 +146,9 @@ class TvBrowseFragment() : BrowseSupportFragment() {
         // Bound to viewLifecycleOwner so these observers are removed with the view and are not
         // stacked when it is recreated.
         contentViewModel.movieBlocks.observe(
-            viewLifecycleOwner, LifecycleObserverAdapter(16, MovieRowsLoader(this)))
+            viewLifecycleOwner, LifecycleObserverAdapter(16, TvRowsLoader(this)))
         contentViewModel.movieBlocksLoading.observe(
-            viewLifecycleOwner, LifecycleObserverAdapter(17, ShowProgressHandler(this)))
+            viewLifecycleOwner, LifecycleObserverAdapter(17, TvLoadErrorHandler(this)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

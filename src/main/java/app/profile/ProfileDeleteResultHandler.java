@@ -41,7 +41,7 @@ public final class ProfileDeleteResultHandler extends Lambda implements Function
                 if (profiles != null) {
                     this.fragment.profiles = profiles;
                 }
-                this.fragment.getSessionViewModel().loadUser(this.fragment.requireActivity());
+                this.fragment.getSessionViewModel().getUser(this.fragment.requireActivity());
             } else {
                 // Session expired: clear the stored user and return to login
                 if (body != null && body.getStatus() == 410) {

@@ -41,11 +41,6 @@ class UserViewModel : ViewModel() {
         }
     }
 
-    /** getUser under the names that the splash and the profile editor call. */
-    fun loadAppConfig(activity: Activity) = getUser(activity)
-
-    fun loadUser(activity: Activity) = getUser(activity)
-
     fun getUserPremiumInfo(userID: Int) {
         viewModelScope.launch {
             repository.getUserPremiumInfo(userID).catch { e ->

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 
 class GetSpotlightsCoroutine(
-    val viewModel: HomeViewModel2,
+    val viewModel: SpotlightListViewModel,
     val id: Int
 ) {
   suspend operator fun invoke() {

@@ -56,21 +56,4 @@ class MainViewModel : ViewModel() {
     fun setEmptyVisible(visible: Boolean) {
         contentMessageVisible.value = visible
     }
-
-    // The tabs' other names for the same three states: rows loaded show the spotlight and the
-    // list, a failed load shows the content message.
-
-    fun setContentLoaded(loaded: Boolean) = setContentVisible(loaded)
-
-    fun setRowsLoaded(loaded: Boolean) = setListVisible(loaded)
-
-    fun setLoading(loaded: Boolean) = setContentVisible(loaded)
-
-    fun setRefreshing(loaded: Boolean) = setListVisible(loaded)
-
-    fun setLoadFailed(failed: Boolean) = setEmptyVisible(failed)
-
-    fun setShowProgress(failed: Boolean) = setEmptyVisible(failed)
-
-    fun reload(failed: Boolean) = setEmptyVisible(failed)
 }

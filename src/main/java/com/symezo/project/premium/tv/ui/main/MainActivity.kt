@@ -24,9 +24,9 @@ import com.symezo.project.premium.tv.ui.setting.SettingActivity
 import com.mikhaellopez.gradientview.GradientView
 import app.common.AppState
 import app.home.HistoryContainerFragment
-import app.home.KeypadHandler
-import app.home.MainActivityBooleanHandler
-import app.home.MainBooleanCallback
+import app.home.FocusRequestHandler
+import app.home.RightBarExpansionHandler
+import app.home.LeftBarExpansionHandler
 import app.home.MainClickListener
 import app.home.MainFocusListener
 import app.home.MainKeyHandler
@@ -35,7 +35,7 @@ import app.home.MyBoxContainerFragment
 import logging.Logger
 import app.spotlight.SwitchObserver
 import app.util.ViewModelUtils
-import app.movie.blocks.SpotlightViewModel
+import app.movie.blocks.NavigationViewModel
 import androidx.core.content.ContextCompat
 
 class MainActivity : FragmentActivity() {
@@ -91,7 +91,7 @@ class MainActivity : FragmentActivity() {
   @set:JvmName("setRightBarExpandedField")
   var rightBarExpanded: Boolean = false
 
-  val viewModel: SpotlightViewModel by viewModels()
+  val viewModel: NavigationViewModel by viewModels()
 
   val leftBarButtons: HashMap<String, HashMap<String, Any>> = HashMap()
   val rightBarButtons: HashMap<String, HashMap<String, Any>> = HashMap()
@@ -132,7 +132,7 @@ class MainActivity : FragmentActivity() {
 
     viewModel.keyEvent.observe(this, SwitchObserver(20, MainKeyHandler(this)))
 
-    viewModel.events.observe(this, SwitchObserver(21, KeypadHandler(this)))
+    viewModel.events.observe(this, SwitchObserver(21, FocusRequestHandler(this)))
 
     this.leftBarGradientView = findViewById(R.id.left_bar_gradient)
     this.leftBarIconGroup = findViewById(R.id.left_bar_icon_group)
@@ -284,9 +284,9 @@ class MainActivity : FragmentActivity() {
 
     // The left and right bar expansion states are both driven from the view model, not only from
     // direct calls.
-    viewModel.leftBarExpansion.observe(this, SwitchObserver(18, MainBooleanCallback(this)))
+    viewModel.leftBarExpansion.observe(this, SwitchObserver(18, LeftBarExpansionHandler(this)))
 
-    viewModel.rightBarExpansion.observe(this, SwitchObserver(19, MainActivityBooleanHandler(this)))
+    viewModel.rightBarExpansion.observe(this, SwitchObserver(19, RightBarExpansionHandler(this)))
 
     // These start-up cursor values match the visible home fragment, and they are set after every
     // listener is attached.

@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.doubleeight.doublethree.tv.R;
 
-import app.home.ContentStateHandler;
+import app.home.HomeContentMessageVisibilityHandler;
 import app.home.HomeMovieListVisibilityHandler;
 import app.home.HomeMoviesFragment;
 import app.home.HomeSpotlightKeyHandler;
 import app.home.HomeSpotlightVisibilityHandler;
-import app.home.HomeStateHandler;
+import app.home.HomeFocusRequestHandler;
 import app.home.LifecycleObserverAdapter;
 import app.home.SpotlightFragment;
 
 import app.movie.blocks.HomeViewModel;
-import app.movie.blocks.SpotlightViewModel;
+import app.movie.blocks.NavigationViewModel;
 
 import app.spotlight.SwitchObserver;
 
@@ -32,8 +32,8 @@ import kotlin.jvm.internal.Intrinsics;
 /** Hosts the home screen's spotlight and movie list fragments. */
 public final class MainHomeContainerFragment extends Fragment {
     public final SpotlightFragment spotlightFragment;
-    public final ViewModelLazy keyboardViewModel;
-    public final ViewModelLazy mainViewModel;
+    public final ViewModelLazy homeViewModel;
+    public final ViewModelLazy navigationViewModel;
     
     public ViewGroup spotlightContainer;
     
@@ -48,11 +48,11 @@ public final class MainHomeContainerFragment extends Fragment {
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((SpotlightViewModel) this.mainViewModel.getValue()).events.observe(getViewLifecycleOwner(), new SwitchObserver(28, new HomeStateHandler(this)));
-        ((SpotlightViewModel) this.mainViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new SwitchObserver(29, new HomeSpotlightKeyHandler(this)));
-        ((HomeViewModel) this.keyboardViewModel.getValue()).spotlightVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(0, new HomeSpotlightVisibilityHandler(this)));
-        ((HomeViewModel) this.keyboardViewModel.getValue()).movieListVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(1, new HomeMovieListVisibilityHandler(this)));
-        ((HomeViewModel) this.keyboardViewModel.getValue()).contentState.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(2, new ContentStateHandler(this)));
+        ((NavigationViewModel) this.navigationViewModel.getValue()).events.observe(getViewLifecycleOwner(), new SwitchObserver(28, new HomeFocusRequestHandler(this)));
+        ((NavigationViewModel) this.navigationViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new SwitchObserver(29, new HomeSpotlightKeyHandler(this)));
+        ((HomeViewModel) this.homeViewModel.getValue()).spotlightVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(0, new HomeSpotlightVisibilityHandler(this)));
+        ((HomeViewModel) this.homeViewModel.getValue()).movieListVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(1, new HomeMovieListVisibilityHandler(this)));
+        ((HomeViewModel) this.homeViewModel.getValue()).contentState.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(2, new HomeContentMessageVisibilityHandler(this)));
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // A recreated view finds both children still added: they make their views anew.
@@ -80,8 +80,8 @@ public final class MainHomeContainerFragment extends Fragment {
         this.spotlightFragment = new SpotlightFragment();
         this.movieListFragment = new HomeMoviesFragment();
         OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
-        this.keyboardViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
-        this.mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
+        this.homeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
+        this.navigationViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NavigationViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
     }
     
     @Override

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.doubleeight.doublethree.tv.R;
 
 import app.home.LifecycleObserverAdapter;
-import app.home.MainSpotlightVisibilityHandler;
+import app.home.MovieContainerSpotlightVisibility;
 import app.home.MovieBrowseFragment;
 import app.home.MovieContainerContentMessageVisibility;
 import app.home.MovieContainerMovieListVisibility;
@@ -22,7 +22,7 @@ import app.home.MovieKeyHandler;
 import app.spotlight.MovieSpotlightFragment;
 
 import app.movie.blocks.MainViewModel;
-import app.movie.blocks.SpotlightViewModel;
+import app.movie.blocks.NavigationViewModel;
 import app.util.ViewModelUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -37,8 +37,8 @@ public final class MainMovieContainerFragment extends Fragment {
     public final MovieSpotlightFragment spotlightFragment = new MovieSpotlightFragment();
     public final MovieBrowseFragment movieListFragment = new MovieBrowseFragment();
 
-    public final ViewModelLazy movieListViewModel;
-    public final ViewModelLazy spotlightViewModel;
+    public final ViewModelLazy contentViewModel;
+    public final ViewModelLazy navigationViewModel;
 
     public ViewGroup spotlightContainer;
     public ViewGroup movieListContainer;
@@ -47,13 +47,13 @@ public final class MainMovieContainerFragment extends Fragment {
 
     /**
      * MainViewModel is scoped to this fragment because OwnerSupplier returns this fragment.
-     * SpotlightViewModel uses the activity's store and factory, so other fragments of the same
+     * NavigationViewModel uses the activity's store and factory, so other fragments of the same
      * activity can share it.
      */
     public MainMovieContainerFragment() {
         OwnerSupplier ownerSupplier = new OwnerSupplier(this);
-        movieListViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new ViewModelFactorySupplier(ownerSupplier, this));
-        spotlightViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpotlightViewModel.class), new ActivityViewModelStoreSupplier(this),  new ActivityFactorySupplier(this));
+        contentViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerViewModelStoreSupplier(ownerSupplier), new ViewModelFactorySupplier(ownerSupplier, this));
+        navigationViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NavigationViewModel.class), new ActivityViewModelStoreSupplier(this),  new ActivityFactorySupplier(this));
     }
 
     @Override
@@ -67,10 +67,10 @@ public final class MainMovieContainerFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        ((SpotlightViewModel) spotlightViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(10, new MovieKeyHandler(this)));
-        ((MainViewModel) movieListViewModel.getValue()).spotlightVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(11, new MainSpotlightVisibilityHandler(this)));
-        ((MainViewModel) movieListViewModel.getValue()).movieListVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(12, new MovieContainerMovieListVisibility(this)));
-        ((MainViewModel) movieListViewModel.getValue()).contentMessageVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(13, new MovieContainerContentMessageVisibility(this)));
+        ((NavigationViewModel) navigationViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(10, new MovieKeyHandler(this)));
+        ((MainViewModel) contentViewModel.getValue()).spotlightVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(11, new MovieContainerSpotlightVisibility(this)));
+        ((MainViewModel) contentViewModel.getValue()).movieListVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(12, new MovieContainerMovieListVisibility(this)));
+        ((MainViewModel) contentViewModel.getValue()).contentMessageVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(13, new MovieContainerContentMessageVisibility(this)));
 
         FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();

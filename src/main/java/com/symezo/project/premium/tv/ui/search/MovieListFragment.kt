@@ -14,7 +14,7 @@ import click.ItemClickDispatcher
 import com.doubleeight.doublethree.tv.R
 import com.symezo.project.premium.tv.data.model.Movie
 import app.spotlight.RowPaddingPresenter
-import app.movie.blocks.HomeViewModel2
+import app.movie.blocks.SpotlightListViewModel
 import app.spotlight.SwitchObserver
 import logging.Logger
 import app.search.observers.EmptyStringHandler
@@ -37,7 +37,7 @@ class MovieListFragment : VerticalGridSupportFragment() {
     lateinit var movieAdapter: ArrayObjectAdapter
     val searchViewModel: SearchViewModel by activityViewModels()
 
-    private val listViewModel: HomeViewModel2 by activityViewModels()
+    private val listViewModel: SpotlightListViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.tv.presenters.ToastShowRunnable;
+import app.tv.presenters.BlurRunnable;
 
 import com.doubleeight.doublethree.tv.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -114,10 +114,10 @@ public final class ContentMessageView extends LinearLayout {
         View blurView = findViewById(R.id.blur_view);
         Intrinsics.checkNotNullExpressionValue(blurView, "findViewById(...)");
         ViewGroup messageViewBlurView = (ViewGroup) blurView;
-        // Only authorizing_login shows the blur overlay and schedules a ToastShowRunnable on it.
+        // Only authorizing_login shows the blur overlay and schedules a BlurRunnable on it.
         if (Intrinsics.areEqual(messageView, "authorizing_login")) {
             messageViewBlurView.setVisibility(View.VISIBLE);
-            messageViewBlurView.post(new ToastShowRunnable(messageViewBlurView, messageViewBlurView));
+            messageViewBlurView.post(new BlurRunnable(messageViewBlurView, messageViewBlurView));
         } else {
             messageViewBlurView.setVisibility(View.GONE);
         }

@@ -9,10 +9,10 @@ import kotlin.reflect.KProperty;
  * Failure callback for the movie screen. The String argument is never read, and every call marks
  * loading as failed.
  */
-public final class MovieLoadingCallback extends Lambda implements Function1 {
+public final class MovieLoadErrorHandler extends Lambda implements Function1 {
     public final MovieBrowseFragment $fragment;
 
-    public MovieLoadingCallback(MovieBrowseFragment movieBrowseFragment) {
+    public MovieLoadErrorHandler(MovieBrowseFragment movieBrowseFragment) {
         super(1);
         this.$fragment = movieBrowseFragment;
     }
@@ -20,7 +20,7 @@ public final class MovieLoadingCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        this.$fragment.getContentViewModel().setLoadFailed(true);
+        this.$fragment.getContentViewModel().setEmptyVisible(true);
         return Unit.INSTANCE;
     }
 }

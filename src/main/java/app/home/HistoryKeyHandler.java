@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 
 import app.common.AppState;
-import app.movie.blocks.SpotlightViewModel;
+import app.movie.blocks.NavigationViewModel;
 
 import logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
  * Moves D-pad focus between the history list and the side bars, acting only while the history list
  * view is visible.
  */
-public final class HomeKeyHandler extends Lambda implements Function1 {
+public final class HistoryKeyHandler extends Lambda implements Function1 {
 
     public final HistoryContainerFragment fragment;
 
-    public HomeKeyHandler(HistoryContainerFragment fragment) {
+    public HistoryKeyHandler(HistoryContainerFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
@@ -56,7 +56,7 @@ public final class HomeKeyHandler extends Lambda implements Function1 {
 
                             HashMap<String, Object> payload = new HashMap<>();
                             payload.put("MAIN_RIGHT_BAR_FEATURE_NAME", "MAIN_RIGHT_BAR_BUTTON_HISTORY");
-                            fragmentHome.getScreenViewModel().events.setValue(payload);
+                            fragmentHome.getNavigationViewModel().events.setValue(payload);
                         }
                         break;
 

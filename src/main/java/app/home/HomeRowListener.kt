@@ -12,7 +12,7 @@ import app.common.AppState
 import com.symezo.project.premium.tv.data.model.Movie
 import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity
 
-class RowItemListener(val fragment: HomeMoviesFragment) : OnItemViewSelectedListener, OnItemViewClickedListener {
+class HomeRowListener(val fragment: HomeMoviesFragment) : OnItemViewSelectedListener, OnItemViewClickedListener {
     override fun onItemSelected(itemViewHolder: Presenter.ViewHolder?, item: Any?, rowViewHolder: RowPresenter.ViewHolder?, row: Row?) {
         // A cleared selection comes with no row: there is nothing to record.
         if (row == null) return

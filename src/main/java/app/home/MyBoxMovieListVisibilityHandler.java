@@ -7,13 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shows or hides the My Box content message. The shimmer placeholder is hidden on every value,
- * whether the message is shown or not.
+ * Shows or hides the My Box movie list. The shimmer placeholder is hidden for both true and false.
  */
-public final class MovieContentMessageVisibilityHandler extends Lambda implements Function1 {
+public final class MyBoxMovieListVisibilityHandler extends Lambda implements Function1 {
         public final MyBoxContainerFragment this$0;
         
-        public MovieContentMessageVisibilityHandler(MyBoxContainerFragment thisRef) {
+        public MyBoxMovieListVisibilityHandler(MyBoxContainerFragment thisRef) {
             super(1);
             this.this$0 = thisRef;
         }
@@ -21,12 +20,11 @@ public final class MovieContentMessageVisibilityHandler extends Lambda implement
         @Override
         public final Object invoke(Object p1) {
             Boolean isVisible = (Boolean)p1;
-            View view = this.this$0.contentMessageView;
+            View view = this.this$0.movieListView;
             if (view == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
+                Intrinsics.throwUninitializedPropertyAccessException("movieListView");
                 throw null;
             }
-            
             // A null value throws NullPointerException before any visibility changes.
             Intrinsics.checkNotNull(isVisible);
             // 0 is VISIBLE and 8 is GONE, so a hidden view takes no layout space.

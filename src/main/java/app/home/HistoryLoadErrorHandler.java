@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Failure callback. The String argument is never read, and any call marks the history content as
  * failed to load.
  */
-public final class BrowseLoadingCallback extends Lambda implements Function1 {
+public final class HistoryLoadErrorHandler extends Lambda implements Function1 {
     public final HistoryBrowseFragment $fragment;
 
-    public BrowseLoadingCallback(HistoryBrowseFragment historyBrowseFragment) {
+    public HistoryLoadErrorHandler(HistoryBrowseFragment historyBrowseFragment) {
         super(1);
         this.$fragment = historyBrowseFragment;
     }
@@ -20,7 +20,7 @@ public final class BrowseLoadingCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         int i = HistoryBrowseFragment.DEFAULT_ROW_INDEX;
-        this.$fragment.getContentViewModel().setLoadFailed(true);
+        this.$fragment.getContentViewModel().setEmptyVisible(true);
         return Unit.INSTANCE;
     }
 }

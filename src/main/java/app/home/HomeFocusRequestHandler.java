@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.movie.blocks.HomeViewModel2;
+import app.movie.blocks.SpotlightListViewModel;
 import com.symezo.project.premium.tv.data.model.Movie;
 import com.symezo.project.premium.tv.ui.main.MainHomeContainerFragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -20,10 +20,10 @@ import logging.Logger;
  * Restores focus from a state map that is keyed by feature name, with an action as each value. The
  * spotlight and the movie list are handled separately.
  */
-public final class HomeStateHandler extends Lambda implements Function1 {
+public final class HomeFocusRequestHandler extends Lambda implements Function1 {
         public final MainHomeContainerFragment this$0;
         
-        public HomeStateHandler(MainHomeContainerFragment thisRef) {
+        public HomeFocusRequestHandler(MainHomeContainerFragment thisRef) {
             super(1);
             this.this$0 = thisRef;
         }
@@ -127,11 +127,11 @@ public final class HomeStateHandler extends Lambda implements Function1 {
                             if (fragment.rowIndex < fragment.rowsAdapter.size() && row == ((androidx.leanback.widget.ListRow) fragment.rowsAdapter.get(fragment.rowIndex)).getHeaderItem().getId()) {
                                 for (Map.Entry<?, ?> groupEntry : rowGroups.entrySet()) {
                                     ArrayList<?> movies = (ArrayList<?>) groupEntry.getValue();
-                                    HomeViewModel2 profileViewModel = (HomeViewModel2) fragment.profileViewModel.getValue();
+                                    SpotlightListViewModel spotlightListViewModel = (SpotlightListViewModel) fragment.spotlightListViewModel.getValue();
                                     // itemIndex has to be within every group's list of the row, or
                                     // get throws IndexOutOfBoundsException.
                                     Movie movie = (Movie) movies.get(fragment.itemIndex);
-                                    profileViewModel.selectedMovie.setValue(movie);
+                                    spotlightListViewModel.selectedMovie.setValue(movie);
                                 }
                             }
                         }

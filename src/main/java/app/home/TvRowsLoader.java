@@ -36,11 +36,11 @@ import java.util.Set;
  * block for a session-expired status, then caches each usable category under a fixed row key, and
  * finally rebuilds the rows adapter from that cache.
  */
-public final class MovieRowsLoader extends Lambda implements Function1 {
+public final class TvRowsLoader extends Lambda implements Function1 {
 
     public final TvBrowseFragment fragment;
 
-    public MovieRowsLoader(TvBrowseFragment tvBrowseFragment) {
+    public TvRowsLoader(TvBrowseFragment tvBrowseFragment) {
         super(1);
         this.fragment = tvBrowseFragment;
     }
@@ -220,8 +220,8 @@ public final class MovieRowsLoader extends Lambda implements Function1 {
             requireActivity.finish();
         }
         // Both flags are raised on every call, including the expired-session path.
-        browseFragment.getContentViewModel().setLoading(true);
-        browseFragment.getContentViewModel().setRefreshing(true);
+        browseFragment.getContentViewModel().setContentVisible(true);
+        browseFragment.getContentViewModel().setListVisible(true);
         latestResult = homeBlocks.latest;
         // The cache is keyed by row position and is not cleared here. A category that fails or
         // comes back empty on this call keeps any row that an earlier call stored under its key.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** Supplies the owner's default view model factory, falling back to the fragment's own. */
-public final class KeyboardFactoryProvider extends Lambda implements Function0 {
+public final class OwnerFactoryProvider extends Lambda implements Function0 {
     public final Function0 ownerProvider;
     public final Fragment fragment;
     
@@ -36,7 +36,7 @@ public final class KeyboardFactoryProvider extends Lambda implements Function0 {
         return factory;
     }
     
-    public KeyboardFactoryProvider(final OwnerFragmentProvider ownerProvider, final Fragment fragment) {
+    public OwnerFactoryProvider(final OwnerFragmentProvider ownerProvider, final Fragment fragment) {
         super(0);
         this.ownerProvider = ownerProvider;
         this.fragment = fragment;

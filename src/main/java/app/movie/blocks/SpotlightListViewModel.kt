@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Activity-wide view model of the spotlight list: the spotlight reply, the message of a failed
  * load, and the movie last selected in the home rows.
  */
-class HomeViewModel2 : ViewModel() {
+class SpotlightListViewModel : ViewModel() {
 
     @JvmField
     val repository = ApiRepository()
@@ -29,7 +29,7 @@ class HomeViewModel2 : ViewModel() {
 
     fun getSpotlights(page: Int) {
         viewModelScope.launch {
-            GetSpotlightsCoroutine(this@HomeViewModel2, page).invoke()
+            GetSpotlightsCoroutine(this@SpotlightListViewModel, page).invoke()
         }
     }
 }

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContentMessageVisibilityUpdater extends Lambda implements Function1 {
+public final class TvContentMessageVisibilityUpdater extends Lambda implements Function1 {
     public final MainTvFragment fragment;
 
-    public ContentMessageVisibilityUpdater(MainTvFragment mainTvFragment) {
+    public TvContentMessageVisibilityUpdater(MainTvFragment mainTvFragment) {
         super(1);
         this.fragment = mainTvFragment;
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
  * activity's store). It passes the D-pad keys and the focus requests between the activity's bars
  * and the content screens.
  */
-class SpotlightViewModel : ViewModel() {
+class NavigationViewModel : ViewModel() {
 
     /**
      * The last D-pad key code that MainActivity handed on; each content screen reacts to it while
@@ -38,8 +38,6 @@ class SpotlightViewModel : ViewModel() {
         events.value = state
     }
 
-    fun sendAction(action: HashMap<String, Any>) = dispatchKeypadEvent(action)
-
     fun setLeftBarActive(active: Boolean) {
         leftBarExpansion.value = active
     }
@@ -47,21 +45,4 @@ class SpotlightViewModel : ViewModel() {
     fun setProfileBarActive(active: Boolean) {
         rightBarExpansion.value = active
     }
-
-    // The callers' other names for the two bar states: focus on the spotlight or on a list
-    // collapses the bars, focus moved to the profile bar expands it.
-
-    fun setLeftBarFocused(focused: Boolean) = setLeftBarActive(focused)
-
-    fun setNavigationFocused(value: Boolean) = setLeftBarActive(value)
-
-    fun setSpotlightVisible(visible: Boolean) = setLeftBarActive(visible)
-
-    fun setRightBarFocused(focused: Boolean) = setProfileBarActive(focused)
-
-    fun setSpotlightFocused(value: Boolean) = setProfileBarActive(value)
-
-    fun setSpotlightExpanded(expanded: Boolean) = setProfileBarActive(expanded)
-
-    fun setEnabled(enabled: Boolean) = setProfileBarActive(enabled)
 }

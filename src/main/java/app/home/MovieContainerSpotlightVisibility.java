@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MainSpotlightVisibilityHandler extends Lambda implements Function1 {
+public final class MovieContainerSpotlightVisibility extends Lambda implements Function1 {
 
     public final MainMovieContainerFragment fragment;
 
-    public MainSpotlightVisibilityHandler(MainMovieContainerFragment mainMovieContainerFragment) {
+    public MovieContainerSpotlightVisibility(MainMovieContainerFragment mainMovieContainerFragment) {
         super(1);
         this.fragment = mainMovieContainerFragment;
     }

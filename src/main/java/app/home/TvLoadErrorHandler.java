@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class ShowProgressHandler extends Lambda implements Function1 {
+public final class TvLoadErrorHandler extends Lambda implements Function1 {
 
     public final TvBrowseFragment fragment;
 
-    public ShowProgressHandler(TvBrowseFragment tvBrowseFragment) {
+    public TvLoadErrorHandler(TvBrowseFragment tvBrowseFragment) {
         super(1);
         this.fragment = tvBrowseFragment;
     }
@@ -19,7 +19,7 @@ public final class ShowProgressHandler extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        this.fragment.getContentViewModel().setShowProgress(true);
+        this.fragment.getContentViewModel().setEmptyVisible(true);
         return Unit.INSTANCE;
     }
 }

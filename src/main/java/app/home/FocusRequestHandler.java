@@ -19,10 +19,10 @@ import logging.Logger;
  * one in HashMap iteration order, which is unspecified, so with several matching entries the last
  * one visited keeps focus.
  */
-public final class KeypadHandler extends Lambda implements Function1 {
+public final class FocusRequestHandler extends Lambda implements Function1 {
     public final MainActivity activity;
 
-    public KeypadHandler(final MainActivity mainActivity) {
+    public FocusRequestHandler(final MainActivity mainActivity) {
         super(1);
         this.activity = mainActivity;
     }

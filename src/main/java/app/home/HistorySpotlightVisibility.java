@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class SpotlightVisibilityHandler extends Lambda implements Function1 {
+public final class HistorySpotlightVisibility extends Lambda implements Function1 {
 
     public final HistoryContainerFragment fragment;
 
-    public SpotlightVisibilityHandler(HistoryContainerFragment historyContainerFragment) {
+    public HistorySpotlightVisibility(HistoryContainerFragment historyContainerFragment) {
         super(1);
         this.fragment = historyContainerFragment;
     }

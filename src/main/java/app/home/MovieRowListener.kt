@@ -17,7 +17,7 @@ import com.symezo.project.premium.tv.ui.movie_detail.MovieDetailActivity
  * Copies the row and item positions of item into fragment and publishes a non-null item as the
  * selected movie. No state is kept in the listener itself.
  */
-class LegacyHistoryRowListener(private val fragment: MovieBrowseFragment) :
+class MovieRowListener(private val fragment: MovieBrowseFragment) :
     OnItemViewSelectedListener, OnItemViewClickedListener {
     override fun onItemSelected(
         itemViewHolder: Presenter.ViewHolder?,

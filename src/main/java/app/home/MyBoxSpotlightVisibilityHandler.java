@@ -7,12 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shows or hides the My Box movie list. The shimmer placeholder is hidden for both true and false.
+ * Shows or hides the My Box spotlight. The shimmer placeholder is hidden on every value, whether
+ * the content is shown or not.
  */
-public final class MovieListVisibilityHandler extends Lambda implements Function1 {
+public final class MyBoxSpotlightVisibilityHandler extends Lambda implements Function1 {
         public final MyBoxContainerFragment this$0;
         
-        public MovieListVisibilityHandler(MyBoxContainerFragment thisRef) {
+        public MyBoxSpotlightVisibilityHandler(MyBoxContainerFragment thisRef) {
             super(1);
             this.this$0 = thisRef;
         }
@@ -20,11 +21,12 @@ public final class MovieListVisibilityHandler extends Lambda implements Function
         @Override
         public final Object invoke(Object p1) {
             Boolean isVisible = (Boolean)p1;
-            View view = this.this$0.movieListView;
+            View view = this.this$0.spotlightView;
             if (view == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("movieListView");
+                Intrinsics.throwUninitializedPropertyAccessException("spotlightView");
                 throw null;
             }
+            
             // A null value throws NullPointerException before any visibility changes.
             Intrinsics.checkNotNull(isVisible);
             // 0 is VISIBLE and 8 is GONE, so a hidden view takes no layout space.

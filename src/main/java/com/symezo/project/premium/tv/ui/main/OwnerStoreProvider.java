@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** Supplies the view model store of the owner. */
-public final class KeyboardStoreProvider extends Lambda implements Function0 {
+public final class OwnerStoreProvider extends Lambda implements Function0 {
     public final Function0 ownerProvider;
     
     @Override
@@ -19,7 +19,7 @@ public final class KeyboardStoreProvider extends Lambda implements Function0 {
         return viewModelStore;
     }
 
-    public KeyboardStoreProvider(final OwnerFragmentProvider ownerProvider) {
+    public OwnerStoreProvider(final OwnerFragmentProvider ownerProvider) {
         super(0);
         this.ownerProvider = ownerProvider;
     }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SectionNameHandler extends Lambda implements Function1 {
+public final class ContinueWatchingErrorToast extends Lambda implements Function1 {
     public final HomeMoviesFragment this$0;
 
-    public SectionNameHandler(HomeMoviesFragment fragment) {
+    public ContinueWatchingErrorToast(HomeMoviesFragment fragment) {
         super(1);
         this.this$0 = fragment;
     }

@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class KeyNavigationHandler extends Lambda implements Function1 {
+public final class TvKeyHandler extends Lambda implements Function1 {
     public final MainTvFragment fragment;
 
-    public KeyNavigationHandler(MainTvFragment fragment) {
+    public TvKeyHandler(MainTvFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

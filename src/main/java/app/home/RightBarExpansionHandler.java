@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Passes a Boolean to setRightBarExpanded. A null value makes checkNotNull throw before the
  * activity is touched.
  */
-public final class MainActivityBooleanHandler extends Lambda implements Function1 {
+public final class RightBarExpansionHandler extends Lambda implements Function1 {
     public final MainActivity activity;
 
-    public MainActivityBooleanHandler(final MainActivity activity) {
+    public RightBarExpansionHandler(final MainActivity activity) {
         super(1);
         this.activity = activity;
     }

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MainBooleanCallback extends Lambda implements Function1 {
+public final class LeftBarExpansionHandler extends Lambda implements Function1 {
     public final MainActivity activity;
 
-    public MainBooleanCallback(MainActivity mainActivity) {
+    public LeftBarExpansionHandler(MainActivity mainActivity) {
         super(1);
         this.activity = mainActivity;
     }

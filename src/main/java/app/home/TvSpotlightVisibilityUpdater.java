@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SpotlightVisibilityUpdater extends Lambda implements Function1 {
+public final class TvSpotlightVisibilityUpdater extends Lambda implements Function1 {
     public final MainTvFragment fragment;
 
-    public SpotlightVisibilityUpdater(MainTvFragment mainTvFragment) {
+    public TvSpotlightVisibilityUpdater(MainTvFragment mainTvFragment) {
         super(1);
         this.fragment = mainTvFragment;
     }

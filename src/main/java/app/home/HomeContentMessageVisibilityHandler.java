@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContentStateHandler extends Lambda implements Function1 {
+public final class HomeContentMessageVisibilityHandler extends Lambda implements Function1 {
     public final MainHomeContainerFragment this$0;
 
-    public ContentStateHandler(MainHomeContainerFragment fragment) {
+    public HomeContentMessageVisibilityHandler(MainHomeContainerFragment fragment) {
         super(1);
         this.this$0 = fragment;
     }

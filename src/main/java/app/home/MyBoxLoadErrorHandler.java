@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReloadMoviesHandler extends Lambda implements Function1 {
+public final class MyBoxLoadErrorHandler extends Lambda implements Function1 {
     public final MyBoxFragment this$0;
 
-    public ReloadMoviesHandler(MyBoxFragment fragment) {
+    public MyBoxLoadErrorHandler(MyBoxFragment fragment) {
         super(1);
         this.this$0 = fragment;
     }
@@ -17,9 +17,9 @@ public final class ReloadMoviesHandler extends Lambda implements Function1 {
         String message = (String) extraState;
         int defaultRowIndex = MyBoxFragment.DEFAULT_ROW_INDEX;
         MyBoxFragment fragment = this.this$0;
-        // The message text has no effect; any emission forces reload(true) on the fragment's movie
+        // The message text has no effect; any emission forces setEmptyVisible(true) on the fragment's movie
         // view model.
-        fragment.getMovieViewModel().reload(true);
+        fragment.getMovieViewModel().setEmptyVisible(true);
         return Unit.INSTANCE;
     }
 }

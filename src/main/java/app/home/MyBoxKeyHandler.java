@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Refreshes the My Box movie list when a left or right key moves focus between a side bar and the
  * My Box screen.
  */
-public final class MovieListKeyHandler extends Lambda implements Function1 {
+public final class MyBoxKeyHandler extends Lambda implements Function1 {
         public final MyBoxContainerFragment this$0;
         
-        public MovieListKeyHandler(MyBoxContainerFragment thisRef) {
+        public MyBoxKeyHandler(MyBoxContainerFragment thisRef) {
             super(1);
             this.this$0 = thisRef;
         }

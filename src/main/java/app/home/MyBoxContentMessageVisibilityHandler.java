@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shows or hides the My Box spotlight. The shimmer placeholder is hidden on every value, whether
- * the content is shown or not.
+ * Shows or hides the My Box content message. The shimmer placeholder is hidden on every value,
+ * whether the message is shown or not.
  */
-public final class MovieSpotlightVisibilityHandler extends Lambda implements Function1 {
+public final class MyBoxContentMessageVisibilityHandler extends Lambda implements Function1 {
         public final MyBoxContainerFragment this$0;
         
-        public MovieSpotlightVisibilityHandler(MyBoxContainerFragment thisRef) {
+        public MyBoxContentMessageVisibilityHandler(MyBoxContainerFragment thisRef) {
             super(1);
             this.this$0 = thisRef;
         }
@@ -21,9 +21,9 @@ public final class MovieSpotlightVisibilityHandler extends Lambda implements Fun
         @Override
         public final Object invoke(Object p1) {
             Boolean isVisible = (Boolean)p1;
-            View view = this.this$0.spotlightView;
+            View view = this.this$0.contentMessageView;
             if (view == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("spotlightView");
+                Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
                 throw null;
             }
             

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import jp.wasabeef.blurry.Blurry;
 
-public final class ToastShowRunnable implements Runnable {
+public final class BlurRunnable implements Runnable {
     public final ViewGroup container;
 
-    public ToastShowRunnable(ViewGroup parent, ViewGroup container) {
+    public BlurRunnable(ViewGroup parent, ViewGroup container) {
         this.container = container;
     }
 
@@ -18,7 +18,7 @@ public final class ToastShowRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ViewGroup container1 = ToastShowRunnable.this.container;
+        ViewGroup container1 = BlurRunnable.this.container;
         Context context = container1.getContext();
         Blurry.Composer toastConfig = Blurry.with(context);
         // The sampling is set before onto so it applies to this blur.
