@@ -68,7 +68,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 int overlayIndex = 0;
                 while (it.hasNext()) {
                     int nextOverlayIndex = overlayIndex + 1;
-                    ((FrameLayout) it.next()).setVisibility(position == overlayIndex ? 4 : 0);
+                    ((FrameLayout) it.next()).setVisibility(position == overlayIndex ? View.INVISIBLE : View.VISIBLE);
                     overlayIndex = nextOverlayIndex;
                 }
                 avatarAdapter.listener.onAvatarFocused(avatar);
@@ -92,13 +92,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     if (index == position) {
                         // the profile with id 99999999 gets no edit button
                         if (profile.getId() != 99999999) {
-                            editButtons.get(index).setVisibility(0);
+                            editButtons.get(index).setVisibility(View.VISIBLE);
                         }
                         nameViews.get(index).setTextColor(ContextCompat.getColor(profileAdapter.context, R.color.white));
                     } else {
                         // Unfocused rows hide the edit button as INVISIBLE, not GONE, so the row
                         // keeps its size.
-                        editButtons.get(index).setVisibility(4);
+                        editButtons.get(index).setVisibility(View.INVISIBLE);
                         nameViews.get(index).setTextColor(ContextCompat.getColor(profileAdapter.context, R.color.description_text));
                     }
                     index = nextIndex;

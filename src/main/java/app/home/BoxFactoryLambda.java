@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Lambda;
  * Picks the owner's factory first and falls back to the fragment's own factory.
  */
 public final class BoxFactoryLambda extends Lambda implements Function0 {
-    public final Function0 $ownerProducer;
-    public final androidx.fragment.app.Fragment $this_viewModels;
+    public final Function0 ownerProducer;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public BoxFactoryLambda(OwnerLambda ownerProducer, androidx.fragment.app.Fragment thisViewModels) {
+    public BoxFactoryLambda(OwnerLambda ownerProducer, androidx.fragment.app.Fragment fragment) {
         super(0);
-        this.$ownerProducer = ownerProducer;
-        this.$this_viewModels = thisViewModels;
+        this.ownerProducer = ownerProducer;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        Object owner = this.$ownerProducer.invoke();
+        Object owner = this.ownerProducer.invoke();
         androidx.lifecycle.HasDefaultViewModelProviderFactory ownerWithFactory;
         // An owner of another type offers no factory, which leads to the fallback below.
         if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
@@ -39,7 +39,7 @@ public final class BoxFactoryLambda extends Lambda implements Function0 {
                 }
             }
 
-            factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
 
         Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");

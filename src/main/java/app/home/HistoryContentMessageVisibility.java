@@ -28,13 +28,13 @@ public final class HistoryContentMessageVisibility extends Lambda implements Fun
             throw null;
         }
         Intrinsics.checkNotNull(show);
-        view.setVisibility(show.booleanValue() ? 0 : 8);
+        view.setVisibility(show.booleanValue() ? View.VISIBLE : View.GONE);
         View view2 = fragment.shimmerView;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
             throw null;
         }
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import app.common.AppState;
@@ -47,7 +48,7 @@ public final class HistoryKeyHandler extends Lambda implements Function1 {
 
                 // 19: D-pad up, 21: D-pad left, 22: D-pad right
                 switch (code) {
-                    case 19:
+                    case KeyEvent.KEYCODE_DPAD_UP:
                         // Up from the history list asks the right bar to focus its history button,
                         // and only from that exact cursor position.
                         if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") &&
@@ -60,7 +61,7 @@ public final class HistoryKeyHandler extends Lambda implements Function1 {
                         }
                         break;
 
-                    case 21:
+                    case KeyEvent.KEYCODE_DPAD_LEFT:
 
                         if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") &&
                             Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
@@ -78,7 +79,7 @@ public final class HistoryKeyHandler extends Lambda implements Function1 {
                         }
                         break;
 
-                    case 22:
+                    case KeyEvent.KEYCODE_DPAD_RIGHT:
 
                         // Right from the left bar restores the history browse state only while the
                         // history screen is active.

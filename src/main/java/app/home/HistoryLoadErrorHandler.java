@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Lambda;
  * failed to load.
  */
 public final class HistoryLoadErrorHandler extends Lambda implements Function1 {
-    public final HistoryBrowseFragment $fragment;
+    public final HistoryBrowseFragment fragment;
 
     public HistoryLoadErrorHandler(HistoryBrowseFragment historyBrowseFragment) {
         super(1);
-        this.$fragment = historyBrowseFragment;
+        this.fragment = historyBrowseFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
         int i = HistoryBrowseFragment.DEFAULT_ROW_INDEX;
-        this.$fragment.getContentViewModel().setEmptyVisible(true);
+        this.fragment.getContentViewModel().setEmptyVisible(true);
         return Unit.INSTANCE;
     }
 }

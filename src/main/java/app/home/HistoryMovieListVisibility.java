@@ -28,13 +28,13 @@ public final class HistoryMovieListVisibility extends Lambda implements Function
             throw null;
         }
         Intrinsics.checkNotNull(showEpisodes);
-        view.setVisibility(showEpisodes.booleanValue() ? 0 : 8);
+        view.setVisibility(showEpisodes.booleanValue() ? View.VISIBLE : View.GONE);
         View view2 = fragment.shimmerView;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
             throw null;
         }
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

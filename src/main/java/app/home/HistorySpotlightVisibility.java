@@ -28,12 +28,12 @@ public final class HistorySpotlightVisibility extends Lambda implements Function
             Intrinsics.checkNotNull((Boolean) obj);
             // true sets VISIBLE (0) and false sets GONE (8), so a hidden spotlight takes no layout
             // space.
-            view.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+            view.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
             View shimmer = historyContainerFragment.shimmerView;
             if (shimmer != null) {
                 // The shimmer is hidden whichever value arrives, so the placeholder disappears
                 // once loading is done.
-                shimmer.setVisibility(8);
+                shimmer.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("shimmerView");

@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class HomeContentMessageVisibilityHandler extends Lambda implements Function1 {
-    public final MainHomeContainerFragment this$0;
+    public final MainHomeContainerFragment fragment;
 
     public HomeContentMessageVisibilityHandler(MainHomeContainerFragment fragment) {
         super(1);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke(Object value) {
         Boolean visible = (Boolean) value;
-        MainHomeContainerFragment fragment = this.this$0;
+        MainHomeContainerFragment fragment = this.fragment;
         View contentMessageView = fragment.contentMessageContainer;
         // A null field means the views are not bound yet; this throws rather than skipping the
         // update.
@@ -30,7 +30,7 @@ public final class HomeContentMessageVisibilityHandler extends Lambda implements
 
         Intrinsics.checkNotNull(visible);
         // 0 is VISIBLE and 8 is GONE; a null flag throws just before this.
-        contentMessageView.setVisibility(visible.booleanValue() ? 0 : 8);
+        contentMessageView.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
         View shimmerView = fragment.shimmerContainer;
         if (shimmerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
@@ -38,7 +38,7 @@ public final class HomeContentMessageVisibilityHandler extends Lambda implements
         }
 
         // Every content-state event hides the shimmer, whether or not the message is shown.
-        shimmerView.setVisibility(8);
+        shimmerView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

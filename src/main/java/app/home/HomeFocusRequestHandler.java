@@ -21,28 +21,28 @@ import logging.Logger;
  * spotlight and the movie list are handled separately.
  */
 public final class HomeFocusRequestHandler extends Lambda implements Function1 {
-        public final MainHomeContainerFragment this$0;
+        public final MainHomeContainerFragment fragment;
         
-        public HomeFocusRequestHandler(MainHomeContainerFragment thisRef) {
+        public HomeFocusRequestHandler(MainHomeContainerFragment fragment) {
             super(1);
-            this.this$0 = thisRef;
+            this.fragment = fragment;
         }
         
         @Override
         @SuppressWarnings("unchecked")
-        public final Object invoke(Object p1) {
+        public final Object invoke(Object value) {
             // The value must be a HashMap, or a ClassCastException is thrown. A null map fails at
             // checkNotNull only when a container is visible.
-            Map<String, Object> homeState = (HashMap<String, Object>) p1;
-            View spotlightView = this.this$0.spotlightContainer;
+            Map<String, Object> homeState = (HashMap<String, Object>) value;
+            View spotlightView = this.fragment.spotlightContainer;
             if (spotlightView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("spotlightView");
                 throw null;
             }
             
-            if (spotlightView.getVisibility() == 0) {
+            if (spotlightView.getVisibility() == View.VISIBLE) {
                 Intrinsics.checkNotNull(homeState);
-                SpotlightFragment spotlightFragment = this.this$0.spotlightFragment;
+                SpotlightFragment spotlightFragment = this.fragment.spotlightFragment;
                 for (Map.Entry<String, Object> it : homeState.entrySet()) {
                     String feature = it.getKey();
                     Object action = it.getValue();
@@ -102,16 +102,16 @@ public final class HomeFocusRequestHandler extends Lambda implements Function1 {
                 }
             }
             
-            View movieListView = this.this$0.movieListContainer;
+            View movieListView = this.fragment.movieListContainer;
             if (movieListView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("movieListView");
                 throw null;
             }
             
             // Runs whatever the spotlight block did, so one map can move focus in both containers.
-            if (movieListView.getVisibility() == 0) {
+            if (movieListView.getVisibility() == View.VISIBLE) {
                 Intrinsics.checkNotNull(homeState);
-                HomeMoviesFragment fragment = this.this$0.movieListFragment;
+                HomeMoviesFragment fragment = this.fragment.movieListFragment;
                 for (Map.Entry<String, Object> it : homeState.entrySet()) {
                     String feature = it.getKey();
                     if (Intrinsics.areEqual(feature, "MOVIE_HOME_MOVIE_LIST")) {

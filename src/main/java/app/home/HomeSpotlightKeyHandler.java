@@ -18,22 +18,22 @@ import kotlin.jvm.internal.Lambda;
  * movie list.
  */
 public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
-        public final MainHomeContainerFragment this$0;
+        public final MainHomeContainerFragment fragment;
         
-        public HomeSpotlightKeyHandler(MainHomeContainerFragment thisRef) {
+        public HomeSpotlightKeyHandler(MainHomeContainerFragment fragment) {
             super(1);
-            this.this$0 = thisRef;
+            this.fragment = fragment;
         }
         
         @Override
-        public final Object invoke(Object p1) {
+        public final Object invoke(Object value) {
             // A non-Integer value throws ClassCastException here.
-            invoke((Integer) p1);
+            invoke((Integer) value);
             return Unit.INSTANCE;
         }
         
         public final void invoke(Integer keyCode) {
-            View spotlightView = this.this$0.spotlightContainer;
+            View spotlightView = this.fragment.spotlightContainer;
 
             if (spotlightView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("spotlightView");
@@ -43,16 +43,16 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
             // "break spotlightKeys" skips the profile switch step at the end of this block. A
             // plain "break" only leaves the switch and runs that step.
             spotlightKeys: {
-                if (spotlightView.getVisibility() == 0) {
+                if (spotlightView.getVisibility() == View.VISIBLE) {
                     Intrinsics.checkNotNull(keyCode);
-                    SpotlightFragment spotlightFragment = this.this$0.spotlightFragment;
+                    SpotlightFragment spotlightFragment = this.fragment.spotlightFragment;
                     HashMap<String, Object> map;
                     ViewGroup spotlightList;
                     switch (keyCode) {
                         // Up (19): the first press after arriving from the movie list only clears
                         // the flag. Later presses on the spotlight move to the profile switch
                         // button.
-                        case 19:
+                        case KeyEvent.KEYCODE_DPAD_UP:
                             if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_SPOTLIGHT_FEATURE_NAME")) {
                                 if (!spotlightFragment.enteredFromMovieList) {
                                     break;
@@ -63,7 +63,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                             break spotlightKeys;
                         // Down (20) from the spotlight sends the movie list event with the value
                         // 2.
-                        case 20:
+                        case KeyEvent.KEYCODE_DPAD_DOWN:
                             if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_SPOTLIGHT_FEATURE_NAME")) {
                                 map = new HashMap<>();
                                 map.put("MOVIE_HOME_MOVIE_LIST", 2);
@@ -72,7 +72,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                             break spotlightKeys;
                         // Left (21): at position 0, focus goes to the left bar's movie button. The
                         // first press after arriving from the profile bar only clears the flag.
-                        case 21:
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
                             if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_SPOTLIGHT_FEATURE_NAME")) {
                                 int position = spotlightFragment.focusedPosition;
                                 if (position == 0) {
@@ -95,7 +95,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                             break spotlightKeys;
                         // Right (22) from the left bar focuses the first spotlight item, but only
                         // on the home screen.
-                        case 22:
+                        case KeyEvent.KEYCODE_DPAD_RIGHT:
                             if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {
                                 if (Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_HOME_SCREEN")) {
                                     spotlightList = spotlightFragment.spotlightList;
@@ -139,15 +139,15 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
             }
             
             // Checked for every key, whatever the spotlight block did.
-            View movieListView = this.this$0.movieListContainer;
+            View movieListView = this.fragment.movieListContainer;
             if (movieListView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("movieListView");
                 throw null;
             }
 
-            if (movieListView.getVisibility() == 0) {
+            if (movieListView.getVisibility() == View.VISIBLE) {
                 Intrinsics.checkNotNull(keyCode);
-                HomeMoviesFragment homeMoviesFragment = this.this$0.movieListFragment;
+                HomeMoviesFragment homeMoviesFragment = this.fragment.movieListFragment;
                 // Up on row 0 sends focus back to the spotlight. The action is the one
                 // HomeFocusRequestHandler treats as a return from the movie list, which keeps the focused
                 // item.

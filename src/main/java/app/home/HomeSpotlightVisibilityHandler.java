@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Lambda;
  * whether the spotlight is shown or not.
  */
 public final class HomeSpotlightVisibilityHandler extends Lambda implements Function1 {
-        public final MainHomeContainerFragment this$0;
+        public final MainHomeContainerFragment fragment;
         
-        public HomeSpotlightVisibilityHandler(MainHomeContainerFragment thisRef) {
+        public HomeSpotlightVisibilityHandler(MainHomeContainerFragment fragment) {
             super(1);
-            this.this$0 = thisRef;
+            this.fragment = fragment;
         }
         
         @Override
-        public final Object invoke(Object p1) {
-            Boolean isVisible = (Boolean)p1;
-            View view = this.this$0.spotlightContainer;
+        public final Object invoke(Object value) {
+            Boolean isVisible = (Boolean)value;
+            View view = this.fragment.spotlightContainer;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("spotlightView");
                 throw null;
@@ -31,14 +31,14 @@ public final class HomeSpotlightVisibilityHandler extends Lambda implements Func
             // A null value throws NullPointerException before any visibility changes.
             Intrinsics.checkNotNull(isVisible);
             // 0 is VISIBLE and 8 is GONE, so a hidden view takes no layout space.
-            view.setVisibility(isVisible ? 0 : 8);
-            view = this.this$0.shimmerContainer;
+            view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+            view = this.fragment.shimmerContainer;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
                 throw null;
             }
             
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
     }

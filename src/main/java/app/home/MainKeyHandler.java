@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import app.common.AppState;
@@ -33,7 +34,7 @@ public final class MainKeyHandler extends Lambda implements Function1 {
         final MainActivity activity = this.activity;
 
         // Key codes: 19 up, 20 down, 21 left, 22 right.
-        if (input1 != null && input1 == 21) {
+        if (input1 != null && input1 == KeyEvent.KEYCODE_DPAD_LEFT) {
             // Left from the right bar hands the cursor to the spotlight, but only on the home
             // screen and not while the history fragment is active.
             if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
@@ -54,7 +55,7 @@ public final class MainKeyHandler extends Lambda implements Function1 {
                 }
             }
         } else {
-            if (input1 != null && input1 == 19) {
+            if (input1 != null && input1 == KeyEvent.KEYCODE_DPAD_UP) {
                 if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {
                     String cursorPosition = AppState.cursorPosition;
 
@@ -169,8 +170,8 @@ public final class MainKeyHandler extends Lambda implements Function1 {
                     }
 
                 }
-            } else if ((input1 == null || input1 != 22)) {
-                if (input1 != null && input1 == 20) {
+            } else if ((input1 == null || input1 != KeyEvent.KEYCODE_DPAD_RIGHT)) {
+                if (input1 != null && input1 == KeyEvent.KEYCODE_DPAD_DOWN) {
                     // Down from my box lands on setting. Setting is the bottom of the bar, so down
                     // from it does nothing.
                     if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {

@@ -30,13 +30,13 @@ public final class MovieContainerContentMessageVisibility extends Lambda impleme
             throw null;
         }
         Intrinsics.checkNotNull(show);
-        view.setVisibility(show.booleanValue() ? 0 : 8);
+        view.setVisibility(show.booleanValue() ? View.VISIBLE : View.GONE);
         View view2 = fragment.shimmerContainer;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
             throw null;
         }
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -30,13 +30,13 @@ public final class MovieContainerMovieListVisibility extends Lambda implements F
             throw null;
         }
         Intrinsics.checkNotNull(showEpisodes);
-        view.setVisibility(showEpisodes.booleanValue() ? 0 : 8);
+        view.setVisibility(showEpisodes.booleanValue() ? View.VISIBLE : View.GONE);
         View view2 = fragment.shimmerContainer;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
             throw null;
         }
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -30,11 +30,11 @@ public final class MovieContainerSpotlightVisibility extends Lambda implements F
             Intrinsics.checkNotNull((Boolean) obj);
             // true sets VISIBLE (0) and false sets GONE (8), so a hidden spotlight releases its
             // layout space.
-            view.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+            view.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
             View shimmer = mainMovieContainerFragment.shimmerContainer;
             if (shimmer != null) {
                 // The shimmer is always hidden here, whether the spotlight is shown or not.
-                shimmer.setVisibility(8);
+                shimmer.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("shimmerView");

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -76,7 +77,7 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
         if (z) {
 
             androidx.fragment.app.FragmentActivity activity = homeMoviesFragment.requireActivity();
-            SharedPreferences sharedPref = activity.getSharedPreferences("user_shared_prefs", 0);
+            SharedPreferences sharedPref = activity.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE);
             // Removes every key in user_shared_prefs, not only the ones tied to login.
             sharedPref.edit().clear().apply();
             Intent intent = new Intent(activity, LoginActivity.class);

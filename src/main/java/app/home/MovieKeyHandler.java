@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.KeyEvent;
 import android.util.Log;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public final class MovieKeyHandler extends Lambda implements Function1 {
                 // 21: D-pad left, 22: D-pad right
                 switch (code) {
 
-                    case 21:
+                    case KeyEvent.KEYCODE_DPAD_LEFT:
 
                         // Left from the right bar restores browse state only while the movie
                         // screen is active.
@@ -59,7 +60,7 @@ public final class MovieKeyHandler extends Lambda implements Function1 {
                         }
                         break;
 
-                    case 22:
+                    case KeyEvent.KEYCODE_DPAD_RIGHT:
 
                         // Right from the left bar restores browse state on the movie screen.
                         if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") &&

@@ -10,17 +10,17 @@ import kotlin.reflect.KProperty;
  * loading as failed.
  */
 public final class MovieLoadErrorHandler extends Lambda implements Function1 {
-    public final MovieBrowseFragment $fragment;
+    public final MovieBrowseFragment fragment;
 
     public MovieLoadErrorHandler(MovieBrowseFragment movieBrowseFragment) {
         super(1);
-        this.$fragment = movieBrowseFragment;
+        this.fragment = movieBrowseFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        this.$fragment.getContentViewModel().setEmptyVisible(true);
+        this.fragment.getContentViewModel().setEmptyVisible(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -36,17 +37,17 @@ import java.util.Map;
  * It always returns Unit.
  */
 public final class MovieRowsCallback extends Lambda implements Function1 {
-    public final MovieBrowseFragment $fragment;
+    public final MovieBrowseFragment fragment;
 
     public MovieRowsCallback(MovieBrowseFragment movieBrowseFragment) {
         super(1);
-        this.$fragment = movieBrowseFragment;
+        this.fragment = movieBrowseFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
         HomeBlocks homeBlocks = (HomeBlocks) obj;
-        MovieBrowseFragment movieBrowseFragment = this.$fragment;
+        MovieBrowseFragment movieBrowseFragment = this.fragment;
         // A status of 410 on any block signs the user out.
         MovieAPIResponse movieAPIResponse;
         // Blocks are checked in a fixed order, from latest to documentary, and the scan stops at
@@ -147,12 +148,12 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
             FragmentActivity activity = movieBrowseFragment.requireActivity();
             // This clears every key in this preferences file, not only session values. apply()
             // updates memory at once and writes to disk in the background.
-            activity.getSharedPreferences("user_shared_prefs", 0).edit().clear().apply();
+            activity.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE).edit().clear().apply();
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
             // The transition has to be set right after startActivity, before finish, to apply to
             // this switch.
-            activity.overridePendingTransition(17432576, 17432577);
+            activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             // No return follows, so the loaded flags and rows below are still set on this fragment
             // while its activity finishes.
             activity.finish();

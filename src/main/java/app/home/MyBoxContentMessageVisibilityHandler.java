@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Lambda;
  * whether the message is shown or not.
  */
 public final class MyBoxContentMessageVisibilityHandler extends Lambda implements Function1 {
-        public final MyBoxContainerFragment this$0;
+        public final MyBoxContainerFragment fragment;
         
-        public MyBoxContentMessageVisibilityHandler(MyBoxContainerFragment thisRef) {
+        public MyBoxContentMessageVisibilityHandler(MyBoxContainerFragment fragment) {
             super(1);
-            this.this$0 = thisRef;
+            this.fragment = fragment;
         }
         
         @Override
-        public final Object invoke(Object p1) {
-            Boolean isVisible = (Boolean)p1;
-            View view = this.this$0.contentMessageView;
+        public final Object invoke(Object value) {
+            Boolean isVisible = (Boolean)value;
+            View view = this.fragment.contentMessageView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("contentMessageView");
                 throw null;
@@ -30,14 +30,14 @@ public final class MyBoxContentMessageVisibilityHandler extends Lambda implement
             // A null value throws NullPointerException before any visibility changes.
             Intrinsics.checkNotNull(isVisible);
             // 0 is VISIBLE and 8 is GONE, so a hidden view takes no layout space.
-            view.setVisibility(isVisible ? 0 : 8);
-            view = this.this$0.shimmerView;
+            view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+            view = this.fragment.shimmerView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
                 throw null;
             }
             
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.KeyEvent;
 import android.view.View;
 import app.common.AppState;
 import kotlin.Unit;
@@ -12,22 +13,22 @@ import kotlin.jvm.internal.Lambda;
  * My Box screen.
  */
 public final class MyBoxKeyHandler extends Lambda implements Function1 {
-        public final MyBoxContainerFragment this$0;
+        public final MyBoxContainerFragment containerFragment;
         
-        public MyBoxKeyHandler(MyBoxContainerFragment thisRef) {
+        public MyBoxKeyHandler(MyBoxContainerFragment fragment) {
             super(1);
-            this.this$0 = thisRef;
+            this.containerFragment = fragment;
         }
         
         @Override
-        public final Object invoke(Object p1) {
+        public final Object invoke(Object value) {
             // A non-Integer value throws ClassCastException here.
-            invoke((Integer) p1);
+            invoke((Integer) value);
             return Unit.INSTANCE;
         }
         
         public final void invoke(Integer keyCode) {
-            View movieListView = this.this$0.movieListView;
+            View movieListView = this.containerFragment.movieListView;
             if (movieListView == null) {
                 // Always throws if the view was never assigned, so the throw null below is never
                 // reached.
@@ -36,15 +37,15 @@ public final class MyBoxKeyHandler extends Lambda implements Function1 {
             }
             
             // 0 is View.VISIBLE. Keys are ignored while the list is hidden.
-            if (movieListView.getVisibility() == 0) {
+            if (movieListView.getVisibility() == View.VISIBLE) {
                 Intrinsics.checkNotNull(keyCode);
-                MyBoxFragment movieListFragment = this.this$0.movieListFragment;
+                MyBoxFragment movieListFragment = this.containerFragment.movieListFragment;
                 boolean shouldRefresh;
                 // 21 and 22 are the D-pad left and right codes. Left counts only from the right
                 // bar, and right only from the left bar. Both also require the main activity and
                 // the My Box screen.
-                if (keyCode != 21) {
-                    shouldRefresh = keyCode == 22 && Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME") && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_MY_BOX_SCREEN");
+                if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
+                    shouldRefresh = keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME") && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_MY_BOX_SCREEN");
                 } else {
                     shouldRefresh = Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME") && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_MY_BOX_SCREEN");
                 }

@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Lambda;
  * Shows or hides the My Box movie list. The shimmer placeholder is hidden for both true and false.
  */
 public final class MyBoxMovieListVisibilityHandler extends Lambda implements Function1 {
-        public final MyBoxContainerFragment this$0;
+        public final MyBoxContainerFragment fragment;
         
-        public MyBoxMovieListVisibilityHandler(MyBoxContainerFragment thisRef) {
+        public MyBoxMovieListVisibilityHandler(MyBoxContainerFragment fragment) {
             super(1);
-            this.this$0 = thisRef;
+            this.fragment = fragment;
         }
         
         @Override
-        public final Object invoke(Object p1) {
-            Boolean isVisible = (Boolean)p1;
-            View view = this.this$0.movieListView;
+        public final Object invoke(Object value) {
+            Boolean isVisible = (Boolean)value;
+            View view = this.fragment.movieListView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("movieListView");
                 throw null;
@@ -28,14 +28,14 @@ public final class MyBoxMovieListVisibilityHandler extends Lambda implements Fun
             // A null value throws NullPointerException before any visibility changes.
             Intrinsics.checkNotNull(isVisible);
             // 0 is VISIBLE and 8 is GONE, so a hidden view takes no layout space.
-            view.setVisibility(isVisible ? 0 : 8);
-            view = this.this$0.shimmerView;
+            view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+            view = this.fragment.shimmerView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("shimmerView");
                 throw null;
             }
             
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
     }

@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment itself, which scopes the view models built from it to that fragment.
  */
 public final class OwnerLambda extends Lambda implements Function0 {
-    public final androidx.fragment.app.Fragment $this_viewModels;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public OwnerLambda(androidx.fragment.app.Fragment $this_viewModels) {
+    public OwnerLambda(androidx.fragment.app.Fragment fragment) {
         super(0);
-        this.$this_viewModels = $this_viewModels;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return this.$this_viewModels;
+        return this.fragment;
     }
 }

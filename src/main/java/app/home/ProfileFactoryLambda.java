@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * created and kept at activity scope.
  */
 public final class ProfileFactoryLambda extends Lambda implements Function0 {
-    public final androidx.fragment.app.Fragment $this_activityViewModels;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public ProfileFactoryLambda(androidx.fragment.app.Fragment $this_activityViewModels) {
+    public ProfileFactoryLambda(androidx.fragment.app.Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = $this_activityViewModels;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return ActivityViewModels.viewModelFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return ActivityViewModels.viewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

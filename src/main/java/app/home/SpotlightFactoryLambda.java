@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * storage belong to the activity.
  */
 public final class SpotlightFactoryLambda extends Lambda implements Function0 {
-    public final androidx.fragment.app.Fragment $this_viewModels;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public SpotlightFactoryLambda(androidx.fragment.app.Fragment $this_viewModels) {
+    public SpotlightFactoryLambda(androidx.fragment.app.Fragment fragment) {
         super(0);
-        this.$this_viewModels = $this_viewModels;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return ActivityViewModels.viewModelFactory(this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+        return ActivityViewModels.viewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

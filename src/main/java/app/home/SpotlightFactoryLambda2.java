@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * model is built at activity scope.
  */
 public final class SpotlightFactoryLambda2 extends Lambda implements Function0 {
-    public final androidx.fragment.app.Fragment $this_activityViewModels;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public SpotlightFactoryLambda2(androidx.fragment.app.Fragment $this_activityViewModels) {
+    public SpotlightFactoryLambda2(androidx.fragment.app.Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = $this_activityViewModels;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return ActivityViewModels.viewModelFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return ActivityViewModels.viewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -53,7 +53,7 @@ public final class SpotlightResponseHandler extends Lambda implements Function1 
                 if (status != null && status.intValue() == 410) {
                     
                     androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
-                    SharedPreferences sharedPref = activity.getSharedPreferences("user_shared_prefs", 0);
+                    SharedPreferences sharedPref = activity.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE);
                     // Removes every key in user_shared_prefs. finish() then follows startActivity,
                     // so login replaces this activity.
                     sharedPref.edit().clear().apply();

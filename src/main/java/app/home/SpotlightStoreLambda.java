@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore, so the spotlight model outlives any single fragment.
  */
 public final class SpotlightStoreLambda extends Lambda implements Function0 {
-    public final androidx.fragment.app.Fragment $this_viewModels;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public SpotlightStoreLambda(androidx.fragment.app.Fragment $this_viewModels) {
+    public SpotlightStoreLambda(androidx.fragment.app.Fragment fragment) {
         super(0);
-        this.$this_viewModels = $this_viewModels;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return ActivityViewModels.viewModelStore(this.$this_viewModels, "requireActivity().viewModelStore");
+        return ActivityViewModels.viewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * MyBoxContainerFragment uses.
  */
 public final class SpotlightStoreLambda2 extends Lambda implements Function0 {
-    public final androidx.fragment.app.Fragment $this_activityViewModels;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public SpotlightStoreLambda2(androidx.fragment.app.Fragment $this_activityViewModels) {
+    public SpotlightStoreLambda2(androidx.fragment.app.Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = $this_activityViewModels;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return ActivityViewModels.viewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        return ActivityViewModels.viewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

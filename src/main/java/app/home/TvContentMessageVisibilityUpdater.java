@@ -24,7 +24,7 @@ public final class TvContentMessageVisibilityUpdater extends Lambda implements F
         }
         Intrinsics.checkNotNull(visible);
         // 0 is View.VISIBLE and 8 is View.GONE.
-        contentMessageContainer.setVisibility(visible ? 0 : 8);
+        contentMessageContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
 
         View shimmerContainer = this.fragment.shimmerContainer;
         if (shimmerContainer == null) {
@@ -33,7 +33,7 @@ public final class TvContentMessageVisibilityUpdater extends Lambda implements F
         }
         // The shimmer placeholder is hidden on every update, even when the message itself is
         // hidden.
-        shimmerContainer.setVisibility(8);
+        shimmerContainer.setVisibility(View.GONE);
 
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.home;
 
+import android.view.KeyEvent;
+import android.view.View;
+
 import app.common.AppState;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,14 +27,14 @@ public final class TvKeyHandler extends Lambda implements Function1 {
         // Keys are acted on only while the list fragment is attached and its view is on a window
         // and VISIBLE. Otherwise the event is dropped.
         boolean isFragmentReady = host != null && tvList.isAdded();
-        boolean isNotDestroyed = !tvList.isHidden() && tvList.getView() != null && tvList.getView().getWindowToken() != null && tvList.getView().getVisibility() == 0;
+        boolean isNotDestroyed = !tvList.isHidden() && tvList.getView() != null && tvList.getView().getWindowToken() != null && tvList.getView().getVisibility() == View.VISIBLE;
         if (isFragmentReady && isNotDestroyed) {
             Intrinsics.checkNotNull(keyCodeInteger);
             int keyCodeValue = keyCodeInteger;
             TvBrowseFragment tvListFragment = fragment.tvListFragment;
             // 21 is DPAD_LEFT, 22 is DPAD_RIGHT
-            if (keyCodeValue != 21
-                    ? keyCodeValue == 22 && Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY")
+            if (keyCodeValue != KeyEvent.KEYCODE_DPAD_LEFT
+                    ? keyCodeValue == KeyEvent.KEYCODE_DPAD_RIGHT && Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY")
                     && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME") && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_TV_SCREEN")
                     : Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")
                     && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_TV_SCREEN")) {

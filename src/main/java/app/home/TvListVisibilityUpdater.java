@@ -24,7 +24,7 @@ public final class TvListVisibilityUpdater extends Lambda implements Function1 {
         }
         Intrinsics.checkNotNull(visible);
         // 0 is View.VISIBLE and 8 is View.GONE.
-        tvListContainer.setVisibility(visible ? 0 : 8);
+        tvListContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
 
         View shimmerContainer = this.fragment.shimmerContainer;
         if (shimmerContainer == null) {
@@ -32,7 +32,7 @@ public final class TvListVisibilityUpdater extends Lambda implements Function1 {
             throw null;
         }
         // The shimmer placeholder is hidden on every update, even when the list itself is hidden.
-        shimmerContainer.setVisibility(8);
+        shimmerContainer.setVisibility(View.GONE);
 
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -212,7 +213,7 @@ public final class TvRowsLoader extends Lambda implements Function1 {
             requireActivity = tvBrowseFragment.requireActivity();
             // Mode 0 is the private mode. clear() removes every key in this preferences file, not
             // only session data.
-            requireActivity.getSharedPreferences("user_shared_prefs", 0).edit().clear().apply();
+            requireActivity.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE).edit().clear().apply();
             requireActivity.startActivity(new Intent(requireActivity, LoginActivity.class));
             // This must come right after startActivity so that the fade applies to the switch to
             // the login screen.

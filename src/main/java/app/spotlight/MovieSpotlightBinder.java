@@ -1,6 +1,7 @@
 package app.spotlight;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,8 +28,8 @@ public final class MovieSpotlightBinder extends Lambda implements Function1 {
     public final MovieSpotlightFragment fragment;
 
     @Override
-    public final Object invoke(Object p0) {
-        Movie movie = (Movie) p0;
+    public final Object invoke(Object value) {
+        Movie movie = (Movie) value;
         Intrinsics.checkNotNull(movie);
         int i = MovieSpotlightFragment.FRAGMENT_ID;
         MovieSpotlightFragment movieSpotlightFragment = this.fragment;
@@ -65,10 +66,10 @@ public final class MovieSpotlightBinder extends Lambda implements Function1 {
         // 8 is View.GONE, so an empty or null overview takes no space and leaves no blank line. 0
         // makes the view visible again.
         if (overview == null || overview.length() == 0) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         } else {
             textView2.setText(movie.getOverview());
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         }
         // Parts go in the order rating, runtime, date, and null or empty values are skipped. For
         // example, rating "7.5" and runtime 120 give "IMDB: 7.5" and "120 minutes".
