@@ -14,7 +14,7 @@ public final class BoxStoreLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The owner must be a p0_2; any other type throws ClassCastException when the store is
+        // The owner must be a ViewModelStoreOwner; any other type throws ClassCastException when the store is
         // first needed.
         androidx.lifecycle.ViewModelStore store = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 /**
- * Continue-watching rows (itemType 21) for the profile in kotlinx.coroutines.sync.e.O. The list is
+ * Continue-watching rows (pageSize 21) for the profile in AppState.selectedProfile. The list is
  * fetched again on each resume after the first.
  */
 class HistoryBrowseFragment() : BrowseSupportFragment() {
@@ -107,7 +107,7 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
                         viewModel = contentViewModel,
                         profileId = AppState.selectedProfile!!.id,
                         page = 1,
-                        itemType = 21
+                        pageSize = 21
                     ).invoke()
                 }
             }
@@ -127,13 +127,13 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
         super.onViewCreated(view, savedInstanceState)
         Logger.debug("onViewCreated: ")
         // This fetch covers the first display, so onResume skips its first call. It also throws if
-        // kotlinx.coroutines.sync.e.O is null.
+        // AppState.selectedProfile is null.
         contentViewModel.viewModelScope.launch {
             MovieContinueWatchingFetch(
                 viewModel = contentViewModel,
                 profileId = AppState.selectedProfile!!.id,
                 page = 1,
-                itemType = 21
+                pageSize = 21
             ).invoke()
         }
         // These observers are tied to the view lifecycle, so they are removed on view destruction

@@ -60,7 +60,7 @@ public final class HistoryContainerFragment extends Fragment {
         LiveData liveData = ((NavigationViewModel) this.navigationViewModel.getValue()).keyEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         HistoryKeyHandler homeKeyHandler = new HistoryKeyHandler(this);
-        // Each observer is tied to the owner from S(). Its handler reads the view fields assigned
+        // Each observer is tied to the owner from getViewLifecycleOwner(). Its handler reads the view fields assigned
         // at the end of this method, and a value handled before then ends in an exception.
         liveData.observe(viewLifecycleOwner, new SwitchObserver(22, homeKeyHandler));
         Lazy containerViewModel = this.containerViewModel;

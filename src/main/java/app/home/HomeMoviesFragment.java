@@ -83,7 +83,7 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
     public final void onResume() {
         super.onResume();
         Logger.debug("onResume: ");
-        // The first resume already loads through n0; later ones reload
+        // The first resume already loads through onViewCreated; later ones reload
         if (firstResume) {
             firstResume = false;
         } else {

@@ -80,7 +80,7 @@ public final class MainTvFragment extends androidx.fragment.app.Fragment {
 
         final FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();
-        // Both child fragments are placed into containers of the layout inflated in b0, so this
+        // Both child fragments are placed into containers of the layout inflated in onCreateView, so this
         // must run after inflation with both ids present.
         final FragmentTransaction transaction = fragmentManager.beginTransaction();
         // A recreated view finds both children still added: they make their views anew.
@@ -158,7 +158,7 @@ public final class MainTvFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public final java.lang.Object invoke() {
-            // The producer must return a p0_2, or the cast fails with ClassCastException.
+            // The producer must return a ViewModelStoreOwner, or the cast fails with ClassCastException.
             Object value = ownerProducer.invoke();
             ViewModelStoreOwner owner = (ViewModelStoreOwner) value;
             ViewModelStore store = owner.getViewModelStore();

@@ -138,14 +138,14 @@ class MovieBrowseFragment() : BrowseSupportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
-        // Launched on every view creation for page 1 of typeId 1, itemType 20, in the view model's
+        // Launched on every view creation for page 1 of typeId 1, perPage 20, in the view model's
         // scope.
         contentViewModel.viewModelScope.launch {
             BlocksMovieCoroutine(
                 viewModel = contentViewModel,
                 typeId = 1,
                 page = 1,
-                itemType = 20
+                perPage = 20
             ).invoke()
         }
         // viewLifecycleOwner removes these observers when the view is destroyed, so a recreated

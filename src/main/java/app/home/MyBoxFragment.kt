@@ -91,7 +91,7 @@ class MyBoxFragment : BrowseSupportFragment() {
     }
 
     /**
-     * Makes j0 skip the fetch on its first call, since n0 also starts one. Every later call
+     * Makes onResume skip the fetch on its first call, since onViewCreated also starts one. Every later call
      * fetches again.
      */
     private var isFirstResume = true

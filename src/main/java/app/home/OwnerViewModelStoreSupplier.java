@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Asks the producer on every call. The owner must implement p0_2, or the cast throws
+ * Asks the producer on every call. The owner must implement ViewModelStoreOwner, or the cast throws
  * ClassCastException.
  */
 public final class OwnerViewModelStoreSupplier extends Lambda implements Function0 {

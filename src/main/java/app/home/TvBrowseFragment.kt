@@ -134,13 +134,13 @@ class TvBrowseFragment() : BrowseSupportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs in the view model's scope, and is launched again each time the view is created, for
-        // page 1 of typeId 2 and itemType 20.
+        // page 1 of typeId 2 and perPage 20.
         contentViewModel.viewModelScope.launch {
             BlocksMovieCoroutine(
                 viewModel = contentViewModel,
                 typeId = 2,
                 page = 1,
-                itemType = 20
+                perPage = 20
             ).invoke()
         }
         // Bound to viewLifecycleOwner so these observers are removed with the view and are not

@@ -9,7 +9,7 @@ public final class HomeFragment extends RowsSupportFragment {
      @Override
      public final void onCreate(Bundle savedInstanceState) {
 
-          // Superclass setup runs first; the log only marks that a0 ran.
+          // Superclass setup runs first; the log only marks that onCreate ran.
           super.onCreate(savedInstanceState);
           Logger.debug("onCreate: ");
 

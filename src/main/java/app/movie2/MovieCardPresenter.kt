@@ -30,7 +30,7 @@ class MovieCardPresenter : Presenter() {
         item: Any?,
     ) {
         Logger.debug("onBindViewHolder: $item")
-        // Throws ClassCastException for any item that is not a MovieTest.
+        // Throws ClassCastException for any item that is not a Movie2.
         item as Movie2
         val cardView = viewHolder?.view as ImageCardView
         Logger.debug("onBindViewHolder")

@@ -44,7 +44,7 @@ public final class SwitchObserver implements Observer {
                 // MovieSpotlightFragment's class before forwarding.
                 int fragmentId = MovieSpotlightFragment.FRAGMENT_ID;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                // Whatever handler.k returns is dropped.
+                // Whatever handler.invoke returns is dropped.
                 function1.invoke(inner);
                 return;
             }

@@ -9,25 +9,25 @@ import kotlinx.coroutines.flow.combine
  */
 class HomeBlocksMovieFetch(
     private val viewModel: HomeViewModel,
-    private val offset: Int,
-    private val limit: Int,
-    private val pageSize: Int,
+    private val pageNumber: Int,
+    private val perPage: Int,
+    private val profileId: Int,
 ) {
     suspend operator fun invoke() {
         val repository = viewModel.repository
         // combine emits nothing until all four sources have emitted once, then re-emits with each
         // source's latest value whenever any of them emits.
-        repository.getPopular(1, offset, limit)
-            .combine(repository.getPopular(2, offset, limit)) { p1, p2 ->
-                HomeDataState(p1, p2)
+        repository.getPopular(1, pageNumber, perPage)
+            .combine(repository.getPopular(2, pageNumber, perPage)) { popularMovies, popularShows ->
+                HomeDataState(popularMovies, popularShows)
             }
-            .combine(repository.getTrending(offset, limit)) { pair, trend ->
-                pair.trending = trend
-                pair
+            .combine(repository.getTrending(pageNumber, perPage)) { state, trending ->
+                state.trending = trending
+                state
             }
-            .combine(repository.getContinueWatchingList(pageSize, offset, limit)) { pair, recommended ->
-                pair.continueWatching = recommended
-                pair
+            .combine(repository.getContinueWatchingList(profileId, pageNumber, perPage)) { state, continueWatching ->
+                state.continueWatching = continueWatching
+                state
             }
             .catch {
                 // On failure homeBlocks keeps its last value.

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.collect
 class HomeContinueWatchingFetch(
     val viewModel: HomeViewModel,
     val profileId: Int,
-    val offset: Int,
-    val limit: Int,
+    val page: Int,
+    val pageSize: Int,
 ) {
     suspend operator fun invoke() {
         // catch handles only upstream failures; on error the flow ends with no emission, so
         // continueWatching keeps its previous value.
-        viewModel.repository.getContinueWatchingList(profileId, offset, limit)
+        viewModel.repository.getContinueWatchingList(profileId, page, pageSize)
             .catch { error ->
                 Logger.error("getContinueWatching: ${error.message}")
                 viewModel.continueWatchingError.value = "There was an error while fetching CW data"

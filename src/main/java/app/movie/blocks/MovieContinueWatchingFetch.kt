@@ -11,10 +11,10 @@ class MovieContinueWatchingFetch(
     val viewModel: MainViewModel,
     val profileId: Int,
     val page: Int,
-    val itemType: Int,
+    val pageSize: Int,
 ) {
     suspend operator fun invoke() {
-        viewModel.repository.getContinueWatchingList(profileId, page, itemType)
+        viewModel.repository.getContinueWatchingList(profileId, page, pageSize)
             .catch { error ->
                 Log.e("HomeViewModel", "getContinueWatching: ${error.message}")
                 // An error ends the flow without emitting, so continueWatching is left unchanged

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.collect
  */
 class MovieMyBoxFetch(
     val viewModel: MainViewModel,
-    val offset: Int,
-    val limit: Int,
+    val profileId: Int,
+    val page: Int,
 ) {
     suspend operator fun invoke() {
         // A failure in getMyBox sets myBoxError and ends collection, leaving myBox unchanged.
-        viewModel.repository.getMyBox(offset, limit)
+        viewModel.repository.getMyBox(profileId, page)
             .catch { viewModel.myBoxError.value = "Error while getting my box list" }
             .collect { viewModel.myBox.value = it }
     }

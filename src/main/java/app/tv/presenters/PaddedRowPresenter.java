@@ -16,8 +16,8 @@ public final class PaddedRowPresenter extends ListRowPresenter {
     }
 
     /**
-     * Runs once per created holder. The three fields are assigned after super.h returns, so
-     * super.h itself runs with their earlier values.
+     * Runs once per created holder. The three fields are assigned after super.createRowViewHolder returns, so
+     * super.createRowViewHolder itself runs with their earlier values.
      */
     @Override
     @SuppressLint({"LongLogTag"})
