@@ -106,13 +106,13 @@ public final class MovieSpotlightAdapter extends RecyclerView.Adapter {
 
         // Loads the movie's poster path into the poster view, with the shared cross-fade factory
         // attached.
-        com.bumptech.glide.RequestBuilder load = Glide.with(context).load(movie.getPosterPath());
-        GenericTransitionOptions explode = new GenericTransitionOptions();
+        com.bumptech.glide.RequestBuilder request = Glide.with(context).load(movie.getPosterPath());
+        GenericTransitionOptions transitionOptions = new GenericTransitionOptions();
         CrossFadeFactory transform = this.transform;
         Preconditions.checkNotNull(transform);
-        explode.transition(transform);
-        load.transition(explode);
-        ((com.bumptech.glide.RequestBuilder) load
+        transitionOptions.transition(transform);
+        request.transition(transitionOptions);
+        ((com.bumptech.glide.RequestBuilder) request
                 .centerCrop())
                 .into(holder.poster);
 

@@ -29,10 +29,10 @@ class ContinueWatchingUpdater(
                     fragment.genres[entry.key] = entry.value
                 }
 
-                // focusRequested is true only while rowsAdapter index 0 holds the Continue
+                // hasContinueWatchingRow is true only while rowsAdapter index 0 holds the Continue
                 // watching row, so update that row's items in place rather than insert a
                 // duplicate.
-                if (fragment.focusRequested) {
+                if (fragment.hasContinueWatchingRow) {
                     // Если строка уже существует, обновляем ее адаптер
                     val listRow = fragment.rowsAdapter.get(0) as ListRow
                     (listRow.adapter as ArrayObjectAdapter).setItems(response.data!!, fragment.movieDiffCallback)
@@ -42,7 +42,7 @@ class ContinueWatchingUpdater(
                     fragment.rowsAdapter.add(0, ListRow(HeaderItem(0, "Continue watching"), listRowAdapter))
                     // Set after the insert so the next non-empty result refreshes this row instead
                     // of adding another.
-                    fragment.focusRequested = true
+                    fragment.hasContinueWatchingRow = true
                 }
                 fragment.rowsAdapter.notifyArrayItemRangeChanged(0, 0)
             }
@@ -52,12 +52,12 @@ class ContinueWatchingUpdater(
         if (result.isSuccess && (result.data as MovieAPIResponse?)?.status == 1 && (result.data as MovieAPIResponse).data.isNullOrEmpty()) {
             // Without the flag, index 0 holds a different row, so removing it would drop the wrong
             // row.
-            if (fragment.focusRequested) {
+            if (fragment.hasContinueWatchingRow) {
                 fragment.rowsAdapter.removeItems(0, 1)
             }
             fragment.rowsAdapter.notifyArrayItemRangeChanged(0, 0)
             // Cleared so a later non-empty result inserts the row again at index 0.
-            fragment.focusRequested = false
+            fragment.hasContinueWatchingRow = false
         }
     }
 }

@@ -41,44 +41,44 @@ public final class FocusRequestHandler extends Lambda implements Function1 {
             // The left-bar movie match only moves focus and leaves AppState's cursor unchanged,
             // unlike the right-bar matches below.
             if (Intrinsics.areEqual(key, "MAIN_LEFT_BAR_FEATURE_NAME") && Intrinsics.areEqual(value, "MAIN_LEFT_BAR_BUTTON_MOVIE")) {
-                View view = mainActivity.leftBarMovieContainer;
-                if (view == null) {
+                View button = mainActivity.leftBarMovieContainer;
+                if (button == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("leftBarMovieContainer");
                     throw null;
                 }
-                view.requestFocus();
+                button.requestFocus();
             }
 
 
             Logger.debug("keypadHandler: " + value);
 
             if (Intrinsics.areEqual(key, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
-                String showProfile = "MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE";
+                String buttonName = "MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE";
 
-                if (Intrinsics.areEqual(value, showProfile)) {
-                    View view4 = mainActivity.profileBarLabelSwitchProfile;
-                    if (view4 == null) {
+                if (Intrinsics.areEqual(value, buttonName)) {
+                    View button = mainActivity.profileBarLabelSwitchProfile;
+                    if (button == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("profileBarLabelSwitchProfile");
                         throw null;
                     }
-                    view4.requestFocus();
+                    button.requestFocus();
 
                     // Cursor feature and position are set after the focus request, so they name
                     // the button that now holds focus.
                     AppState.setCursorFeature("MAIN_RIGHT_BAR_FEATURE_NAME");
-                    AppState.setCursorPosition(showProfile);
+                    AppState.setCursorPosition(buttonName);
                 } else {
                     // Any other right-bar value, including upgrade, is ignored.
-                    showProfile = "MAIN_RIGHT_BAR_BUTTON_HISTORY";
-                    if (Intrinsics.areEqual(value, showProfile)) {
-                        View view5 = mainActivity.profileBarLabelHistory;
-                        if (view5 == null) {
+                    buttonName = "MAIN_RIGHT_BAR_BUTTON_HISTORY";
+                    if (Intrinsics.areEqual(value, buttonName)) {
+                        View button = mainActivity.profileBarLabelHistory;
+                        if (button == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("profileBarLabelHistory");
                             throw null;
                         }
-                        view5.requestFocus();
+                        button.requestFocus();
                         AppState.setCursorFeature("MAIN_RIGHT_BAR_FEATURE_NAME");
-                        AppState.setCursorPosition(showProfile);
+                        AppState.setCursorPosition(buttonName);
                     }
                 }
             }

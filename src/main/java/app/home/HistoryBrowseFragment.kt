@@ -153,11 +153,11 @@ class HistoryBrowseFragment() : BrowseSupportFragment() {
         val displayMetrics = context.resources.displayMetrics
         // For example, at density 2.0 this is 60px. A 100px default rows margin then gives
         // topMargin -40.
-        val actionBarHeightPx = TypedValue.applyDimension(
+        val topGapPx = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 30f, displayMetrics).toInt()
         // Pull the rows up by the default rows margin, leaving a 30dp gap.
         browseFrameLayoutParams.topMargin = -context.resources
-            .getDimensionPixelSize(R.dimen.lb_browse_rows_margin_top) + actionBarHeightPx
+            .getDimensionPixelSize(R.dimen.lb_browse_rows_margin_top) + topGapPx
         browseFrame.layoutParams = browseFrameLayoutParams
         return root
     }

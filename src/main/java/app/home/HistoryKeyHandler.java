@@ -43,7 +43,7 @@ public final class HistoryKeyHandler extends Lambda implements Function1 {
                 movieListView.getVisibility() == View.VISIBLE;
 
             if (isVisible) {
-                HistoryBrowseFragment fragmentHome =
+                HistoryBrowseFragment historyFragment =
                     this.fragment.movieListFragment;
 
                 // 19: D-pad up, 21: D-pad left, 22: D-pad right
@@ -57,7 +57,7 @@ public final class HistoryKeyHandler extends Lambda implements Function1 {
 
                             HashMap<String, Object> payload = new HashMap<>();
                             payload.put("MAIN_RIGHT_BAR_FEATURE_NAME", "MAIN_RIGHT_BAR_BUTTON_HISTORY");
-                            fragmentHome.getNavigationViewModel().events.setValue(payload);
+                            historyFragment.getNavigationViewModel().events.setValue(payload);
                         }
                         break;
 
@@ -70,7 +70,7 @@ public final class HistoryKeyHandler extends Lambda implements Function1 {
                             // when the history screen is active. Either way, only a debug line is
                             // logged.
                             if (Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_HISTORY_SCREEN")) {
-                                fragmentHome.restoreBrowseState();
+                                historyFragment.restoreBrowseState();
                                 Logger.debug("keypadHandler: focus");
                             } else {
                                 Logger.debug("keypadHandler: not focus");
@@ -87,7 +87,7 @@ public final class HistoryKeyHandler extends Lambda implements Function1 {
                             Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME") &&
                             Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_HISTORY_SCREEN")) {
 
-                            fragmentHome.restoreBrowseState();
+                            historyFragment.restoreBrowseState();
                         }
                         break;
                 }

@@ -45,9 +45,9 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
     public int rowIndex;
     public int itemIndex;
     public androidx.leanback.widget.ArrayObjectAdapter rowsAdapter;
-    public boolean focusRequested;
+    public boolean hasContinueWatchingRow;
 
-    public final kotlin.Lazy homeViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final kotlin.Lazy homeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     public final kotlin.Lazy spotlightListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SpotlightListViewModel.class), new ProfileStoreLambda(this), new ProfileFactoryLambda(this));
     public final kotlin.Lazy navigationViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NavigationViewModel.class), new SpotlightStoreLambda2(this), new SpotlightFactoryLambda2(this));
     public final HashMap<Integer, HashMap<String, ArrayList<Movie>>> moviesByGenre = new HashMap<>();
@@ -140,7 +140,7 @@ public final class HomeMoviesFragment extends androidx.leanback.app.BrowseSuppor
     }
 
     public final HomeViewModel getHomeViewModel() {
-        return (HomeViewModel) this.homeViewModel$delegate.getValue();
+        return (HomeViewModel) this.homeViewModel.getValue();
     }
 
     /**

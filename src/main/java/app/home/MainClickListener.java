@@ -13,8 +13,8 @@ public final class MainClickListener implements View.OnClickListener {
     public final int index;
     public final MainActivity activity;
 
-    public MainClickListener(MainActivity mainActivity, int n) {
-        this.index = n;
+    public MainClickListener(MainActivity mainActivity, int index) {
+        this.index = index;
         this.activity = mainActivity;
     }
 

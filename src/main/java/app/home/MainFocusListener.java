@@ -13,43 +13,43 @@ public final class MainFocusListener implements View.OnFocusChangeListener {
     public final int index;
     public final MainActivity activity;
 
-    public MainFocusListener(MainActivity mainActivity, int n) {
-        this.index = n;
+    public MainFocusListener(MainActivity mainActivity, int index) {
+        this.index = index;
         this.activity = mainActivity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean bl) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         int n;
         switch (index) {
             default: {
                 n = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_MY_BOX", bl);
+                this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_MY_BOX", hasFocus);
                 return;
             }
             case 7: {
                 n = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_TV", bl);
+                this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_TV", hasFocus);
                 return;
             }
             case 6: {
                 n = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_MOVIE", bl);
+                this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_MOVIE", hasFocus);
                 return;
             }
             case 5: {
                 n = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_HOME", bl);
+                this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_HOME", hasFocus);
                 return;
             }
             case 4: {
                 n = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_SETTING", bl);
+                this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_SETTING", hasFocus);
                 return;
             }
             // Here 3 is SEARCH and 4 is SETTING. MainClickListener maps these two indexes the
@@ -57,19 +57,19 @@ public final class MainFocusListener implements View.OnFocusChangeListener {
             case 3: {
                 n = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_SEARCH", bl);
+                this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_SEARCH", hasFocus);
                 return;
             }
             case 2: {
                 n = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.updateRightBarSelection("MAIN_RIGHT_BAR_BUTTON_UPGRADE", bl);
+                this.activity.updateRightBarSelection("MAIN_RIGHT_BAR_BUTTON_UPGRADE", hasFocus);
                 return;
             }
             case 1: {
                 n = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.updateRightBarSelection("MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE", bl);
+                this.activity.updateRightBarSelection("MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE", hasFocus);
                 return;
             }
             // Case 0 has no body and falls out of the switch to the HISTORY call below.
@@ -77,6 +77,6 @@ public final class MainFocusListener implements View.OnFocusChangeListener {
         }
         n = MainActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        this.activity.updateRightBarSelection("MAIN_RIGHT_BAR_BUTTON_HISTORY", bl);
+        this.activity.updateRightBarSelection("MAIN_RIGHT_BAR_BUTTON_HISTORY", hasFocus);
     }
 }

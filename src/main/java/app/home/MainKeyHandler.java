@@ -28,18 +28,18 @@ public final class MainKeyHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final java.lang.Object invoke(java.lang.Object input) {
+    public final java.lang.Object invoke(java.lang.Object value) {
         // A null key code matches no branch and does nothing.
-        Integer input1 = (Integer) input;
+        Integer keyCode = (Integer) value;
         final MainActivity activity = this.activity;
 
         // Key codes: 19 up, 20 down, 21 left, 22 right.
-        if (input1 != null && input1 == KeyEvent.KEYCODE_DPAD_LEFT) {
+        if (keyCode != null && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             // Left from the right bar hands the cursor to the spotlight, but only on the home
             // screen and not while the history fragment is active.
             if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME")) {
                 androidx.fragment.app.Fragment activeFragment = activity.activeFragment;
-                // An unset activeFragment throws UninitializedPropertyAccessException. Every view
+                // An unset activeFragment throws UninitializedPropertyAccessException. Every button
                 // read below follows the same rule, so each must be set on the activity before
                 // keys arrive.
                 if (activeFragment == null) {
@@ -55,7 +55,7 @@ public final class MainKeyHandler extends Lambda implements Function1 {
                 }
             }
         } else {
-            if (input1 != null && input1 == KeyEvent.KEYCODE_DPAD_UP) {
+            if (keyCode != null && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {
                     String cursorPosition = AppState.cursorPosition;
 
@@ -63,21 +63,21 @@ public final class MainKeyHandler extends Lambda implements Function1 {
                     // throws NullPointerException. Positions not listed are ignored.
                     switch (cursorPosition) {
                         case "MAIN_LEFT_BAR_BUTTON_SETTING": {
-                            View view4 = activity.leftBarMyBoxContainer;
-                            if (view4 == null) {
+                            View button = activity.leftBarMyBoxContainer;
+                            if (button == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("leftBarMyBoxContainer");
                                 throw null;
                             }
-                            view4.requestFocus();
+                            button.requestFocus();
                             break;
                         }
                         case "MAIN_LEFT_BAR_BUTTON_HOME": {
-                            View view4 = activity.leftBarSearchContainer;
-                            if (view4 == null) {
+                            View button = activity.leftBarSearchContainer;
+                            if (button == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("leftBarSearchContainer");
                                 throw null;
                             }
-                            view4.requestFocus();
+                            button.requestFocus();
                             break;
                         }
                         // Search is the top of the left bar, so up leaves it. The left bar is
@@ -87,39 +87,39 @@ public final class MainKeyHandler extends Lambda implements Function1 {
                             int defaultFlags = MainActivity.DEFAULT_FLAGS;
                             activity.getViewModel().setLeftBarActive(false);
                             activity.getViewModel().setProfileBarActive(true);
-                            View view4 = activity.profileBarLabelSwitchProfile;
-                            if (view4 == null) {
+                            View button = activity.profileBarLabelSwitchProfile;
+                            if (button == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("profileBarLabelSwitchProfile");
                                 throw null;
                             }
-                            view4.requestFocus();
+                            button.requestFocus();
                             break;
                         }
                         case "MAIN_LEFT_BAR_BUTTON_TV": {
-                            View view4 = activity.leftBarMovieContainer;
-                            if (view4 == null) {
+                            View button = activity.leftBarMovieContainer;
+                            if (button == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("leftBarMovieContainer");
                                 throw null;
                             }
-                            view4.requestFocus();
+                            button.requestFocus();
                             break;
                         }
                         case "MAIN_LEFT_BAR_BUTTON_MOVIE": {
-                            View view4 = activity.leftBarHomeContainer;
-                            if (view4 == null) {
+                            View button = activity.leftBarHomeContainer;
+                            if (button == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("leftBarHomeContainer");
                                 throw null;
                             }
-                            view4.requestFocus();
+                            button.requestFocus();
                             break;
                         }
                         case "MAIN_LEFT_BAR_BUTTON_MY_BOX": {
-                            View view4 = activity.leftBarTVContainer;
-                            if (view4 == null) {
+                            View button = activity.leftBarTVContainer;
+                            if (button == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("leftBarTVContainer");
                                 throw null;
                             }
-                            view4.requestFocus();
+                            button.requestFocus();
                             break;
                         }
                         default:
@@ -138,31 +138,31 @@ public final class MainKeyHandler extends Lambda implements Function1 {
                             int defaultFlags = MainActivity.DEFAULT_FLAGS;
                             activity.getViewModel().setProfileBarActive(false);
                             activity.getViewModel().setLeftBarActive(true);
-                            View view6 = activity.leftBarSearchContainer;
-                            if (view6 == null) {
+                            View button = activity.leftBarSearchContainer;
+                            if (button == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("leftBarSearchContainer");
                                 throw null;
                             }
-                            view6.requestFocus();
+                            button.requestFocus();
                             break;
                         }
 
                         case "MAIN_RIGHT_BAR_BUTTON_HISTORY": {
-                            View view6 = activity.profileBarLabelSwitchProfile;
-                            if (view6 == null) {
+                            View button = activity.profileBarLabelSwitchProfile;
+                            if (button == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("profileBarLabelSwitchProfile");
                                 throw null;
                             }
-                            view6.requestFocus();
+                            button.requestFocus();
                             break;
                         }
                         case "MAIN_RIGHT_BAR_BUTTON_UPGRADE": {
-                            View view7 = activity.profileBarLabelHistory;
-                            if (view7 == null) {
+                            View button = activity.profileBarLabelHistory;
+                            if (button == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("profileBarLabelHistory");
                                 throw null;
                             }
-                            view7.requestFocus();
+                            button.requestFocus();
                             break;
                         }
                         default:
@@ -170,56 +170,56 @@ public final class MainKeyHandler extends Lambda implements Function1 {
                     }
 
                 }
-            } else if ((input1 == null || input1 != KeyEvent.KEYCODE_DPAD_RIGHT)) {
-                if (input1 != null && input1 == KeyEvent.KEYCODE_DPAD_DOWN) {
+            } else if ((keyCode == null || keyCode != KeyEvent.KEYCODE_DPAD_RIGHT)) {
+                if (keyCode != null && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     // Down from my box lands on setting. Setting is the bottom of the bar, so down
                     // from it does nothing.
                     if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_LEFT_BAR_FEATURE_NAME")) {
                         // A null cursorPosition throws NullPointerException in this switch.
                         switch (AppState.cursorPosition) {
                             case "MAIN_LEFT_BAR_BUTTON_HOME": {
-                                View view8 = activity.leftBarMovieContainer;
-                                if (view8 == null) {
+                                View button = activity.leftBarMovieContainer;
+                                if (button == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("leftBarMovieContainer");
                                     throw null;
                                 }
-                                view8.requestFocus();
+                                button.requestFocus();
                                 break;
                             }
                             case "MAIN_LEFT_BAR_BUTTON_SEARCH": {
-                                View view9 = activity.leftBarHomeContainer;
-                                if (view9 == null) {
+                                View button = activity.leftBarHomeContainer;
+                                if (button == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("leftBarHomeContainer");
                                     throw null;
                                 }
-                                view9.requestFocus();
+                                button.requestFocus();
                                 break;
                             }
                             case "MAIN_LEFT_BAR_BUTTON_TV": {
-                                View view10 = activity.leftBarMyBoxContainer;
-                                if (view10 == null) {
+                                View button = activity.leftBarMyBoxContainer;
+                                if (button == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("leftBarMyBoxContainer");
                                     throw null;
                                 }
-                                view10.requestFocus();
+                                button.requestFocus();
                                 break;
                             }
                             case "MAIN_LEFT_BAR_BUTTON_MOVIE": {
-                                View view11 = activity.leftBarTVContainer;
-                                if (view11 == null) {
+                                View button = activity.leftBarTVContainer;
+                                if (button == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("leftBarTVContainer");
                                     throw null;
                                 }
-                                view11.requestFocus();
+                                button.requestFocus();
                                 break;
                             }
                             case "MAIN_LEFT_BAR_BUTTON_MY_BOX": {
-                                View view12 = activity.leftBarSettingContainer;
-                                if (view12 == null) {
+                                View button = activity.leftBarSettingContainer;
+                                if (button == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("leftBarSettingContainer");
                                     throw null;
                                 }
-                                view12.requestFocus();
+                                button.requestFocus();
                                 break;
                             }
                             default:
@@ -234,19 +234,19 @@ public final class MainKeyHandler extends Lambda implements Function1 {
                         String cursorPosition2 = AppState.cursorPosition;
 
                         if (Intrinsics.areEqual(cursorPosition2, "MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE")) {
-                            View view = activity.profileBarLabelHistory;
-                            if (view == null) {
+                            View button = activity.profileBarLabelHistory;
+                            if (button == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("profileBarLabelHistory");
                                 throw null;
                             }
-                            view.requestFocus();
+                            button.requestFocus();
                         } else if (Intrinsics.areEqual(cursorPosition2, "MAIN_RIGHT_BAR_BUTTON_HISTORY")) {
-                            View view13 = activity.profileBarLabelUpgrade;
-                            if (view13 == null) {
+                            View button = activity.profileBarLabelUpgrade;
+                            if (button == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("profileBarLabelUpgrade");
                                 throw null;
                             }
-                            view13.requestFocus();
+                            button.requestFocus();
                         }
                     }
                 }

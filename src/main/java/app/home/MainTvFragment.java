@@ -69,10 +69,10 @@ public final class MainTvFragment extends androidx.fragment.app.Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((NavigationViewModel) navigationViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(22, new TvKeyHandler(this)));
-        LiveData listVisibility = ((MainViewModel) contentViewModel.getValue()).spotlightVisible;
+        LiveData spotlightVisible = ((MainViewModel) contentViewModel.getValue()).spotlightVisible;
         LifecycleOwner visibilityOwner = getViewLifecycleOwner();
         TvSpotlightVisibilityUpdater spotlightVisibilityUpdater = new TvSpotlightVisibilityUpdater(this);
-        listVisibility.observe(visibilityOwner, new LifecycleObserverAdapter(23, spotlightVisibilityUpdater));
+        spotlightVisible.observe(visibilityOwner, new LifecycleObserverAdapter(23, spotlightVisibilityUpdater));
 
         ((MainViewModel) contentViewModel.getValue()).movieListVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(24, new TvListVisibilityUpdater(this)));
 

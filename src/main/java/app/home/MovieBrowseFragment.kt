@@ -165,11 +165,11 @@ class MovieBrowseFragment() : BrowseSupportFragment() {
         val displayMetrics = context.resources.displayMetrics
         // For example, 30dp at density 1.5 is 45px. With a 100px default rows margin, topMargin is
         // -100 + 45 = -55.
-        val actionBarHeightPx = TypedValue.applyDimension(
+        val topGapPx = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 30f, displayMetrics).toInt()
         // Pull the rows up by the default rows margin, leaving a 30dp gap.
         browseFrameLayoutParams.topMargin = -context.resources
-                .getDimensionPixelSize(R.dimen.lb_browse_rows_margin_top) + actionBarHeightPx
+                .getDimensionPixelSize(R.dimen.lb_browse_rows_margin_top) + topGapPx
         browseFrame.layoutParams = browseFrameLayoutParams
         return root
     }

@@ -46,35 +46,35 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
         ApiResult continueWatching = homeDataState.continueWatching;
         Intrinsics.checkNotNull(continueWatching);
         MovieAPIResponse movieAPIResponse = (MovieAPIResponse) continueWatching.data;
-        boolean z = movieAPIResponse != null && movieAPIResponse.getStatus() == 410;
+        boolean statusMatches = movieAPIResponse != null && movieAPIResponse.getStatus() == 410;
 
         HomeMoviesFragment homeMoviesFragment = this.fragment;
-        ApiResult apiResult = homeDataState.popularShows;
-        ApiResult apiResult2 = homeDataState.popularMovies;
+        ApiResult popularShows = homeDataState.popularShows;
+        ApiResult popularMovies = homeDataState.popularMovies;
 
         // Status 410 from any of the four feeds means the session expired
-        if (!z) {
+        if (!statusMatches) {
             // Checks stop at the first 410, in this order: continue watching, trending, popular
             // movies, popular shows.
             ApiResult apiResult3 = homeDataState.trending;
             Intrinsics.checkNotNull(apiResult3);
 
             MovieAPIResponse movieAPIResponse1 = (MovieAPIResponse) apiResult3.data;
-            z = movieAPIResponse1 != null && movieAPIResponse1.getStatus() == 410;
-            if (!z) {
+            statusMatches = movieAPIResponse1 != null && movieAPIResponse1.getStatus() == 410;
+            if (!statusMatches) {
 
-                Intrinsics.checkNotNull(apiResult2);
-                MovieAPIResponse movieAPIResponse2 = (MovieAPIResponse) apiResult2.data;
-                z = movieAPIResponse2 != null && movieAPIResponse2.getStatus() == 410;
-                if (!z) {
-                    Intrinsics.checkNotNull(apiResult);
-                    MovieAPIResponse movieAPIResponse3 = (MovieAPIResponse) apiResult.data;
-                    z = movieAPIResponse3 != null && movieAPIResponse3.getStatus() == 410;
+                Intrinsics.checkNotNull(popularMovies);
+                MovieAPIResponse movieAPIResponse2 = (MovieAPIResponse) popularMovies.data;
+                statusMatches = movieAPIResponse2 != null && movieAPIResponse2.getStatus() == 410;
+                if (!statusMatches) {
+                    Intrinsics.checkNotNull(popularShows);
+                    MovieAPIResponse movieAPIResponse3 = (MovieAPIResponse) popularShows.data;
+                    statusMatches = movieAPIResponse3 != null && movieAPIResponse3.getStatus() == 410;
                 }
             }
         }
 
-        if (z) {
+        if (statusMatches) {
 
             androidx.fragment.app.FragmentActivity activity = homeMoviesFragment.requireActivity();
             SharedPreferences sharedPref = activity.getSharedPreferences("user_shared_prefs", Context.MODE_PRIVATE);
@@ -97,8 +97,8 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
         ApiResult apiResult4 = homeDataState.continueWatching;
         // This is the fragment's map. Entries are only put here and never removed, so a row from
         // an earlier call stays unless its key is written again.
-        HashMap<Integer, HashMap<String, ArrayList<Movie>>> hashMap = homeMoviesFragment.moviesByGenre;
-        int size = 1;
+        HashMap<Integer, HashMap<String, ArrayList<Movie>>> moviesByGenre = homeMoviesFragment.moviesByGenre;
+        int trendingKey = 1;
         if (apiResult4 != null) {
             if (apiResult4.isSuccess()) {
                 ApiResult apiResult5 = homeDataState.continueWatching;
@@ -107,119 +107,119 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
                 // A feed becomes a row only if the request succeeded, its status is 1, and its
                 // list is non-empty. Otherwise the row is skipped.
                 if (movieAPIResponse5 != null && movieAPIResponse5.getStatus() == 1) {
-                    z = true;
+                    statusMatches = true;
                 } else {
-                    z = false;
+                    statusMatches = false;
                 }
-                if (z) {
+                if (statusMatches) {
 
                     ApiResult apiResult6 = homeDataState.continueWatching;
                     Intrinsics.checkNotNull(apiResult6);
                     MovieAPIResponse movieAPIResponse7 = (MovieAPIResponse) apiResult6.data;
                     ArrayList<Movie> data;
-                    Integer size2;
+                    Integer count;
                     if (movieAPIResponse7 != null && (data = movieAPIResponse7.getData()) != null) {
-                        size2 = data.size();
+                        count = data.size();
                     } else {
-                        size2 = null;
+                        count = null;
                     }
-                    Intrinsics.checkNotNull(size2);
-                    if (size2.intValue() > 0) {
+                    Intrinsics.checkNotNull(count);
+                    if (count.intValue() > 0) {
                         // Set only when continue watching has items.
-                        homeMoviesFragment.focusRequested = true;
+                        homeMoviesFragment.hasContinueWatchingRow = true;
                         ApiResult apiResult8 = homeDataState.continueWatching;
                         Intrinsics.checkNotNull(apiResult8);
                         Object continueWatchingData = apiResult8.data;
                         Intrinsics.checkNotNull(continueWatchingData);
                         // Row keys are fixed: 0 continue watching, 1 trending, 2 popular movies, 3
                         // popular shows. Each value is a one-entry map from header text to movies.
-                        hashMap.put(0, MapsKt.hashMapOf(new Pair[]{new Pair("Continue watching", ((MovieAPIResponse) continueWatchingData).getData())}));
+                        moviesByGenre.put(0, MapsKt.hashMapOf(new Pair[]{new Pair("Continue watching", ((MovieAPIResponse) continueWatchingData).getData())}));
                     }
                 }
             }
         }
 
-        ApiResult continueWatchingApiResult = homeDataState.trending;
-        Intrinsics.checkNotNull(continueWatchingApiResult);
-        if (continueWatchingApiResult.isSuccess()) {
-            ApiResult continueWatchingResult = homeDataState.trending;
-            Intrinsics.checkNotNull(continueWatchingResult);
-            MovieAPIResponse firstRowData = (MovieAPIResponse) continueWatchingResult.data;
-            if (firstRowData != null && firstRowData.getStatus() == 1) {
-                z = true;
+        ApiResult trending = homeDataState.trending;
+        Intrinsics.checkNotNull(trending);
+        if (trending.isSuccess()) {
+            ApiResult trendingResult = homeDataState.trending;
+            Intrinsics.checkNotNull(trendingResult);
+            MovieAPIResponse trendingResponse = (MovieAPIResponse) trendingResult.data;
+            if (trendingResponse != null && trendingResponse.getStatus() == 1) {
+                statusMatches = true;
             } else {
-                z = false;
+                statusMatches = false;
             }
-            if (z) {
-                ApiResult resultFirstRow = homeDataState.trending;
-                Intrinsics.checkNotNull(resultFirstRow);
-                MovieAPIResponse firstRowResponse = (MovieAPIResponse) resultFirstRow.data;
+            if (statusMatches) {
+                ApiResult trendingRowResult = homeDataState.trending;
+                Intrinsics.checkNotNull(trendingRowResult);
+                MovieAPIResponse trendingRowResponse = (MovieAPIResponse) trendingRowResult.data;
                 ArrayList<Movie> data;
-                Integer size4;
-                if (firstRowResponse != null && (data = firstRowResponse.getData()) != null) {
-                    size4 = data.size();
+                Integer count;
+                if (trendingRowResponse != null && (data = trendingRowResponse.getData()) != null) {
+                    count = data.size();
                 } else {
-                    size4 = null;
+                    count = null;
                 }
-                Intrinsics.checkNotNull(size4);
-                if (size4.intValue() > 0) {
+                Intrinsics.checkNotNull(count);
+                if (count.intValue() > 0) {
                     ApiResult result = homeDataState.trending;
                     Intrinsics.checkNotNull(result);
                     Object trendingData = result.data;
                     Intrinsics.checkNotNull(trendingData);
-                    // size is still 1 here, so trending always takes key 1.
-                    hashMap.put(Integer.valueOf(size), MapsKt.hashMapOf(new Pair[]{new Pair("Trending", ((MovieAPIResponse) trendingData).getData())}));
+                    // trendingKey is still 1 here, so trending always takes key 1.
+                    moviesByGenre.put(Integer.valueOf(trendingKey), MapsKt.hashMapOf(new Pair[]{new Pair("Trending", ((MovieAPIResponse) trendingData).getData())}));
                 }
             }
         }
-        if (apiResult2 != null && apiResult2.isSuccess()) {
-            MovieAPIResponse moviesResponse = (MovieAPIResponse) apiResult2.data;
+        if (popularMovies != null && popularMovies.isSuccess()) {
+            MovieAPIResponse moviesResponse = (MovieAPIResponse) popularMovies.data;
             if (moviesResponse != null && moviesResponse.getStatus() == 1) {
-                z = true;
+                statusMatches = true;
             } else {
-                z = false;
+                statusMatches = false;
             }
-            if (z) {
+            if (statusMatches) {
                 ArrayList<Movie> data;
-                Integer size2;
+                Integer count;
                 if (moviesResponse != null && (data = moviesResponse.getData()) != null) {
-                    size2 = data.size();
+                    count = data.size();
                 } else {
-                    size2 = null;
+                    count = null;
                 }
-                Intrinsics.checkNotNull(size2);
-                if (size2.intValue() > 0) {
-                    int i2 = 2;
+                Intrinsics.checkNotNull(count);
+                if (count.intValue() > 0) {
+                    int popularMoviesKey = 2;
                     Intrinsics.checkNotNull(moviesResponse);
-                    hashMap.put(Integer.valueOf(i2), MapsKt.hashMapOf(new Pair[]{new Pair("Popular movies", moviesResponse.getData())}));
+                    moviesByGenre.put(Integer.valueOf(popularMoviesKey), MapsKt.hashMapOf(new Pair[]{new Pair("Popular movies", moviesResponse.getData())}));
                 }
             }
         }
-        Intrinsics.checkNotNull(apiResult);
-        if (apiResult.isSuccess()) {
-            MovieAPIResponse tvApiResult = (MovieAPIResponse) apiResult.data;
+        Intrinsics.checkNotNull(popularShows);
+        if (popularShows.isSuccess()) {
+            MovieAPIResponse tvApiResult = (MovieAPIResponse) popularShows.data;
             if (tvApiResult != null && tvApiResult.getStatus() == 1) {
-                z = true;
+                statusMatches = true;
             } else {
-                z = false;
+                statusMatches = false;
             }
-            if (z) {
+            if (statusMatches) {
                 ArrayList<Movie> data;
-                Integer size2;
+                Integer count;
                 if (tvApiResult != null && (data = tvApiResult.getData()) != null) {
-                    size2 = data.size();
+                    count = data.size();
                 } else {
-                    size2 = null;
+                    count = null;
                 }
-                Intrinsics.checkNotNull(size2);
-                if (size2.intValue() > 0) {
+                Intrinsics.checkNotNull(count);
+                if (count.intValue() > 0) {
                     Intrinsics.checkNotNull(tvApiResult);
-                    hashMap.put(3, MapsKt.hashMapOf(new Pair[]{new Pair("Popular shows", tvApiResult.getData())}));
+                    moviesByGenre.put(3, MapsKt.hashMapOf(new Pair[]{new Pair("Popular shows", tvApiResult.getData())}));
                 }
             }
         }
 
-        Set<Map.Entry<Integer, HashMap<String, ArrayList<Movie>>>> entries = hashMap.entrySet();
+        Set<Map.Entry<Integer, HashMap<String, ArrayList<Movie>>>> entries = moviesByGenre.entrySet();
         Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
         // Sorting by key before inserting into the LinkedHashMap keeps row order 0 to 3. A key
         // that is already present keeps its first position, because LinkedHashMap does not reorder

@@ -143,7 +143,7 @@ class MyBoxFragment : BrowseSupportFragment() {
         val lp = dockContainer.layoutParams as ViewGroup.MarginLayoutParams
         val res = inflater.context.resources
         // 30dp in pixels, e.g. 60 px at density 2.0.
-        val paddingPx30 = TypedValue.applyDimension(
+        val topGapPx = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             30f,
             res.displayMetrics
@@ -153,7 +153,7 @@ class MyBoxFragment : BrowseSupportFragment() {
             -res.getDimensionPixelSize(R.dimen.lb_browse_rows_margin_top)
         // The default rows margin is cancelled, leaving 30dp. With a 100 px default at density
         // 2.0: -100 + 60 = -40 px.
-        lp.topMargin = defaultTopMargin + paddingPx30
+        lp.topMargin = defaultTopMargin + topGapPx
         dockContainer.layoutParams = lp
         return view
     }

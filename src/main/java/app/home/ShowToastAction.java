@@ -22,9 +22,9 @@ public final class ShowToastAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        Context contaxt = this.fragment.requireContext();
+        Context context = this.fragment.requireContext();
         Intrinsics.checkNotNull(it);
-        AppUtilsKt.showToast(contaxt, it, false);
+        AppUtilsKt.showToast(context, it, false);
         return Unit.INSTANCE;
     }
 }

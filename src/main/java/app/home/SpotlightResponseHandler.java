@@ -98,8 +98,8 @@ public final class SpotlightResponseHandler extends Lambda implements Function1 
                 Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
                 this.fragment.spotlightList = (RecyclerView) findViewById5;
 
-                Context contextV0 = this.fragment.requireContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contextV0);
+                Context context = this.fragment.requireContext();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
                 RecyclerView spotlightListRecyclerView = this.fragment.spotlightList;
@@ -112,8 +112,8 @@ public final class SpotlightResponseHandler extends Lambda implements Function1 
                 Context fragmentContext = this.fragment.getContext();
                 MovieSpotlightAdapter movieSpotlightAdapter;
                 if (fragmentContext != null) {
-                    ArrayList<Movie> gridData = this.fragment.movies;
-                    movieSpotlightAdapter = new MovieSpotlightAdapter(fragmentContext, gridData, this.fragment);
+                    ArrayList<Movie> movies = this.fragment.movies;
+                    movieSpotlightAdapter = new MovieSpotlightAdapter(fragmentContext, movies, this.fragment);
                 } else {
                     movieSpotlightAdapter = null;
                 }

@@ -161,11 +161,11 @@ class TvBrowseFragment() : BrowseSupportFragment() {
         val displayMetrics = context.resources.displayMetrics
         // Example: at density 2.0, 30dp is 60px. If the leanback margin were 100px, topMargin
         // would become -100 + 60 = -40.
-        val actionBarHeightPx = TypedValue.applyDimension(
+        val topGapPx = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 30f, displayMetrics).toInt()
         // Pull the rows up by the default rows margin, leaving a 30dp gap.
         browseFrameLayoutParams.topMargin = -context.resources
-            .getDimensionPixelSize(R.dimen.lb_browse_rows_margin_top) + actionBarHeightPx
+            .getDimensionPixelSize(R.dimen.lb_browse_rows_margin_top) + topGapPx
         browseFrame.layoutParams = browseFrameLayoutParams
         return root
     }

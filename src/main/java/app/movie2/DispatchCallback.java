@@ -135,7 +135,7 @@ public final class DispatchCallback implements OnItemViewSelectedListener, OnIte
         }
     }
 
-    public final int e(final Object o) {
+    public final int scoreCodec(final Object o) {
         switch (this.kind) {
             case 28: {
                 final MediaCodecInfo codecInfo = (MediaCodecInfo) o;
@@ -152,9 +152,9 @@ public final class DispatchCallback implements OnItemViewSelectedListener, OnIte
         }
     }
 
-    public final void d(final DrmSessionEventListener.EventDispatcher dispatcher) {
+    public final void dispatchDrmEvent(final DrmSessionEventListener.EventDispatcher dispatcher) {
         switch (this.kind) {
-            // Every kind not listed, including 0, calls f().
+            // Every kind not listed, including 0, calls drmSessionAcquired().
             case 15: {
                 dispatcher.drmKeysLoaded();
                 return;
@@ -181,31 +181,31 @@ public final class DispatchCallback implements OnItemViewSelectedListener, OnIte
     /**
      * The kind is not consulted, so every instance gives the same answer.
      */
-    public final boolean a(final int version, final int id0, final int id1, final int id2, final int id3) {
+    public final boolean isCommentOrMlltFrame(final int version, final int id0, final int id1, final int id2, final int id3) {
         // Accepts "COMM" and "MLLT", or "COM" and "MLL" when the version is 2.
         return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || version == 2))
                 || (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || version == 2));
     }
 
     @Override
-    public final void onItemSelected(final Presenter.ViewHolder holder, final Object o, final RowPresenter.ViewHolder rowHolder, final Row o2) {
-        final Row row = o2;
+    public final void onItemSelected(final Presenter.ViewHolder holder, final Object item, final RowPresenter.ViewHolder rowHolder, final Row selectedRow) {
+        final Row row = selectedRow;
         final int initialPosition = MovieListFragment.initialPosition;
     }
 
-    public final void c(final Exception ex) {
+    public final void ignoreException(final Exception ex) {
     }
 
     @Override
-    public final void onItemClicked(final Presenter.ViewHolder holder, final Object o, final RowPresenter.ViewHolder e, final Row row) {
-        final int default_ROW_INDEX = MainHomeLeanBackFragment.DEFAULT_ROW_INDEX;
+    public final void onItemClicked(final Presenter.ViewHolder holder, final Object item, final RowPresenter.ViewHolder rowHolder, final Row row) {
+        final int defaultRowIndex = MainHomeLeanBackFragment.DEFAULT_ROW_INDEX;
         Logger.debug("onCreate: setOnItemViewClickedListener: " + holder);
-        Logger.debug("onCreate: setOnItemViewClickedListener: " + o);
-        Logger.debug("onCreate: setOnItemViewClickedListener: " + e);
+        Logger.debug("onCreate: setOnItemViewClickedListener: " + item);
+        Logger.debug("onCreate: setOnItemViewClickedListener: " + rowHolder);
         Logger.debug("onCreate: setOnItemViewClickedListener: " + row);
     }
 
-    public final void h(final Player.Listener listener) {
+    public final void notifyListener(final Player.Listener listener) {
         switch (this.kind) {
             default: {
                 listener.onRenderedFirstFrame();
@@ -213,7 +213,7 @@ public final class DispatchCallback implements OnItemViewSelectedListener, OnIte
             }
             case 13: {
                 // Kind 13 reports the release timeout to the listener as an error; all other kinds
-                // call b().
+                // call onRenderedFirstFrame().
                 final ExoPlaybackException error = ExoPlaybackException.createForUnexpected(new RuntimeException(new TimeoutException("Player release timed out.")), PlaybackException.ERROR_CODE_TIMEOUT);
                 listener.onPlayerError(error);
                 return;

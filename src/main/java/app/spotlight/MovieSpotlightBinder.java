@@ -51,14 +51,14 @@ public final class MovieSpotlightBinder extends Lambda implements Function1 {
             throw null;
         }
         request.into(imageView);
-        TextView textView = movieSpotlightFragment.spotlightTitle;
-        if (textView == null) {
+        TextView titleView = movieSpotlightFragment.spotlightTitle;
+        if (titleView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("spotlightTitle");
             throw null;
         }
-        textView.setText(movie.getTitle());
-        TextView textView2 = movieSpotlightFragment.spotlightOverview;
-        if (textView2 == null) {
+        titleView.setText(movie.getTitle());
+        TextView overviewView = movieSpotlightFragment.spotlightOverview;
+        if (overviewView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("spotlightOverview");
             throw null;
         }
@@ -66,28 +66,28 @@ public final class MovieSpotlightBinder extends Lambda implements Function1 {
         // 8 is View.GONE, so an empty or null overview takes no space and leaves no blank line. 0
         // makes the view visible again.
         if (overview == null || overview.length() == 0) {
-            textView2.setVisibility(View.GONE);
+            overviewView.setVisibility(View.GONE);
         } else {
-            textView2.setText(movie.getOverview());
-            textView2.setVisibility(View.VISIBLE);
+            overviewView.setText(movie.getOverview());
+            overviewView.setVisibility(View.VISIBLE);
         }
         // Parts go in the order rating, runtime, date, and null or empty values are skipped. For
         // example, rating "7.5" and runtime 120 give "IMDB: 7.5" and "120 minutes".
-        ArrayList arrayList = new ArrayList();
+        ArrayList infoParts = new ArrayList();
         String imdbRating = movie.getImdbRating();
         if (!(imdbRating == null || imdbRating.length() == 0)) {
-            arrayList.add("IMDB: " + movie.getImdbRating());
+            infoParts.add("IMDB: " + movie.getImdbRating());
         }
         if (movie.getRuntime() != null) {
-            arrayList.add(movie.getRuntime() + " minutes");
+            infoParts.add(movie.getRuntime() + " minutes");
         }
         String releaseDate = movie.getReleaseDate();
         if (!(releaseDate == null || releaseDate.length() == 0)) {
-            arrayList.add(String.valueOf(movie.getReleaseDate()));
+            infoParts.add(String.valueOf(movie.getReleaseDate()));
         }
-        TextView textView3 = movieSpotlightFragment.spotlightSubInfo;
-        if (textView3 != null) {
-            textView3.setText(CollectionsKt.joinToString(arrayList, "  •  ", "", "", -1, "...", null));
+        TextView subInfoView = movieSpotlightFragment.spotlightSubInfo;
+        if (subInfoView != null) {
+            subInfoView.setText(CollectionsKt.joinToString(infoParts, "  •  ", "", "", -1, "...", null));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("spotlightSubInfo");

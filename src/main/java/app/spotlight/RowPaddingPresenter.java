@@ -18,12 +18,12 @@ public final class RowPaddingPresenter extends VerticalGridPresenter {
     public final void initializeGridViewHolder(VerticalGridPresenter.ViewHolder vh) {
         super.initializeGridViewHolder(vh);
         Context context = this.context;
-        int iDpToPx = (int) AppUtilsKt.dpToPx(context, 20);
-        int iDpToPx2 = (int) AppUtilsKt.dpToPx(context, 10);
-        int iDpToPx3 = (int) AppUtilsKt.dpToPx(context, 20);
-        int iDpToPx4 = (int) AppUtilsKt.dpToPx(context, 30);
+        int left = (int) AppUtilsKt.dpToPx(context, 20);
+        int top = (int) AppUtilsKt.dpToPx(context, 10);
+        int right = (int) AppUtilsKt.dpToPx(context, 20);
+        int bottom = (int) AppUtilsKt.dpToPx(context, 30);
         // setPadding takes left, top, right, bottom, here 20, 10, 20 and 30 dp. The int cast drops
         // any fraction left after conversion.
-        vh.getGridView().setPadding(iDpToPx, iDpToPx2, iDpToPx3, iDpToPx4);
+        vh.getGridView().setPadding(left, top, right, bottom);
     }
 }

@@ -33,7 +33,7 @@ public final class SwitchObserver implements Observer {
      * without filtering or conversion.
      */
     @Override
-    public final void onChanged(Object inner) {
+    public final void onChanged(Object value) {
         int i = this.kind;
         Function1 function1 = this.handler;
         // Each case reads a static field of the screen that uses that kind. Reading a field that
@@ -45,182 +45,182 @@ public final class SwitchObserver implements Observer {
                 int fragmentId = MovieSpotlightFragment.FRAGMENT_ID;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // Whatever handler.invoke returns is dropped.
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 1: {
                 int noResultCode = DefaultChannelActivity.NO_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 2: {
                 int noResultCode = DefaultChannelActivity.NO_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 3: {
                 int noResultCode = DefaultChannelActivity.NO_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 4: {
                 int noResultCode = DefaultChannelActivity.NO_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 5: {
                 int noResultCode = DefaultChannelActivity.NO_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 6: {
                 int noResultCode = DefaultChannelActivity.NO_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 7: {
                 int noResultCode = DefaultChannelActivity.NO_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 8: {
                 int noState = LoginAccountFragment.NO_STATE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 9: {
                 int noState = LoginAccountFragment.NO_STATE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 10: {
                 int initialIndex = LoginActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 11: {
                 int initialIndex = LoginActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 12: {
                 int defaultIndex = LoginForgotPasswordFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 13: {
                 int defaultIndex = LoginForgotPasswordFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 14: {
                 int defaultState = LoginPinFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 15: {
                 int defaultState = LoginPinFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 16: {
                 int initialState = LoginRegisterFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 17: {
                 int initialState = LoginRegisterFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 18: {
                 int defaultFlags = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 19: {
                 int defaultFlags = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 20: {
                 int defaultFlags = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 21: {
                 int defaultFlags = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 22: {
                 int defaultState = HistoryContainerFragment.defaultState;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 23: {
                 int defaultState = HistoryContainerFragment.defaultState;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 24: {
                 int defaultState = HistoryContainerFragment.defaultState;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 25: {
                 int defaultState = HistoryContainerFragment.defaultState;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 26: {
                 int defaultRowIndex = HistoryBrowseFragment.DEFAULT_ROW_INDEX;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 27: {
                 int defaultRowIndex = HistoryBrowseFragment.DEFAULT_ROW_INDEX;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             case 28: {
                 int initialState = MainHomeContainerFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
             // Any kind above 28, and any negative kind, ends up here and behaves like kind 28.
             default: {
                 int initialState = MainHomeContainerFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
-                function1.invoke(inner);
+                function1.invoke(value);
                 return;
             }
         }

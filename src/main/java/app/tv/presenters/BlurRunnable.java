@@ -18,12 +18,12 @@ public final class BlurRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ViewGroup container1 = BlurRunnable.this.container;
-        Context context = container1.getContext();
-        Blurry.Composer toastConfig = Blurry.with(context);
+        ViewGroup target = BlurRunnable.this.container;
+        Context context = target.getContext();
+        Blurry.Composer composer = Blurry.with(context);
         // The sampling is set before onto so it applies to this blur.
-        toastConfig.sampling(5);
-        toastConfig.async();
-        toastConfig.onto(container);
+        composer.sampling(5);
+        composer.async();
+        composer.onto(container);
     }
 }

@@ -26,8 +26,8 @@ public final class KeyboardSpanSizeLookup extends GridLayoutManager.SpanSizeLook
         MiniKeyboardView miniKeyboardView = this.keyboardView;
         ArrayList<KeyboardItem> arrayList = miniKeyboardView.keys;
         Intrinsics.checkNotNull(arrayList);
-        Object value1 = arrayList.get(position).value;
-        value = String.valueOf(value1);
+        Object keyValue = arrayList.get(position).value;
+        value = String.valueOf(keyValue);
         // Wide keys take more than one column.
         int hashCode = value.hashCode();
         // Each hash match is confirmed with equals, so a colliding value still gets 1. A null key

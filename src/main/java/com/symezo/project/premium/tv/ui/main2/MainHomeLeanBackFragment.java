@@ -35,16 +35,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainHomeLeanBackFragment extends BrowseSupportFragment {
     public static final int DEFAULT_ROW_INDEX = 0;
-    public BackgroundManager mainBrowseSupport;
+    public BackgroundManager backgroundManager;
 
     /**
      * Builds the page fragment for a row, updating the shared background first.
      */
     public static final class RowFragmentFactory extends BrowseSupportFragment.FragmentFactory<Fragment> {
-        public final BackgroundManager browseSupport;
+        public final BackgroundManager backgroundManager;
 
         public RowFragmentFactory(BackgroundManager backgroundManager) {
-            this.browseSupport = backgroundManager;
+            this.backgroundManager = backgroundManager;
         }
 
         @SuppressLint({"LongLogTag"})
@@ -52,7 +52,7 @@ public final class MainHomeLeanBackFragment extends BrowseSupportFragment {
         public final Fragment createFragment(Object rowObj) {
             Intrinsics.checkNotNullParameter(rowObj, "rowObj");
             Row row = (Row) rowObj;
-            BackgroundManager backgroundManager = this.browseSupport;
+            BackgroundManager backgroundManager = this.backgroundManager;
             // Resets the background and schedules the change unless the same drawable is already pending
             backgroundManager.clearDrawable();
             // Ids 1, 2 and 3 each yield a new HomeFragment. Any other id throws
@@ -85,10 +85,10 @@ public final class MainHomeLeanBackFragment extends BrowseSupportFragment {
         // Reuses the manager held by an existing background fragment with this tag; otherwise a
         // new one is created for the activity.
         BackgroundManager backgroundManager = BackgroundManager.getInstance(activity);
-        this.mainBrowseSupport = backgroundManager;
+        this.backgroundManager = backgroundManager;
         // Attaches the background manager to the activity window
         backgroundManager.attach(activity.getWindow());
-        BackgroundManager attachedManager = this.mainBrowseSupport;
+        BackgroundManager attachedManager = this.backgroundManager;
         Intrinsics.checkNotNull(attachedManager);
         RowFragmentFactory rowFragmentFactory = new RowFragmentFactory(attachedManager);
         // The factory is keyed by PageRow.class and captures the manager attached just above.
