@@ -56,20 +56,20 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
         if (!statusMatches) {
             // Checks stop at the first 410, in this order: continue watching, trending, popular
             // movies, popular shows.
-            ApiResult apiResult3 = homeDataState.trending;
-            Intrinsics.checkNotNull(apiResult3);
+            ApiResult trendingFeed = homeDataState.trending;
+            Intrinsics.checkNotNull(trendingFeed);
 
-            MovieAPIResponse movieAPIResponse1 = (MovieAPIResponse) apiResult3.data;
-            statusMatches = movieAPIResponse1 != null && movieAPIResponse1.getStatus() == 410;
+            MovieAPIResponse trendingFeedResponse = (MovieAPIResponse) trendingFeed.data;
+            statusMatches = trendingFeedResponse != null && trendingFeedResponse.getStatus() == 410;
             if (!statusMatches) {
 
                 Intrinsics.checkNotNull(popularMovies);
-                MovieAPIResponse movieAPIResponse2 = (MovieAPIResponse) popularMovies.data;
-                statusMatches = movieAPIResponse2 != null && movieAPIResponse2.getStatus() == 410;
+                MovieAPIResponse popularMoviesResponse = (MovieAPIResponse) popularMovies.data;
+                statusMatches = popularMoviesResponse != null && popularMoviesResponse.getStatus() == 410;
                 if (!statusMatches) {
                     Intrinsics.checkNotNull(popularShows);
-                    MovieAPIResponse movieAPIResponse3 = (MovieAPIResponse) popularShows.data;
-                    statusMatches = movieAPIResponse3 != null && movieAPIResponse3.getStatus() == 410;
+                    MovieAPIResponse popularShowsResponse = (MovieAPIResponse) popularShows.data;
+                    statusMatches = popularShowsResponse != null && popularShowsResponse.getStatus() == 410;
                 }
             }
         }
@@ -94,31 +94,31 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
         // started.
         homeMoviesFragment.getHomeViewModel().movieListVisible.setValue(Boolean.TRUE);
 
-        ApiResult apiResult4 = homeDataState.continueWatching;
+        ApiResult continueWatchingFeed = homeDataState.continueWatching;
         // This is the fragment's map. Entries are only put here and never removed, so a row from
         // an earlier call stays unless its key is written again.
         HashMap<Integer, HashMap<String, ArrayList<Movie>>> moviesByGenre = homeMoviesFragment.moviesByGenre;
         int trendingKey = 1;
-        if (apiResult4 != null) {
-            if (apiResult4.isSuccess()) {
-                ApiResult apiResult5 = homeDataState.continueWatching;
-                Intrinsics.checkNotNull(apiResult5);
-                MovieAPIResponse movieAPIResponse5 = (MovieAPIResponse) apiResult5.data;
+        if (continueWatchingFeed != null) {
+            if (continueWatchingFeed.isSuccess()) {
+                ApiResult continueWatchingResult = homeDataState.continueWatching;
+                Intrinsics.checkNotNull(continueWatchingResult);
+                MovieAPIResponse continueWatchingResponse = (MovieAPIResponse) continueWatchingResult.data;
                 // A feed becomes a row only if the request succeeded, its status is 1, and its
                 // list is non-empty. Otherwise the row is skipped.
-                if (movieAPIResponse5 != null && movieAPIResponse5.getStatus() == 1) {
+                if (continueWatchingResponse != null && continueWatchingResponse.getStatus() == 1) {
                     statusMatches = true;
                 } else {
                     statusMatches = false;
                 }
                 if (statusMatches) {
 
-                    ApiResult apiResult6 = homeDataState.continueWatching;
-                    Intrinsics.checkNotNull(apiResult6);
-                    MovieAPIResponse movieAPIResponse7 = (MovieAPIResponse) apiResult6.data;
+                    ApiResult continueWatchingRowResult = homeDataState.continueWatching;
+                    Intrinsics.checkNotNull(continueWatchingRowResult);
+                    MovieAPIResponse continueWatchingRowResponse = (MovieAPIResponse) continueWatchingRowResult.data;
                     ArrayList<Movie> data;
                     Integer count;
-                    if (movieAPIResponse7 != null && (data = movieAPIResponse7.getData()) != null) {
+                    if (continueWatchingRowResponse != null && (data = continueWatchingRowResponse.getData()) != null) {
                         count = data.size();
                     } else {
                         count = null;
@@ -127,9 +127,9 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
                     if (count.intValue() > 0) {
                         // Set only when continue watching has items.
                         homeMoviesFragment.hasContinueWatchingRow = true;
-                        ApiResult apiResult8 = homeDataState.continueWatching;
-                        Intrinsics.checkNotNull(apiResult8);
-                        Object continueWatchingData = apiResult8.data;
+                        ApiResult continueWatchingItems = homeDataState.continueWatching;
+                        Intrinsics.checkNotNull(continueWatchingItems);
+                        Object continueWatchingData = continueWatchingItems.data;
                         Intrinsics.checkNotNull(continueWatchingData);
                         // Row keys are fixed: 0 continue watching, 1 trending, 2 popular movies, 3
                         // popular shows. Each value is a one-entry map from header text to movies.

@@ -49,89 +49,89 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
         HomeBlocks homeBlocks = (HomeBlocks) obj;
         MovieBrowseFragment movieBrowseFragment = this.fragment;
         // A status of 410 on any block signs the user out.
-        MovieAPIResponse movieAPIResponse;
+        MovieAPIResponse expiredResponse;
         // Blocks are checked in a fixed order, from latest to documentary, and the scan stops at
         // the first 410 body. Every block reached up to that point must be non-null, or
         // checkNotNull throws NullPointerException. A null body counts as no 410.
-        ApiResult<MovieAPIResponse> apiResult = homeBlocks.latest;
-        Intrinsics.checkNotNull(apiResult);
-        MovieAPIResponse movieAPIResponse2 = apiResult.body;
-        if (movieAPIResponse2 != null && movieAPIResponse2.getStatus() == 410) {
-            movieAPIResponse = movieAPIResponse2;
+        ApiResult<MovieAPIResponse> latestResult = homeBlocks.latest;
+        Intrinsics.checkNotNull(latestResult);
+        MovieAPIResponse latestResponse = latestResult.body;
+        if (latestResponse != null && latestResponse.getStatus() == 410) {
+            expiredResponse = latestResponse;
         } else {
-            ApiResult<MovieAPIResponse> apiResult2 = homeBlocks.action;
-            Intrinsics.checkNotNull(apiResult2);
-            MovieAPIResponse movieAPIResponse3 = apiResult2.body;
-            if (movieAPIResponse3 != null && movieAPIResponse3.getStatus() == 410) {
-                movieAPIResponse = movieAPIResponse3;
+            ApiResult<MovieAPIResponse> actionResult = homeBlocks.action;
+            Intrinsics.checkNotNull(actionResult);
+            MovieAPIResponse actionResponse = actionResult.body;
+            if (actionResponse != null && actionResponse.getStatus() == 410) {
+                expiredResponse = actionResponse;
             } else {
-                ApiResult<MovieAPIResponse> apiResult3 = homeBlocks.scienceFiction;
-                Intrinsics.checkNotNull(apiResult3);
-                MovieAPIResponse movieAPIResponse4 = apiResult3.body;
-                if (movieAPIResponse4 != null && movieAPIResponse4.getStatus() == 410) {
-                    movieAPIResponse = movieAPIResponse4;
+                ApiResult<MovieAPIResponse> scienceFictionResult = homeBlocks.scienceFiction;
+                Intrinsics.checkNotNull(scienceFictionResult);
+                MovieAPIResponse scienceFictionResponse = scienceFictionResult.body;
+                if (scienceFictionResponse != null && scienceFictionResponse.getStatus() == 410) {
+                    expiredResponse = scienceFictionResponse;
                 } else {
-                    ApiResult<MovieAPIResponse> apiResult4 = homeBlocks.comedy;
-                    Intrinsics.checkNotNull(apiResult4);
-                    MovieAPIResponse movieAPIResponse5 = apiResult4.body;
-                    if (movieAPIResponse5 != null && movieAPIResponse5.getStatus() == 410) {
-                        movieAPIResponse = movieAPIResponse5;
+                    ApiResult<MovieAPIResponse> comedyResult = homeBlocks.comedy;
+                    Intrinsics.checkNotNull(comedyResult);
+                    MovieAPIResponse comedyResponse = comedyResult.body;
+                    if (comedyResponse != null && comedyResponse.getStatus() == 410) {
+                        expiredResponse = comedyResponse;
                     } else {
-                        ApiResult<MovieAPIResponse> apiResult5 = homeBlocks.horror;
-                        Intrinsics.checkNotNull(apiResult5);
-                        MovieAPIResponse movieAPIResponse6 = apiResult5.body;
-                        if (movieAPIResponse6 != null && movieAPIResponse6.getStatus() == 410) {
-                            movieAPIResponse = movieAPIResponse6;
+                        ApiResult<MovieAPIResponse> horrorResult = homeBlocks.horror;
+                        Intrinsics.checkNotNull(horrorResult);
+                        MovieAPIResponse horrorResponse = horrorResult.body;
+                        if (horrorResponse != null && horrorResponse.getStatus() == 410) {
+                            expiredResponse = horrorResponse;
                         } else {
-                            ApiResult<MovieAPIResponse> apiResult6 = homeBlocks.crime;
-                            Intrinsics.checkNotNull(apiResult6);
-                            MovieAPIResponse movieAPIResponse7 = apiResult6.body;
-                            if (movieAPIResponse7 != null && movieAPIResponse7.getStatus() == 410) {
-                                movieAPIResponse = movieAPIResponse7;
+                            ApiResult<MovieAPIResponse> crimeResult = homeBlocks.crime;
+                            Intrinsics.checkNotNull(crimeResult);
+                            MovieAPIResponse crimeResponse = crimeResult.body;
+                            if (crimeResponse != null && crimeResponse.getStatus() == 410) {
+                                expiredResponse = crimeResponse;
                             } else {
-                                ApiResult<MovieAPIResponse> apiResult7 = homeBlocks.mystery;
-                                Intrinsics.checkNotNull(apiResult7);
-                                MovieAPIResponse movieAPIResponse8 = apiResult7.body;
-                                if (movieAPIResponse8 != null && movieAPIResponse8.getStatus() == 410) {
-                                    movieAPIResponse = movieAPIResponse8;
+                                ApiResult<MovieAPIResponse> mysteryResult = homeBlocks.mystery;
+                                Intrinsics.checkNotNull(mysteryResult);
+                                MovieAPIResponse mysteryResponse = mysteryResult.body;
+                                if (mysteryResponse != null && mysteryResponse.getStatus() == 410) {
+                                    expiredResponse = mysteryResponse;
                                 } else {
-                                    ApiResult<MovieAPIResponse> apiResult8 = homeBlocks.war;
-                                    Intrinsics.checkNotNull(apiResult8);
-                                    MovieAPIResponse movieAPIResponse9 = apiResult8.body;
-                                    if (movieAPIResponse9 != null && movieAPIResponse9.getStatus() == 410) {
-                                        movieAPIResponse = movieAPIResponse9;
+                                    ApiResult<MovieAPIResponse> warResult = homeBlocks.war;
+                                    Intrinsics.checkNotNull(warResult);
+                                    MovieAPIResponse warResponse = warResult.body;
+                                    if (warResponse != null && warResponse.getStatus() == 410) {
+                                        expiredResponse = warResponse;
                                     } else {
-                                        ApiResult<MovieAPIResponse> apiResult9 = homeBlocks.history;
-                                        Intrinsics.checkNotNull(apiResult9);
-                                        MovieAPIResponse movieAPIResponse10 = apiResult9.body;
-                                        if (movieAPIResponse10 != null && movieAPIResponse10.getStatus() == 410) {
-                                            movieAPIResponse = movieAPIResponse10;
+                                        ApiResult<MovieAPIResponse> historyResult = homeBlocks.history;
+                                        Intrinsics.checkNotNull(historyResult);
+                                        MovieAPIResponse historyResponse = historyResult.body;
+                                        if (historyResponse != null && historyResponse.getStatus() == 410) {
+                                            expiredResponse = historyResponse;
                                         } else {
-                                            ApiResult<MovieAPIResponse> apiResult10 = homeBlocks.drama;
-                                            Intrinsics.checkNotNull(apiResult10);
-                                            MovieAPIResponse movieAPIResponse11 = apiResult10.body;
-                                            if (movieAPIResponse11 != null && movieAPIResponse11.getStatus() == 410) {
-                                                movieAPIResponse = movieAPIResponse11;
+                                            ApiResult<MovieAPIResponse> dramaResult = homeBlocks.drama;
+                                            Intrinsics.checkNotNull(dramaResult);
+                                            MovieAPIResponse dramaResponse = dramaResult.body;
+                                            if (dramaResponse != null && dramaResponse.getStatus() == 410) {
+                                                expiredResponse = dramaResponse;
                                             } else {
-                                                ApiResult<MovieAPIResponse> apiResult11 = homeBlocks.animation;
-                                                Intrinsics.checkNotNull(apiResult11);
-                                                MovieAPIResponse movieAPIResponse12 = apiResult11.body;
-                                                if (movieAPIResponse12 != null && movieAPIResponse12.getStatus() == 410) {
-                                                    movieAPIResponse = movieAPIResponse12;
+                                                ApiResult<MovieAPIResponse> animationResult = homeBlocks.animation;
+                                                Intrinsics.checkNotNull(animationResult);
+                                                MovieAPIResponse animationResponse = animationResult.body;
+                                                if (animationResponse != null && animationResponse.getStatus() == 410) {
+                                                    expiredResponse = animationResponse;
                                                 } else {
-                                                    ApiResult<MovieAPIResponse> apiResult12 = homeBlocks.music;
-                                                    Intrinsics.checkNotNull(apiResult12);
-                                                    MovieAPIResponse movieAPIResponse13 = apiResult12.body;
-                                                    if (movieAPIResponse13 == null || movieAPIResponse13.getStatus() != 410) {
-                                                        ApiResult<MovieAPIResponse> apiResult13 = homeBlocks.documentary;
-                                                        Intrinsics.checkNotNull(apiResult13);
-                                                        MovieAPIResponse movieAPIResponse14 = apiResult13.body;
+                                                    ApiResult<MovieAPIResponse> musicResult = homeBlocks.music;
+                                                    Intrinsics.checkNotNull(musicResult);
+                                                    MovieAPIResponse musicResponse = musicResult.body;
+                                                    if (musicResponse == null || musicResponse.getStatus() != 410) {
+                                                        ApiResult<MovieAPIResponse> documentaryResult = homeBlocks.documentary;
+                                                        Intrinsics.checkNotNull(documentaryResult);
+                                                        MovieAPIResponse documentaryResponse = documentaryResult.body;
                                                         // Documentary is the last block. With no 410
                                                         // anywhere the result stays null and no sign-out
                                                         // happens.
-                                                        movieAPIResponse = movieAPIResponse14 != null && movieAPIResponse14.getStatus() == 410 ? movieAPIResponse14 : null;
+                                                        expiredResponse = documentaryResponse != null && documentaryResponse.getStatus() == 410 ? documentaryResponse : null;
                                                     } else {
-                                                        movieAPIResponse = movieAPIResponse13;
+                                                        expiredResponse = musicResponse;
                                                     }
                                                 }
                                             }
@@ -144,7 +144,7 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
                 }
             }
         }
-        if (movieAPIResponse != null) {
+        if (expiredResponse != null) {
             FragmentActivity activity = movieBrowseFragment.requireActivity();
             // This clears every key in this preferences file, not only session values. apply()
             // updates memory at once and writes to disk in the background.
@@ -164,14 +164,14 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
         // This map is only written here, never cleared. A key this call skips keeps whatever entry
         // it already held, and a key written again is overwritten.
         HashMap<Integer, HashMap<String, ArrayList<Movie>>> moviesCache = movieBrowseFragment.moviesCache;
-        ApiResult<MovieAPIResponse> apiResult14 = homeBlocks.latest;
+        ApiResult<MovieAPIResponse> latestRow = homeBlocks.latest;
         // A block becomes a row only when the call succeeded, the body has status 1 and its list
         // is non-empty. A failed call, any other status or an empty list leaves that key
         // unwritten.
-        if (apiResult14 != null && apiResult14.isSuccessful()) {
-            MovieAPIResponse movieAPIResponse15 = apiResult14.body;
-            if (movieAPIResponse15 != null && movieAPIResponse15.getStatus() == 1) {
-                ArrayList<Movie> data = movieAPIResponse15.getData();
+        if (latestRow != null && latestRow.isSuccessful()) {
+            MovieAPIResponse latestRowResponse = latestRow.body;
+            if (latestRowResponse != null && latestRowResponse.getStatus() == 1) {
+                ArrayList<Movie> data = latestRowResponse.getData();
                 // A status-1 body with a null list reaches checkNotNull with null and throws
                 // NullPointerException.
                 Integer size = data != null ? Integer.valueOf(data.size()) : null;
@@ -180,156 +180,156 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
                     // Each block has a fixed key, from 0 for latest up to 12 for documentary, so
                     // the keys keep gaps when blocks are skipped. The value is a one-entry map
                     // from the row title to its movies.
-                    moviesCache.put(0, MapsKt.hashMapOf(new Pair<>("Latest movies", movieAPIResponse15.getData())));
+                    moviesCache.put(0, MapsKt.hashMapOf(new Pair<>("Latest movies", latestRowResponse.getData())));
                 }
             }
         }
-        ApiResult<MovieAPIResponse> action = homeBlocks.action;
+        ApiResult<MovieAPIResponse> actionRow = homeBlocks.action;
         // Action, like comedy below, must be non-null here or this throws. The other blocks are
         // simply skipped when null.
-        Intrinsics.checkNotNull(action);
-        if (action.isSuccessful()) {
-            MovieAPIResponse movieAPIResponse16 = action.body;
-            if (movieAPIResponse16 != null && movieAPIResponse16.getStatus() == 1) {
-                ArrayList<Movie> data = movieAPIResponse16.getData();
+        Intrinsics.checkNotNull(actionRow);
+        if (actionRow.isSuccessful()) {
+            MovieAPIResponse actionRowResponse = actionRow.body;
+            if (actionRowResponse != null && actionRowResponse.getStatus() == 1) {
+                ArrayList<Movie> data = actionRowResponse.getData();
                 Integer size = data != null ? Integer.valueOf(data.size()) : null;
                 Intrinsics.checkNotNull(size);
                 if (size.intValue() > 0) {
-                    moviesCache.put(1, MapsKt.hashMapOf(new Pair<>("Action", movieAPIResponse16.getData())));
+                    moviesCache.put(1, MapsKt.hashMapOf(new Pair<>("Action", actionRowResponse.getData())));
                 }
             }
         }
-        ApiResult<MovieAPIResponse> apiResult15 = homeBlocks.scienceFiction;
-        if (apiResult15 != null && apiResult15.isSuccessful()) {
-            MovieAPIResponse movieAPIResponse17 = apiResult15.body;
-            if (movieAPIResponse17 != null && movieAPIResponse17.getStatus() == 1) {
-                ArrayList<Movie> data = movieAPIResponse17.getData();
+        ApiResult<MovieAPIResponse> scienceFictionRow = homeBlocks.scienceFiction;
+        if (scienceFictionRow != null && scienceFictionRow.isSuccessful()) {
+            MovieAPIResponse scienceFictionRowResponse = scienceFictionRow.body;
+            if (scienceFictionRowResponse != null && scienceFictionRowResponse.getStatus() == 1) {
+                ArrayList<Movie> data = scienceFictionRowResponse.getData();
                 Integer size = data != null ? Integer.valueOf(data.size()) : null;
                 Intrinsics.checkNotNull(size);
                 if (size.intValue() > 0) {
-                    moviesCache.put(2, MapsKt.hashMapOf(new Pair<>("Science fiction & Fantasy", movieAPIResponse17.getData())));
+                    moviesCache.put(2, MapsKt.hashMapOf(new Pair<>("Science fiction & Fantasy", scienceFictionRowResponse.getData())));
                 }
             }
         }
-        ApiResult<MovieAPIResponse> apiResult16 = homeBlocks.comedy;
+        ApiResult<MovieAPIResponse> comedyRow = homeBlocks.comedy;
         // Same non-null rule as action.
-        Intrinsics.checkNotNull(apiResult16);
-        if (apiResult16.isSuccessful()) {
-            MovieAPIResponse movieAPIResponse18 = apiResult16.body;
-            if (movieAPIResponse18 != null && movieAPIResponse18.getStatus() == 1) {
-                ArrayList<Movie> data = movieAPIResponse18.getData();
+        Intrinsics.checkNotNull(comedyRow);
+        if (comedyRow.isSuccessful()) {
+            MovieAPIResponse comedyRowResponse = comedyRow.body;
+            if (comedyRowResponse != null && comedyRowResponse.getStatus() == 1) {
+                ArrayList<Movie> data = comedyRowResponse.getData();
                 Integer size = data != null ? Integer.valueOf(data.size()) : null;
                 Intrinsics.checkNotNull(size);
                 if (size.intValue() > 0) {
-                    moviesCache.put(3, MapsKt.hashMapOf(new Pair<>("Comedy", movieAPIResponse18.getData())));
+                    moviesCache.put(3, MapsKt.hashMapOf(new Pair<>("Comedy", comedyRowResponse.getData())));
                 }
             }
         }
-        ApiResult<MovieAPIResponse> apiResult17 = homeBlocks.horror;
-        if (apiResult17 != null && apiResult17.isSuccessful()) {
-            MovieAPIResponse movieAPIResponse19 = apiResult17.body;
-            if (movieAPIResponse19 != null && movieAPIResponse19.getStatus() == 1) {
-                ArrayList<Movie> data = movieAPIResponse19.getData();
+        ApiResult<MovieAPIResponse> horrorRow = homeBlocks.horror;
+        if (horrorRow != null && horrorRow.isSuccessful()) {
+            MovieAPIResponse horrorRowResponse = horrorRow.body;
+            if (horrorRowResponse != null && horrorRowResponse.getStatus() == 1) {
+                ArrayList<Movie> data = horrorRowResponse.getData();
                 Integer size = data != null ? Integer.valueOf(data.size()) : null;
                 Intrinsics.checkNotNull(size);
                 if (size.intValue() > 0) {
-                    moviesCache.put(4, MapsKt.hashMapOf(new Pair<>("Horror & Thriller", movieAPIResponse19.getData())));
+                    moviesCache.put(4, MapsKt.hashMapOf(new Pair<>("Horror & Thriller", horrorRowResponse.getData())));
                 }
             }
         }
-        ApiResult<MovieAPIResponse> apiResult18 = homeBlocks.crime;
-        if (apiResult18 != null && apiResult18.isSuccessful()) {
-            MovieAPIResponse movieAPIResponse20 = apiResult18.body;
-            if (movieAPIResponse20 != null && movieAPIResponse20.getStatus() == 1) {
-                ArrayList<Movie> data = movieAPIResponse20.getData();
+        ApiResult<MovieAPIResponse> crimeRow = homeBlocks.crime;
+        if (crimeRow != null && crimeRow.isSuccessful()) {
+            MovieAPIResponse crimeRowResponse = crimeRow.body;
+            if (crimeRowResponse != null && crimeRowResponse.getStatus() == 1) {
+                ArrayList<Movie> data = crimeRowResponse.getData();
                 Integer size = data != null ? Integer.valueOf(data.size()) : null;
                 Intrinsics.checkNotNull(size);
                 if (size.intValue() > 0) {
-                    moviesCache.put(5, MapsKt.hashMapOf(new Pair<>("Crime", movieAPIResponse20.getData())));
+                    moviesCache.put(5, MapsKt.hashMapOf(new Pair<>("Crime", crimeRowResponse.getData())));
                 }
             }
         }
-        ApiResult<MovieAPIResponse> apiResult19 = homeBlocks.mystery;
-        if (apiResult19 != null && apiResult19.isSuccessful()) {
-            MovieAPIResponse movieAPIResponse21 = apiResult19.body;
-            if (movieAPIResponse21 != null && movieAPIResponse21.getStatus() == 1) {
-                ArrayList<Movie> data = movieAPIResponse21.getData();
+        ApiResult<MovieAPIResponse> mysteryRow = homeBlocks.mystery;
+        if (mysteryRow != null && mysteryRow.isSuccessful()) {
+            MovieAPIResponse mysteryRowResponse = mysteryRow.body;
+            if (mysteryRowResponse != null && mysteryRowResponse.getStatus() == 1) {
+                ArrayList<Movie> data = mysteryRowResponse.getData();
                 Integer size = data != null ? Integer.valueOf(data.size()) : null;
                 Intrinsics.checkNotNull(size);
                 if (size.intValue() > 0) {
-                    moviesCache.put(6, MapsKt.hashMapOf(new Pair<>("Mystery", movieAPIResponse21.getData())));
+                    moviesCache.put(6, MapsKt.hashMapOf(new Pair<>("Mystery", mysteryRowResponse.getData())));
                 }
             }
         }
-        ApiResult<MovieAPIResponse> apiResult20 = homeBlocks.war;
-        if (apiResult20 != null && apiResult20.isSuccessful()) {
-            MovieAPIResponse movieAPIResponse22 = apiResult20.body;
-            if (movieAPIResponse22 != null && movieAPIResponse22.getStatus() == 1) {
-                ArrayList<Movie> data = movieAPIResponse22.getData();
+        ApiResult<MovieAPIResponse> warRow = homeBlocks.war;
+        if (warRow != null && warRow.isSuccessful()) {
+            MovieAPIResponse warRowResponse = warRow.body;
+            if (warRowResponse != null && warRowResponse.getStatus() == 1) {
+                ArrayList<Movie> data = warRowResponse.getData();
                 Integer size = data != null ? Integer.valueOf(data.size()) : null;
                 Intrinsics.checkNotNull(size);
                 if (size.intValue() > 0) {
-                    moviesCache.put(7, MapsKt.hashMapOf(new Pair<>("War", movieAPIResponse22.getData())));
+                    moviesCache.put(7, MapsKt.hashMapOf(new Pair<>("War", warRowResponse.getData())));
                 }
             }
         }
-        ApiResult<MovieAPIResponse> apiResult21 = homeBlocks.history;
-        if (apiResult21 != null && apiResult21.isSuccessful()) {
-            MovieAPIResponse movieAPIResponse23 = apiResult21.body;
-            if (movieAPIResponse23 != null && movieAPIResponse23.getStatus() == 1) {
-                ArrayList<Movie> data = movieAPIResponse23.getData();
+        ApiResult<MovieAPIResponse> historyRow = homeBlocks.history;
+        if (historyRow != null && historyRow.isSuccessful()) {
+            MovieAPIResponse historyRowResponse = historyRow.body;
+            if (historyRowResponse != null && historyRowResponse.getStatus() == 1) {
+                ArrayList<Movie> data = historyRowResponse.getData();
                 Integer size = data != null ? Integer.valueOf(data.size()) : null;
                 Intrinsics.checkNotNull(size);
                 if (size.intValue() > 0) {
-                    moviesCache.put(8, MapsKt.hashMapOf(new Pair<>("History", movieAPIResponse23.getData())));
+                    moviesCache.put(8, MapsKt.hashMapOf(new Pair<>("History", historyRowResponse.getData())));
                 }
             }
         }
-        ApiResult<MovieAPIResponse> apiResult22 = homeBlocks.drama;
-        if (apiResult22 != null && apiResult22.isSuccessful()) {
-            MovieAPIResponse movieAPIResponse24 = apiResult22.body;
-            if (movieAPIResponse24 != null && movieAPIResponse24.getStatus() == 1) {
-                ArrayList<Movie> data = movieAPIResponse24.getData();
+        ApiResult<MovieAPIResponse> dramaRow = homeBlocks.drama;
+        if (dramaRow != null && dramaRow.isSuccessful()) {
+            MovieAPIResponse dramaRowResponse = dramaRow.body;
+            if (dramaRowResponse != null && dramaRowResponse.getStatus() == 1) {
+                ArrayList<Movie> data = dramaRowResponse.getData();
                 Integer size = data != null ? Integer.valueOf(data.size()) : null;
                 Intrinsics.checkNotNull(size);
                 if (size.intValue() > 0) {
-                    moviesCache.put(9, MapsKt.hashMapOf(new Pair<>("Drama", movieAPIResponse24.getData())));
+                    moviesCache.put(9, MapsKt.hashMapOf(new Pair<>("Drama", dramaRowResponse.getData())));
                 }
             }
         }
-        ApiResult<MovieAPIResponse> apiResult23 = homeBlocks.animation;
-        if (apiResult23 != null && apiResult23.isSuccessful()) {
-            MovieAPIResponse movieAPIResponse25 = apiResult23.body;
-            if (movieAPIResponse25 != null && movieAPIResponse25.getStatus() == 1) {
-                ArrayList<Movie> data = movieAPIResponse25.getData();
+        ApiResult<MovieAPIResponse> animationRow = homeBlocks.animation;
+        if (animationRow != null && animationRow.isSuccessful()) {
+            MovieAPIResponse animationRowResponse = animationRow.body;
+            if (animationRowResponse != null && animationRowResponse.getStatus() == 1) {
+                ArrayList<Movie> data = animationRowResponse.getData();
                 Integer size = data != null ? Integer.valueOf(data.size()) : null;
                 Intrinsics.checkNotNull(size);
                 if (size.intValue() > 0) {
-                    moviesCache.put(10, MapsKt.hashMapOf(new Pair<>("Carton & Animation", movieAPIResponse25.getData())));
+                    moviesCache.put(10, MapsKt.hashMapOf(new Pair<>("Carton & Animation", animationRowResponse.getData())));
                 }
             }
         }
-        ApiResult<MovieAPIResponse> apiResult24 = homeBlocks.music;
-        if (apiResult24 != null && apiResult24.isSuccessful()) {
-            MovieAPIResponse movieAPIResponse26 = apiResult24.body;
-            if (movieAPIResponse26 != null && movieAPIResponse26.getStatus() == 1) {
-                ArrayList<Movie> data = movieAPIResponse26.getData();
+        ApiResult<MovieAPIResponse> musicRow = homeBlocks.music;
+        if (musicRow != null && musicRow.isSuccessful()) {
+            MovieAPIResponse musicRowResponse = musicRow.body;
+            if (musicRowResponse != null && musicRowResponse.getStatus() == 1) {
+                ArrayList<Movie> data = musicRowResponse.getData();
                 Integer size = data != null ? Integer.valueOf(data.size()) : null;
                 Intrinsics.checkNotNull(size);
                 if (size.intValue() > 0) {
-                    moviesCache.put(11, MapsKt.hashMapOf(new Pair<>("Music", movieAPIResponse26.getData())));
+                    moviesCache.put(11, MapsKt.hashMapOf(new Pair<>("Music", musicRowResponse.getData())));
                 }
             }
         }
-        ApiResult<MovieAPIResponse> apiResult25 = homeBlocks.documentary;
-        if (apiResult25 != null && apiResult25.isSuccessful()) {
-            MovieAPIResponse movieAPIResponse27 = apiResult25.body;
-            if (movieAPIResponse27 != null && movieAPIResponse27.getStatus() == 1) {
-                ArrayList<Movie> data = movieAPIResponse27.getData();
+        ApiResult<MovieAPIResponse> documentaryRow = homeBlocks.documentary;
+        if (documentaryRow != null && documentaryRow.isSuccessful()) {
+            MovieAPIResponse documentaryRowResponse = documentaryRow.body;
+            if (documentaryRowResponse != null && documentaryRowResponse.getStatus() == 1) {
+                ArrayList<Movie> data = documentaryRowResponse.getData();
                 Integer size = data != null ? Integer.valueOf(data.size()) : null;
                 Intrinsics.checkNotNull(size);
                 if (size.intValue() > 0) {
-                    moviesCache.put(12, MapsKt.hashMapOf(new Pair<>("Documentary", movieAPIResponse27.getData())));
+                    moviesCache.put(12, MapsKt.hashMapOf(new Pair<>("Documentary", documentaryRowResponse.getData())));
                 }
             }
         }
@@ -337,12 +337,12 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
         for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.sortedWith(moviesCache.entrySet(), new IntegerKeyEntryComparator<>())) {
             // Entries are added or overwritten in rowsByKey. Keys already present from earlier
             // calls are not removed.
-            HashMap hashMap = movieBrowseFragment.rowsByKey;
+            HashMap rows = movieBrowseFragment.rowsByKey;
             Object key = entry.getKey();
             Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
             Object value = entry.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
-            hashMap.put(key, value);
+            rows.put(key, value);
         }
         movieBrowseFragment.movieListRowAdvancePresenter = new PaddedRowPresenter();
         PaddedRowPresenter paddedRowPresenter = movieBrowseFragment.movieListRowAdvancePresenter;
@@ -356,14 +356,14 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
         // Rows are added in rowsByKey's iteration order, one ListRow for each title entry of each
         // key.
         for (Map.Entry entry2 : movieBrowseFragment.rowsByKey.entrySet()) {
-            int intValue = ((Number) entry2.getKey()).intValue();
+            int rowKey = ((Number) entry2.getKey()).intValue();
             for (Map.Entry entry3 : ((HashMap<?, ?>) entry2.getValue()).entrySet()) {
-                String str = (String) entry3.getKey();
-                ArrayList arrayList = (ArrayList) entry3.getValue();
+                String rowTitle = (String) entry3.getKey();
+                ArrayList rowMovies = (ArrayList) entry3.getValue();
                 // Each row gets its own adapter. setItems on this empty adapter inserts the whole
                 // list.
-                ArrayObjectAdapter arrayObjectAdapter = new ArrayObjectAdapter(new MoviePosterPresenter());
-                arrayObjectAdapter.setItems(arrayList, movieBrowseFragment.diffCallback);
+                ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new MoviePosterPresenter());
+                listRowAdapter.setItems(rowMovies, movieBrowseFragment.diffCallback);
                 ArrayObjectAdapter rowsAdapter = movieBrowseFragment.rowsAdapter;
                 if (rowsAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
@@ -371,7 +371,7 @@ public final class MovieRowsCallback extends Lambda implements Function1 {
                 }
                 // The header id is the block key, not the row position. With only action skipped,
                 // Comedy sits at position 2 but has id 3.
-                rowsAdapter.add(new ListRow(new HeaderItem(intValue, str), arrayObjectAdapter));
+                rowsAdapter.add(new ListRow(new HeaderItem(rowKey, rowTitle), listRowAdapter));
             }
         }
         movieBrowseFragment.setOnItemViewSelectedListener(new MovieRowListener(movieBrowseFragment));
