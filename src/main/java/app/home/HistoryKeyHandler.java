@@ -57,7 +57,7 @@ public final class HistoryKeyHandler extends Lambda implements Function1 {
 
                             HashMap<String, Object> payload = new HashMap<>();
                             payload.put("MAIN_RIGHT_BAR_FEATURE_NAME", "MAIN_RIGHT_BAR_BUTTON_HISTORY");
-                            historyFragment.getNavigationViewModel().events.setValue(payload);
+                            historyFragment.getNavigationViewModel().focusRequests.setValue(payload);
                         }
                         break;
 

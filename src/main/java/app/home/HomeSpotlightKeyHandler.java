@@ -67,7 +67,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                             if (Intrinsics.areEqual(AppState.cursorActivity, "MAIN_ACTIVITY") && Intrinsics.areEqual(AppState.cursorFeature, "MAIN_HOME_SPOTLIGHT_FEATURE_NAME")) {
                                 map = new HashMap<>();
                                 map.put("MOVIE_HOME_MOVIE_LIST", 2);
-                                spotlightFragment.getNavigationViewModel().events.setValue(map);
+                                spotlightFragment.getNavigationViewModel().focusRequests.setValue(map);
                             }
                             break spotlightKeys;
                         // Left (21): at position 0, focus goes to the left bar's movie button. The
@@ -78,7 +78,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                                 if (position == 0) {
                                     map = new HashMap<>();
                                     map.put("MAIN_LEFT_BAR_FEATURE_NAME", "MAIN_LEFT_BAR_BUTTON_MOVIE");
-                                    spotlightFragment.getNavigationViewModel().events.setValue(map);
+                                    spotlightFragment.getNavigationViewModel().focusRequests.setValue(map);
                                 } else if (!spotlightFragment.enteredFromProfileBar) {
                                     spotlightList = spotlightFragment.spotlightList;
                                     if (spotlightList == null) {
@@ -133,7 +133,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                     // Up from the spotlight, or right past its last item, moves focus to the profile switch button
                     HashMap<String, Object> switchProfile = new HashMap<>();
                     switchProfile.put("MAIN_RIGHT_BAR_FEATURE_NAME", "MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE");
-                    spotlightFragment.getNavigationViewModel().dispatchKeypadEvent(switchProfile);
+                    spotlightFragment.getNavigationViewModel().sendFocusRequest(switchProfile);
                     spotlightFragment.getNavigationViewModel().setProfileBarActive(true);
                 }
             }
@@ -157,7 +157,7 @@ public final class HomeSpotlightKeyHandler extends Lambda implements Function1 {
                 ) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("MOVIE_HOME_SPOTLIGHT", "TRANSITION_FROM_MOVIE_LIST_TO_SPOTLIGHT");
-                    ((NavigationViewModel) homeMoviesFragment.navigationViewModel.getValue()).events.setValue(map);
+                    ((NavigationViewModel) homeMoviesFragment.navigationViewModel.getValue()).focusRequests.setValue(map);
                 }
             }
         }

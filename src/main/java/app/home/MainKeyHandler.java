@@ -49,9 +49,9 @@ public final class MainKeyHandler extends Lambda implements Function1 {
                 if (!Intrinsics.areEqual(activeFragment, (Object) activity.historyFragment) && Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_HOME_SCREEN")) {
                     HashMap<String, Object> stateHashMap = new HashMap<>();
                     // The key names the receiver and the value names the transition.
-                    // dispatchKeypadEvent receives the whole map.
+                    // sendFocusRequest receives the whole map.
                     stateHashMap.put("MOVIE_HOME_SPOTLIGHT", "TRANSITION_FROM_PROFILE_BAR_TO_SPOTLIGHT");
-                    activity.getViewModel().dispatchKeypadEvent(stateHashMap);
+                    activity.getViewModel().sendFocusRequest(stateHashMap);
                 }
             }
         } else {

@@ -34,5 +34,5 @@ class HomeViewModel : ViewModel() {
     val movieListVisible = MutableLiveData<Boolean>()
 
     @JvmField
-    val contentState = MutableLiveData<Boolean>()
+    val contentMessageVisible = MutableLiveData<Boolean>()
 }

@@ -22,7 +22,7 @@ class NavigationViewModel : ViewModel() {
      * MAIN_RIGHT_BAR_BUTTON_HISTORY, or MOVIE_HOME_SPOTLIGHT to a transition name or position.
      */
     @JvmField
-    val events = MutableLiveData<HashMap<String, Any>>()
+    val focusRequests = MutableLiveData<HashMap<String, Any>>()
 
     @JvmField
     val leftBarExpansion = MutableLiveData<Boolean>()
@@ -34,8 +34,8 @@ class NavigationViewModel : ViewModel() {
         keyEvent.value = keyCode
     }
 
-    fun dispatchKeypadEvent(state: HashMap<String, Any>) {
-        events.value = state
+    fun sendFocusRequest(request: HashMap<String, Any>) {
+        focusRequests.value = request
     }
 
     fun setLeftBarActive(active: Boolean) {

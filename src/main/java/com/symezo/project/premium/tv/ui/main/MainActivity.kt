@@ -132,7 +132,7 @@ class MainActivity : FragmentActivity() {
 
     viewModel.keyEvent.observe(this, SwitchObserver(20, MainKeyHandler(this)))
 
-    viewModel.events.observe(this, SwitchObserver(21, FocusRequestHandler(this)))
+    viewModel.focusRequests.observe(this, SwitchObserver(21, FocusRequestHandler(this)))
 
     this.leftBarGradientView = findViewById(R.id.left_bar_gradient)
     this.leftBarIconGroup = findViewById(R.id.left_bar_icon_group)

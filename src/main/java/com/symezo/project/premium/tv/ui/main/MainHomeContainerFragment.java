@@ -48,11 +48,11 @@ public final class MainHomeContainerFragment extends Fragment {
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((NavigationViewModel) this.navigationViewModel.getValue()).events.observe(getViewLifecycleOwner(), new SwitchObserver(28, new HomeFocusRequestHandler(this)));
+        ((NavigationViewModel) this.navigationViewModel.getValue()).focusRequests.observe(getViewLifecycleOwner(), new SwitchObserver(28, new HomeFocusRequestHandler(this)));
         ((NavigationViewModel) this.navigationViewModel.getValue()).keyEvent.observe(getViewLifecycleOwner(), new SwitchObserver(29, new HomeSpotlightKeyHandler(this)));
         ((HomeViewModel) this.homeViewModel.getValue()).spotlightVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(0, new HomeSpotlightVisibilityHandler(this)));
         ((HomeViewModel) this.homeViewModel.getValue()).movieListVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(1, new HomeMovieListVisibilityHandler(this)));
-        ((HomeViewModel) this.homeViewModel.getValue()).contentState.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(2, new HomeContentMessageVisibilityHandler(this)));
+        ((HomeViewModel) this.homeViewModel.getValue()).contentMessageVisible.observe(getViewLifecycleOwner(), new LifecycleObserverAdapter(2, new HomeContentMessageVisibilityHandler(this)));
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // A recreated view finds both children still added: they make their views anew.
