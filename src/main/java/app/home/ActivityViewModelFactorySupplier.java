@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the factory for the spotlight view model, labelled as the activity's default.
+ * Supplies the factory for the navigation view model, labelled as the activity's default.
  */
 public final class ActivityViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the store for the spotlight view model, labelled as the activity's store.
+ * Supplies the store for the navigation view model, labelled as the activity's store.
  */
 public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;

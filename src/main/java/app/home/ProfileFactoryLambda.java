@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's default factory, matching ProfileStoreLambda so the profile model is
+ * Supplies the activity's default factory, matching ProfileStoreLambda so the SpotlightListViewModel instance is
  * created and kept at activity scope.
  */
 public final class ProfileFactoryLambda extends Lambda implements Function0 {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's ViewModelStore, so the profile model is shared with other fragments of
+ * Supplies the activity's ViewModelStore, so the SpotlightListViewModel instance is shared with other fragments of
  * the activity.
  */
 public final class ProfileStoreLambda extends Lambda implements Function0 {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's default factory, pairing with SpotlightStoreLambda2 so the spotlight
+ * Supplies the activity's default factory, pairing with SpotlightStoreLambda2 so the navigation
  * model is built at activity scope.
  */
 public final class SpotlightFactoryLambda2 extends Lambda implements Function0 {

@@ -88,7 +88,7 @@ public final class SpotlightFragment extends Fragment implements MovieListener {
 
         this.navigationViewModel =
             ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NavigationViewModel.class),
-                new SpotlightStoreGetter(this), new SpotlightFactoryGetter(this));
+                new NavigationStoreGetter(this), new NavigationFactoryGetter(this));
 
         // One instance is shared by every backdrop load in bindSpotlight.
         this.crossFadeConfig = new CrossFadeFactory(300, true);

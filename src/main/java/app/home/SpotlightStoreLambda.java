@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's ViewModelStore, so the spotlight model outlives any single fragment.
+ * Supplies the activity's ViewModelStore, so the stored model outlives any single fragment.
  */
 public final class SpotlightStoreLambda extends Lambda implements Function0 {
     public final androidx.fragment.app.Fragment fragment;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's store, so this fragment gets the same spotlight instance that
+ * Supplies the activity's store, so this fragment gets the same navigation instance that
  * MyBoxContainerFragment uses.
  */
 public final class SpotlightStoreLambda2 extends Lambda implements Function0 {

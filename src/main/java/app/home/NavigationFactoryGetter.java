@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazily supplies the view model store used for navigationViewModel.
+ * Lazily supplies the view model factory used for navigationViewModel.
  */
-public final class SpotlightStoreGetter extends Lambda implements Function0 {
+public final class NavigationFactoryGetter extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
-    public SpotlightStoreGetter(Fragment fragment) {
+    public NavigationFactoryGetter(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -20,6 +20,6 @@ public final class SpotlightStoreGetter extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Resolved only when invoked, so the fragment must be attached by then.
-        return ActivityViewModels.viewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return ActivityViewModels.viewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

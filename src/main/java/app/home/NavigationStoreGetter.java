@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazily supplies the view model factory used for navigationViewModel.
+ * Lazily supplies the view model store used for navigationViewModel.
  */
-public final class SpotlightFactoryGetter extends Lambda implements Function0 {
+public final class NavigationStoreGetter extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
-    public SpotlightFactoryGetter(Fragment fragment) {
+    public NavigationStoreGetter(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -20,6 +20,6 @@ public final class SpotlightFactoryGetter extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Resolved only when invoked, so the fragment must be attached by then.
-        return ActivityViewModels.viewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ActivityViewModels.viewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }
