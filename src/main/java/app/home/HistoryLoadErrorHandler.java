@@ -18,8 +18,6 @@ public final class HistoryLoadErrorHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        int i = HistoryBrowseFragment.DEFAULT_ROW_INDEX;
         this.fragment.getContentViewModel().setEmptyVisible(true);
         return Unit.INSTANCE;
     }

@@ -20,7 +20,6 @@ public final class LeftBarExpansionHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNull(bool);
         // Auto-unboxing a null Boolean here would throw NullPointerException.
         boolean expanded = bool;
-        int n = MainActivity.DEFAULT_FLAGS;
         this.activity.setLeftBarExpanded(expanded);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package app.home;
 import android.view.View;
 
 import com.symezo.project.premium.tv.ui.main.MainActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every bar button. index picks the button: 0 to 2 are right-bar
@@ -20,63 +19,44 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n;
         switch (index) {
             default: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_MY_BOX");
                 return;
             }
             case 7: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_TV");
                 return;
             }
             case 6: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_MOVIE");
                 return;
             }
             case 5: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_HOME");
                 return;
             }
             case 4: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_SEARCH");
                 return;
             }
             // Here 3 is SETTING and 4 is SEARCH. MainFocusListener maps these two indexes the
             // other way round.
             case 3: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onLeftBarButtonClick("MAIN_LEFT_BAR_BUTTON_SETTING");
                 return;
             }
             case 2: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onRightBarButtonClick("MAIN_RIGHT_BAR_BUTTON_UPGRADE");
                 return;
             }
             case 1: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onRightBarButtonClick("MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE");
                 return;
             }
             // Case 0 has no body and falls out of the switch to the HISTORY call below.
             case 0: 
         }
-        n = MainActivity.DEFAULT_FLAGS;
-        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.onRightBarButtonClick("MAIN_RIGHT_BAR_BUTTON_HISTORY");
     }
 }

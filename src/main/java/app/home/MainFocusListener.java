@@ -3,7 +3,6 @@ package app.home;
 import android.view.View;
 
 import com.symezo.project.premium.tv.ui.main.MainActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every bar button. index picks the button: 0 to 2 are right-bar
@@ -20,63 +19,44 @@ public final class MainFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int n;
         switch (index) {
             default: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_MY_BOX", hasFocus);
                 return;
             }
             case 7: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_TV", hasFocus);
                 return;
             }
             case 6: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_MOVIE", hasFocus);
                 return;
             }
             case 5: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_HOME", hasFocus);
                 return;
             }
             case 4: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_SETTING", hasFocus);
                 return;
             }
             // Here 3 is SEARCH and 4 is SETTING. MainClickListener maps these two indexes the
             // other way round.
             case 3: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateLeftBarSelection("MAIN_LEFT_BAR_BUTTON_SEARCH", hasFocus);
                 return;
             }
             case 2: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateRightBarSelection("MAIN_RIGHT_BAR_BUTTON_UPGRADE", hasFocus);
                 return;
             }
             case 1: {
-                n = MainActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.updateRightBarSelection("MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE", hasFocus);
                 return;
             }
             // Case 0 has no body and falls out of the switch to the HISTORY call below.
             case 0: 
         }
-        n = MainActivity.DEFAULT_FLAGS;
-        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.updateRightBarSelection("MAIN_RIGHT_BAR_BUTTON_HISTORY", hasFocus);
     }
 }

@@ -84,7 +84,6 @@ public final class MainKeyHandler extends Lambda implements Function1 {
                         // deactivated and the profile bar activated before focus moves to switch
                         // profile.
                         case "MAIN_LEFT_BAR_BUTTON_SEARCH": {
-                            int defaultFlags = MainActivity.DEFAULT_FLAGS;
                             activity.getViewModel().setLeftBarActive(false);
                             activity.getViewModel().setProfileBarActive(true);
                             View button = activity.profileBarLabelSwitchProfile;
@@ -135,7 +134,6 @@ public final class MainKeyHandler extends Lambda implements Function1 {
                         // left bar's search button. Which bar is active is swapped before
                         // focusing.
                         case "MAIN_RIGHT_BAR_BUTTON_SWITCH_PROFILE": {
-                            int defaultFlags = MainActivity.DEFAULT_FLAGS;
                             activity.getViewModel().setProfileBarActive(false);
                             activity.getViewModel().setLeftBarActive(true);
                             View button = activity.leftBarSearchContainer;

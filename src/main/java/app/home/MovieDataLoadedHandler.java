@@ -89,7 +89,6 @@ public final class MovieDataLoadedHandler extends Lambda implements Function1 {
 
         }
 
-        int i = HomeMoviesFragment.INITIAL_ROW;
         // Set before any row is built, and also when every feed failed or a logout has just
         // started.
         homeMoviesFragment.getHomeViewModel().movieListVisible.setValue(Boolean.TRUE);

@@ -19,7 +19,6 @@ public final class MovieLoadErrorHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
         this.fragment.getContentViewModel().setEmptyVisible(true);
         return Unit.INSTANCE;
     }

@@ -75,12 +75,10 @@ public final class MyBoxContainerFragment extends androidx.fragment.app.Fragment
     }
 
     /**
-     * The box view model is scoped to this fragment through OwnerLambda. The spotlight model comes
-     * from the activity's store, so the same instance is shared with other fragments of that
-     * activity.
+     * The box view model and the navigation model both come from the activity's store, so the same
+     * instances are shared with other fragments of that activity.
      */
     public MyBoxContainerFragment() {
-        OwnerLambda ownerProducer = new OwnerLambda(this);
         this.boxViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
         this.navigationViewModel = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NavigationViewModel.class), new SpotlightStoreLambda(this), new SpotlightFactoryLambda(this));
     }

@@ -24,7 +24,6 @@ public final class RightBarExpansionHandler extends Lambda implements Function1 
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNull(obj);
         boolean boolValue = ((Boolean) obj).booleanValue();
-        int defaultFlags = MainActivity.DEFAULT_FLAGS;
         mainActivity.setRightBarExpanded(boolValue);
         return Unit.INSTANCE;
     }

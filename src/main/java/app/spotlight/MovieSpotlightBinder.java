@@ -31,7 +31,6 @@ public final class MovieSpotlightBinder extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         Movie movie = (Movie) value;
         Intrinsics.checkNotNull(movie);
-        int i = MovieSpotlightFragment.FRAGMENT_ID;
         MovieSpotlightFragment movieSpotlightFragment = this.fragment;
         // requireContext throws if the fragment is detached, so this must run only while it is
         // attached.

@@ -79,7 +79,6 @@ public final class MainHomeContainerFragment extends Fragment {
         super();
         this.spotlightFragment = new SpotlightFragment();
         this.movieListFragment = new HomeMoviesFragment();
-        OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
         this.homeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
         this.navigationViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NavigationViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
     }
