@@ -57,25 +57,25 @@ public final class HistoryContainerFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        LiveData liveData = ((NavigationViewModel) this.navigationViewModel.getValue()).keyEvent;
+        LiveData keyEvents = ((NavigationViewModel) this.navigationViewModel.getValue()).keyEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        HistoryKeyHandler homeKeyHandler = new HistoryKeyHandler(this);
+        HistoryKeyHandler historyKeyHandler = new HistoryKeyHandler(this);
         // Each observer is tied to the owner from getViewLifecycleOwner(). Its handler reads the view fields assigned
         // at the end of this method, and a value handled before then ends in an exception.
-        liveData.observe(viewLifecycleOwner, new SwitchObserver(22, homeKeyHandler));
+        keyEvents.observe(viewLifecycleOwner, new SwitchObserver(22, historyKeyHandler));
         Lazy containerViewModel = this.containerViewModel;
-        LiveData liveData2 = ((MainViewModel) containerViewModel.getValue()).spotlightVisible;
+        LiveData spotlightVisible = ((MainViewModel) containerViewModel.getValue()).spotlightVisible;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         HistorySpotlightVisibility spotlightVisibilityHandler = new HistorySpotlightVisibility(this);
-        liveData2.observe(viewLifecycleOwner2, new SwitchObserver(23, spotlightVisibilityHandler));
-        LiveData liveData3 = ((MainViewModel) containerViewModel.getValue()).movieListVisible;
+        spotlightVisible.observe(viewLifecycleOwner2, new SwitchObserver(23, spotlightVisibilityHandler));
+        LiveData movieListVisible = ((MainViewModel) containerViewModel.getValue()).movieListVisible;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         HistoryMovieListVisibility historyMovieListVisibility = new HistoryMovieListVisibility(this);
-        liveData3.observe(viewLifecycleOwner3, new SwitchObserver(24, historyMovieListVisibility));
-        LiveData liveData4 = ((MainViewModel) containerViewModel.getValue()).contentMessageVisible;
+        movieListVisible.observe(viewLifecycleOwner3, new SwitchObserver(24, historyMovieListVisibility));
+        LiveData contentMessageVisible = ((MainViewModel) containerViewModel.getValue()).contentMessageVisible;
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         HistoryContentMessageVisibility historyContentMessageVisibility = new HistoryContentMessageVisibility(this);
-        liveData4.observe(viewLifecycleOwner4, new SwitchObserver(25, historyContentMessageVisibility));
+        contentMessageVisible.observe(viewLifecycleOwner4, new SwitchObserver(25, historyContentMessageVisibility));
         FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();
         FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -111,26 +111,26 @@ public final class HomeFocusRequestHandler extends Lambda implements Function1 {
             // Runs whatever the spotlight block did, so one map can move focus in both containers.
             if (movieListView.getVisibility() == View.VISIBLE) {
                 Intrinsics.checkNotNull(homeState);
-                HomeMoviesFragment fragment = this.fragment.movieListFragment;
+                HomeMoviesFragment moviesFragment = this.fragment.movieListFragment;
                 for (Map.Entry<String, Object> it : homeState.entrySet()) {
                     String feature = it.getKey();
                     if (Intrinsics.areEqual(feature, "MOVIE_HOME_MOVIE_LIST")) {
                         // Focuses the first movie, then publishes the movie at rowIndex/itemIndex
                         // as the selected movie.
-                        fragment.focusFirstMovie();
-                        for (Map.Entry<?, ?> rowEntry : fragment.genres.entrySet()) {
+                        moviesFragment.focusFirstMovie();
+                        for (Map.Entry<?, ?> rowEntry : moviesFragment.genres.entrySet()) {
                             int row = ((Number) rowEntry.getKey()).intValue();
                             Map<?, ?> rowGroups = (HashMap<?, ?>) rowEntry.getValue();
                             // Only the current row is used. Each of its groups sets selectedMovie
                             // in turn, so the group iterated last wins, and HashMap order is
                             // unspecified.
-                            if (fragment.rowIndex < fragment.rowsAdapter.size() && row == ((androidx.leanback.widget.ListRow) fragment.rowsAdapter.get(fragment.rowIndex)).getHeaderItem().getId()) {
+                            if (moviesFragment.rowIndex < moviesFragment.rowsAdapter.size() && row == ((androidx.leanback.widget.ListRow) moviesFragment.rowsAdapter.get(moviesFragment.rowIndex)).getHeaderItem().getId()) {
                                 for (Map.Entry<?, ?> groupEntry : rowGroups.entrySet()) {
                                     ArrayList<?> movies = (ArrayList<?>) groupEntry.getValue();
-                                    SpotlightListViewModel spotlightListViewModel = (SpotlightListViewModel) fragment.spotlightListViewModel.getValue();
+                                    SpotlightListViewModel spotlightListViewModel = (SpotlightListViewModel) moviesFragment.spotlightListViewModel.getValue();
                                     // itemIndex has to be within every group's list of the row, or
                                     // get throws IndexOutOfBoundsException.
-                                    Movie movie = (Movie) movies.get(fragment.itemIndex);
+                                    Movie movie = (Movie) movies.get(moviesFragment.itemIndex);
                                     spotlightListViewModel.selectedMovie.setValue(movie);
                                 }
                             }

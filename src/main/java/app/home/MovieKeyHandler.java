@@ -42,7 +42,7 @@ public final class MovieKeyHandler extends Lambda implements Function1 {
             boolean isVisible = movieListView.getVisibility() == View.VISIBLE;
 
             if (isVisible) {
-                MovieBrowseFragment fragment = this.fragment.movieListFragment;
+                MovieBrowseFragment browseFragment = this.fragment.movieListFragment;
 
                 // 21: D-pad left, 22: D-pad right
                 switch (code) {
@@ -55,7 +55,7 @@ public final class MovieKeyHandler extends Lambda implements Function1 {
                             Intrinsics.areEqual(AppState.cursorFeature, "MAIN_RIGHT_BAR_FEATURE_NAME") &&
                             Intrinsics.areEqual(AppState.activeContentScreen, "MAIN_MOVIE_SCREEN")) {
 
-                            fragment.restoreBrowseState();
+                            browseFragment.restoreBrowseState();
 
                         }
                         break;
@@ -76,7 +76,7 @@ public final class MovieKeyHandler extends Lambda implements Function1 {
                                 Log.i("MainActivity", "onKeyDown: CURRENT_ACTIVE_CONTENT_SCREEN " + AppState.activeContentScreen);
                             } else {
                                 Logger.debug("keypadHandler: request focus");
-                                fragment.restoreBrowseState();
+                                browseFragment.restoreBrowseState();
                             }
                         }
                         break;
